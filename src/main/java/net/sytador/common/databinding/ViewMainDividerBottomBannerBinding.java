@@ -1,0 +1,60 @@
+package net.sytador.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import net.sytador.common.R;
+
+/**
+ * Binding for a layout with no id'd children, so it holds only the LinearLayout root.
+ */
+public final class ViewMainDividerBottomBannerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ViewMainDividerBottomBannerBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewMainDividerBottomBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewMainDividerBottomBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false and attaches below, so the layout root is always
+    // returned.
+    View root = inflater.inflate(R.layout.view_main_divider_bottom_banner, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewMainDividerBottomBannerBinding bind(@NonNull View rootView) {
+    // With no children to look up, a null root is the only failure checked here; it is reported as
+    // "rootView".
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The cast assumes the layout root is a LinearLayout.
+    return new ViewMainDividerBottomBannerBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,7 @@
+package net.sytador.common.jsonentity;
+
+/**
+ * Adds nothing; it gives QooboBestSellerGoodsList its own element type.
+ */
+public class QooboSytadorSearchAPIResult extends SytadorSearchAPIResult {
+}

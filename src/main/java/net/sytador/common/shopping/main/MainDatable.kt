@@ -1,0 +1,7 @@
+package net.sytador.common.shopping.main
+
+/**
+ * 파싱 Entity Init Interface
+ */
+
+interface MainDatable

@@ -1,0 +1,8 @@
+package net.sytador.common.shopping.search.viewholders
+
+/**
+ * Shared base for search tab holders; it adds no members.
+ */
+open class TabViewHolder {
+
+}

@@ -1,0 +1,7 @@
+package net.sytador.common.utils;
+
+/**
+ * Has no members.
+ */
+public class ResponseError {
+}

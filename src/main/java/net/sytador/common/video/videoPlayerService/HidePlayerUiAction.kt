@@ -1,0 +1,7 @@
+package net.sytador.common.video.videoPlayerService
+
+object HidePlayerUiAction : ()->Unit {
+    override fun invoke() {
+        VideoPlayerManager.getInstance().hidePlayerUI()
+    }
+}

@@ -1,0 +1,26 @@
+package net.sytador.common.video.videoPlayerService
+
+import kotlin.jvm.internal.Ref
+import net.sytador.common.CommApplication
+import net.sytador.common.R
+import net.sytador.common.video.util.ToastUtil
+import net.sytador.common.video.videoPlayerService.data.LiveCastInfo
+import net.sytador.common.views.CommLoadingDialog
+
+/**
+ * The loading dialog is held by reference so the current instance is dismissed on every response.
+ */
+class LiveCastViewerStarter(private val dialog: Ref.ObjectRef<CommLoadingDialog?>, private val onairNo: String, private val manager: VideoPlayerManager) : (LiveCastInfo) -> Unit {
+    override fun invoke(response: LiveCastInfo) {
+        dialog.element?.dismiss()
+        if (response.data != null && response.data!!.info != null) {
+            // The requested onairNo overwrites the one in the response before the player opens.
+            response.data!!.info!!.onairNo = onairNo
+            manager.openVideoPlayer(response.data!!.info!!)
+        } else {
+            // Clearing the loading flag allows a new open attempt after failure.
+            manager.setLoadingLivecast(false)
+            ToastUtil.showToastCenter(CommApplication.sAppContext.getString(R.string.fail_acc_server))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package net.sytador.common.views.video
+
+/**
+ * Declares no members or behaviour; nothing in this class affects playback.
+ */
+class QooExoPlayerView {
+}

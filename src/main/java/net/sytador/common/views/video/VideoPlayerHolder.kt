@@ -1,0 +1,19 @@
+package net.sytador.common.views.video
+
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Supplies the per-item data a list cell needs to set up a QooPlayerView.
+ */
+interface VideoPlayerHolder {
+    fun getItemView() : View
+    fun getItemGdNo() : String
+    fun getVideoType(): QooPlayerView.VideoType
+    fun getUrl(): String
+    fun getDirectOpen(): Boolean
+    fun getContainer() : ViewGroup
+    fun getLiveBannerPlusUrl(): String
+
+    fun getControllerSize(): Int
+}
