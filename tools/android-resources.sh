@@ -30,9 +30,10 @@ unpack() {
 unpack "$T/aars" "$T/classes"
 unpack "$T/test-aars" "$T/test-classes"
 
-# The package that the app runs as is BuildConfig.APPLICATION_ID, as an applicationId is; R stays in RPKG.
+# The package that the app runs as is BuildConfig.APPLICATION_ID, as an applicationId is (also for
+# ${applicationId} in the manifest); R stays in RPKG.
 APPLICATION_ID=$(sed -n 's/.*APPLICATION_ID = "\(.*\)";.*/\1/p' src/main/java/net/sytador/common/BuildConfig.java)
-sed "s/package=\"$RPKG\"/package=\"$APPLICATION_ID\"/" src/main/AndroidManifest.xml > "$T/AndroidManifest.xml"
+sed -e "s/package=\"$RPKG\"/package=\"$APPLICATION_ID\"/" -e "s/\${applicationId}/$APPLICATION_ID/g" src/main/AndroidManifest.xml > "$T/AndroidManifest.xml"
 
 RES=() PKGS=net.sytador.qlibrary
 for d in "$T"/aars/*/*/; do
