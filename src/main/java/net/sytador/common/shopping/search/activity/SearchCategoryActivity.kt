@@ -469,7 +469,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
     }
 
     private fun initSpeechPopup() {
-        speechPopup = SpeechPopup(this@SearchCategoryActivity, InitSpeechPopupListener())
+        speechPopup = SpeechPopup(this@SearchCategoryActivity, SpeechOffListener())
     }
 
     /**
@@ -579,7 +579,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                     mCurrentSearchByBrands.categoryShopPageNo++
                     mDataPresenter!!.requestCategoryShop(mCurrentSearchByItems!!, mCurrentSearchByBrands, mAdapter?.categoryShopPageSize ?: 10)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(Action1<Any> { newCategoryShopHandler(it) }, Action1<Throwable> { it?.printStackTrace() })
+                            .subscribe(Action1<CategoryShopData> { CategoryShopMoreHandler(this@SearchCategoryActivity)(it) }, Action1<Throwable> { it?.printStackTrace() })
                 }
             }
 
@@ -592,13 +592,13 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
             }
 
             override fun onAddedWishItem(position: Int, isAddWish: Boolean, item: SytadorSearchAPIResult?) {
-                newWishItemUtils(this@SearchCategoryActivity).requestAddOrRemoveWishItem(this@SearchCategoryActivity, isAddWish, item)
+                WishItemHandler(this@SearchCategoryActivity).requestAddOrRemoveWishItem(this@SearchCategoryActivity, isAddWish, item)
             }
         }
 
         // An empty SearchInfo is used when no item search is set yet, so the adapter always gets a
         // value.
-        mAdapter = newCategoryAdapter(this, searchListener, mGridLayoutManager!!, mCurrentSearchByItems ?: SearchInfo())
+        mAdapter = ListenerSearchCategoryAdapter(this, searchListener, mGridLayoutManager!!, mCurrentSearchByItems ?: SearchInfo())
         mAdapter?.setItemChangeListener(listChangeListener)
         // Reapplies the saved image tab and position. Both are -1 when nothing is selected.
         mAdapter?.setSelectedPosition(imageSelectedTab, imageSelectedPosition)
@@ -699,7 +699,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
             })
 
             // This second listener runs alongside the one above. Both receive every scroll event.
-            contentsLayout.recyclerView.addOnScrollListener(newCategoryScrollListener(this@SearchCategoryActivity, mGridLayoutManager!!))
+            contentsLayout.recyclerView.addOnScrollListener(CategoryBottomScrollListener(this@SearchCategoryActivity, mGridLayoutManager!!))
 
             // Cells of view type 19 alternate between left and right padding
             contentsLayout.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -1026,7 +1026,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
             }
             // Cleared for any non-null result, including one whose binding is still waiting for
             // the image contents.
-            mCurrentSearchByItems!!.initialSearch = false
+            mCurrentSearchByItems!!.isInitialSearch = false
         }
     }
 
@@ -1352,7 +1352,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
         // The presenter is built once; fitItems and bid_no are read only at creation, so later
         // changes to them are not passed on.
         if (mDataPresenter == null) {
-            mDataPresenter = object : SearchCategoryDataPresenter(this@SearchCategoryActivity) {}
+            mDataPresenter = BrandAvenueDataPresenter(this@SearchCategoryActivity)
             mDataPresenter!!.setFit_items(fitItems)
             mDataPresenter!!.setBidNo(bid_no)
             mDataPresenter!!.addObserver(this)
@@ -1443,7 +1443,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
 
         binding.contentsLayout.bottomView.shareButtonActivate(true)
         binding.contentsLayout.bottomView.qooboButtonActivate(true)
-        binding.contentsLayout.bottomView.setOnButtonClickListener(getBottomMenuListener())
+        binding.contentsLayout.bottomView.setOnButtonClickListener(bottomMenuListener)
         if (AppUtils.isQStylePackage(applicationContext)) {
             binding.contentsLayout.bottomView.setSpeechViewListener(object : BottomNavigationView.SpeechViewListener {
                 override fun showSpeechPopup() {
@@ -1470,7 +1470,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
         if (!ServiceNationType.containsTargetNation(ServiceNationType.QB)) {
             binding.contentsLayout.swipeRefreshLayout.setColorSchemeColors(resources.getColor(R.color.theme_color))
         }
-        binding.contentsLayout.swipeRefreshLayout.setOnRefreshListener(getRefreshListener())
+        binding.contentsLayout.swipeRefreshLayout.setOnRefreshListener(refreshListener)
 
         binding.contentsLayout.recyclerView.layoutManager = mGridLayoutManager
         binding.contentsLayout.recyclerView.addItemDecoration(SearchCategoryItemDecoration(this, 8, 9, 10))
@@ -2030,11 +2030,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
     override fun showSortDialog() {
         if (mSortDialog == null) {
             // Created once and reused; its selection goes through changeGroup.
-            mSortDialog = object : SortDialog(this) {
-                override fun onSortTypeSelected(sortType: String) {
-                    changeGroup(sortType)
-                }
-            }
+            mSortDialog = SearchCategorySortDialog(this)
         }
 
         // Throws if no item search info exists or it has no sort type.
@@ -2056,24 +2052,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
      */
     override fun showFilterDialog(btnType: Int) {
         if (mFilterDialog == null) {
-            mFilterDialog = object : SearchFilterDialog(this) {
-                init {
-                    onClickTrackingListener = object : SearchFilterDialog.OnClickTrackingListener {
-                        override fun onClickSendByFilter() {
-                            SearchTrackingUtils.sendSearchByItemsEvent(this@SearchCategoryActivity,
-                                    mCurrentSearchByItems, mAdapter?.itemCount ?: 0, SearchEventType.FILTER)
-                        }
-
-                        override fun onSelectedShippingFilter() {
-                            sendShippingPageEvent("LEFTMENU", SearchTrackingContants.SHIPPING_FILTER)
-                        }
-                    }
-
-                    // The inner call runs while the object is still being built, so mFilterDialog
-                    // is still null at that point on the first creation.
-                    setOnDismissListener(setOnDismissListener(mFilterDialog))
-                }
-            }
+            mFilterDialog = SearchCategoryFilterDialog(this)
         }
         // The loading state is shown before binding so the dialog does not flash stale content
         // while the new data is applied.
@@ -2102,30 +2081,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
      */
     override fun showShipFromDialog() {
         if (shipFromDialog == null) {
-            shipFromDialog = object : SearchShippingDialog(this) {
-                init {
-                    onClickTrackingListener = object : SearchShippingDialog.OnClickTrackingListener {
-                        // An empty or null shipping name is reported as "Worldwide", so the event
-                        // label never ends with an empty field.
-                        override fun onSelectShipping(shippingName: String?) {val text = if (shippingName.isNullOrEmpty()) "Worldwide" else shippingName
-                            val label = "${SearchTrackingContants.SHIPPING_FILTER}|$text"
-
-                            LocalyticsUtils.sendSearchPageEvent("LEFTMENU", label)
-                            mCurrentSearchByItems?.run {
-                                SearchTrackingUtils.sendSelectFromShippingCountry(this@SearchCategoryActivity, this, 0)
-                            }
-                        }
-
-                        override fun onClickSend() {
-                            mCurrentSearchByItems?.run {
-                                SearchTrackingUtils.sendSearchByItemsEvent(this@SearchCategoryActivity, this, 0, SearchEventType.APPLY)
-                            }
-                        }
-                    }
-
-                    setOnDismissListener(setOnDismissListener(shipFromDialog))
-                }
-            }
+            shipFromDialog = ShipFromDialog(this)
         }
 
         if (mFilterData != null) {
@@ -2150,29 +2106,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
      */
     override fun showShipToDialog() {
         if (shipToDialog == null) {
-            shipToDialog = object : SearchShippingDialog(this) {
-                init {
-                    onClickTrackingListener = object : SearchShippingDialog.OnClickTrackingListener {
-                        override fun onSelectShipping(shippingName: String?) {
-                            val text = if (shippingName.isNullOrEmpty()) "Worldwide" else shippingName
-                            val label = "${SearchTrackingContants.SHIPPING_FILTER}|$text"
-
-                            LocalyticsUtils.sendSearchPageEvent("LEFTMENU", label)
-                            mCurrentSearchByItems?.run {
-                                SearchTrackingUtils.selcetToShippingCountry(this@SearchCategoryActivity, this, 0)
-                            }
-                        }
-
-                        override fun onClickSend() {
-                            mCurrentSearchByItems?.run {
-                                SearchTrackingUtils.sendSearchByItemsEvent(this@SearchCategoryActivity, this, 0, SearchEventType.APPLY)
-                            }
-                        }
-                    }
-
-                    setOnDismissListener(setOnDismissListener(shipToDialog))
-                }
-            }
+            shipToDialog = ShipToDialog(this)
         }
 
         if (mFilterData != null) {
@@ -2209,12 +2143,12 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                 mCurrentSearchByItems!!.setSelectedLocationList(selectedList)
                 // "All" is true only when the selection is non-empty and matches the full list
                 // size. For example, 5 chosen of 5 gives true, and 0 chosen of 0 gives false.
-                mCurrentSearchByItems!!.isSelectedAllLocation = !selectedList.isNullOrEmpty()
+                mCurrentSearchByItems!!.selectedAllLocation = !selectedList.isNullOrEmpty()
                         && mFilterData != null && mFilterData!!.locationList.size == selectedList.size
                 requestSearchItems9Contents(true)
             } else {
                 mCurrentSearchByBrands.selectedLocation = selectedList
-                mCurrentSearchByBrands.isSelectedAllLocation = (!selectedList.isNullOrEmpty()
+                mCurrentSearchByBrands.selectedAllLocation = (!selectedList.isNullOrEmpty()
                         && mCurrentSearchByBrands.originLocationList.size == selectedList.size)
                 requestCategoryShop()
             }
@@ -2247,44 +2181,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
      */
     override fun showSearchDialog() {
         val searchLayer = CategorySearchDialog(this)
-        searchLayer.categorySearchListener = object : CategorySearchDialog.CategorySearchListener {
-            override fun searchKeyword(tab: SearchTabMenu, type: SearchType, keyword: String?, word: String?, ranking: Int) {
-                // The dialog is dismissed before starting the new search so it does not remain
-                // over the next screen.
-                searchLayer.dismiss()
-                mCurrentSearchByItems!!.run {
-                    val newSearch = moveAccurateSearch(tab, type, keyword, word, ranking, mAdapter?.itemCount
-                            ?: 0, mDataPresenter?.properties)
-                    startNewSearch(newSearch)
-                }
-            }
-
-            override fun addKeywordTag(keyword: String) {
-                if (TextUtils.isEmpty(keyword)) return
-                mCurrentSearchByItems!!.run {
-                    // Index 1 holds the in-category keyword tag. Index 0 is the search box
-                    // keyword, which resetSearchBoxKeyword clears.
-                    keywordsList[1] = keyword
-                    isCategorySearch = true
-                    requestSearchItems9Contents(true)
-                }
-            }
-
-            override fun sendSearchPageEvent(searchPageName: String) {
-                mCurrentSearchByItems!!.run {
-                    SearchTrackingUtils.sendCategorySearchBoxOpenSearchDialogEvent(this@SearchCategoryActivity, this@run, mDataPresenter?.properties?.size
-                            ?: 0, searchLayer.selectedTabMenu, searchLayer.selectedSearchGapType)
-                }
-            }
-
-            override fun sendAutoCompletePageEvent(autoCompleteSearchPageName: String, isSelectedAutoComplete: Boolean) {
-                mCurrentSearchByItems!!.run {
-                    searchLayer.run {
-                        SearchTrackingUtils.sendCategorySearchBoxSearchDialogAutoCompleteEvent(this@SearchCategoryActivity, this@run, selectedTabMenu, searchData)
-                    }
-                }
-            }
-        }
+        searchLayer.setCategorySearchListener(SearchDialogListener(searchLayer, this))
 
         mCurrentSearchByItems!!.run {
             searchLayer.bind(SearchLayerData(searchboxHistoryList, mDataPresenter!!.hotKeywordList))

@@ -32,6 +32,7 @@ import net.sytador.common.activitys.EventBusActivity
 import net.sytador.common.crop.ImageCropActivity
 import net.sytador.common.databinding.ActivitySearchTotalBinding
 import net.sytador.common.jsonentity.LocationCallbackData
+import net.sytador.common.jsonentity.SearchResultData
 import net.sytador.common.newweb.CommWebViewHolder
 import net.sytador.common.shopping.activities.ShareActivity
 import net.sytador.common.shopping.main.HideShowControlListener
@@ -126,11 +127,11 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
         // Assumes the launching intent always carries extras; a missing bundle throws here, though
         // the three values themselves may be null.
         val history = intent.extras!!.getParcelable<SearchInfo>("searchHistory")
-        val brandList = intent.extras!!.getParcelableArrayList<Parcelable>("brandList")
-        val sellerShopList = intent.extras!!.getParcelableArrayList<Parcelable>("sellerShopList")
+        val brandList = intent.extras!!.getParcelableArrayList<SearchResultData.SearchBrand>("brandList")
+        val sellerShopList = intent.extras!!.getParcelableArrayList<SearchResultData.SearchSellerShop>("sellerShopList")
         // Built only after init(keyword), and must exist before initViewPager() and the
         // data-helper calls below, which read adapter.
-        adapter = object : SearchPagerAdapter(this, keyword, history, brandList, sellerShopList, lifecycle) {}
+        adapter = SearchTotalPagerAdapter(this, keyword, history, brandList, sellerShopList, lifecycle)
         val tab = intent.getStringExtra(TAB)
 
         initViewPager()
@@ -329,7 +330,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
         })
     }
 
-    private fun init(keyword: String) {
+    private fun init(keyword: String?) {
         mLoadingDialog = CommLoadingDialog(this)
         mLoadingDialog!!.setOnDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(dialog: DialogInterface) {
@@ -619,7 +620,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
     override fun searchKeyword(keyword: String) {
         if (adapter.mCurrentSearch != null) {
             val refineKeyword = if (!TextUtils.isEmpty(keyword)) keyword.trim { it <= ' ' } else ""
-            adapter.mCurrentSearch!!.refineKeyword = refineKeyword
+            adapter.mCurrentSearch!!.reSearchKeyword = refineKeyword
             adapter.requestAPIForSearchItems(true, false)
         }
     }
@@ -691,7 +692,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
 
     override fun showFilterDialog(btnType: Int) {
         if (mFilterDialog == null) {
-            mFilterDialog = createFilterDialog(this)
+            mFilterDialog = SearchTotalFilterDialog(this)
         }
         mFilterDialog?.showDialogLoading()
         val bindData: SearchFilterData = adapter.mFilterData
@@ -733,7 +734,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
 
     override fun showShipFromDialog() {
         if (shipFromDialog == null) {
-            shipFromDialog = createShipFromDialog(this)
+            shipFromDialog = SearchTotalShipFromDialog(this)
         }
 
         shipFromDialog?.bind(SearchShippingDialog.ShippingType.SHIP_FROM, adapter.mFilterData.shipFromList, adapter.mCurrentSearch!!.shipFromNationCode)
@@ -752,7 +753,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
 
     override fun showShipToDialog() {
         if (shipToDialog == null) {
-            shipToDialog = createShipToDialog(this)
+            shipToDialog = SearchTotalShipToDialog(this)
         }
 
         shipToDialog?.bind(SearchShippingDialog.ShippingType.SHIP_TO, adapter.mFilterData.shipToList, adapter.mCurrentSearch!!.shipTo)
@@ -818,12 +819,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
         // The sort dialog is created once and reused; later calls only show it with the current
         // sort type.
         if (mSortDialog == null) {
-            mSortDialog = object : SortDialog(this) {
-                override fun onSortSelected(sortType: String) {
-                    adapter.mCurrentSearch!!.sortType = sortType
-                    adapter.requestAPIForSearchItems(true, true)
-                }
-            }
+            mSortDialog = SearchTotalSortDialog(this)
         }
 
         // Throws if there is no current search or it has no sort type.
@@ -838,9 +834,9 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
             adapter.requestShopsTabItem()
         }
 
-        // Set after the request call so the next onResume takes the delayed refresh path instead
-        // of resume(intent).
-        adapter.requestPermission = true
+        // Set after the request call so the next onResume checks whether the location permission
+        // changed.
+        adapter.isRequestPermission = true
     }
 
     override fun getPageUri(): String {

@@ -700,7 +700,7 @@ abstract class SearchCategoryAdapter(con: Context, layoutManager: GridLayoutMana
                         // Spaces and control characters are trimmed from both ends. A null or
                         // empty keyword becomes an empty string.
                         val refineKeyword = if (!TextUtils.isEmpty(keyword)) keyword!!.trim { it <= ' ' } else ""
-                        mCurrentSearchByItems.refineKeyword = refineKeyword
+                        mCurrentSearchByItems.reSearchKeyword = refineKeyword
                         mSearchListener.onSearchKeyword(refineKeyword)
                     }
                 })
