@@ -101,9 +101,9 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
                 clickSearchBtn(mSearchInfo)
             } else if (adapter is SearchFilterAdapter) {
                 if (mSearchInfo != null) {
-                    mSearchInfo?.keywords = adapter.getKeywordList()
+                    mSearchInfo?.keywords = adapter.keywordList
                 }
-                val keyword = adapter.getKeyword()
+                val keyword = adapter.keyword
                 if (!TextUtils.isEmpty(keyword)) {
                     // When the keyword list is still empty and the activity type is 1, a blank
                     // entry is added first, so the typed keyword always lands in the second slot
@@ -132,7 +132,7 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
                 clickSearchBtn(mSearchInfo)
                 // The keyword is cleared only after clickSearchBtn has received the search info
                 // that includes it.
-                mAdapter?.setKeyword("")
+                mAdapter?.keyword = ""
             }
         }
         binding.btnFilterReset.setOnClickListener {
@@ -142,11 +142,11 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
             } else if (adapter is SearchSellerShopFilterAdapter) {
                 adapter.clearSelectedSellerShop()
             } else if (adapter is SearchFilterAdapter) {
-                mAdapter?.setKeyword("")
+                mAdapter?.keyword = ""
                 // Reset marks brand and seller shop lists for re-sorting and flags the filter data
                 // as reset, then clears the adapter's selections and redraws every row.
-                mSearchInfo!!.setNeedToSortBrand(true)
-                mSearchInfo!!.setNeedToSortSellerShop(true)
+                mSearchInfo!!.needToSortBrand = true
+                mSearchInfo!!.needToSortSellerShop = true
                 mFilterData!!.resetFilter = true
                 setResetDialog()
                 adapter.resetSelectedBrand()
@@ -171,22 +171,22 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
                 }
                 changeSearchFilterAdapter()
             } else if (binding.filterRecyclerView.adapter === mShipFromAdapter) {
-                var selectedShipFromInfo = mShipFromAdapter!!.getSelectedShippingItem()
+                var selectedShipFromInfo = mShipFromAdapter!!.selectedShippingItem
                 // An empty category code means nothing was picked, so the default ship data is
                 // stored instead. This only happens when search info exists; otherwise the empty
                 // item is passed to a null receiver and dropped.
-                if ((mSearchInfo != null) && TextUtils.isEmpty(selectedShipFromInfo.categoryCode)) selectedShipFromInfo = mSearchInfo!!.getDefaultShipData()
+                if ((mSearchInfo != null) && TextUtils.isEmpty(selectedShipFromInfo.categoryCode)) selectedShipFromInfo = mSearchInfo!!.defaultShipData
                 mSearchInfo?.selectedShipFromInfo = selectedShipFromInfo
                 changeSearchFilterAdapter()
             } else if (binding.filterRecyclerView.adapter === mShipToAdapter) {
-                var selectedShipInfo = mShipToAdapter!!.getSelectedShippingItem()
+                var selectedShipInfo = mShipToAdapter!!.selectedShippingItem
                 // Same rule as ship-from: an empty selection is replaced by the default ship data
                 // before it is stored.
-                if ((mSearchInfo != null) && TextUtils.isEmpty(selectedShipInfo.categoryCode)) selectedShipInfo = mSearchInfo!!.getDefaultShipData()
+                if ((mSearchInfo != null) && TextUtils.isEmpty(selectedShipInfo.categoryCode)) selectedShipInfo = mSearchInfo!!.defaultShipData
                 mSearchInfo?.selectedShipToInfo = selectedShipInfo
                 changeSearchFilterAdapter()
             } else if (binding.filterRecyclerView.adapter === mCountryOfOriginAdapter) {
-                var countryOfOrigin = mCountryOfOriginAdapter!!.getSelectedShippingItem().categoryCode
+                var countryOfOrigin = mCountryOfOriginAdapter!!.selectedShippingItem.categoryCode
                 // An empty origin code is stored as "ALL", so the search info never holds an empty
                 // country of origin.
                 if (TextUtils.isEmpty(countryOfOrigin)) countryOfOrigin = "ALL"
@@ -212,10 +212,10 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
             mSearchInfo = filterData.searchInfo
             // The starting section is 0 when the filter data reports options and 1 otherwise.
             // setFilterPosition uses it to decide where the main list scrolls.
-            prevFilterType = if (mFilterData?.getExistsOption() == true) 0 else 1
+            prevFilterType = if (mFilterData?.existsOption == true) 0 else 1
             // The brand and seller shop lists are marked for re-sorting on every bind.
-            mSearchInfo!!.setNeedToSortBrand(true)
-            mSearchInfo!!.setNeedToSortSellerShop(true)
+            mSearchInfo!!.needToSortBrand = true
+            mSearchInfo!!.needToSortSellerShop = true
             if (btnType == 3) {
                 changeBrandFilterAdapter(true)
             } else {
@@ -230,20 +230,20 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
      */
     override fun dismiss() {
         super.dismiss()
-        mAdapter?.setKeyword("")
+        mAdapter?.keyword = ""
         setResetDialog()
     }
 
     override fun changeDeliveryType(typeCheck: BooleanArray?) {
         // A null array is replaced by four unchecked flags, so the stored delivery array always
         // has 4 entries.
-        mSearchInfo?.setDeliveryTypeCheckArray(typeCheck?: BooleanArray(4) { false })
+        mSearchInfo?.deliveryTypeCheckArray = typeCheck?: BooleanArray(4) { false }
     }
 
     override fun changeDealsType(typeCheck: BooleanArray?) {
         // A null array is replaced by three unchecked flags, so the stored deals array always has
         // 3 entries.
-        mSearchInfo?.setDealsTypeCheckArray(typeCheck ?: BooleanArray(3) { false })
+        mSearchInfo?.dealsTypeCheckArray = typeCheck ?: BooleanArray(3) { false }
     }
 
     override fun changeBuyerFeedbackType(data: SearchFilterData.BuyerFeedback) {
@@ -251,12 +251,12 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
     }
 
     override fun changePriceValue(min: String?, max: String?) {
-        mSearchInfo?.setMinPrice(min)
-        mSearchInfo?.setMaxPrice(max)
+        mSearchInfo?.minPrice = min
+        mSearchInfo?.maxPrice = max
     }
 
     override fun changeKeyword(keyword: String) {
-        mAdapter?.setKeyword(keyword)
+        mAdapter?.keyword = keyword
     }
 
     override fun deletedBrandItem(brand: SearchResultData.SearchBrand) {
@@ -307,11 +307,11 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
         // Activity type 1 resolves selected brands through the category variant; other types use
         // the plain variant.
         if (mActivityType == 1) {
-            val originBrandList: List<SearchResultData.SearchBrand>? = mFilterData?.getOriginBrandList()
+            val originBrandList: List<SearchResultData.SearchBrand>? = mFilterData?.originBrandList
             val selectedBrandList: List<SearchResultData.SearchBrand>? = mFilterData?.getCategorySelectedBrandList(mSearchInfo?.selectedBrandList)
             mBrandAdapter!!.bindData(originBrandList, selectedBrandList)
         } else {
-            val originBrandList: List<SearchResultData.SearchBrand>? = mFilterData?.getOriginBrandList()
+            val originBrandList: List<SearchResultData.SearchBrand>? = mFilterData?.originBrandList
             val selectedBrandList: List<SearchResultData.SearchBrand>? = mFilterData?.getSelectedBrandList(mSearchInfo?.selectedBrandList)
             mBrandAdapter!!.bindData(originBrandList, selectedBrandList)
         }
@@ -326,11 +326,11 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
         // stored selection.
         mSellerShopAdapter = SearchSellerShopFilterAdapter(mActivityType)
         if (mActivityType == 1) {
-            val sellerShopList: List<SearchResultData.SearchSellerShop>? = mFilterData?.getOriginSellerShopList()
+            val sellerShopList: List<SearchResultData.SearchSellerShop>? = mFilterData?.originSellerShopList
             val selectedSellerShopList: List<SearchResultData.SearchSellerShop>? = mFilterData?.getCategorySelectedSellerShopList(mSearchInfo?.selectedSellerShopList)
             mSellerShopAdapter!!.bindData(sellerShopList, selectedSellerShopList)
         } else {
-            val sellerShopList: List<SearchResultData.SearchSellerShop>? = mFilterData?.getOriginSellerShopList()
+            val sellerShopList: List<SearchResultData.SearchSellerShop>? = mFilterData?.originSellerShopList
             val selectedSellerShopList: List<SearchResultData.SearchSellerShop>? = mFilterData?.getSelectedSellerShopList(mSearchInfo?.selectedSellerShopList)
             mSellerShopAdapter!!.bindData(sellerShopList, selectedSellerShopList)
         }
@@ -347,11 +347,11 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
         // package check passes; otherwise the plain binding is used.
         val isModuleOnMyIn = ServiceNationType.containsTargetNation(ServiceNationType.MY, ServiceNationType.ID)
         if (isModuleOnMyIn || AppUtils.isQStyleInPackage(mContext)) {
-            val shipPeriodList: List<CategorySearchResult>? = mFilterData?.getShipFromList()
+            val shipPeriodList: List<CategorySearchResult>? = mFilterData?.shipFromList
             val shippingPeriodData: CategorySearchResult? = mSearchInfo?.selectedShipFromInfo
             mShipFromAdapter!!.bindDataForLocale(shipPeriodList, shippingPeriodData)
         } else {
-            val shipPeriodList: List<CategorySearchResult>? = mFilterData?.getShipFromList()
+            val shipPeriodList: List<CategorySearchResult>? = mFilterData?.shipFromList
             val shippingPeriodData: CategorySearchResult? = mSearchInfo?.selectedShipFromInfo
             mShipFromAdapter!!.bindData(shipPeriodList, shippingPeriodData)
         }
@@ -363,7 +363,7 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
     override fun changeShipToFilterAdapter() {
         initShipAvailableFilterLayout()
         mShipToAdapter = SearchFilterShippingAdapter(mContext, SearchFilterShippingAdapter.ShippingType.SHIP_FROM_TO)
-        val shipPeriodList: List<CategorySearchResult>? = mFilterData?.getShipToList()
+        val shipPeriodList: List<CategorySearchResult>? = mFilterData?.shipToList
         mShipToAdapter!!.bindShipToData(shipPeriodList, mSearchInfo?.selectedShipToInfo)
         binding.filterRecyclerView.adapter = mShipToAdapter
         prevFilterType = 3
@@ -373,8 +373,8 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
     override fun changeCountryOfOriginFilterAdapter() {
         initCountryOfOriginFilterLayout()
         mCountryOfOriginAdapter = SearchFilterShippingAdapter(mContext, SearchFilterShippingAdapter.ShippingType.COUNTRY_OF_ORIGIN)
-        val countryOfOriginList: List<CategorySearchResult>? = mFilterData?.getCountryOfOriginList()
-        val countryOfOrigin: String = mSearchInfo?.getCountryOfOrigin() ?: ""
+        val countryOfOriginList: List<CategorySearchResult>? = mFilterData?.countryOfOriginList
+        val countryOfOrigin: String = mSearchInfo?.countryOfOrigin ?: ""
         mCountryOfOriginAdapter!!.bindData(countryOfOriginList, countryOfOrigin)
         binding.filterRecyclerView.adapter = mCountryOfOriginAdapter
         prevFilterType = 6
@@ -401,7 +401,7 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
                 // After scrolling once to the section just left (for example 10 for brand or 13
                 // for seller shop), the target falls back to the option-based default. A later
                 // return then does not jump back to that sub-list's row.
-                prevFilterType = if (mFilterData?.getExistsOption() == true) 0 else 1
+                prevFilterType = if (mFilterData?.existsOption == true) 0 else 1
             }
         }
     }

@@ -49,7 +49,7 @@ abstract class SearchShippingDialog(context: Context) : Dialog(context, R.style.
         // Selection is handed to the subclass without dismissing; the result may be null when
         // nothing is selected.
         selectBtn.setOnClickListener {
-            onSelected(adapter.getSelectedShippingItem())
+            onSelected(adapter.selectedShippingItem)
         }
     }
 
@@ -72,7 +72,7 @@ abstract class SearchShippingDialog(context: Context) : Dialog(context, R.style.
     }
 
     fun setSearchInfo(filterData: SearchFilterData) {
-        searchInfo = filterData.getSearchInfo()
+        searchInfo = filterData.searchInfo
     }
 
     override fun show() {

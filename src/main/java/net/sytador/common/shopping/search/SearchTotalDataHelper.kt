@@ -476,7 +476,7 @@ abstract class SearchTotalDataHelper constructor(mActivity: Activity) : Observab
         params.addProperty("lang_cd", languageType)
         params.addProperty("sort", searchInfo.currentSortDeals)
         params.addProperty("ship_to", shipTo)
-        params.addProperty("category_cds", searchInfo.getCategoryByDeals().categoryCode)
+        params.addProperty("category_cds", searchInfo.categoryByDeals.categoryCode)
         val observable = QooRetrofitClient.getInstance().commonApiService.getDealsTabItems(params)
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
@@ -496,7 +496,7 @@ abstract class SearchTotalDataHelper constructor(mActivity: Activity) : Observab
         params.addProperty("lang_cd", languageType)
         params.addProperty("sort", searchInfo.currentSortWholesales)
         params.addProperty("ship_to", shipTo)
-        params.addProperty("category_cds", searchInfo.getCategoryByWholesales().categoryCode)
+        params.addProperty("category_cds", searchInfo.categoryByWholesales.categoryCode)
         val observable = QooRetrofitClient.getInstance().commonApiService.getWholesalesTabItems(params)
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
@@ -516,7 +516,7 @@ abstract class SearchTotalDataHelper constructor(mActivity: Activity) : Observab
         params.addProperty("ship_to", shipTo)
         params.addProperty("map_x", longitude)
         params.addProperty("map_y", latitude)
-        params.addProperty("seller_addr_nation", searchInfo.getSellerCountryByShops().categoryCode)
+        params.addProperty("seller_addr_nation", searchInfo.sellerCountryByShops.categoryCode)
         params.addProperty("distance_sort_yn", searchInfo.currentSortShops)
         val observable = QooRetrofitClient.getInstance().commonApiService.getShopsTabItems(params)
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

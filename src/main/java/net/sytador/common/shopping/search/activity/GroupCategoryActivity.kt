@@ -167,7 +167,7 @@ class GroupCategoryActivity : EventBusActivity(), PageWritable, Searches, Observ
         // null layout manager.
         mAdapter = object : SearchGroupAdapter(
             this,
-            HomeSideMenuView.getContentsHomeSideMenu3FilePath(),
+            HomeSideMenuView.contentsHomeSideMenu3FilePath,
             mGridLayoutManager,
             searchGroupItemListener,
             mViewListeners
@@ -430,7 +430,7 @@ class GroupCategoryActivity : EventBusActivity(), PageWritable, Searches, Observ
             override fun openTodayList() {
                 if (!binding.contentsLayout.todayDrawerLayout.isDrawerOpen(binding.contentsLayout.todayListView)) {
                     binding.contentsLayout.todayListView.initTodayList()
-                    binding.contentsLayout.todayListView.setCartPopupTarget(binding.contentsLayout.bottomView.cartPosition)
+                    binding.contentsLayout.todayListView.cartPopupTarget = binding.contentsLayout.bottomView.cartPosition
                     binding.contentsLayout.todayDrawerLayout.openDrawer(binding.contentsLayout.todayListView)
                 } else {
                     binding.contentsLayout.todayDrawerLayout.closeDrawers()
@@ -707,7 +707,7 @@ class GroupCategoryActivity : EventBusActivity(), PageWritable, Searches, Observ
                 return
             }
 
-            val homeSideMenuData = HomeSideMenuView.getContentsHomeSideMenu3Data()
+            val homeSideMenuData = HomeSideMenuView.contentsHomeSideMenu3Data
             if (homeSideMenuData != null) {
                 var groupCategoryList = emptyList<SideMenuDataList.SecondDepthData>()
 

@@ -238,7 +238,7 @@ class ImageSearchResultActivity : EventBusActivity(), Observer,
             binding.contentsLayout.todayDrawerLayout.closeDrawers()
         } else {
             binding.contentsLayout.todayListView.initTodayList()
-            binding.contentsLayout.todayListView.setCartPopupTarget(binding.contentsLayout.bottomView.cartPosition)
+            binding.contentsLayout.todayListView.cartPopupTarget = binding.contentsLayout.bottomView.cartPosition
             binding.contentsLayout.todayDrawerLayout.openDrawer(binding.contentsLayout.todayListView)
         }
     }

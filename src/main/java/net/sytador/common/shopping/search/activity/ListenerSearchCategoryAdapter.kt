@@ -23,11 +23,11 @@ class ListenerSearchCategoryAdapter(
         // is already shown.
         if (!activity.mAdapter!!.isListItemTypeDefault()) {
             listener.onMoreImageClick()
-        } else if (activity.mAdapter!!.getCurrentTab() == SearchCategoryAdapter.CategoryTab.BRANDS &&
+        } else if (activity.mAdapter!!.currentTab == SearchCategoryAdapter.CategoryTab.BRANDS &&
             activity.mAdapter!!.hasMoreItemBrandAvenue()
         ) {
             listener.onMoreBrandAvenueClick()
-        } else if (activity.mAdapter!!.getCurrentTab() == SearchCategoryAdapter.CategoryTab.BRANDS) {
+        } else if (activity.mAdapter!!.currentTab == SearchCategoryAdapter.CategoryTab.BRANDS) {
             listener.onMoreCategoryShopClick()
         } else {
             listener.onMoreClick()

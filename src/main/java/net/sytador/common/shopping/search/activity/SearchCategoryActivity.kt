@@ -326,7 +326,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
 
 
         if (loadItem) {
-            mAdapter?.setCurrentTab(SearchCategoryAdapter.CategoryTab.ITEMS)
+            mAdapter?.currentTab = SearchCategoryAdapter.CategoryTab.ITEMS
         }
 
         // The category search is requested first. The image classification search is added only
@@ -922,7 +922,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
 
         // Each category shop request starts again from page 1, replacing the current list rather
         // than appending to it.
-        mCurrentSearchByBrands.setCategoryShopPageNo(1)
+        mCurrentSearchByBrands.categoryShopPageNo = 1
         mLoadingDialog?.show()
         // The page size is 10 when there is no adapter.
         mDataPresenter!!.requestCategoryShop(mCurrentSearchByItems!!, mCurrentSearchByBrands, mAdapter?.getCategoryShopPageSize()
@@ -1353,8 +1353,8 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
         // changes to them are not passed on.
         if (mDataPresenter == null) {
             mDataPresenter = BrandAvenueDataPresenter(this@SearchCategoryActivity)
-            mDataPresenter!!.setFit_items(fitItems)
-            mDataPresenter!!.setBidNo(bid_no)
+            mDataPresenter!!.fit_items = fitItems
+            mDataPresenter!!.bidNo = bid_no
             mDataPresenter!!.addObserver(this)
         }
     }
@@ -1785,7 +1785,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                 val mDrawerLayout = binding.contentsLayout.todayDrawerLayout
                 if (!mDrawerLayout.isDrawerOpen(binding.contentsLayout.todayListView)) {
                     binding.contentsLayout.todayListView.initTodayList()
-                    binding.contentsLayout.todayListView.setCartPopupTarget(binding.contentsLayout.bottomView.getCartPosition())
+                    binding.contentsLayout.todayListView.cartPopupTarget = binding.contentsLayout.bottomView.getCartPosition()
                     binding.contentsLayout.todayDrawerLayout.openDrawer(binding.contentsLayout.todayListView)
                     binding.contentsLayout.bottomView.wishBtnOn()
                 } else {
@@ -1913,7 +1913,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
     override fun removeHistoryTag(type: Int, value: String?) {
         // Item filters change only while the ITEMS tab is shown. On the BRANDS tab only location
         // tags apply, and any other tab ignores the removal.
-        if (mCurrentSearchByItems != null && mAdapter?.getCurrentTab() == SearchCategoryAdapter.CategoryTab.ITEMS) {
+        if (mCurrentSearchByItems != null && mAdapter?.currentTab == SearchCategoryAdapter.CategoryTab.ITEMS) {
             when (type) {
                 0 -> mCurrentSearchByItems!!.removeCategoryCode(1)
                 2 -> mCurrentSearchByItems!!.setMinMaxPrice("", "")
@@ -1996,13 +1996,13 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
             }
             // One request covers every item branch, including the rebuilt info from type 1000.
             requestSearchItems9Contents(true)
-        } else if (mAdapter?.getCurrentTab() == SearchCategoryAdapter.CategoryTab.BRANDS) {
+        } else if (mAdapter?.currentTab == SearchCategoryAdapter.CategoryTab.BRANDS) {
             when (type) {
                 // On the brands tab both a single location reset (26) and a full reset (1000)
                 // clear every selected location.
                 26, 1000 -> {
-                    mCurrentSearchByBrands.getSelectedLocation().clear()
-                    mCurrentSearchByBrands.setSelectedAllLocation(false)
+                    mCurrentSearchByBrands.selectedLocation.clear()
+                    mCurrentSearchByBrands.selectedAllLocation = false
                 }
                 else -> mCurrentSearchByBrands.removeLocationProperty(value)
             }
@@ -2021,7 +2021,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
         if (mPriceWindowHelper != null) {
             // The price window is removed only if it is attached, so this can be called
             // repeatedly.
-            if (mPriceWindowHelper!!.isAddedWindow()) {
+            if (mPriceWindowHelper!!.isAddedWindow) {
                 mPriceWindowHelper!!.removeContentsView()
             }
         }
@@ -2086,7 +2086,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
 
         if (mFilterData != null) {
             shipFromDialog!!.bind(SearchShippingDialog.ShippingType.SHIP_FROM,
-                    mFilterData!!.getShipFromList(), mCurrentSearchByItems!!.shipFromNationCode)
+                    mFilterData!!.shipFromList, mCurrentSearchByItems!!.shipFromNationCode)
             if (null != shipFromDialog!!.window && null != shipFromDialog!!.window!!.attributes) {
                 val layoutParams = WindowManager.LayoutParams()
                 layoutParams.copyFrom(shipFromDialog!!.window!!.attributes)
@@ -2111,7 +2111,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
 
         if (mFilterData != null) {
             shipToDialog!!.bind(SearchShippingDialog.ShippingType.SHIP_TO,
-                    mFilterData!!.getShipToList(), mCurrentSearchByItems!!.shipTo)
+                    mFilterData!!.shipToList, mCurrentSearchByItems!!.shipTo)
             if (null != shipToDialog!!.window && null != shipToDialog!!.window!!.attributes) {
                 val layoutParams = WindowManager.LayoutParams()
                 layoutParams.copyFrom(shipToDialog!!.window!!.attributes)
@@ -2396,7 +2396,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
         mCurrentSearchByBrands.apply {
             originLocationList.clear()
             selectedLocation.clear()
-            setSelectedAllLocation(false)
+            selectedAllLocation = false
             originSellerNationList.clear()
             // The seller nation goes back to the "ALL" entry because the old list was cleared for
             // the new ship-to.
@@ -2449,7 +2449,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
         // Restarts this screen with its own intent, carrying the selected tab ("I" for items) and
         // the loaded brand list. The zero transition hides the restart.
         val intent = intent
-        intent.putExtra("tab", if (SearchCategoryAdapter.CategoryTab.ITEMS == mAdapter?.getCurrentTab()) "I" else "");
+        intent.putExtra("tab", if (SearchCategoryAdapter.CategoryTab.ITEMS == mAdapter?.currentTab) "I" else "");
         if (mFilterData != null && mFilterData!!.originBrandList != null) {
             intent.putExtra("brandList", mFilterData!!.originBrandList!!)
         }

@@ -22,7 +22,7 @@ class SearchCategoryFilterDialog(private val activity: SearchCategoryActivity) :
         searchByItems.setFilterSearchInfo(searchInfo!!, activity.mFilterData?.locationList)
 
         var curShipToCode = ""
-        if (!"ALL".equals(searchInfo.getShipToCode(), true)) {
+        if (!"ALL".equals(searchInfo.shipToCode, true)) {
             searchInfo.selectedShipToInfo?.categoryCode?.let { shipToCode ->
                 curShipToCode = shipToCode.uppercase(Locale.ENGLISH)
             }

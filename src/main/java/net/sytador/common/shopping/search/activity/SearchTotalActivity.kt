@@ -141,8 +141,8 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
         adapter.mCurrentSearch!!.isInitialSearch = true
         adapter.mDataHelper!!.addObserver(this)
         // Absent fit or bid extras are passed on as empty strings, not null.
-        adapter.mDataHelper!!.setFit_items(fit ?: "")
-        adapter.mDataHelper!!.setBidNo(bid ?: "")
+        adapter.mDataHelper!!.fit_items = fit ?: ""
+        adapter.mDataHelper!!.bidNo = bid ?: ""
 
         adapter.mAppLocationManager.init()
         adapter.requestRecentPurchaseItems(keyword ?: "")
@@ -483,7 +483,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
         // When the adapter reports no connection, a non-product tab also re-runs the product
         // search request, so product data is refetched alongside that tab's own reload; the
         // product tab already requested it above.
-        if (!adapter.isConnected()) {
+        if (!adapter.isConnected) {
             if (adapter.currentTab != SearchPagerAdapter.Tab.PRODUCT)
                 requestRefresh(true, isInitFilter)
         }
@@ -576,7 +576,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
                 // closes all drawers when open.
                 if (!binding.todayDrawerLayout.isDrawerOpen(binding.todayListView)) {
                     binding.todayListView.initTodayList()
-                    binding.todayListView.setCartPopupTarget(binding.bottomLayout.cartPosition)
+                    binding.todayListView.cartPopupTarget = binding.bottomLayout.cartPosition
                     binding.todayDrawerLayout.openDrawer(binding.todayListView)
                 } else {
                     binding.todayDrawerLayout.closeDrawers()
@@ -954,8 +954,8 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
             it.clearViewTypeList()
             it.notifyDataSetChanged()
         }
-        adapter.setLoadItem(false)
-        adapter.setConnected(false)
+        adapter.loadItem = false
+        adapter.isConnected = false
     }
 
     public override fun onChangedLanguage() {
@@ -996,7 +996,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
             // before every tab refreshes.
             adapter.mCurrentSearch!!.shipTo = AppUtils.getFirstShipToNation(applicationContext)
             adapter.initFilterDataByShipTo(adapter.mCurrentSearch!!.shipTo ?: "")
-            adapter.setNeedToUpdateLocationData(true)
+            adapter.needToUpdateLocationData = true
 
             refreshAllTab()
         }
@@ -1020,7 +1020,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
         if (mFilterDialog?.isShowing == true)
             return
 
-        adapter.setPriceButtonSelect(true)
+        adapter.priceButtonSelect = true
         adapter.mCurrentSearch!!.setMinMaxPrice(minValue, maxValue)
         adapter.requestAPIForSearchItems(true, false)
     }
@@ -1126,77 +1126,77 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
 
         // With no current search there is nothing to change, and the search request below is
         // skipped too.
-        if (adapter.getMCurrentSearch() == null) return
+        if (adapter.mCurrentSearch == null) return
 
         // Read before any change, so a keyword rebuild (1000) can carry this flag over to the new
         // search object.
-        val hasDefaultCondition = adapter.getMCurrentSearch()!!.hasDefaultCondition()
+        val hasDefaultCondition = adapter.mCurrentSearch!!.hasDefaultCondition()
         when (type) {
             0 -> {
-                adapter.getMCurrentSearch()!!.removeCategoryCode(0)
+                adapter.mCurrentSearch!!.removeCategoryCode(0)
             }
             2 -> {
-                adapter.getMCurrentSearch()!!.setMinMaxPrice("", "")
+                adapter.mCurrentSearch!!.setMinMaxPrice("", "")
             }
             4 -> {
-                adapter.getMCurrentSearch()!!.changeDealFilter()
+                adapter.mCurrentSearch!!.changeDealFilter()
             }
             5 -> {
-                adapter.getMCurrentSearch()!!.setFilterDelivery(FilterDeliveryUtil.getFilterDeliveryChangeEticket(adapter.getMCurrentSearch()!!.getFilterDelivery()))
+                adapter.mCurrentSearch!!.filterDelivery = FilterDeliveryUtil.getFilterDeliveryChangeEticket(adapter.mCurrentSearch!!.filterDelivery)
             }
             6 -> {
-                adapter.getMCurrentSearch()!!.setFilterDelivery(FilterDeliveryUtil.getFilterDeliveryChangeFree(adapter.getMCurrentSearch()!!.getFilterDelivery()))
+                adapter.mCurrentSearch!!.filterDelivery = FilterDeliveryUtil.getFilterDeliveryChangeFree(adapter.mCurrentSearch!!.filterDelivery)
             }
             7 -> {
-                adapter.getMCurrentSearch()!!.changeQsFilter()
+                adapter.mCurrentSearch!!.changeQsFilter()
             }
             8 -> {
-                adapter.getMCurrentSearch()!!.changeQprimeFilter()
+                adapter.mCurrentSearch!!.changeQprimeFilter()
             }
             9 -> {
-                adapter.getMCurrentSearch()!!.changeStorePickUpFilter()
+                adapter.mCurrentSearch!!.changeStorePickUpFilter()
             }
             10 -> {
-                adapter.getMCurrentSearch()!!.setShipTo(adapter.getMCurrentSearch()!!.getShipToDefault())
+                adapter.mCurrentSearch!!.shipTo = adapter.mCurrentSearch!!.getShipToDefault()
                 val context = this
                 // The ship-to reset is also written to preferences, so the default delivery nation
                 // lasts beyond this search.
-                PreferenceManager.getInstance(context).setDeliveryNationCd(context, adapter.getMCurrentSearch()!!.getShipToDefault())
+                PreferenceManager.getInstance(context).setDeliveryNationCd(context, adapter.mCurrentSearch!!.getShipToDefault())
             }
             11 -> {
-                adapter.getMCurrentSearch()!!.setFilterDelivery(FilterDeliveryUtil.getFilterDeliveryAddNation("all", adapter.getMCurrentSearch()!!.getFilterDelivery()))
+                adapter.mCurrentSearch!!.filterDelivery = FilterDeliveryUtil.getFilterDeliveryAddNation("all", adapter.mCurrentSearch!!.filterDelivery)
             }
             12 -> {
-                adapter.getMCurrentSearch()!!.changeQxFilter()
+                adapter.mCurrentSearch!!.changeQxFilter()
             }
             20 -> {
-                adapter.getMCurrentSearch()!!.setFilterDeals(FilterSpecialDealsUtil.getFilterDealsChangeTimeSale(adapter.getMCurrentSearch()!!.getFilterDeals()!!))
+                adapter.mCurrentSearch!!.filterDeals = FilterSpecialDealsUtil.getFilterDealsChangeTimeSale(adapter.mCurrentSearch!!.filterDeals!!)
             }
             21 -> {
-                adapter.getMCurrentSearch()!!.setFilterDeals(FilterSpecialDealsUtil.getFilterDealsChangeDailyDeal(adapter.getMCurrentSearch()!!.getFilterDeals()!!))
+                adapter.mCurrentSearch!!.filterDeals = FilterSpecialDealsUtil.getFilterDealsChangeDailyDeal(adapter.mCurrentSearch!!.filterDeals!!)
             }
             22 -> {
-                adapter.getMCurrentSearch()!!.setFilterDeals(FilterSpecialDealsUtil.getFilterDealsChangeGroupBuy(adapter.getMCurrentSearch()!!.getFilterDeals()!!))
+                adapter.mCurrentSearch!!.filterDeals = FilterSpecialDealsUtil.getFilterDealsChangeGroupBuy(adapter.mCurrentSearch!!.filterDeals!!)
             }
             23 -> {
-                adapter.getMCurrentSearch()!!.setFilterBuyerFeedback(SearchFilterData.BuyerFeedback.ALL)
+                adapter.mCurrentSearch!!.filterBuyerFeedback = SearchFilterData.BuyerFeedback.ALL
             }
             24 -> {
-                adapter.getMCurrentSearch()!!.changeQuickToday()
+                adapter.mCurrentSearch!!.changeQuickToday()
             }
             25 -> {
-                adapter.getMCurrentSearch()!!.setCheckOfficialBrand(false)
+                adapter.mCurrentSearch!!.isCheckOfficialBrand = false
             }
             26 -> {
-                adapter.getMCurrentSearch()!!.selectedLocationList.clear()
-                adapter.getMCurrentSearch()!!.setSelectedAllLocation(false)
+                adapter.mCurrentSearch!!.selectedLocationList.clear()
+                adapter.mCurrentSearch!!.selectedAllLocation = false
             }
             1000 -> { //keyword
-                val search = adapter.getMCurrentSearch()!!.keywords[0] as String
-                val sortType = adapter.getMCurrentSearch()!!.sortType
+                val search = adapter.mCurrentSearch!!.keywords[0] as String
+                val sortType = adapter.mCurrentSearch!!.sortType
                 // When resortYn is "Y", the rebuilt search sorts by "rank_point" rather than the
                 // old sort type.
-                val resultSortType: String = if ("Y" == adapter.getMCurrentSearch()!!.resortYn) {
+                val resultSortType: String = if ("Y" == adapter.mCurrentSearch!!.resortYn) {
                     "rank_point"
                 } else {
                     sortType
@@ -1204,23 +1204,23 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
                 // The origin codes are only kept when the service nation is neither ID nor MY and
                 // QStyle is not in the package. In every other case they are reset to empty
                 // strings.
-                val qsClaasificationCode = if (!ServiceNationType.containsTargetNation(ServiceNationType.ID, ServiceNationType.MY) && !AppUtils.isQStyleInPackage(this)) adapter.getMCurrentSearch()!!.shipFromNation else ""
-                val qstyleClassificationCode = if (!ServiceNationType.containsTargetNation(ServiceNationType.ID, ServiceNationType.MY) && !AppUtils.isQStyleInPackage(this)) (adapter.getMCurrentSearch()!!.shipFromNationCode
+                val qsClaasificationCode = if (!ServiceNationType.containsTargetNation(ServiceNationType.ID, ServiceNationType.MY) && !AppUtils.isQStyleInPackage(this)) adapter.mCurrentSearch!!.shipFromNation else ""
+                val qstyleClassificationCode = if (!ServiceNationType.containsTargetNation(ServiceNationType.ID, ServiceNationType.MY) && !AppUtils.isQStyleInPackage(this)) (adapter.mCurrentSearch!!.shipFromNationCode
                         ?: "") else ""
 
-                val shipTo = adapter.getMCurrentSearch()!!.getShipTo()
+                val shipTo = adapter.mCurrentSearch!!.shipTo
                 // initSearchInfo takes a non-null string, so a missing ship-to becomes "".
                 val mShipTo = shipTo ?: ""
-                val partialMatchOnOff = adapter.getMCurrentSearch()!!.getPartialMatchOnOff()
+                val partialMatchOnOff = adapter.mCurrentSearch!!.partialMatchOnOff
                 // The current search is dropped and rebuilt from the first keyword alone, so every
                 // other filter is cleared. The sort, origin, ship-to and partial-match settings
                 // are read into locals first, because they would be lost once the search is set to
                 // null.
-                adapter.setMCurrentSearch(null)
+                adapter.mCurrentSearch = null
                 adapter.initSearchInfo(search, resultSortType, qsClaasificationCode, qstyleClassificationCode, mShipTo, partialMatchOnOff)
                 // initSearchInfo builds a fresh search, so the default-condition flag saved above
                 // has to be put back on it.
-                adapter.getMCurrentSearch()!!.setHasDefaultCondition(hasDefaultCondition)
+                adapter.mCurrentSearch!!.hasDefaultCondition = hasDefaultCondition
             }
             else -> {
                 // Codes 200 to 499 go by range: 200s remove a brand, 300s a seller shop and 400s a
@@ -1229,15 +1229,15 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
                 if (type in 200 until 300) {
                     // Brand and seller removals force value to be non-null and throw if it is
                     // null.
-                    adapter.getMCurrentSearch()!!.removeBrandItem(value!!)
+                    adapter.mCurrentSearch!!.removeBrandItem(value!!)
                 } else if (type in 300 until 400) {
-                    adapter.getMCurrentSearch()!!.removeSellerShopItem(value!!)
+                    adapter.mCurrentSearch!!.removeSellerShopItem(value!!)
                 } else if (type in 400 until 500) {
-                    adapter.getMCurrentSearch()!!.removeLocationProperty(value)
+                    adapter.mCurrentSearch!!.removeLocationProperty(value)
                 } else if (type >= 500) {
-                    adapter.getMCurrentSearch()!!.removeClassProperty(value)
+                    adapter.mCurrentSearch!!.removeClassProperty(value)
                 } else {
-                    adapter.getMCurrentSearch()!!.removeKeyword(value!!, 0)
+                    adapter.mCurrentSearch!!.removeKeyword(value!!, 0)
                 }
             }
         }
@@ -1252,16 +1252,16 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
 
         // The permission flag is cleared before acting on it, so this branch runs only once per
         // permission request and not on every later resume.
-        if (adapter.isRequestPermission()) {
-            adapter.setRequestPermission(false)
+        if (adapter.isRequestPermission) {
+            adapter.isRequestPermission = false
             // Below 100 the GPS-based request is made, exactly 100 falls back to the QRANK sort,
             // and above 100 nothing is reloaded.
             if (adapter.isChangedLocationPermission() < 100) {
-                adapter.setPermissionChanged(true)
+                adapter.isPermissionChanged = true
                 adapter.requestApiWithGpsInfo()
             } else {
                 if (adapter.isChangedLocationPermission() == 100) {
-                    adapter.mCurrentSearchByTab.setSortShopsTab(SearchInfoByTab.ShopsSort.QRANK)
+                    adapter.mCurrentSearchByTab.sortShopsTab = SearchInfoByTab.ShopsSort.QRANK
                     adapter.requestShopsTabItem()
                 }
             }
@@ -1270,18 +1270,18 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
 
         // A pending location callback is answered once here after returning from elsewhere,
         // whether or not fine location was granted.
-        if (!TextUtils.isEmpty(adapter.getLocationCallbackFunc())) {
+        if (!TextUtils.isEmpty(adapter.locationCallbackFunc)) {
             if (PermissionUtils.permissionCheck(this, permission.ACCESS_FINE_LOCATION)) {
-                adapter.getBazaarViewHolder()?.getLocationWithCallback(adapter.getLocationCallbackFunc())
+                adapter.bazaarViewHolder?.getLocationWithCallback(adapter.locationCallbackFunc)
             } else {
                 // Without the permission the callback still gets a reply, built from fixed values,
                 // so the page waiting on it is not left hanging.
                 val result = Gson().toJson(LocationCallbackData("0", "0", "N"))
-                adapter.getBazaarViewHolder()?.setAppLocationWithCallback(result, adapter.getLocationCallbackFunc()!!)
+                adapter.bazaarViewHolder?.setAppLocationWithCallback(result, adapter.locationCallbackFunc!!)
             }
             // Cleared so the same callback is never answered twice, here and again in
             // onRequestPermissionsResult.
-            adapter.setLocationCallbackFunc(null)
+            adapter.locationCallbackFunc = null
         }
 
         if (binding.mameBannerView != null) {
@@ -1306,7 +1306,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
 
     override fun invisiblePriceInfo() {
         if (mPriceWindowHelper != null) {
-            if (mPriceWindowHelper!!.isAddedWindow()) {
+            if (mPriceWindowHelper!!.isAddedWindow) {
                 mPriceWindowHelper!!.removeContentsView()
             }
         }
@@ -1342,16 +1342,16 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
                 if (PermissionUtils.verifyPermssions(grantResults)) {
                     // The plain location request runs first, then the callback variant when one is
                     // pending.
-                    adapter.getBazaarViewHolder()?.requestLocation()
+                    adapter.bazaarViewHolder?.requestLocation()
 
-                    if (!TextUtils.isEmpty(adapter.getLocationCallbackFunc())) {
-                        adapter.getBazaarViewHolder()?.requestLocation(adapter.getLocationCallbackFunc()!!)
-                        adapter.setLocationCallbackFunc(null)
+                    if (!TextUtils.isEmpty(adapter.locationCallbackFunc)) {
+                        adapter.bazaarViewHolder?.requestLocation(adapter.locationCallbackFunc!!)
+                        adapter.locationCallbackFunc = null
                     }
-                } else if (!TextUtils.isEmpty(adapter.getLocationCallbackFunc())) {
+                } else if (!TextUtils.isEmpty(adapter.locationCallbackFunc)) {
                     val result = Gson().toJson(LocationCallbackData("0", "0", "N"))
-                    adapter.getBazaarViewHolder()?.setAppLocationWithCallback(result, adapter.getLocationCallbackFunc()!!)
-                    adapter.setLocationCallbackFunc(null)
+                    adapter.bazaarViewHolder?.setAppLocationWithCallback(result, adapter.locationCallbackFunc!!)
+                    adapter.locationCallbackFunc = null
                 }
 
             } else {
@@ -1361,12 +1361,12 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
                     // With the permission granted but GPS switched off in settings, nothing is
                     // requested and the sort is left unchanged.
                     if (AppLocationManager.isEnabledGPSSetting(this@SearchTotalActivity)) {
-                        adapter.mCurrentSearchByTab.setSortShopsTab(SearchInfoByTab.ShopsSort.NEAREST)
+                        adapter.mCurrentSearchByTab.sortShopsTab = SearchInfoByTab.ShopsSort.NEAREST
                         adapter.requestApiWithGpsInfo()
-                        adapter.setPermissionChanged(true)
+                        adapter.isPermissionChanged = true
                     }
                 } else {
-                    adapter.mCurrentSearchByTab.setSortShopsTab(SearchInfoByTab.ShopsSort.QRANK)
+                    adapter.mCurrentSearchByTab.sortShopsTab = SearchInfoByTab.ShopsSort.QRANK
                     adapter.requestShopsTabItem()
                 }
             }

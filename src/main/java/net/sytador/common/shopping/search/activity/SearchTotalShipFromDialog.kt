@@ -23,7 +23,7 @@ class SearchTotalShipFromDialog(private val activity: SearchTotalActivity) : Sea
         activity.adapter.mCurrentSearch!!.setFilterSearchInfo(activity.adapter.mFilterData.searchInfo!!, activity.adapter.mFilterData.locationList)
 
         activity.adapter.requestAPIForSearchItems(true, false)
-        activity.adapter.setShipChanged(true)
+        activity.adapter.isShipChanged = true
         dismiss()
     }
 

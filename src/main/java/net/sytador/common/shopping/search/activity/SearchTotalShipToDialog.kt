@@ -27,7 +27,7 @@ class SearchTotalShipToDialog(private val activity: SearchTotalActivity) : Searc
         // Set after the request is started, unlike the filter dialog, which sets it only when
         // ship-to actually changes.
         activity.adapter.needToUpdateLocationData = true
-        activity.adapter.setShipChanged(true)
+        activity.adapter.isShipChanged = true
         dismiss()
     }
 

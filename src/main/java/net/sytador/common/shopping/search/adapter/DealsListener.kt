@@ -36,7 +36,7 @@ class DealsListener(private val adapter: SearchPagerAdapter) : SearchListener() 
         // size is set only on creation.
         if (adapter.mCategoryDialog == null) {
             adapter.mCategoryDialog = SearchSellerCountryDialog(adapter.mContext, SearchSellerCountryDialog.Type.CATEGORY, true,
-                    DealsCategoryCallback(adapter))
+                    CategoryDialogCallback(adapter))
 
             // Fixed dialog size of 320 x 440 dp
             if (adapter.mCategoryDialog!!.window != null && adapter.mCategoryDialog!!.window!!.attributes != null) {
@@ -51,7 +51,7 @@ class DealsListener(private val adapter: SearchPagerAdapter) : SearchListener() 
         // Rebinds the list and current selection on every show, since the category data can change
         // between searches.
         adapter.mCategoryDialog!!.bindData(adapter.mCurrentSearchByTab.categoryListByDeals, adapter.mCurrentSearchByTab.categoryByDeals)
-        adapter.mCategoryDialog!!.setAllCount(adapter.mCurrentSearchByTab.categoryListAllCount)
+        adapter.mCategoryDialog!!.allCount = adapter.mCurrentSearchByTab.categoryListAllCount
         adapter.mCategoryDialog!!.show()
     }
 }

@@ -10,7 +10,7 @@ import net.sytador.common.shopping.search.viewholders.DealsTabViewHolder
 /**
  * Deals tab holder whose search state comes from the pager adapter.
  */
-class DealsTabHolder(view: View, private val adapter: SearchPagerAdapter, context: Context, listener: DealsTabListener)
+class DealsTabHolder(view: View, private val adapter: SearchPagerAdapter, context: Context, listener: DealsListener)
     : DealsTabViewHolder(context, view, listener) {
     /**
      * Falls back to an empty SearchInfo when no search is set, so callers never get null.

@@ -42,7 +42,7 @@ class GroupPremiumShopPagerAdapter(context: Context, list: List<GroupPremiumShop
 
         // A shop counts as a banner shop only when its banner URL is non-empty.
         val isBanner = !TextUtils.isEmpty(shopInfo?.getShopInfo()?.getBannerImageUrl())
-        val itemView = getInflater().inflate(R.layout.item_group_category_premium_shop, null)
+        val itemView = inflater.inflate(R.layout.item_group_category_premium_shop, null)
 
         setView(itemView, shopInfo, isBanner)
 

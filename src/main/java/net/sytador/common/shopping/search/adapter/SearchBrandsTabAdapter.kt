@@ -115,7 +115,7 @@ abstract class SearchBrandsTabAdapter(val mContext: Context, private val mListen
      */
     fun getIndexOfType(type: Int): Int {
         for (items in indexMap) {
-            if (items.getItemViewType() == type) {
+            if (items.itemViewType == type) {
                 return indexMap.indexOf(items)
             }
         }
@@ -127,7 +127,7 @@ abstract class SearchBrandsTabAdapter(val mContext: Context, private val mListen
     }
 
     override fun getItemViewType(position: Int): Int {
-        return indexMap.get(position).getItemViewType()
+        return indexMap.get(position).itemViewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -182,9 +182,9 @@ abstract class SearchBrandsTabAdapter(val mContext: Context, private val mListen
         when (holder.getItemViewType()) {
             BRANDS_TAB_FILTER -> (holder as SearchTabFilterViewHolder).bind(mCurrentSearchByTab.sortBrandsTab,
                     mBrandsDataHelper.showOfficial, mCurrentSearchByTab.isOfficialByBrands)
-            BRANDS_HEADER -> (holder as BrandsTabHeaderViewHolder).bind((indexMap.get(position).getItem() as BrandAvenueInfo))
-            BRANDS_ITEM -> (holder as ShopsTabItemViewHolder).bind((indexMap.get(position).getItem() as SytadorSearchAPIResult))
-            BRANDS_MORE -> (holder as ShopsTabMoreViewHolder).setSellerNo((indexMap.get(position).getItem() as String))
+            BRANDS_HEADER -> (holder as BrandsTabHeaderViewHolder).bind((indexMap.get(position).item as BrandAvenueInfo))
+            BRANDS_ITEM -> (holder as ShopsTabItemViewHolder).bind((indexMap.get(position).item as SytadorSearchAPIResult))
+            BRANDS_MORE -> (holder as ShopsTabMoreViewHolder).setSellerNo((indexMap.get(position).item as String))
         }
         // Runs on every bind, so paging starts when the trigger row scrolls into view rather than
         // at the end of the list.

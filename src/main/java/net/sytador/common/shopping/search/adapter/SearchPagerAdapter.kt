@@ -319,7 +319,7 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
         // overrides shipTo unless it is empty, in which case shipToDefault is initialised only if
         // blank.
         initSearchInfo(keyword ?: "", "rank_point", AppUtils.getFirstShipToNation(mContext), "on")
-        mDataHelper = DataHelperCallback(this, tempBrandList, tempSellerShopList, act)
+        mDataHelper = SearchPagerDataHelper(this, tempBrandList, tempSellerShopList, act)
     }
 
     override fun getCount(): Int {
@@ -358,16 +358,16 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
                 val view = LayoutInflater.from(mContext).inflate(R.layout.search_video_recycler_view, null, true)
                 // initHeaderBottomViews and initView must be called before the first
                 // instantiation, or these !! asserts throw.
-                val holder = ProductTabHolder(view, this, act, mHeaderView!!, mShipToToolTipView!!, mContext, ProductTabCallback(this), lifecycle)
+                val holder = ProductTabHolder(view, this, act, mHeaderView!!, mShipToToolTipView!!, mContext, GeneralSearchListener(this), lifecycle)
                 view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
                 holder.initScrollController(mBottomView, mScrollCallback, mHeaderOptionViews, mBottomOptionViews)
                 holder.initView(mFilterView, mCategoryFilterView, mSearchTabView, mShipToToolTipView, mTabFilterView, mScrollTopBtn)
 
                 productViewHolder = holder
-                productAdapter = holder.getMAdapter()
-                productRecyclerView = holder.getMRecyclerView()
-                productLayoutManager = holder.getMLayoutManager()
+                productAdapter = holder.mAdapter
+                productRecyclerView = holder.mRecyclerView
+                productLayoutManager = holder.mLayoutManager
 
                 container.addView(view)
 
@@ -378,20 +378,20 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
                 return view
 
             } else {
-                return (mHolderMap[Tab.PRODUCT.ordinal] as ProductViewHolder).getView()
+                return (mHolderMap[Tab.PRODUCT.ordinal] as ProductViewHolder).view
             }
 
         } else if (position == Tab.DEALS.ordinal) {
             if (mHolderMap[Tab.DEALS.ordinal] == null) {
                 val view = LayoutInflater.from(mContext).inflate(R.layout.search_recycler_view, null, true)
-                val holder = DealsTabHolder(view, this, mContext, DealsTabCallback(this))
+                val holder = DealsTabHolder(view, this, mContext, DealsListener(this))
 
                 holder.initScrollController(mHeaderView, mBottomView, mScrollCallback, mHeaderOptionViews, mBottomOptionViews)
                 holder.initView(mTabFilterView, mScrollTopBtn)
                 holder.setDataHelper(mDataHelper)
 
                 dealViewHolder = holder
-                dealAdapter = holder.getMAdapter()
+                dealAdapter = holder.mAdapter
 
                 container.addView(view)
 
@@ -402,20 +402,20 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
                 return view
 
             } else {
-                return (mHolderMap[Tab.DEALS.ordinal] as DealsTabViewHolder).getView()
+                return (mHolderMap[Tab.DEALS.ordinal] as DealsTabViewHolder).view
             }
 
         } else if (position == Tab.WHOLESALES.ordinal) {
             if (mHolderMap[Tab.WHOLESALES.ordinal] == null) {
                 val view = LayoutInflater.from(mContext).inflate(R.layout.search_recycler_view, null, true)
-                val holder = WholesalesTabHolder(view, this, mContext, WholesalesTabCallback(this))
+                val holder = WholesalesViewHolder(view, this, mContext, WholesalesListener(this))
 
                 holder.initScrollController(mHeaderView, mBottomView, mScrollCallback, mHeaderOptionViews, mBottomOptionViews)
                 holder.initView(mTabFilterView, mScrollTopBtn)
                 holder.setDataHelper(mDataHelper)
 
                 wholesaleViewHolder = holder
-                wholesaleAdapter = holder.getMAdapter()
+                wholesaleAdapter = holder.mAdapter
 
                 container.addView(view)
 
@@ -426,20 +426,20 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
                 return view
 
             } else {
-                return (mHolderMap[Tab.WHOLESALES.ordinal] as WholesalesTabViewHolder).getView()
+                return (mHolderMap[Tab.WHOLESALES.ordinal] as WholesalesTabViewHolder).view
             }
 
         } else if (position == Tab.SHOPS.ordinal) {
             if (mHolderMap[Tab.SHOPS.ordinal] == null) {
                 val view = LayoutInflater.from(mContext).inflate(R.layout.search_recycler_view, null, true)
-                val holder = ShopsTabHolder(view, this, mContext, ShopsTabCallback(this))
+                val holder = ShopsViewHolder(view, this, mContext, SearchPagerAdapterListener(this))
 
                 holder.initScrollController(mHeaderView, mBottomView, mScrollCallback, mHeaderOptionViews, mBottomOptionViews)
                 holder.initView(mTabFilterView, mScrollTopBtn)
                 holder.setDataHelper(mDataHelper)
 
                 shopViewHolder = holder
-                shopAdapter = holder.getMAdapter()
+                shopAdapter = holder.mAdapter
 
                 container.addView(view)
 
@@ -450,20 +450,20 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
                 return view
 
             } else {
-                return (mHolderMap[Tab.SHOPS.ordinal] as ShopsTabViewHolder).getView()
+                return (mHolderMap[Tab.SHOPS.ordinal] as ShopsTabViewHolder).view
             }
 
         } else if (position == Tab.BRANDS.ordinal) {
             if (mHolderMap[Tab.BRANDS.ordinal] == null) {
                 val view = LayoutInflater.from(mContext).inflate(R.layout.search_recycler_view, null, true)
-                val holder = BrandsTabHolder(view, this, mContext, BrandsTabCallback(this))
+                val holder = SearchPagerAdapterBrandsViewHolder(view, this, mContext, BrandsTabListener(this))
 
                 holder.initScrollController(mHeaderView, mBottomView, mScrollCallback, mHeaderOptionViews, mBottomOptionViews)
                 holder.initView(mTabFilterView, mScrollTopBtn)
                 holder.setDataHelper(mDataHelper)
 
                 brandViewHolder = holder
-                brandAdapter = holder.getMAdapter()
+                brandAdapter = holder.mAdapter
 
                 container.addView(view)
 
@@ -474,7 +474,7 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
                 return view
 
             } else {
-                return (mHolderMap[Tab.BRANDS.ordinal] as BrandsTabViewHolder).getView()
+                return (mHolderMap[Tab.BRANDS.ordinal] as BrandsTabViewHolder).view
             }
 
         } else if (position == Tab.BAZAAR.ordinal) {
@@ -482,7 +482,7 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
                 // The keyword is appended without URL encoding, and mCurrentSearch must be
                 // non-null, which init ensures through initSearchInfo.
                 val url = "${AppInitializer.sApplicationInfo.getWebSiteUrl()}" + "/gmkt.inc/Mobile/Live/Market/Fleamarket.aspx?keyword=" + mCurrentSearch!!.keyword
-                val holder = BazaarWebHolder(this, act, url)
+                val holder = WebTabHolderOne(this, act, url)
                 bazaarViewHolder = holder
                 bazaarViewHolder!!.initScrollController(mHeaderView, mBottomView, mScrollCallback, mHeaderOptionViews, mBottomOptionViews)
                 container.addView(bazaarViewHolder!!.contentView)
@@ -500,7 +500,7 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
         } else {
             if (mHolderMap[Tab.SHARE.ordinal] == null) {
                 val url = "${AppInitializer.sApplicationInfo.getWebSiteUrl()}" + "/gmkt.inc/Mobile/SellerAffiliate/Default.aspx?keyword=" + mCurrentSearch!!.keyword
-                val holder = ShareWebHolder(this, act, url)
+                val holder = WebTabHolderTwo(this, act, url)
                 shareViewHolder = holder
                 shareViewHolder!!.initScrollController(mHeaderView, mBottomView, mScrollCallback, mHeaderOptionViews, mBottomOptionViews)
                 container.addView(shareViewHolder!!.contentView)
@@ -633,25 +633,25 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
         return when (currentTab) {
             Tab.PRODUCT -> {
                 if (!mHolderMap.isNullOrEmpty() && mHolderMap[Tab.PRODUCT.ordinal] != null) {
-                    productViewHolder?.getMViewController()
+                    productViewHolder?.mViewController
                 } else null
             }
 
             Tab.DEALS -> {
                 if (!mHolderMap.isNullOrEmpty() && mHolderMap[Tab.DEALS.ordinal] != null) {
-                    (mHolderMap[Tab.DEALS.ordinal] as DealsTabViewHolder).getMViewController()
+                    (mHolderMap[Tab.DEALS.ordinal] as DealsTabViewHolder).mViewController
                 } else null
             }
 
             Tab.SHOPS -> {
                 if (!mHolderMap.isNullOrEmpty() && mHolderMap[Tab.SHOPS.ordinal] != null) {
-                    (mHolderMap[Tab.SHOPS.ordinal] as ShopsTabViewHolder).getMViewController()
+                    (mHolderMap[Tab.SHOPS.ordinal] as ShopsTabViewHolder).mViewController
                 } else null
             }
 
             Tab.BRANDS -> {
                 if (!mHolderMap.isNullOrEmpty() && mHolderMap[Tab.BRANDS.ordinal] != null) {
-                    (mHolderMap[Tab.BRANDS.ordinal] as BrandsTabViewHolder).getMViewController()
+                    (mHolderMap[Tab.BRANDS.ordinal] as BrandsTabViewHolder).mViewController
                 } else null
             }
 
@@ -916,7 +916,7 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
             set.clear(frBase, ConstraintSet.TOP)
             set.clear(frBase, ConstraintSet.BOTTOM)
 
-            val viewController = productViewHolder!!.getMViewController()!!
+            val viewController = productViewHolder!!.mViewController!!
             viewController.removeOptionView(mMameBanner)
 
             when (verticalGravity) {

@@ -24,8 +24,8 @@ class SearchPagerAdapterListener(private val pagerAdapter: SearchPagerAdapter) :
 
             // Bind before making it visible so the first frame already shows the current sort
             // state.
-            filterView.bind(pagerAdapter.mCurrentSearchByTab.sortShopsTab, SortFilterCallback(pagerAdapter))
-            pagerAdapter.getShopAdapter()?.changeFilter(pagerAdapter.mCurrentSearchByTab)
+            filterView.bind(pagerAdapter.mCurrentSearchByTab.sortShopsTab, ShopsSortCallback(pagerAdapter))
+            pagerAdapter.shopAdapter?.changeFilter(pagerAdapter.mCurrentSearchByTab)
 
             filterView.visibility = View.VISIBLE
         }
@@ -44,7 +44,7 @@ class SearchPagerAdapterListener(private val pagerAdapter: SearchPagerAdapter) :
         if (pagerAdapter.mCountryDialog == null) {
             // The dialog is created once and reused, so later calls only rebind data.
             pagerAdapter.mCountryDialog = SearchSellerCountryDialog(pagerAdapter.mContext, SearchSellerCountryDialog.Type.SELLER_COUNTY, false,
-                    CountryCallback(pagerAdapter))
+                    ShopsCountryCallback(pagerAdapter))
             pagerAdapter.mCountryDialog?.window?.attributes?.let {
                 val lp = WindowManager.LayoutParams()
                 // Copy the existing window attributes first so only width and height change, fixed

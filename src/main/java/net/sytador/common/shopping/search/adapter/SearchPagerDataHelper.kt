@@ -50,14 +50,14 @@ class SearchPagerDataHelper(
 
         // isInitial is read before setInitialSearch(false) below, so the rest of this call still
         // treats the search as initial.
-        val isInitial = pagerAdapter.getMCurrentSearch()!!.isInitialSearch()
+        val isInitial = pagerAdapter.mCurrentSearch!!.isInitialSearch()
         if (isInitial) {
             // Tab counts are recomputed only on the initial search; later pages keep the tab bar
             // state set here.
             var totalCount = SearchPagerAdapter.Tab.values().size - 1; //(ALL Tab 제외한 개수)
             val searchTabData = result.getTabInfo()
             if (searchTabData != null) {
-                val dealsTabInfo = searchTabData.getDealsTabInfo()
+                val dealsTabInfo = searchTabData.dealsTabInfo
                 // The comparison ignores case and treats a missing tab info as hidden, so a null
                 // DisplayYN hides the tab and clears its initial API flag.
                 if ("Y".equals(dealsTabInfo?.getDisplayYN(), true)) {
@@ -67,33 +67,33 @@ class SearchPagerDataHelper(
                     SearchPagerAdapter.Tab.DEALS.setIsShow(false)
                     // Clearing the initial flag for a hidden tab means its own API is not
                     // requested on first show.
-                    pagerAdapter.getMCurrentSearchByTab().setInitialDealsAPI(false)
+                    pagerAdapter.mCurrentSearchByTab.setInitialDealsAPI(false)
                 }
 
-                val wholesalesTabInfo = searchTabData.getWholesalesTabInfo()
+                val wholesalesTabInfo = searchTabData.wholesalesTabInfo
                 if ("Y".equals(wholesalesTabInfo?.getDisplayYN(), true)) {
                     totalCount--
                     SearchPagerAdapter.Tab.WHOLESALES.setIsShow(true)
                 } else {
                     SearchPagerAdapter.Tab.WHOLESALES.setIsShow(false)
-                    pagerAdapter.getMCurrentSearchByTab().setInitialWholesalesAPI(false)
+                    pagerAdapter.mCurrentSearchByTab.setInitialWholesalesAPI(false)
                 }
 
-                val shopsTabInfo = searchTabData.getShopsTabInfo()
+                val shopsTabInfo = searchTabData.shopsTabInfo
                 if ("Y".equals(shopsTabInfo?.getDisplayYN(), true)) {
                     totalCount--
                     SearchPagerAdapter.Tab.SHOPS.setIsShow(true)
                 } else {
                     SearchPagerAdapter.Tab.SHOPS.setIsShow(false)
-                    pagerAdapter.getMCurrentSearchByTab().setInitialShopsAPI(false)
+                    pagerAdapter.mCurrentSearchByTab.setInitialShopsAPI(false)
                 }
-                val brandsTabInfo = searchTabData.getBrandsTabInfo()
+                val brandsTabInfo = searchTabData.brandsTabInfo
                 if ("Y".equals(brandsTabInfo?.getDisplayYN(), true)) {
                     totalCount--
                     SearchPagerAdapter.Tab.BRANDS.setIsShow(true)
                 } else {
                     SearchPagerAdapter.Tab.BRANDS.setIsShow(false)
-                    pagerAdapter.getMCurrentSearchByTab().setInitialBrandsAPI(false)
+                    pagerAdapter.mCurrentSearchByTab.setInitialBrandsAPI(false)
                 }
             }
 
@@ -102,49 +102,49 @@ class SearchPagerDataHelper(
             // starts at 4 and the bar hides only if it is still 4, which is more than 3.
             if (totalCount > SearchPagerAdapter.Tab.values().size - 2) {
                 pagerAdapter.mSearchTabView?.visibility = View.GONE
-                pagerAdapter.getProductAdapter()?.let {
-                    it.setShowSearchTab(false)
+                pagerAdapter.productAdapter?.let {
+                    it.showSearchTab = false
                 }
             } else {
                 pagerAdapter.mSearchTabView?.updateTab()
-                pagerAdapter.getProductAdapter()?.let {
-                    it.setShowSearchTab(true)
+                pagerAdapter.productAdapter?.let {
+                    it.showSearchTab = true
                 }
             }
         }
 
-        pagerAdapter.setProductDealDataLoadTime(System.currentTimeMillis())
-        pagerAdapter.getProductAdapter()!!.setShowErrorView(false)
-        pagerAdapter.getMCurrentSearch()!!.let {
+        pagerAdapter.productDealDataLoadTime = System.currentTimeMillis()
+        pagerAdapter.productAdapter!!.showErrorView = false
+        pagerAdapter.mCurrentSearch!!.let {
             it.setInitialSearch(false)
         }
 
         val data = result.getSearchResultData()
-        pagerAdapter.getProductAdapter()!!.setSearchResultData(data, isInitial)
+        pagerAdapter.productAdapter!!.searchResultData = data, isInitial
         val recentItem = result.getRecentPurchaseItemList()
-        pagerAdapter.getProductAdapter()!!.setRecentPurchaseItems(recentItem)
+        pagerAdapter.productAdapter!!.setRecentPurchaseItems(recentItem)
 
         var searchOtherInfoData = result.getSearchOtherInfoData()
-        pagerAdapter.getProductAdapter()!!.setSearchOtherInfoResult(searchOtherInfoData)
+        pagerAdapter.productAdapter!!.setSearchOtherInfoResult(searchOtherInfoData)
 
-        pagerAdapter.getMCurrentSearch()!!.let {
+        pagerAdapter.mCurrentSearch!!.let {
             // This branch runs only right after ship-to switched to "all" from a different,
             // non-empty previous value. With items, the tooltip is shown; with none, the previous
             // ship-to is restored.
-            if ("all".equals(it.getShipTo(), true) && !TextUtils.isEmpty(pagerAdapter.getMPrevShipTo()) && pagerAdapter.getMPrevShipTo() != it.getShipTo()) {
+            if ("all".equals(it.shipTo, true) && !TextUtils.isEmpty(pagerAdapter.mPrevShipTo) && pagerAdapter.mPrevShipTo != it.shipTo) {
                 if (data.getSearchItems() != null && data.getSearchItems().size > 0) {
                     pagerAdapter.mShipToToolTipView?.setVisibility(true)
                 } else {
-                    it.setShipTo(pagerAdapter.getMPrevShipTo())
+                    it.shipTo = pagerAdapter.mPrevShipTo
                 }
                 //ALL are set only once. Unless one by one press it, keep the default 'ALLSHIPTO'.
-                pagerAdapter.setMPrevShipTo("")
+                pagerAdapter.mPrevShipTo = ""
             }
         }
 
-        if (getSearchResultData()?.hasCategorySearchResult() ?:false && pagerAdapter.mCategoryFilterView != null) {
+        if (searchResultData?.hasCategorySearchResult() ?:false && pagerAdapter.mCategoryFilterView != null) {
             pagerAdapter.mCategoryFilterView?.sortCategoryResult(
-                    pagerAdapter.getMCurrentSearch(), getSearchResultData()!!.getCategorySearchResult(), pagerAdapter.getMCurrentSearch()!!.getGdscCode())
+                    pagerAdapter.mCurrentSearch, searchResultData!!.categorySearchResult, pagerAdapter.mCurrentSearch!!.gdscCode)
         }
 
         val pageInfo = data.getPageInfo()
@@ -156,55 +156,55 @@ class SearchPagerDataHelper(
         }
 
         when {
-            (getApiPageNumber() == 1) -> {
+            (apiPageNumber == 1) -> {
                 val totalSize = pageInfo.getTotalSize()
                 // The tracking call is sent with the total count even when it is zero.
                 pagerAdapter.requestTrackingAPI(totalSize.toString())
                 if (totalSize > 0) {
-                    pagerAdapter.setPriceButtonSelect(false)
+                    pagerAdapter.priceButtonSelect = false
                 } else {
                     // No search result: show the best seller items
                     data.bestSellerItems?.let {
-                        if (it.size > 0 && pagerAdapter.getProductAdapter() != null) {
-                            pagerAdapter.getProductAdapter()!!.setBestSellerItems(it)
+                        if (it.size > 0 && pagerAdapter.productAdapter != null) {
+                            pagerAdapter.productAdapter!!.bestSellerItems = it
                         }
                     }
                 }
 
                 if (data.getSearchItemsSetting().getMobileExtendOption() != null) {
                     val extendOption = data.getSearchItemsSetting().getMobileExtendOption()
-                    pagerAdapter.getMCurrentSearch()!!.setDefaultInfo(
+                    pagerAdapter.mCurrentSearch!!.setDefaultInfo(
                             pagerAdapter.mContext, extendOption.getPriceMin(), extendOption.getPriceMax(), extendOption.getCategoryValues())
                     if (extendOption.isPartialMatch()) {
-                        pagerAdapter.getMCurrentSearch()!!.let {
-                            it.setPartialMatchOnOff("on")
+                        pagerAdapter.mCurrentSearch!!.let {
+                            it.partialMatchOnOff = "on"
                         }
                     } else {
-                        pagerAdapter.getMCurrentSearch()!!.let {
-                            it.setPartialMatchOnOff("off")
+                        pagerAdapter.mCurrentSearch!!.let {
+                            it.partialMatchOnOff = "off"
                         }
                     }
                 }
 
                 // Sort type is forced only when no resort was requested and partial match is on;
                 // the SG service sorts by accuracy, the others by rank point.
-                if ("N" == pagerAdapter.getMCurrentSearch()!!.getResortYn() && pagerAdapter.getMCurrentSearch()!!.isPartialMatchOnOff()) {
+                if ("N" == pagerAdapter.mCurrentSearch!!.getResortYn() && pagerAdapter.mCurrentSearch!!.isPartialMatchOnOff()) {
                     if (ServiceNationType.containsTargetNation(ServiceNationType.SG)) {
-                        pagerAdapter.getMCurrentSearch()!!.setSortType("accuracy")
+                        pagerAdapter.mCurrentSearch!!.sortType = "accuracy"
                     } else {
-                        pagerAdapter.getMCurrentSearch()!!.setSortType("rank_point")
+                        pagerAdapter.mCurrentSearch!!.sortType = "rank_point"
                     }
                 }
 
                 // The first keyword wins over the combined keyword when it is not empty. This
                 // indexes [0], so the keyword array must not be empty.
-                if (!TextUtils.isEmpty(pagerAdapter.getMCurrentSearch()!!.getKeywords()[0])) {
+                if (!TextUtils.isEmpty(pagerAdapter.mCurrentSearch!!.keywords[0])) {
                     pagerAdapter.mHeaderView?.getmSearchEdit()?.let {
-                        it.setText(pagerAdapter.getMCurrentSearch()!!.getKeywords()[0])
+                        it.setText(pagerAdapter.mCurrentSearch!!.keywords[0])
                     }
                 } else {
                     pagerAdapter.mHeaderView?.getmSearchEdit()?.let {
-                        it.setText(pagerAdapter.getMCurrentSearch()!!.getKeyword())
+                        it.setText(pagerAdapter.mCurrentSearch!!.keyword)
                     }
                 }
                 pagerAdapter.mHeaderView?.getmSearchEdit()?.let {
@@ -214,38 +214,38 @@ class SearchPagerDataHelper(
                     it.gravity = Gravity.CENTER_VERTICAL or Gravity.LEFT
                 }
 
-                if (pagerAdapter.getMCurrentSearch()!!.isCategoryChanged()) {
-                    pagerAdapter.getProductAdapter()!!.let {
-                        it.setCategoryFilterVisible(true)
+                if (pagerAdapter.mCurrentSearch!!.isCategoryChanged()) {
+                    pagerAdapter.productAdapter!!.let {
+                        it.categoryFilterVisible = true
                     }
                 }
 
-                pagerAdapter.getProductAdapter()?.changeItemsByProduct(data, pagerAdapter.getMCurrentSearch()!!, pagerAdapter.getChangedLang())
+                pagerAdapter.productAdapter?.changeItemsByProduct(data, pagerAdapter.mCurrentSearch!!, pagerAdapter.changedLang)
 
                 // After a language change, the brand and seller shop lists kept from before are
                 // put back into the result before the filter data is built from it.
-                if (pagerAdapter.getChangedLang() && tempBrandList != null) {
+                if (pagerAdapter.changedLang && tempBrandList != null) {
                     result.initBrandList(tempBrandList)
                 }
 
-                if (pagerAdapter.getChangedLang() && tempSellerShopList != null) {
+                if (pagerAdapter.changedLang && tempSellerShopList != null) {
                     result.initSellerShopList(tempSellerShopList)
                 }
 
                 // The language change flag is cleared here so the lists are restored only once.
-                pagerAdapter.setChangedLang(false)
+                pagerAdapter.changedLang = false
 
                 if (data.getSearchItemsSetting() != null) {
                     //if initial search must set brand, sellerShop list.
-                    pagerAdapter.getMFilterData().let {
+                    pagerAdapter.mFilterData.let {
                         // A full brand, seller shop and location list is used on the initial
                         // search or after a filter reset. Otherwise the lists narrowed by the
                         // result are used, and location is passed as null unless an update was
                         // requested.
                         it.setFilterData(
-                                if (isInitial || pagerAdapter.getMFilterData().getResetFilter()) result.getInitialBrandList() else result.setResultBrand(),
-                                if (isInitial || pagerAdapter.getMFilterData().getResetFilter()) result.getInitialSellerShopList() else result.setResultSellerShop(),
-                                if (isInitial || pagerAdapter.getNeedToUpdateLocationData()) result.getLocationList() else null,
+                                if (isInitial || pagerAdapter.mFilterData.getResetFilter()) result.getInitialBrandList() else result.setResultBrand(),
+                                if (isInitial || pagerAdapter.mFilterData.getResetFilter()) result.getInitialSellerShopList() else result.setResultSellerShop(),
+                                if (isInitial || pagerAdapter.needToUpdateLocationData) result.getLocationList() else null,
                                 // api 요청 할때마다 갱신됨. (initial search 이면서 resetFilter 안해도 header setting 업데이트 함)
                                 result.getShipFromNationList(),
                                 result.getSortedShipToNationList(pagerAdapter.mContext),
@@ -257,77 +257,77 @@ class SearchPagerDataHelper(
                 }
                 // Both flags are cleared even when the items setting is null, so a pending
                 // location update or reset is dropped.
-                pagerAdapter.setNeedToUpdateLocationData(false)
-                pagerAdapter.getMFilterData().setResetFilter(false)
+                pagerAdapter.needToUpdateLocationData = false
+                pagerAdapter.mFilterData.setResetFilter(false)
 
-                pagerAdapter.getMFilterData().setCategoryData(result.getTotalCategorySearchResult())
-                pagerAdapter.setHasCategoryData(pagerAdapter.getMFilterData().hasCategoryList())
+                pagerAdapter.mFilterData.setCategoryData(result.getTotalCategorySearchResult())
+                pagerAdapter.hasCategoryData = pagerAdapter.mFilterData.hasCategoryList()
 
                 if (data.getSearchItems() == null || data.getSearchItems().size == 0) {
-                    pagerAdapter.getProductRecyclerView()?.let {
+                    pagerAdapter.productRecyclerView?.let {
                         it.scrollToPosition(0)
                     }
-                    pagerAdapter.getProductViewHolder()?.setMScrollPointer(0)
+                    pagerAdapter.productViewHolder?.setMScrollPointer(0)
                 }
 
                 // Scroll is decided in order: refresh, then sort change, then ship change, then
                 // the default. Each flag is cleared once used, so only one applies.
-                if (pagerAdapter.isRefresh()) {
-                    pagerAdapter.getProductRecyclerView()?.let {
+                if (pagerAdapter.isRefresh) {
+                    pagerAdapter.productRecyclerView?.let {
                         it.scrollToPosition(0)
                     }
-                    pagerAdapter.setRefresh(false)
-                } else if (pagerAdapter.isSortChanged()) {
-                    pagerAdapter.setSortChanged(false)
+                    pagerAdapter.isRefresh = false
+                } else if (pagerAdapter.isSortChanged) {
+                    pagerAdapter.isSortChanged = false
                     // After a sort change the list keeps its place at the filter section only when
                     // no filter other than ship-to is applied and the category did not change.
-                    if (!pagerAdapter.getMCurrentSearch()!!.isFilterAppliedWithoutShipTo(0) &&
-                            !pagerAdapter.getMCurrentSearch()!!.isCategoryChanged()) {
+                    if (!pagerAdapter.mCurrentSearch!!.isFilterAppliedWithoutShipTo(0) &&
+                            !pagerAdapter.mCurrentSearch!!.isCategoryChanged()) {
                         pagerAdapter.scrollToFilterSection()
                     }
-                } else if (pagerAdapter.isShipChanged()) {
-                    pagerAdapter.setShipChanged(false)
+                } else if (pagerAdapter.isShipChanged) {
+                    pagerAdapter.isShipChanged = false
                     pagerAdapter.scrollToFilterSection()
                 } else {
-                    if (pagerAdapter.getProductAdapter() != null
-                            && pagerAdapter.getProductAdapter()!!.isUnlockFilter()) {
+                    if (pagerAdapter.productAdapter != null
+                            && pagerAdapter.productAdapter!!.isUnlockFilter()) {
                         pagerAdapter.scrollToFilterSection()
                     } else {
-                        pagerAdapter.getProductRecyclerView()?.let {
+                        pagerAdapter.productRecyclerView?.let {
                             it.scrollToPosition(0)
                         }
                     }
 
                     // The filter view state is synced with the header's current translation only
                     // in the default branch.
-                    pagerAdapter.getProductViewHolder()?.setFilterViewVisible(ViewHelper.getTranslationY(pagerAdapter.mHeaderView))
+                    pagerAdapter.productViewHolder?.setFilterViewVisible(ViewHelper.getTranslationY(pagerAdapter.mHeaderView))
 
-                    if (pagerAdapter.getProductAdapter() != null &&
+                    if (pagerAdapter.productAdapter != null &&
                             pagerAdapter.mFilterView?.getVisibility() == View.VISIBLE) {
-                        pagerAdapter.mFilterView!!.refreshViewState(pagerAdapter.getMCurrentSearch()!!.getFilerViewStateData(pagerAdapter.mContext),
-                                pagerAdapter.getHasCategoryData(),
-                                pagerAdapter.getProductAdapter()!!.getCategoryFilterVisible(),
-                                !pagerAdapter.getMFilterData().getLocationList().isEmpty())
+                        pagerAdapter.mFilterView!!.refreshViewState(pagerAdapter.mCurrentSearch!!.getFilerViewStateData(pagerAdapter.mContext),
+                                pagerAdapter.hasCategoryData,
+                                pagerAdapter.productAdapter!!.categoryFilterVisible,
+                                !pagerAdapter.mFilterData.getLocationList().isEmpty())
                     }
                 }
 
                 // Positions are 1-based past the adapter's leading rows. Example: item start 3 and
                 // page size 20 give first 4 and end 23.
-                pagerAdapter.setMFirstItemPos(pagerAdapter.getProductAdapter()!!.getItemStartPosition() + 1)
-                pagerAdapter.setMEndItemPos(pagerAdapter.getMFirstItemPos() + pageInfo.getPageSize() - 1)
+                pagerAdapter.mFirstItemPos = pagerAdapter.productAdapter!!.itemStartPosition + 1
+                pagerAdapter.mEndItemPos = pagerAdapter.mFirstItemPos + pageInfo.getPageSize() - 1
 
                 pagerAdapter.setCenterItemPos()
             }
-            (getApiPageNumber() > 1 && pagerAdapter.isLoadItem()) -> {    //if read more called.
-                pagerAdapter.getProductAdapter()!!.addMoreItems(data)
-                pagerAdapter.setMFirstItemPos(pagerAdapter.getMEndItemPos() + 1)
+            (apiPageNumber > 1 && pagerAdapter.isLoadItem) -> {    //if read more called.
+                pagerAdapter.productAdapter!!.addMoreItems(data)
+                pagerAdapter.mFirstItemPos = pagerAdapter.mEndItemPos + 1
                 // Later pages add the full page size without the -1 used on page 1. Example: end
                 // 23 and size 20 give first 24 and end 44.
-                pagerAdapter.setMEndItemPos(pagerAdapter.getMFirstItemPos() + pageInfo.getPageSize())
+                pagerAdapter.mEndItemPos = pagerAdapter.mFirstItemPos + pageInfo.getPageSize()
 
                 pagerAdapter.setCenterItemPos()
-                pagerAdapter.setLoadItem(false)
-                pagerAdapter.setConnected(true)
+                pagerAdapter.loadItem = false
+                pagerAdapter.isConnected = true
             }
         }
 
@@ -344,13 +344,13 @@ class SearchPagerDataHelper(
     override fun onMoreSearchAPILoadComplete(searchResultData: SearchItemsResult?) {
         // A null result is ignored, so the load-item and connected flags stay unchanged.
         searchResultData?.let {
-            pagerAdapter.getProductAdapter()!!.addMoreItems(it)
-            pagerAdapter.setMFirstItemPos(pagerAdapter.getMEndItemPos() + 1)
-            pagerAdapter.setMEndItemPos(pagerAdapter.getMFirstItemPos() + it.getPageInfo().getPageSize())
+            pagerAdapter.productAdapter!!.addMoreItems(it)
+            pagerAdapter.mFirstItemPos = pagerAdapter.mEndItemPos + 1
+            pagerAdapter.mEndItemPos = pagerAdapter.mFirstItemPos + it.getPageInfo().getPageSize()
 
             pagerAdapter.setCenterItemPos()
-            pagerAdapter.setLoadItem(false)
-            pagerAdapter.setConnected(true)
+            pagerAdapter.loadItem = false
+            pagerAdapter.isConnected = true
         }
     }
 
@@ -372,38 +372,38 @@ class SearchPagerDataHelper(
         // The tab data is stored even when null; the load time is recorded in both cases.
         pagerAdapter.setFixListDealsTab(dealsTabInfo)
         dealsTabInfo?.let {
-            pagerAdapter.getDealAdapter()!!.initItems(it, pagerAdapter.getMCurrentSearch()!!, pagerAdapter.getMCurrentSearchByTab())
+            pagerAdapter.dealAdapter!!.initItems(it, pagerAdapter.mCurrentSearch!!, pagerAdapter.mCurrentSearchByTab)
         }
-        pagerAdapter.setDealsTabDataLoadTime(System.currentTimeMillis())
+        pagerAdapter.dealsTabDataLoadTime = System.currentTimeMillis()
     }
 
     override fun onSearchWholesalesAPILoadComplete(wholesalesTabInfo: WholesalesTabInfo?) {
         pagerAdapter.setFixListWholesalesTab(wholesalesTabInfo)
         wholesalesTabInfo?.let {
-            pagerAdapter.getWholesaleAdapter()!!.initItems(it, pagerAdapter.getMCurrentSearch()!!, pagerAdapter.getMCurrentSearchByTab())
+            pagerAdapter.wholesaleAdapter!!.initItems(it, pagerAdapter.mCurrentSearch!!, pagerAdapter.mCurrentSearchByTab)
         }
-        pagerAdapter.setWholesalesTabDataLoadTime(System.currentTimeMillis())
+        pagerAdapter.wholesalesTabDataLoadTime = System.currentTimeMillis()
     }
 
     override fun onSearchShopsAPILoadComplete(shopsTabInfo: ShopsTabInfo?) {
         pagerAdapter.setFixListShopsTab(shopsTabInfo)
         shopsTabInfo?.let {
-            pagerAdapter.getShopAdapter()!!.initItems(shopsTabInfo, pagerAdapter.getMCurrentSearch()!!, pagerAdapter.getMCurrentSearchByTab())
+            pagerAdapter.shopAdapter!!.initItems(shopsTabInfo, pagerAdapter.mCurrentSearch!!, pagerAdapter.mCurrentSearchByTab)
         }
-        pagerAdapter.setShopTabDataLoadTime(System.currentTimeMillis())
+        pagerAdapter.shopTabDataLoadTime = System.currentTimeMillis()
     }
 
     override fun onSearchBrandsAPILoadComplete(brandsTabInfo: BrandsTabInfo?) {
         // The brands tab has no fix-list setter, unlike the other tabs; only its adapter and load
         // time are updated.
         brandsTabInfo?.let {
-            pagerAdapter.getBrandAdapter()!!.initItems(brandsTabInfo, pagerAdapter.getMCurrentSearch()!!, pagerAdapter.getMCurrentSearchByTab())
+            pagerAdapter.brandAdapter!!.initItems(brandsTabInfo, pagerAdapter.mCurrentSearch!!, pagerAdapter.mCurrentSearchByTab)
         }
-        pagerAdapter.setBrandTabDataLoadTime(System.currentTimeMillis())
+        pagerAdapter.brandTabDataLoadTime = System.currentTimeMillis()
     }
 
     override fun onRecentPurchaseItemLoaded(list: List<RecentPurchaseItem>) {
-        pagerAdapter.getProductAdapter()?.let {
+        pagerAdapter.productAdapter?.let {
             it.setRecentPurchaseItems(list)
             // An empty list sends a remove notice instead of an insert, so the adapter drops the
             // recent purchase row.

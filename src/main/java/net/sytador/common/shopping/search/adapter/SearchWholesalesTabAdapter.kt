@@ -129,7 +129,7 @@ abstract class SearchWholesalesTabAdapter(val mContext: Context, layoutManager: 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             WHOLESALES_TAB_FILTER -> {
-                (holder as SearchTabFilterViewHolder).bind(mCurrentSearchByTab.getSortWholesalesTab(), mCurrentSearchByTab.getCategoryByWholesales())
+                (holder as SearchTabFilterViewHolder).bind(mCurrentSearchByTab.sortWholesalesTab, mCurrentSearchByTab.categoryByWholesales)
             }
 
             WHOLESALES_ITEMS_GALLERY -> {
@@ -208,25 +208,25 @@ abstract class SearchWholesalesTabAdapter(val mContext: Context, layoutManager: 
                 return
             }
 
-            val items = data.getItemList()
+            val items = data.itemList
             if (items != null) {
                 // The new list replaces the old one; setDataMoreItems later appends to this same
                 // list in place.
                 wholesalesInfo = items as MutableList<SytadorSearchAPIResult>
             }
 
-            if (data.getFacetCategoryList() != null) {
-                categoryList = data.getFacetCategoryList()
+            if (data.facetCategoryList != null) {
+                categoryList = data.facetCategoryList
             }
 
             // A missing page size gives 0, which moves the trigger index to the last row.
-            pageSizebyOne = data.getPageSize()?.toInt() ?: 0
+            pageSizebyOne = data.pageSize?.toInt() ?: 0
 
-            totalPageSize = (data.getTotalPageNo()?.toInt() ?: 0)
+            totalPageSize = (data.totalPageNo?.toInt() ?: 0)
         }
 
         fun setDataMoreItems(data: WholesalesTabInfo) {
-            val items = data.getItemList()
+            val items = data.itemList
             if (items != null) {
                 // If setData never received a list, the extra items are dropped.
                 wholesalesInfo?.addAll(items)

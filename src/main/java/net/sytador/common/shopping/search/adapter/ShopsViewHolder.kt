@@ -9,15 +9,11 @@ import net.sytador.common.shopping.search.viewholders.ShopsTabViewHolder
 /**
  * Supplies the shops tab view holder with the adapter's live search state.
  */
-class ShopsViewHolder(itemView: View, private val adapter: SearchPagerAdapter, context: Context, listener: ShopsListener)
+class ShopsViewHolder(itemView: View, private val adapter: SearchPagerAdapter, context: Context, listener: SearchPagerAdapterListener)
     : ShopsTabViewHolder(context, itemView, listener) {
 
-    override fun getCurrentSearch(): SearchInfo {
-        // Falls back to an empty SearchInfo when no search has run yet.
-        return adapter.mCurrentSearch ?: SearchInfo()
-    }
+    // Falls back to an empty SearchInfo when no search has run yet.
+    override val currentSearch: SearchInfo get() = adapter.mCurrentSearch ?: SearchInfo()
 
-    override fun getCurrentSearchByTab(): SearchInfoByTab {
-        return adapter.mCurrentSearchByTab
-    }
+    override val currentSearchByTab: SearchInfoByTab get() = adapter.mCurrentSearchByTab
 }

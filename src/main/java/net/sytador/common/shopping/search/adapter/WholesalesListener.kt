@@ -50,7 +50,7 @@ class WholesalesListener(private val adapter: SearchPagerAdapter) : SearchListen
         // Rebinds the wholesale list and current selection on every show, since they change
         // between searches.
         adapter.mCategoryDialog!!.bindData(adapter.mCurrentSearchByTab.categoryListByWholesales, adapter.mCurrentSearchByTab.categoryByWholesales)
-        adapter.mCategoryDialog!!.setAllCount(adapter.mCurrentSearchByTab.categoryListAllCount)
+        adapter.mCategoryDialog!!.allCount = adapter.mCurrentSearchByTab.categoryListAllCount
         adapter.mCategoryDialog!!.show()
     }
 }

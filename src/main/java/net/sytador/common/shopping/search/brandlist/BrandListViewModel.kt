@@ -57,7 +57,7 @@ class BrandListViewModel : ViewModel() {
             override fun onLoaded() {
                 // A fresh load always resets to the unsorted order, dropping any earlier name
                 // sort.
-                originalData = dataPresenter.getBrandList()
+                originalData = dataPresenter.brandList
                 brandLiveData.postValue(originalData)
                 isDataSorted = false
             }

@@ -82,7 +82,7 @@ class CategoryClassificationFragment(con: SearchCategoryActivity, dataList: Arra
             // With a single page the navigator stays INVISIBLE rather than GONE, so its space in
             // the layout is kept.
             if (categoryClassificationAdapter!!.count > 1) {
-                categoryClassNavigator!!.setSize(categoryClassificationAdapter!!.count)
+                categoryClassNavigator!!.size = categoryClassificationAdapter!!.count
                 categoryClassNavigator!!.setPosition(pagerPosition)
                 categoryClassNavigator!!.requestLayout()
                 categoryClassNavigator!!.visibility = View.VISIBLE

@@ -71,7 +71,7 @@ class GroupIconView @JvmOverloads constructor(context: Context, attrs: Attribute
         if (categoryList.isNotEmpty()) {
             val size = categoryList.size
             for (i in 0 until size) {
-                if (!TextUtils.isEmpty(groupCode) && groupCode == categoryList[i].getSeqNo().toString()) {
+                if (!TextUtils.isEmpty(groupCode) && groupCode == categoryList[i].seqNo.toString()) {
                     position = i
                     break
                 }
@@ -135,9 +135,9 @@ class GroupIconView @JvmOverloads constructor(context: Context, attrs: Attribute
         private val titleText: TextView = itemView as TextView
 
         fun bindData(data: AppDefaultResult) {
-            titleText.text = data.getTitle()
+            titleText.text = data.title
 
-            if (!TextUtils.isEmpty(groupCode) && groupCode == data.getSeqNo().toString()) {
+            if (!TextUtils.isEmpty(groupCode) && groupCode == data.seqNo.toString()) {
                 this@GroupIconHolder.itemView.isSelected = true
                 val color = context.resources.getColor(R.color.theme_color)
                 titleText.setTextColor(color)
@@ -154,12 +154,12 @@ class GroupIconView @JvmOverloads constructor(context: Context, attrs: Attribute
                 if (!v.isSelected) {
                     // Sequence number 0 opens the full category screen instead of a group
                     // category.
-                    if (data.getSeqNo() == 0) {
+                    if (data.seqNo == 0) {
                         startCategoryActivity()
                     } else {
                         val intent = Intent(context, GroupCategoryActivity::class.java)
-                        intent.putExtra("title", data.getTitle())
-                        intent.putExtra("groupPosition", data.getSeqNo().toString())
+                        intent.putExtra("title", data.title)
+                        intent.putExtra("groupPosition", data.seqNo.toString())
                         context.startActivity(intent)
                     }
                 }

@@ -49,12 +49,12 @@ class GroupPremiumShopViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         // keeps the current page and adapter.
         if (item == null || item == shopList) return
         shopList = item
-        adapter.setData(item)
+        adapter.data = item
         // Reassigning the adapter makes the pager rebuild its pages from the new data.
         viewpager.adapter = adapter
         // The indicator is shown only when there is more than one page; INVISIBLE keeps its space
         // in the layout.
-        if (adapter.getPageCount() > 1) {
+        if (adapter.pageCount > 1) {
             mIndicatorContainer!!.visibility = View.VISIBLE
         } else {
             mIndicatorContainer!!.visibility = View.INVISIBLE
@@ -68,7 +68,7 @@ class GroupPremiumShopViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         // refresh does not jump back to the first page.
         val mPosition = viewpager.currentItem
         viewpager.adapter = adapter
-        if (adapter.getPageCount() > 1) {
+        if (adapter.pageCount > 1) {
             mIndicatorContainer!!.visibility = View.VISIBLE
             viewpager.currentItem = mPosition
         } else {

@@ -40,7 +40,7 @@ class ImageClassficationViewHolder(itemView: View, private val mPositionListener
         selectCheckView.visibility = View.GONE
 
         itemInfo = item
-        Qoo10GlideImageLoader.displayImage(itemView.context, item.getImageUrl(), imageView as ImageView, ImageView.ScaleType.FIT_CENTER, CommApplication.getGlideDisplayImageOptions(R.drawable.loading_s))
+        Qoo10GlideImageLoader.displayImage(itemView.context, item.imageUrl, imageView as ImageView, ImageView.ScaleType.FIT_CENTER, CommApplication.getGlideDisplayImageOptions(R.drawable.loading_s))
     }
 
     /**

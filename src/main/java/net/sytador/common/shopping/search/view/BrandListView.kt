@@ -113,7 +113,7 @@ class BrandListView : ConstraintLayout {
                 }
             }
 
-            adapter.setData(it, viewModel!!.isDataSorted())
+            adapter.setData(it, viewModel!!.isDataSorted)
         })
 
         viewBinding.btnClose.setOnClickListener {

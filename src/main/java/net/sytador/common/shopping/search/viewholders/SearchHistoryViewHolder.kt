@@ -95,7 +95,7 @@ abstract class SearchHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder
         historyView.visibility = View.INVISIBLE // 첫 노출 안되게.
         // Clearing the per-line counts before setData makes the global layout pass recompute them
         // for this keyword list.
-        historyView.setItemCountForLine(null)
+        historyView.itemCountForLine = null
         historyView.clearView()
         historyView.setData(keywordList)
         historyView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -119,7 +119,7 @@ abstract class SearchHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder
 
             setList(keywordList)
 
-            mAdapter!!.setData(mList)
+            mAdapter!!.data = mList
 
             mViewpager.adapter = mAdapter
             mViewpager.setCurrentItem(currentPos, false)

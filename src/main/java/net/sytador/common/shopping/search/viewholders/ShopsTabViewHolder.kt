@@ -93,7 +93,7 @@ abstract class ShopsTabViewHolder(private val mContext: Context, val view: View,
                         })
             }
         }
-        mRecyclerView.setAdapter(mAdapter)
+        mRecyclerView.adapter = mAdapter
 
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

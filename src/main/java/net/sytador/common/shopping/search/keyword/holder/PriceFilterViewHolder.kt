@@ -48,7 +48,7 @@ class PriceFilterViewHolder private constructor(itemView: View, val mSearchFilte
         startPrice = itemView.findViewById<View>(R.id.startPrice) as TextView
 
         priceSeekBarHandler = Handler()
-        priceSeekBar.setNotifyWhileDragging(false)
+        priceSeekBar.isNotifyWhileDragging = false
         priceSeekBar.setRequestHandler(priceSeekBarHandler)
         priceSeekBar.setOnRangeSeekBarChangeListener(object : RangeSeekBar.OnRangeSeekBarChangeListener {
             override fun onRangeSeekBarValuesChanged(bar: RangeSeekBar?, minValue: Int, maxValue: Int) {
