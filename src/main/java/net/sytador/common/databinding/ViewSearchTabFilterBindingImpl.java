@@ -148,6 +148,13 @@ public class ViewSearchTabFilterBindingImpl extends ViewSearchTabFilterBinding  
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Copying the flags and clearing them under the lock means a setter that runs during
         // binding sets a fresh bit and schedules another pass instead of being lost.

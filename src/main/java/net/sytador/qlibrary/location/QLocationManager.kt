@@ -263,7 +263,7 @@ class QLocationManager private constructor(callActivity: Activity?) : GoogleApiC
     fun startLocationUpdates(listener: LocationListener?) {
         try {
             if (listener != null) {
-                fusedLocationClient!!.requestLocationUpdates(mLocationRequest!!, listener, Looper.getMainLooper())
+                fusedLocationClient!!.requestLocationUpdates(mLocationRequest!!, callbackOf(listener), Looper.getMainLooper())
                         .addOnCompleteListener { startIntentGeocoderServiceWithLocation() }
             }
         } catch (e: Exception) {
@@ -277,7 +277,19 @@ class QLocationManager private constructor(callActivity: Activity?) : GoogleApiC
 
     fun stopLocationUpdates(listener: LocationListener?) {
         if (listener != null) {
-            fusedLocationClient!!.removeLocationUpdates(listener).addOnCompleteListener {  }
+            fusedLocationClient!!.removeLocationUpdates(callbackOf(listener)).addOnCompleteListener {  }
+        }
+    }
+
+    // The fused client of play-services-location 17 takes a LocationCallback, not a
+    // LocationListener: each listener gets one callback that hands it the locations.
+    private val listenerCallbacks = HashMap<LocationListener, LocationCallback>()
+
+    private fun callbackOf(listener: LocationListener): LocationCallback = listenerCallbacks.getOrPut(listener) {
+        object : LocationCallback() {
+            override fun onLocationResult(locationResult: LocationResult) {
+                locationResult.lastLocation?.let { listener.onLocationChanged(it) }
+            }
         }
     }
 
@@ -338,13 +350,13 @@ class QLocationManager private constructor(callActivity: Activity?) : GoogleApiC
      */
     constructor(handler: Handler?) : ResultReceiver(handler) {
         override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
-            val packageName = resultData.getString("all.qoo10.android.qflier.CHECK_PACKAGE_NAME")
+            val packageName = resultData.getString(FetchAddressIntentService.CHECK_PACKAGE_NAME)
             // Results that carry no package name, or the name of a different package, are dropped
             // before mAddressOutput or the retry state is touched.
             if (packageName == null || packageName != _callActivity!!.packageName) {
                 return
             }
-            mAddressOutput = resultData.getString("all.qoo10.android.qflier.RESULT_LOCATION_DATA_KEY")
+            mAddressOutput = resultData.getString(FetchAddressIntentService.RESULT_LOCATION_DATA_KEY)
 
             if (resultCode == 0) {
                 retryCount = 0
@@ -405,9 +417,9 @@ class QLocationManager private constructor(callActivity: Activity?) : GoogleApiC
             // does nothing.
             if (TextUtils.isEmpty(cacheAddress)) {
                 val intent = Intent(_callActivity, FetchAddressIntentService::class.java)
-                intent.putExtra("all.qoo10.android.qflier.RECEIVER", mAddressResultReceiver)
-                intent.putExtra("all.qoo10.android.qflier.REQUEST_TYPE", 0) // 위치변환
-                intent.putExtra("all.qoo10.android.qflier.LOCATION_DATA_EXTRA", location)
+                intent.putExtra(FetchAddressIntentService.RECEIVER, mAddressResultReceiver)
+                intent.putExtra(FetchAddressIntentService.REQUEST_TYPE, 0) // 위치변환
+                intent.putExtra(FetchAddressIntentService.LOCATION_DATA_EXTRA, location)
                 _callActivity!!.startService(intent)
             } else {
                 if (_listener != null) {
@@ -436,10 +448,10 @@ class QLocationManager private constructor(callActivity: Activity?) : GoogleApiC
             val cacheGeometryJSON = LocationPreferenceManager.getInstance(_callActivity).getCacheString(addressKeyword, "")
             if (TextUtils.isEmpty(cacheGeometryJSON)) {
                 val intent = Intent(_callActivity, FetchAddressIntentService::class.java)
-                intent.putExtra("all.qoo10.android.qflier.RECEIVER", mGeometryResultReceiver)
-                intent.putExtra("all.qoo10.android.qflier.ADDRESS_KEYWORD_EXTRA", mSearchAddressKeyword)
-                intent.putExtra("all.qoo10.android.qflier.REQUEST_TYPE", 1) // 주소변환
-                intent.putExtra("all.qoo10.android.qflier.RESULT_MAX_COUNT", REQUEST_GEOMETRY_MAX_COUNT)
+                intent.putExtra(FetchAddressIntentService.RECEIVER, mGeometryResultReceiver)
+                intent.putExtra(FetchAddressIntentService.ADDRESS_KEYWORD_EXTRA, mSearchAddressKeyword)
+                intent.putExtra(FetchAddressIntentService.REQUEST_TYPE, 1) // 주소변환
+                intent.putExtra(FetchAddressIntentService.RESULT_MAX_COUNT, REQUEST_GEOMETRY_MAX_COUNT)
                 _callActivity!!.startService(intent)
             } else {
                 if (_listener != null) {
@@ -460,7 +472,7 @@ class QLocationManager private constructor(callActivity: Activity?) : GoogleApiC
      */
     constructor(handler: Handler?) : ResultReceiver(handler) {
         override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
-            val packageName = resultData.getString("all.qoo10.android.qflier.CHECK_PACKAGE_NAME")
+            val packageName = resultData.getString(FetchAddressIntentService.CHECK_PACKAGE_NAME)
             // Results that carry no package name, or the name of a different package, are dropped.
             // In that case no listener callback fires for the geometry request.
             if (packageName == null || packageName != _callActivity!!.packageName) {
@@ -468,7 +480,7 @@ class QLocationManager private constructor(callActivity: Activity?) : GoogleApiC
             }
 
             var result = ""
-            val parcelableArrayList = resultData.getParcelableArrayList<Parcelable>("all.qoo10.android.qflier.RESULT_ADDRESS_DATA_KEY")
+            val parcelableArrayList = resultData.getParcelableArrayList<Parcelable>(FetchAddressIntentService.RESULT_ADDRESS_DATA_KEY)
             if (resultCode == 0) {
                 // With resultCode 0 but no list, the listener still gets a GeometryInfo holding an
                 // empty string, and nothing is cached.

@@ -14,6 +14,8 @@ import android.view.WindowManager
 import android.view.animation.OvershootInterpolator
 import android.widget.RelativeLayout
 
+import androidx.core.view.isVisible
+
 import net.sytador.qlibrary.utils.DisplayUtils
 import net.sytador.qlibrary.utils.PreferenceUtils
 
@@ -126,7 +128,7 @@ class SpeechPopup(private val mContext: Context, private val speechListener: Spe
                 // A tap while the info panel is open and not failed stops listening, closes the
                 // panel and snaps the popup back to its edge.
                 if(infoView != null && infoView!!.isOpening()){
-                    if(speechView!!.getCurrentState() != SpeechConstant.STATE.FAIL){
+                    if(speechView!!.currentState != SpeechConstant.STATE.FAIL){
                         onStop()
                         closeInfoAnim()
                         startAnimationPopup(getCenterPosition())
@@ -134,7 +136,7 @@ class SpeechPopup(private val mContext: Context, private val speechListener: Spe
                     }
                 }
 
-                if(speechView!!.getCurrentState() == SpeechConstant.STATE.FAIL){
+                if(speechView!!.currentState == SpeechConstant.STATE.FAIL){
                     speechView!!.onReSpeech()
                 }else{
                     speechView!!.onStart()

@@ -19,6 +19,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.os.ConfigurationCompat
+import net.sytador.common.views.RoundImageView
 import net.sytador.qlibrary.R
 import net.sytador.qlibrary.utils.DisplayUtils
 
@@ -47,7 +48,7 @@ public class SpeechToTextView : RelativeLayout, RecognitionListener {
     }
 
     interface SpeechTextListener {
-        fun setSpeechInfo(state: SpeechConstant.STATE, result: String)
+        fun setSpeechInfo(state: SpeechConstant.STATE?, result: String?)
     }
 
     constructor(context: Context, locale: String, listener: OnClickListener,

@@ -1616,6 +1616,19 @@ public class QooJsBridge implements QooJsBridgeExcListener {
 
     @Override
     @JavascriptInterface
+    public void setIsLogin(final boolean isLogin) {
+        log("setIsLogin(" + isLogin + ")");
+        if (mListener != null) {
+            mHandler.post(new Runnable() {
+                public void run() {
+                    mListener.setIsLogin(isLogin);
+                }
+            });
+        }
+    }
+
+    @Override
+    @JavascriptInterface
     public void print(String jsonData) {
         log("print(" + jsonData + ")");
         if (mListener != null) {

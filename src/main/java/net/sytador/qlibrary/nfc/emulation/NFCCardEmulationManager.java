@@ -7,17 +7,17 @@ import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
-import net.sytador.qlibrary.nfc.Qoo10NFC;
+import net.sytador.qlibrary.nfc.SytadorNFC;
 
 public class NFCCardEmulationManager
 {
-	public static final String TAG = "Qoo10NFCCardManager";
+	public static final String TAG = "SytadorNFCCardManager";
 
 	private boolean mOnOff = false;
 
 	private String mCurrentSendData = "";
 
-	private Qoo10NFC.Type mCurruentSendType;
+	private SytadorNFC.Type mCurruentSendType;
 
 	private static NFCCardEmulationManager _sCardManager;
 
@@ -63,7 +63,7 @@ public class NFCCardEmulationManager
 				mCallback.get().onSendInfo(send);
 			}
 
-			return Qoo10NFC.ConcatArrays(payload, Qoo10NFC.SELECT_OK_SW);
+			return SytadorNFC.ConcatArrays(payload, SytadorNFC.SELECT_OK_SW);
 		} 
 		else if (isEticketTypeHeader(commandApdu)) 
 		{
@@ -73,24 +73,24 @@ public class NFCCardEmulationManager
 				String response = getBody(commandApdu);
 				if (mCallback != null && mCallback.get() != null) {
 					mCallback.get().onReceivedData(commad, response);
-					return Qoo10NFC.RETURN_OK_SW;
+					return SytadorNFC.RETURN_OK_SW;
 				}
 			}
 		}
 		if (mCallback != null && mCallback.get() != null) {
-			mCallback.get().onError(Qoo10NFC.Erorr.Card.UNKNOWN_CMD, "알 수 없는 데이터");
+			mCallback.get().onError(SytadorNFC.Erorr.Card.UNKNOWN_CMD, "알 수 없는 데이터");
 		}
 
-		return Qoo10NFC.UNKNOWN_CMD_SW;
+		return SytadorNFC.UNKNOWN_CMD_SW;
 	}
 
-	public void on(Qoo10NFC.Type type)
+	public void on(SytadorNFC.Type type)
 	{
 		this.mCurruentSendType = type;
 		mOnOff = true;
 	}
 
-	public void off(Qoo10NFC.Type type)
+	public void off(SytadorNFC.Type type)
 	{
 		this.mCurruentSendType = type;
 
@@ -102,7 +102,7 @@ public class NFCCardEmulationManager
 		return mOnOff;
 	}
 	
-	public Qoo10NFC.Type getCurrentType()
+	public SytadorNFC.Type getCurrentType()
 	{
 		return mCurruentSendType;
 	}
@@ -123,7 +123,7 @@ public class NFCCardEmulationManager
 
 	public byte[] BuildSelectData(String header, String RID)
 	{
-		return Qoo10NFC.BuildSelectData(header, RID);
+		return SytadorNFC.BuildSelectData(header, RID);
 	}
 
 	public static boolean isEticketTypeHeader(byte[] buffer)
@@ -133,7 +133,7 @@ public class NFCCardEmulationManager
 		{
 			if (buffer.length >= 2)
 			{
-				typeText = new String(Qoo10NFC.Subbytes(buffer, 0, 2), "UTF-8");
+				typeText = new String(SytadorNFC.Subbytes(buffer, 0, 2), "UTF-8");
 			}
 		} catch (UnsupportedEncodingException e)
 		{
@@ -149,7 +149,7 @@ public class NFCCardEmulationManager
 		{
 			if (buffer.length > 2)
 			{
-				commadText = new String(Qoo10NFC.Subbytes(buffer, 2, 5), "UTF-8");
+				commadText = new String(SytadorNFC.Subbytes(buffer, 2, 5), "UTF-8");
 			}
 		} catch (UnsupportedEncodingException e)
 		{
@@ -165,7 +165,7 @@ public class NFCCardEmulationManager
 		{
 			if (buffer.length > 5)
 			{
-				bodyText = new String(Qoo10NFC.Subbytes(buffer, 5, buffer.length), "UTF-8");
+				bodyText = new String(SytadorNFC.Subbytes(buffer, 5, buffer.length), "UTF-8");
 			}
 		} catch (UnsupportedEncodingException e)
 		{
@@ -190,7 +190,7 @@ public class NFCCardEmulationManager
 
 		public void onSendInfo(String Code);
 
-		public void onError(Qoo10NFC.Erorr.Card errorCode, String errorMessage);
+		public void onError(SytadorNFC.Erorr.Card errorCode, String errorMessage);
 		
 		public void onDeactivated(int reason);
 	}

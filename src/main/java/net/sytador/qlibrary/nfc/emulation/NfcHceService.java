@@ -4,7 +4,7 @@ import android.nfc.cardemulation.HostApduService;
 import android.os.Bundle;
 import android.util.Log;
 
-import net.sytador.qlibrary.nfc.Qoo10NFC;
+import net.sytador.qlibrary.nfc.SytadorNFC;
 
 public class NfcHceService extends HostApduService {
 
@@ -18,7 +18,7 @@ public class NfcHceService extends HostApduService {
 	@Override
 	public byte[] processCommandApdu(byte[] commandApdu, Bundle arg1) {
 
-		Log.i(TAG, "Received APDU: " + Qoo10NFC.ByteArrayToHexString(commandApdu));
+		Log.i(TAG, "Received APDU: " + SytadorNFC.ByteArrayToHexString(commandApdu));
 		NFCCardEmulationManager cardManager = NFCCardEmulationManager.getInstance();
 		if (cardManager != null) {
 			if (cardManager.isOn()) {
@@ -26,6 +26,6 @@ public class NfcHceService extends HostApduService {
 			}
 		}
 
-		return Qoo10NFC.UNKNOWN_CMD_SW;
+		return SytadorNFC.UNKNOWN_CMD_SW;
 	}
 }

@@ -12,12 +12,12 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
-import net.sytador.qlibrary.nfc.Qoo10NFC;
+import net.sytador.qlibrary.nfc.SytadorNFC;
 import net.sytador.qlibrary.nfc.data.ReturnData;
 
 public class NFCReader implements NfcAdapter.ReaderCallback {
 
-	private static final String TAG = "Qoo10CardReader";
+	private static final String TAG = "SytadorCardReader";
 
 	private static NFCReader _sCardReader;
 
@@ -25,7 +25,7 @@ public class NFCReader implements NfcAdapter.ReaderCallback {
 
 	private WeakReference<NFCCardReadCallback> mCallback;
 	
-	private Qoo10NFC.Type mCurrentReaderType;
+	private SytadorNFC.Type mCurrentReaderType;
 
 	private NFCReader() {
 	}
@@ -45,11 +45,11 @@ public class NFCReader implements NfcAdapter.ReaderCallback {
 		mCallback = new WeakReference<NFCCardReadCallback>(callback);
 	}
 	
-	public void setReaderType(Qoo10NFC.Type type) {
+	public void setReaderType(SytadorNFC.Type type) {
 		this.mCurrentReaderType = type;
 	}
 	
-	public Qoo10NFC.Type getReaderType()
+	public SytadorNFC.Type getReaderType()
 	{
 		return mCurrentReaderType;
 	}
@@ -66,8 +66,8 @@ public class NFCReader implements NfcAdapter.ReaderCallback {
 				mIsoDep.connect();
 				String rid = "FA99999992";
 				Log.i(TAG, "Requesting remote AID: " + rid);
-				byte[] command = Qoo10NFC.BuildSelectData("00A40400", rid);
-				Log.i(TAG, "Sending: " + Qoo10NFC.ByteArrayToHexString(command));
+				byte[] command = SytadorNFC.BuildSelectData("00A40400", rid);
+				Log.i(TAG, "Sending: " + SytadorNFC.ByteArrayToHexString(command));
 				byte[] result = mIsoDep.transceive(command);
 	
 				int resultLength = result.length;
@@ -76,7 +76,7 @@ public class NFCReader implements NfcAdapter.ReaderCallback {
 						: new byte[0];
 				byte[] payload = Arrays.copyOf(result, Math.max(resultLength - 2, 0));
 	
-				if (Arrays.equals(Qoo10NFC.SELECT_OK_SW, statusWord)) {
+				if (Arrays.equals(SytadorNFC.SELECT_OK_SW, statusWord)) {
 					String infoData = new String(payload, "UTF-8");
 					Log.i(TAG, "Received: " + infoData);
 	
@@ -97,12 +97,12 @@ public class NFCReader implements NfcAdapter.ReaderCallback {
 					}
 					
 					String returnDataString = gson.toJson(returnData);
-					byte[] returnCommand = Qoo10NFC.BuildReturnData(Qoo10NFC.Type.ETICKET, "000", returnDataString);
+					byte[] returnCommand = SytadorNFC.BuildReturnData(SytadorNFC.Type.ETICKET, "000", returnDataString);
 					byte[] returnResult = mIsoDep.transceive(returnCommand);
 					statusWord = returnResult.length >= 2
 							? new byte[] { returnResult[0], returnResult[1] }
 							: new byte[0];
-					if (Arrays.equals(Qoo10NFC.RETURN_OK_SW, statusWord)) {
+					if (Arrays.equals(SytadorNFC.RETURN_OK_SW, statusWord)) {
 						if (mCallback != null && mCallback.get() != null) {
 							mCallback.get().onSuccessReturnData("000");
 						}
@@ -112,20 +112,20 @@ public class NFCReader implements NfcAdapter.ReaderCallback {
 					{
 						// FAILD_CHECK_ETICKET
 						if (mCallback != null && mCallback.get() != null) {
-							mCallback.get().onError(Qoo10NFC.Erorr.Reader.FAILD_CHECK_ETICKET, "Code Check Return 실패");
+							mCallback.get().onError(SytadorNFC.Erorr.Reader.FAILD_CHECK_ETICKET, "Code Check Return 실패");
 						}
 						Log.i(TAG, "이티켓 코드 인증처리 하지마라!!");
 					}
 				} else {
 					if (mCallback != null && mCallback.get() != null) {
-						mCallback.get().onError(Qoo10NFC.Erorr.Reader.FAILD_SELECT_INFO, "Select Info 실패");
+						mCallback.get().onError(SytadorNFC.Erorr.Reader.FAILD_SELECT_INFO, "Select Info 실패");
 					}
 				}
 			} catch (IOException ioe) {
 				Log.e(TAG, "Error communicating with card: " + ioe.toString());
 
 				if (mCallback != null && mCallback.get() != null) {
-					mCallback.get().onError(Qoo10NFC.Erorr.Reader.EXCEPTION_IO, ioe.getMessage());
+					mCallback.get().onError(SytadorNFC.Erorr.Reader.EXCEPTION_IO, ioe.getMessage());
 				}
 			}
 		}
@@ -142,12 +142,12 @@ public class NFCReader implements NfcAdapter.ReaderCallback {
 				returnData.message = message;
 				String returnDataString = gson.toJson(returnData);
 				
-				byte[] redeemCommand = Qoo10NFC.BuildReturnData(Qoo10NFC.Type.ETICKET, "001", returnDataString);
+				byte[] redeemCommand = SytadorNFC.BuildReturnData(SytadorNFC.Type.ETICKET, "001", returnDataString);
 				byte[] redeemResult = mIsoDep.transceive(redeemCommand);
 				byte[] statusWord = redeemResult.length >= 2
 						? new byte[] { redeemResult[0], redeemResult[1] }
 						: new byte[0];
-				if (Arrays.equals(Qoo10NFC.RETURN_OK_SW, statusWord)) {
+				if (Arrays.equals(SytadorNFC.RETURN_OK_SW, statusWord)) {
 
 					Log.i(TAG, "이티켓 코드 인증 처리 전달 완료");
 				}
@@ -155,18 +155,18 @@ public class NFCReader implements NfcAdapter.ReaderCallback {
 				{
 					Log.i(TAG, "이티켓 코드 인증 처리 전달 실패");
 					if (mCallback != null && mCallback.get() != null) {
-						mCallback.get().onError(Qoo10NFC.Erorr.Reader.FAILD_REDEEM_ETICKET, "Code Redeem Return 실패");
+						mCallback.get().onError(SytadorNFC.Erorr.Reader.FAILD_REDEEM_ETICKET, "Code Redeem Return 실패");
 					}
 				}
 			} catch (IOException ioe) {
 				Log.e(TAG, "Error communicating with card: " + ioe.toString());
 				if (mCallback != null && mCallback.get() != null) {
-					mCallback.get().onError(Qoo10NFC.Erorr.Reader.EXCEPTION_IO, ioe.getMessage());
+					mCallback.get().onError(SytadorNFC.Erorr.Reader.EXCEPTION_IO, ioe.getMessage());
 				}
 			}
 		} else {
 			if (mCallback != null && mCallback.get() != null) {
-				mCallback.get().onError(Qoo10NFC.Erorr.Reader.EXCEPTION_IO, "NFC 연결 끊김");
+				mCallback.get().onError(SytadorNFC.Erorr.Reader.EXCEPTION_IO, "NFC 연결 끊김");
 			}
 		}
 	}
@@ -179,7 +179,7 @@ public class NFCReader implements NfcAdapter.ReaderCallback {
 
 		public void onReceivedInfo(String infoData);
 
-		public void onError(Qoo10NFC.Erorr.Reader errorCode, String errorMessage);
+		public void onError(SytadorNFC.Erorr.Reader errorCode, String errorMessage);
 		
 		public void onSuccessReturnData(String code);
 	}
