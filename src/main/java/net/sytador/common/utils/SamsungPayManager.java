@@ -17,6 +17,7 @@ import com.samsung.android.sdk.samsungpay.v2.payment.sheet.AddressControl;
 import com.samsung.android.sdk.samsungpay.v2.payment.sheet.AmountBoxControl;
 import com.samsung.android.sdk.samsungpay.v2.payment.sheet.CustomSheet;
 import com.samsung.android.sdk.samsungpay.v2.payment.sheet.SheetItemType;
+import com.samsung.android.sdk.samsungpay.v2.payment.sheet.SheetUpdatedListener;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -204,9 +205,9 @@ public class SamsungPayManager {
         addressControl.setAddressTitle(mContext.getResources().getString(R.string.spay_shipping_address_tutle));
 
 
-        addressControl.setSheetUpdatedListener(new CustomSheet.SheetUpdatedListener() {
+        addressControl.setSheetUpdatedListener(new SheetUpdatedListener() {
             @Override
-            public void onSheetUpdated(String controlId, CustomSheet customSheet) {
+            public void onResult(String controlId, CustomSheet customSheet) {
                 AddressControl addressControl = (AddressControl) customSheet.getSheetControl(controlId);
                 addressControl.getAddress();
 

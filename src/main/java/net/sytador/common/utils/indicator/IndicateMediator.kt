@@ -20,7 +20,7 @@ class IndicateMediator(private val viewPager: ViewPager2,
             val adapter = viewPager.adapter ?: return
 
             var realPosition = position
-            if (adapter is LoopPagerAdapter) {
+            if (adapter is LoopPagerAdapter<*, *>) {
                 // A looping adapter reports positions beyond the real page count; the indicator
                 // must receive the index into the real pages.
                 realPosition = adapter.toRealPosition(realPosition)
@@ -50,9 +50,9 @@ class IndicateMediator(private val viewPager: ViewPager2,
             return
         }
 
-        var loopPagerAdapter: LoopPagerAdapter? = null
+        var loopPagerAdapter: LoopPagerAdapter<*, *>? = null
         val adapter = viewPager.adapter ?: return
-        if (adapter is LoopPagerAdapter) {
+        if (adapter is LoopPagerAdapter<*, *>) {
             loopPagerAdapter = adapter
         }
         if (null == loopPagerAdapter) {
@@ -70,7 +70,7 @@ class IndicateMediator(private val viewPager: ViewPager2,
     private fun createIndicators() {
         var itemCount: Int
         val adapter = viewPager.adapter
-        if (adapter is LoopPagerAdapter) {
+        if (adapter is LoopPagerAdapter<*, *>) {
             itemCount = adapter.realPageCount
         } else {
             itemCount = adapter?.itemCount ?: 0
@@ -83,7 +83,7 @@ class IndicateMediator(private val viewPager: ViewPager2,
     private fun updateIndicators() {
         val itemCount : Int
         val adapter = viewPager.adapter
-        if (adapter is LoopPagerAdapter) {
+        if (adapter is LoopPagerAdapter<*, *>) {
             itemCount = adapter.realPageCount
         } else {
             itemCount = adapter?.itemCount ?: 0
