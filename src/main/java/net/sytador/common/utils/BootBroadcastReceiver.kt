@@ -35,7 +35,7 @@ class BootBroadcastReceiver : BroadcastReceiver() {
         context ?: return
 
         // The list is read before clear() so it survives the reset.
-        val cacheDataList = AlarmPreference.getInstance(context).notifications // 2. 알람 정보 획득
+        val cacheDataList = AlarmPreference.getInstance(context).getNotifications() // 2. 알람 정보 획득
         // Clearing first lets each setNotification call store its entry again, so the saved list
         // ends up holding only what was re-registered.
         AlarmPreference.getInstance(context).clear() // 알람 정보 리셋 후 다시 등록, 즉 저장된 데이터를 클리어 한 후 다시 setAlarm으로 비교 및 등록됨

@@ -43,7 +43,7 @@ class QooAlarmManager(private val context: Context) {
 
         // Any stored alarm with the same id is cancelled and removed first, so re-adding an id
         // replaces its alarm rather than adding a second one.
-        for (data in AlarmPreference.getInstance(context).notifications) {
+        for (data in AlarmPreference.getInstance(context).getNotifications()) {
             if (data.id == alarmData.id) {
                 deleteNotification(data)
             }

@@ -44,7 +44,7 @@ object UIMapper {
             unitView.setUnitTextForQuuBe(item, priceSellPair)
             // Unit text takes precedence over the retail price: once the unit view is enabled the
             // retail price is hidden.
-            if (unitView.isEnable) {
+            if (unitView.isEnable()) {
                 retailPriceView.visibility = View.GONE
             }
 

@@ -2,6 +2,7 @@ package net.sytador.common.utils.managers
 
 import android.content.Context
 import android.text.TextUtils
+import net.sytador.common.jsonentity.KeywordBanner
 import net.sytador.common.utils.AppUtils
 import net.sytador.common.utils.BannerSortable
 import net.sytador.common.utils.NationHashMap
@@ -11,14 +12,15 @@ import net.sytador.common.utils.database.DefaultDataManager
 /**
  * 배너 노출 우선순위 관련 Helper
  */
-class BannerSortHelper<T>(con: Context, dataList: ArrayList<BannerSortable>?) {
+class BannerSortHelper<T : BannerSortable>(con: Context, dataList: ArrayList<T>?) {
 
-    private var mDataList: ArrayList<BannerSortable>? = null
-    private var mFirstList: ArrayList<BannerSortable>? = null
-    private var mSecondList: ArrayList<BannerSortable>? = null
-    private var mThirdList: ArrayList<BannerSortable>? = null
-    private var mFourthList: ArrayList<BannerSortable>? = null
-    private var sortedList = ArrayList<BannerSortable>()
+    private var mDataList: ArrayList<T>? = null
+    private var mFirstList: ArrayList<T>? = null
+    private var mSecondList: ArrayList<T>? = null
+    private var mThirdList: ArrayList<T>? = null
+    private var mFourthList: ArrayList<T>? = null
+    var sortedList = ArrayList<T>()
+        private set
     // 주요 배송 국가 리스트
     private var mMainShipToList: Array<String>
     // 로컬 설정 정보
@@ -62,12 +64,8 @@ class BannerSortHelper<T>(con: Context, dataList: ArrayList<BannerSortable>?) {
         }
     }
 
-    fun getSortedList(): ArrayList<BannerSortable> {
-        return sortedList
-    }
-
     private fun makeCommonSortList() {
-        sortedList = ArrayList<BannerSortable>()
+        sortedList = ArrayList<T>()
         // Exclusion must run first so that no excluded banner reaches any tier.
         initExcludeDisplayData()
         // Tiers are appended in order, each one looser than the one before, so banners that match
@@ -78,7 +76,7 @@ class BannerSortHelper<T>(con: Context, dataList: ArrayList<BannerSortable>?) {
         initFourthDisplayData()
     }
 
-    fun getSortedList(dispCount: Int): ArrayList<BannerSortable> {
+    fun getSortedList(dispCount: Int): ArrayList<T> {
         // Returns a copy when trimmed, but the shared internal list itself when it already fits.
         return if (sortedList.size > dispCount) {
             ArrayList(sortedList.subList(0, dispCount))
@@ -87,11 +85,11 @@ class BannerSortHelper<T>(con: Context, dataList: ArrayList<BannerSortable>?) {
         }
     }
 
-    fun getSortedKeywordBannerList(dispCount: Int): ArrayList<Any> {
+    fun getSortedKeywordBannerList(dispCount: Int): ArrayList<KeywordBanner> {
         return if (sortedList.size > dispCount) {
-            ArrayList<Any>(sortedList.subList(0, dispCount))
+            ArrayList(sortedList.subList(0, dispCount).map { it as KeywordBanner })
         } else {
-            ArrayList<Any>(sortedList)
+            ArrayList(sortedList.map { it as KeywordBanner })
         }
     }
 
@@ -108,7 +106,7 @@ class BannerSortHelper<T>(con: Context, dataList: ArrayList<BannerSortable>?) {
         return isContains
     }
 
-    private fun sortByPriority(sortList: ArrayList<BannerSortable>) {
+    private fun sortByPriority(sortList: ArrayList<T>) {
         // Sorts by priority ascending, then secondary priority ascending; equal items keep their
         // relative order because the sort is stable.
         sortList.sortWith(Comparator { o1, o2 ->
@@ -124,7 +122,7 @@ class BannerSortHelper<T>(con: Context, dataList: ArrayList<BannerSortable>?) {
 
     private fun initFirstDisplayData() {
 
-        mFirstList = ArrayList<BannerSortable>()
+        mFirstList = ArrayList<T>()
 
         if (containsShipTo(mShipTo)) {
             // 1. shipTo(로컬 쉽투 영향 받음), 2. language(로컬 설정 언어), 3. gender(로컬 로그인 사용자 성별)
@@ -179,7 +177,7 @@ class BannerSortHelper<T>(con: Context, dataList: ArrayList<BannerSortable>?) {
 
     private fun initSecondDisplayData() {
 
-        mSecondList = ArrayList<BannerSortable>()
+        mSecondList = ArrayList<T>()
 
         if (containsShipTo(mShipTo)) {
             // 1. 로컬 쉽투, 2. 로컬 로그인 한 사용자 성별, 3. 이미 추가된 배너 제외
@@ -225,7 +223,7 @@ class BannerSortHelper<T>(con: Context, dataList: ArrayList<BannerSortable>?) {
 
     private fun initThirdDisplayData() {
 
-        mThirdList = ArrayList<BannerSortable>()
+        mThirdList = ArrayList<T>()
         if (containsShipTo(mShipTo)) {
             mDataList?.let {
                 for (item in it) {
@@ -260,7 +258,7 @@ class BannerSortHelper<T>(con: Context, dataList: ArrayList<BannerSortable>?) {
 
     private fun initFourthDisplayData() {
 
-        mFourthList = ArrayList<BannerSortable>()
+        mFourthList = ArrayList<T>()
 
         mDataList?.let {
             for (item in it) {
@@ -294,7 +292,7 @@ class BannerSortHelper<T>(con: Context, dataList: ArrayList<BannerSortable>?) {
         }
     }
 
-    private fun has(item: BannerSortable?): Boolean {
+    private fun has(item: T?): Boolean {
         // Membership uses equals, so items equal to one already placed are skipped as duplicates.
         return sortedList.contains(item)
     }

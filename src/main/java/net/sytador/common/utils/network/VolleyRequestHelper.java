@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Volley Request Helper class
  */
-public class VolleyRequestHelper<T> {
+public class VolleyRequestHelper {
 
     /**
      * Lazily created singletons; the request queue is shared by every API subclass.
@@ -60,7 +60,7 @@ public class VolleyRequestHelper<T> {
         return sInstance;
     }
 
-    public GsonRequest<T> createGsonRequest(Class<T> clazz, String url, JSONObject param, GsonResponseListener<Class<T>> listener
+    public <T> GsonRequest<T> createGsonRequest(Class<T> clazz, String url, JSONObject param, GsonResponseListener<T> listener
             , Response.ErrorListener errorListener) {
 
         GsonRequest<T> request = new GsonRequest<>(clazz, url, param, listener, errorListener);

@@ -24,7 +24,7 @@ abstract class GetShoppingAppMainGuideBanner(con: Context?) : API(con) {
 
         // The request body is an empty JSON object. The work runs on the io scheduler and results
         // come back on the main thread, so callbacks may touch views.
-        QooRetrofitClient.getInstance().getCommonApiService().getMainGuideBannerData(param)
+        QooRetrofitClient.getInstance().commonApiService.getMainGuideBannerData(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleSubscriber<MainGuideBannerList?>() {

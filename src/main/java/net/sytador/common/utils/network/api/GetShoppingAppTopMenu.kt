@@ -23,7 +23,7 @@ abstract class GetShoppingAppTopMenu(context: Context) : API(context) {
     fun call() {
         val param = JsonObject()
 
-        QooRetrofitClient.getInstance().getCommonApiService().getMainTopMenuData(param)
+        QooRetrofitClient.getInstance().commonApiService.getMainTopMenuData(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleSubscriber<MainKeyCornersList?>() {

@@ -23,7 +23,7 @@ abstract class GetShoppingNewsShopLive(context: Context) : API(context) {
     fun call() {
         val param = JsonObject()
 
-        QooRetrofitClient.getInstance().getCommonApiService().getShoppingNewsData(param)
+        QooRetrofitClient.getInstance().commonApiService.getShoppingNewsData(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleSubscriber<ShoppingNewsShopLiveData?>() {
