@@ -3,7 +3,7 @@ package net.sytador.qlibrary
 import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
 
-class ContentsAppResource {
+open class ContentsAppResource {
     @SerializedName("page_log_pattern")
     var pageLogPattern: PageLogPattern? = null
     @SerializedName("change_site_check_domains")
