@@ -106,10 +106,10 @@ public abstract class AppResourceInfoData extends ContentsAppResource {
     public abstract String getFacebookAppID();
 
     /**
-     * The cut point is stored in preferences under "currentCurrencyViewPoint" and defaults to "2"
+     * The cut point is stored in preferences under "currentCurrencyCutPoint" and defaults to "2"
      * when nothing has been saved yet.
      */
-    public String getCurrencyCutPoint() {return PreferenceManager.getInstance(CommApplication.sAppContext).getString("currentCurrencyViewPoint", "2"); }
+    public String getCurrencyCutPoint() {return PreferenceManager.getInstance(CommApplication.sAppContext).getString("currentCurrencyCutPoint", "2"); }
 
     /**
      * The exchange and QCO cut points are fixed to "", and their setters below discard the value,
@@ -127,7 +127,7 @@ public abstract class AppResourceInfoData extends ContentsAppResource {
      */
     public void setCurrencyCutPoint(String value) {
         PreferenceManager pRef = PreferenceManager.getInstance(CommApplication.sAppContext);
-        pRef.putString("currentCurrencyViewPoint", value);
+        pRef.putString("currentCurrencyCutPoint", value);
     }
 
     public void setExchangeCurrencyCutPoint(String value) { }

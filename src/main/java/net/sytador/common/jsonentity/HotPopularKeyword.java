@@ -3,6 +3,7 @@ package net.sytador.common.jsonentity;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
@@ -45,7 +46,7 @@ public class HotPopularKeyword {
 			return returnList;
 		}
 		String currentLang = LanguageDataHelper.getInstance().getLangCodeForWeb();
-		String listStr = hotKeywordContents.getContentsElement(currentLang);
+		JsonElement listStr = hotKeywordContents.getContentsElement(currentLang);
 		// Gson returns null for null or empty input, so this can return null when the current
 		// language has no element.
 		returnList = new Gson().fromJson(listStr, new TypeToken<List<KeywordData>>(){}.getType());
@@ -62,7 +63,7 @@ public class HotPopularKeyword {
 			return returnList;
 		}
 		String currentLang = LanguageDataHelper.getInstance().getLangCodeForWeb();
-		String listStr = popularKeywordContents.getContentsElement(currentLang);
+		JsonElement listStr = popularKeywordContents.getContentsElement(currentLang);
 		returnList = new Gson().fromJson(listStr, new TypeToken<List<KeywordData>>(){}.getType());
 		return returnList;
 	}

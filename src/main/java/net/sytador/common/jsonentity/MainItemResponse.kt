@@ -246,14 +246,14 @@ data class MainItemResponse(
             GlobalScope.launch(Dispatchers.IO) {
                     (0 until todaysPickThemeItems.size).forEach { index ->
                         val toStr = "datas [$index] => \n " +
-                                "BasisType : ${todaysPickThemeItems[index].getBasisType()} \n " +
+                                "BasisType : ${todaysPickThemeItems[index].basisType} \n " +
                                 "REMAIN_CNT : ${todaysPickThemeItems[index].remainCnt} \n " +
                                 "SOLD_CNT : ${todaysPickThemeItems[index].soldCount} \n " +
                                 "LINK_URL : ${todaysPickThemeItems[index].linkUrl} \n " +
                                 "DISPLAY_END_DT : ${todaysPickThemeItems[index].displayEndDate} \n " +
                                 "DISPLAY_START_DT : ${todaysPickThemeItems[index].displayStartDate} \n " +
                                 "GM : ${todaysPickThemeItems[index].gdNm} \n " +
-                                "SHIP_FROM_NATION : ${todaysPickThemeItems[index].getShipFromNationCode()} \n " +
+                                "SHIP_FROM_NATION : ${todaysPickThemeItems[index].shipFromNationCode} \n " +
                                 "================================="
                         Log.i("DeviceLog", "DeviceLog todayPickData - $toStr")
                     }

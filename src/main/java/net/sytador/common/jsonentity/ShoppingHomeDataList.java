@@ -661,7 +661,7 @@ public class ShoppingHomeDataList {
             topMenuList = new MainKeyCornersList();
             KeyCornersManager.getData(context, new KeyCornersManager.CallBackListener() {
                 @Override
-                public void callBack(ArrayList<MainKeyCornersData> resultData) {
+                public void callBack(MainKeyCornersList resultData) {
                     // The callback replaces the placeholder contents in place, so any reference
                     // handed out earlier sees the loaded menus.
                     topMenuList.clear();

@@ -404,7 +404,7 @@ public class ShoppingHomeDataListQB {
                 topMenuList = new MainKeyCornersList();
                 KeyCornersManager.getData(context, new KeyCornersManager.CallBackListener() {
                     @Override
-                    public void callBack(List<MainKeyCornersData> list) {
+                    public void callBack(MainKeyCornersList list) {
                         topMenuList.clear();
                         topMenuList.addAll(list);
 

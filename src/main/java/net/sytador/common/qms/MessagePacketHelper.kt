@@ -115,16 +115,15 @@ object MessagePacketHelper {
         // ssid.
         if (activeNetwork != null && activeNetwork.type == ConnectivityManager.TYPE_MOBILE) {
             if (activeNetwork.subtype == TelephonyManager.NETWORK_TYPE_LTE) {
-                // The add_info object of QMSSignMessage is assumed to be non-null here; a null
-                // value throws.
-                mSignMessage.add_info!!.network = "4g"
+                // getAdd_info creates the add_info object of QMSSignMessage when it is missing.
+                mSignMessage.getAdd_info().network = "4g"
             } else {
-                mSignMessage.add_info!!.network = "3g"
+                mSignMessage.getAdd_info().network = "3g"
             }
-            mSignMessage.add_info!!.ssid = networkOperator
+            mSignMessage.getAdd_info().ssid = networkOperator
         } else {
-            mSignMessage.add_info!!.network = "wifi"
-            mSignMessage.add_info!!.ssid = wifiInfo.ssid
+            mSignMessage.getAdd_info().network = "wifi"
+            mSignMessage.getAdd_info().ssid = wifiInfo.ssid
         }
 
         return mSignMessage.toJsonString()
@@ -171,7 +170,7 @@ object MessagePacketHelper {
         val mSendMessage = QMSSendMessage()
         mSendMessage.msg_type = MESSAGE_TYPE_SEND_MESSAGE
         mSendMessage.app_type = MESSAGE_APP_TYPE
-        mSendMessage.toClientList = toClients
+        mSendMessage.setToClientList(toClients)
         mSendMessage.from_client = token
         // A null key leaves msg_key at the QMSSendMessage default.
         if (msgKey != null) {

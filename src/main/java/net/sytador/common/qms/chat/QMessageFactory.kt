@@ -98,7 +98,7 @@ object QMessageFactory {
             message.messageNo = newMessageNo
         }
 
-        val dataType = messageInfo.data_type
+        val dataType = messageInfo.getData_type()
         val subMessage = messageInfo.sub_msg
 
         var mainMessage = messageInfo.msg
@@ -110,7 +110,7 @@ object QMessageFactory {
         try {
             message.mainMessage = encryptDES(mainMessage, message.messageNo)
             message.subMessage = encryptDES(subMessage, message.messageNo)
-            message.tagMessage = encryptDES(messageInfo.tagMsg, message.messageNo)
+            message.setTagMessage(encryptDES(messageInfo.tagMsg, message.messageNo))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -40,7 +40,7 @@ import net.sytador.qlibrary.Log.Logger
 /**
  * One class does two jobs. It is the broadcast receiver for the alarm and boot actions, and it is
  * also the client that holds the binder to MessageClientService. Receiver instances forward each
- * action to QMSSharedInstance.getMessageManager() and never use their own connection state.
+ * action to QMSSharedInstance.messageManager and never use their own connection state.
  */
 class QMessageManager() : BroadcastReceiver(), Serializable {
 
@@ -406,15 +406,15 @@ class QMessageManager() : BroadcastReceiver(), Serializable {
             // ignored.
             if (intent.action == "net.sytador.common.qms.SERVICE_RESTART_QMS" ||
                     intent.action == Intent.ACTION_BOOT_COMPLETED)
-                QMSSharedInstance.getMessageManager().bindQMSService()
+                QMSSharedInstance.messageManager.bindQMSService()
             else if (intent.action == "net.sytador.common.qms.SERVICE_REBIND_QMS")
-                QMSSharedInstance.getMessageManager().rebindQMSService()
+                QMSSharedInstance.messageManager.rebindQMSService()
             else if (intent.action == "net.sytador.common.qms.SERVICE_RESTART")
-                QMSSharedInstance.getMessageManager().reconnect()
+                QMSSharedInstance.messageManager.reconnect()
             else if (intent.action == "net.sytador.common.qms.SERVICE_ALIVE_CHECK_QMS")
-                QMSSharedInstance.getMessageManager().sendAliveCheck()
+                QMSSharedInstance.messageManager.sendAliveCheck()
             else if (intent.action == "net.sytador.common.qms.SERVICE_RESTART_QMS_FOR_USE_CHECK")
-                QMSSharedInstance.getMessageManager().useCheck()
+                QMSSharedInstance.messageManager.useCheck()
         } catch (e: Exception) {
             Logger.getInstance().log(true, true, Log.INFO, "MessageClientService", "Broadcast onReceive()", "onReceive exception : " + e.localizedMessage)
         }
@@ -673,14 +673,14 @@ class QMessageManager() : BroadcastReceiver(), Serializable {
     private fun getToClientList(chatGroupInfo: RoomInfo?): ArrayList<String> {
         val toClientList = ArrayList<String>()
         if (chatGroupInfo != null) {
-            val members = chatGroupInfo.getChatMembers()
+            val members = chatGroupInfo.chatMembers
             if (members != null && members.size > 0) {
                 val myQid = QMSSharedInstance.QMSUserInfo.qid
                 for (i in members.indices) {
                     // Members with an empty qid and the current user are left out. An empty result
                     // is still sent.
-                    if (!TextUtils.isEmpty(members[i].getQid()) && !EtcUtil.safeEqual(members[i].getQid(), myQid)) {
-                        toClientList.add(members[i].getQid())
+                    if (!TextUtils.isEmpty(members[i].qid) && !EtcUtil.safeEqual(members[i].qid, myQid)) {
+                        toClientList.add(members[i].qid)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package net.sytador.common.qms.chat.message
 
 import android.text.TextUtils
 
-internal class MessageCaseInfo {
+class MessageCaseInfo {
     var msg_no: String? = null
         private set
     var sendq: String? = null

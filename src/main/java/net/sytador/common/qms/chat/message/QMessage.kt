@@ -244,21 +244,21 @@ open class QMessage : QMSMessage() {
 
         val isReceive = "N"
         messageInfo.receive_msg_read_yn = isReceive
-        messageInfo.setRoom_no(room_no)
+        messageInfo.room_no = room_no
 
         // 서버시간으로 채팅버블 날짜 셋팅
-        messageInfo.setCreate_dt(DateUtil.getCurrentTimeToGMTForMilli(gmt3).toString())
-        messageInfo.setLocalCreate_dt(DateUtil.getCurrentTimeToGMTForMilli(null).toString())
+        messageInfo.create_dt = DateUtil.getCurrentTimeToGMTForMilli(gmt3).toString()
+        messageInfo.localCreate_dt = DateUtil.getCurrentTimeToGMTForMilli(null).toString()
 
         messageInfo.sender_qid = senderQID ?: ""
-        messageInfo.setMsg_no(messageNo)
+        messageInfo.msg_no = messageNo
         messageInfo.version = version
         messageInfo.stickerInfo = stickerInfo
         messageInfo.contents_msg = strContentsMsg
-        messageInfo.setDtype(dType)
+        messageInfo.dtype = dType
 
-        messageInfo.setHome_url(home_url)
-        messageInfo.setSticker_link(sticker_link)
+        messageInfo.home_url = home_url
+        messageInfo.sticker_link = sticker_link
 
         val data_type = dataType
 
@@ -267,42 +267,42 @@ open class QMessage : QMSMessage() {
 
         if (!TextUtils.isEmpty(getTagMessage())) {
             message = QMessageFactory.decryptDES(getTagMessage(), messageNo, msgVersion)
-            messageInfo.setTagMsg(message)
+            messageInfo.tagMsg = message
         }
 
 
         if (!TextUtils.isEmpty(data_type)) {
             if (data_type == QMessageFactory.QMessageDataType.END_ONAIR.toString()) {
-                messageInfo.setMsg("방송이 종료 되었습니다.")
+                messageInfo.msg = "방송이 종료 되었습니다."
             }
         }
 
         messageInfo.setData_type(data_type)
-        messageInfo.setSender_name(if (invitedMemberNames != null && invitedMemberNames!!.size > 0) invitedMemberNames!![0] else "")
+        messageInfo.sender_name = (if (invitedMemberNames != null && invitedMemberNames!!.size > 0) invitedMemberNames!![0] else "")
 
-        messageInfo.setDirection(direction)
+        messageInfo.direction = direction
 
         // 보낸 메세지인 경우
         if (direction != null && direction == "r") {
             messageInfo.setMsg_type(MessageInfo.FLAG.SEND.str)
             messageInfo.receive_msg_read_yn = isReceive
-            messageInfo.setSucc_yn("Y")
-            messageInfo.setMediaSendState("Y")
+            messageInfo.succ_yn = "Y"
+            messageInfo.mediaSendState = "Y"
         } else if (!TextUtils.isEmpty(messageType)) {
             messageInfo.setMsg_type(messageType!!)
         }
 
         message = QMessageFactory.decryptDES(subMessage, messageNo, msgVersion)
-        messageInfo.setSub_msg(message)
+        messageInfo.sub_msg = message
 
         subMessage = messageInfo.sub_msg
 
-        messageInfo.setChatCaseValue(messageCaseType.`val`)
+        messageInfo.chatCaseValue = messageCaseType.`val`
         messageInfo.liveSquareRoomNo = liveSquareRoomNo
         messageInfo.profileImageUrl = profileImg
 
         if (!TextUtils.isEmpty(forwardQid)) {
-            messageInfo.setForward_qid(forwardQid)
+            messageInfo.forward_qid = forwardQid
         }
 
         return messageInfo
@@ -316,7 +316,7 @@ open class QMessage : QMSMessage() {
         return Gson().fromJson(jsonStr, QMessage::class.java)
     }
 
-    override operator fun get(jsonStr: String?): QMessage {
+    operator fun get(jsonStr: String?): QMessage {
         return fromJson(jsonStr, QMessage::class.java)
     }
 

@@ -25,7 +25,7 @@ class RoomInfo : JsonModel, Serializable, Cloneable, Comparable<RoomInfo> {
     var chatCaseValue: String? = null
         get() {
             // An empty case value reads as Type.PRIMARY, which is "0".
-            var caseValue = Type.PRIMARY.`val`
+            var caseValue: String? = Type.PRIMARY.`val`
             if (!TextUtils.isEmpty(field)) {
                 caseValue = field
             }
