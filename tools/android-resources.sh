@@ -35,6 +35,19 @@ unpack "$T/test-aars" "$T/test-classes"
 APPLICATION_ID=$(sed -n 's/.*APPLICATION_ID = "\(.*\)";.*/\1/p' src/main/java/net/sytador/common/BuildConfig.java)
 sed -e "s/package=\"$RPKG\"/package=\"$APPLICATION_ID\"/" -e "s/\${applicationId}/$APPLICATION_ID/g" src/main/AndroidManifest.xml > "$T/AndroidManifest.xml"
 
+# The contents that AppInitializer installs on first run, as the raw zip it opens: each directory
+# of src/main/contents becomes <dir>.zip beside contents_version.json in the zip. AppInitializer
+# asks for "qshop_and_qstl<nation>.zip" in this package, which is "qshop_and_" and the last segment
+# of APPLICATION_ID; ContentsUtils drops ".zip" to find the raw resource.
+GEN_RES=$T/generated-res CONTENTS_ZIP_DIR=$T/contents-zip
+rm -rf "$GEN_RES" "$CONTENTS_ZIP_DIR"; mkdir -p "$GEN_RES/raw" "$CONTENTS_ZIP_DIR"
+for d in src/main/contents/*/; do
+  jar cfM "$CONTENTS_ZIP_DIR/$(basename "$d").zip" -C "$d" .
+done
+cp src/main/contents/contents_version.json "$CONTENTS_ZIP_DIR/"
+CONTENTS_NAME=qshop_and_${APPLICATION_ID##*.}
+jar cfM "$GEN_RES/raw/${CONTENTS_NAME,,}.zip" -C "$CONTENTS_ZIP_DIR" .
+
 RES=() PKGS=net.sytador.qlibrary
 for d in "$T"/aars/*/*/; do
   [ -d "$d/res" ] || continue
@@ -42,7 +55,7 @@ for d in "$T"/aars/*/*/; do
   PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$T/AndroidManifest.xml" \
-  -S src/main/res "${RES[@]}" -I "$FRAMEWORK" --custom-package "$RPKG" --extra-packages "$PKGS" \
+  -S src/main/res -S "$GEN_RES" "${RES[@]}" -I "$FRAMEWORK" --custom-package "$RPKG" --extra-packages "$PKGS" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
