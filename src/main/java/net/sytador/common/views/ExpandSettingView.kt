@@ -19,7 +19,7 @@ import net.sytador.common.utils.AppUtils
 import net.sytador.common.utils.DisplayUtils
 import net.sytador.common.utils.RxSelector
 import net.sytador.common.utils.ServiceNationType
-import net.sytador.common.views.itemdecoration.GridColumnSpaceDecoration
+import net.sytador.common.views.itemdecoration.GridSpaceDecoration
 
 import rx.Subscription
 import rx.functions.Action1
@@ -78,7 +78,7 @@ class ExpandSettingView : LinearLayout, View.OnClickListener {
         val gridLayoutManager = GridLayoutManager(context, 2)
         binding.expandRecyclerView.layoutManager = gridLayoutManager
 
-        binding.expandRecyclerView.addItemDecoration(GridColumnSpaceDecoration(DisplayUtils.dpToPixel(10f)))
+        binding.expandRecyclerView.addItemDecoration(GridSpaceDecoration(DisplayUtils.dpToPixel(10f)))
     }
 
     fun setLayoutManager(layoutManager: GridLayoutManager) {

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.widget.LinearLayout
 import kotlin.math.abs
 
-class NestedScrollHost @JvmOverloads constructor(
+open class NestedScrollHost @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {

@@ -20,7 +20,7 @@ import net.sytador.common.utils.CurrencyDataHelper
 import net.sytador.common.utils.DisplayUtils
 import net.sytador.common.utils.PriceUtils
 import net.sytador.common.utils.ServiceNationType
-import net.sytador.common.views.itemdecoration.GridColumnSpaceDecoration
+import net.sytador.common.views.itemdecoration.GridSpaceDecoration
 
 class SettingCurrencySelectDialog(mContext: Context) : Dialog(mContext) {
 
@@ -48,7 +48,7 @@ class SettingCurrencySelectDialog(mContext: Context) : Dialog(mContext) {
 
         binding.currencyRecyclerView.layoutManager = GridLayoutManager(context, 2)
         val padding = DisplayUtils.dpToPixel(15f)
-        binding.currencyRecyclerView.addItemDecoration(GridColumnSpaceDecoration(padding))
+        binding.currencyRecyclerView.addItemDecoration(GridSpaceDecoration(padding))
 
         // The header shows "CODE (UNIT)" only when a code is known, e.g. "USD ($)".
         if (!TextUtils.isEmpty(mSelectedCurrencyCode)) {

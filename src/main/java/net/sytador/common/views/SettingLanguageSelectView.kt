@@ -26,7 +26,7 @@ import net.sytador.common.utils.LanguageDataHelper
 import net.sytador.common.utils.NationHashMap
 import net.sytador.common.utils.ServiceNationType
 import net.sytador.common.utils.database.DefaultDataManager
-import net.sytador.common.views.itemdecoration.GridColumnSpaceDecoration
+import net.sytador.common.views.itemdecoration.GridSpaceDecoration
 
 /**
  * Dialog for choosing the app language; the choice is written only when the save button is
@@ -42,7 +42,7 @@ class SettingLanguageSelectView(private val mContext: Context) : Dialog(mContext
         setContentView(binding.root)
 
         binding.languageRecyclerView.layoutManager = GridLayoutManager(context, 2)
-        binding.languageRecyclerView.addItemDecoration(GridColumnSpaceDecoration(DisplayUtils.dpToPixel(15f)))
+        binding.languageRecyclerView.addItemDecoration(GridSpaceDecoration(DisplayUtils.dpToPixel(15f)))
 
         // The header text starts as the stored language's title and then follows each tap in the
         // list.

@@ -12,7 +12,7 @@ import net.sytador.common.jsonentity.SideMenuDataList
 import net.sytador.common.utils.AppUtils
 import net.sytador.common.utils.DisplayUtils
 import net.sytador.common.utils.NationHashMap
-import net.sytador.common.views.itemdecoration.GridColumnSpaceDecoration
+import net.sytador.common.views.itemdecoration.GridSpaceDecoration
 
 /**
  * 전국가용 "배송가능국가" 설정화면 Holder
@@ -27,7 +27,7 @@ abstract class TotalSettingShipToViewHolder(itemView: View, type: BaseSettingAda
 
     init {
         mRecyclerView.layoutManager = GridLayoutManager(context, 2)
-        mRecyclerView.addItemDecoration(GridColumnSpaceDecoration(DisplayUtils.dpToPixel(15f)))
+        mRecyclerView.addItemDecoration(GridSpaceDecoration(DisplayUtils.dpToPixel(15f)))
         mRecyclerView.adapter = mAdapter
     }
 

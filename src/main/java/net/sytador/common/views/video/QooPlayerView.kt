@@ -78,7 +78,7 @@ class QooPlayerView(context: Context, attrs: AttributeSet? = null) : ConstraintL
         // Controller and fade helper are registered on the YouTube view here, but on ExoPlayer
         // only once one is passed to initializeExoPlayer.
         youTubePlayerView.addListener(playerController)
-        youTubePlayerView.addListener(playerController.getFadeViewHelper())
+        youTubePlayerView.addListener(playerController.fadeViewHelper)
 
         setupPlayerView()
         setupYoutubePlayerView()
@@ -150,7 +150,7 @@ class QooPlayerView(context: Context, attrs: AttributeSet? = null) : ConstraintL
     fun initializeExoPlayer(player: ExoPlayer) {
         player.addListener(exoPlayerListener)
         player.addListener(playerController)
-        player.addListener(playerController.getFadeViewHelper())
+        player.addListener(playerController.fadeViewHelper)
         // Starts silent, matching the muted start of the YouTube player.
         player.volume = 0f
         exoPlayer = player
