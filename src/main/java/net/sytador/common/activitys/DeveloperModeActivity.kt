@@ -462,7 +462,7 @@ class DeveloperModeActivity : net.sytador.common.activitys.EventBusActivity() {
     }
 
     private fun showPushList() {
-        val callback = PushUtils.LoadDataCallback { pushList ->
+        val callback = PushUtils.PushCallBackListener { pushList ->
             if (pushList.size > 0) {
                 val dialog = PushDialog(this@DeveloperModeActivity)
                 // The list is reversed in place before binding, so the dialog shows it in the

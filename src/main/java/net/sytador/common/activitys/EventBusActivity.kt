@@ -39,8 +39,8 @@ import net.sytador.qlibrary.eventbus.EventBus
  * pauses and returns from background.
  */
 abstract class EventBusActivity : AppCompatActivity(), RefererRecordable {
-    protected var mBeforePageNo = ""
-    protected var mBeforePageValue = ""
+    var mBeforePageNo = ""
+    var mBeforePageValue = ""
     protected var mTrackingCode = ""
     protected var mTrackingValue = ""
 
@@ -68,7 +68,7 @@ abstract class EventBusActivity : AppCompatActivity(), RefererRecordable {
         setBeforeTrackingData()
     }
 
-    protected fun setBeforeTrackingData() {
+    fun setBeforeTrackingData() {
         val trackingData = PreferenceManager.getInstance(applicationContext).trackingData
 
         // Stored as "pageNo,pageValue". A missing second field leaves mBeforePageValue unchanged,

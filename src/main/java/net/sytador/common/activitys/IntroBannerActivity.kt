@@ -108,12 +108,12 @@ class IntroBannerActivity : ShoppingMainActivity() {
 
         // Both flags are reset first, so a restored activity (savedInstanceState not null) never
         // keeps launcher or pass values from an old intent.
-        setIntroPassed(false)
-        setIntroBannerPassed(false)
+        isIntroPassed = false
+        isIntroBannerPassed = false
         intent?.extras?.let { extra ->
             if (savedInstanceState == null) {
-                setIntroPassed(extra.getBoolean(INTRO_PASS, false))
-                setIntroBannerPassed(extra.getBoolean(ACCESS_BY_LAUNCHER, false))
+                isIntroPassed = extra.getBoolean(INTRO_PASS, false)
+                isIntroBannerPassed = extra.getBoolean(ACCESS_BY_LAUNCHER, false)
                 val fromActivity = extra.getString(FROM_ACTIVITY, null)
                 // With no FROM_ACTIVITY extra, the saved live cast closed state is cleared.
                 if (fromActivity == null || TextUtils.isEmpty(fromActivity))
@@ -121,7 +121,7 @@ class IntroBannerActivity : ShoppingMainActivity() {
             }
         }
 
-        if (!isIntroPassed()) {
+        if (!isIntroPassed) {
             // A QStyle package that is not the M18 or QStyle-In package sends a first install to
             // nation selection before any intro.
             if (!AppUtils.isM18Package(CommApplication.sAppContext)
@@ -134,7 +134,7 @@ class IntroBannerActivity : ShoppingMainActivity() {
                 startActivity(intent)
             } else if (!showSelectNation()) {
                 // The intro banner is shown only when the activity was opened from the launcher.
-                if (isIntroBannerPassed()) showIntroView()
+                if (isIntroBannerPassed) showIntroView()
                 if (ServiceNationType.containsTargetNation(ServiceNationType.QB)) {
                     //List 들 초기화 해주옵시다요
                     NationHashMap.getInstance()
@@ -168,13 +168,13 @@ class IntroBannerActivity : ShoppingMainActivity() {
             // onCreate have read it.
             DefaultDataManager.getInstance(this).appFirstInstalled()
         }
-        if (!isIntroPassed()) {
+        if (!isIntroPassed) {
             if (!showSelectNation() && !isSetupShipTo) runFirebaseDynamicLink()
         } else {
             runFirebaseDynamicLink()
         }
-        if (!isIntroBannerPassed() || isIntroPassed()) {
-            GuideBannerManager.setShowingIntro(false)
+        if (!isIntroBannerPassed || isIntroPassed) {
+            GuideBannerManager.showingIntro = false
         }
         intent?.extras?.let { extra ->
             if (savedInstanceState == null) {
@@ -184,8 +184,8 @@ class IntroBannerActivity : ShoppingMainActivity() {
                 // first install, marks the guide banner as already shown.
                 if (!TextUtils.isEmpty(beforeActivity) && (beforeActivity == ShoppingMainActivity::class.simpleName ||
                                 (!firstInstall && beforeActivity == SelectNationActivity::class.simpleName))) {
-                    GuideBannerManager.setShowed(true)
-                    GuideBannerManager.setNotShowBanner(true)
+                    GuideBannerManager.isShowed = true
+                    GuideBannerManager.notShowBanner = true
                 }
             }
         }
@@ -205,7 +205,7 @@ class IntroBannerActivity : ShoppingMainActivity() {
         super.onResume()
         // Runs after super.onResume and opens nation selection again on each resume for as long as
         // the sg package is still a first install.
-        if (!isIntroPassed() && showSelectNation()) {
+        if (!isIntroPassed && showSelectNation()) {
             val intent = Intent(this, SelectNationActivity::class.java)
             intent.putExtra("SELECT_NATION", true)
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)

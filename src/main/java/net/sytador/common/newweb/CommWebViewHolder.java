@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.webkit.JsResult;
+import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
@@ -398,9 +399,9 @@ public class CommWebViewHolder {
 
     public static void requestAPIJoinedNationList(final Context context) {
         if (PreferenceLoginManager.getInstance(context).isLogin()) {
-            GetCustomJoinedNationList.getInstance(context).request(new GetCustomJoinedNationList.GetCustomJoinedNationListener() {
+            GetCustomJoinedNationList.getInstance(context).request(new GetCustomJoinedNationList.OnCompleteListener() {
                 @Override
-                public void onFinish(UserCustomJoinedNationData resultData) {
+                public void onComplete(UserCustomJoinedNationData resultData) {
                     if (resultData != null) {
                         StringBuilder stringBuilder = new StringBuilder();
                         List<UserCustomJoinedNationData.NationData> nationList = resultData.getNationList();
@@ -470,9 +471,9 @@ public class CommWebViewHolder {
         final String wishItemData = TodayViewDataManager.getInstance(context).getTodaysWishItemList().toStringForWebInit();
         if (mWebController != null)
             mWebController.loadJavascriptFunction("initializeWishItemFromApptoWeb", mWebController.getParameters(wishItemData),
-                    mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
                             final String urlString = String.format("initializeWishItemFromApptoWeb('%s');", wishItemData);
                             mWebController.evaluateJavascript(urlString);
                         }
@@ -483,9 +484,9 @@ public class CommWebViewHolder {
         final String wishSpecialData = TodayViewDataManager.getInstance(context).getTodaysWishSpecialList();
         if (mWebController != null)
             mWebController.loadJavascriptFunction("initializeSpecialFromApptoWeb", mWebController.getParameters(wishSpecialData),
-                    mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
                             final String urlString = String.format("initializeSpecialFromApptoWeb('%s');", wishSpecialData);
                             mWebController.evaluateJavascript(urlString);
                         }
@@ -496,9 +497,9 @@ public class CommWebViewHolder {
         final String brandData = null;
         if (mWebController != null)
             mWebController.loadJavascriptFunction("window.initializeViewedBrandFromApptoWeb",
-                    mWebController.getParameters(new String[]{brandData}), mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getParameters(new String[]{brandData}), mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
                             final String urlString = String.format("initializeViewedBrandFromApptoWeb('%s');", brandData);
                             mWebController.evaluateJavascript(urlString);
                         }
@@ -521,12 +522,12 @@ public class CommWebViewHolder {
     private static void getLoginInfo(final Context con) {
         if (mWebController != null) {
             mWebController.loadJavascriptFunction("window.getLoginInfo", mWebController.getParameters(),
-                    mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
-                            mWebController.evaluateJavascriptForJsonSerializeReturnNullable("getLoginInfo();", new WebEvaluateJavascriptJsonStringCallback() {
+                        public void callJsFunc() {
+                            mWebController.evaluateJavascriptForJsonSerializeReturnNullable("getLoginInfo();", new ValueCallback<String>() {
                                 @Override
-                                public void callback(String data) {
+                                public void onReceiveValue(String data) {
                                     if ("null".equalsIgnoreCase(data)) {
                                         if (DefaultDataManager.getInstance(CommApplication.sAppContext).isDeveloperMode()) { // for Debugging
                                             LogHelper.getInstance(CommApplication.sAppContext).writeLog(true, true, "getLoginInfo", Log.INFO,
@@ -632,9 +633,9 @@ public class CommWebViewHolder {
         if (mWebController != null && isPageLoadFinish) {
             wishUpdateListener = wishTogglListener;
             mWebController.loadJavascriptFunction("window.executeWishItemByApp", mWebController.getParameters(itemCode, addWishOption, deleteWishOption),
-                    mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
 
                             final String urlString = String.format("executeWishItemByApp('%s','%s','%s');", escapeJsString(itemCode), escapeJsString(addWishOption), escapeJsString(deleteWishOption));
                             mWebController.evaluateJavascript(urlString);
@@ -647,9 +648,9 @@ public class CommWebViewHolder {
         if (mWebController != null && isPageLoadFinish) {
             wishUpdateListener = wishTogglListener;
             mWebController.loadJavascriptFunction("window.executeFavoriteSpecialByApp", mWebController.getParameters(code, option),
-                    mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
 
                             final String urlString = String.format("executeFavoriteSpecialByApp('%s','%s');", escapeJsString(code), escapeJsString(option));
                             mWebController.evaluateJavascript(urlString);
@@ -662,14 +663,14 @@ public class CommWebViewHolder {
         if (mWebController != null && isPageLoadFinish) {
             wishUpdateListener = wishTogglListener;
             mWebController.loadJavascriptFunction("window.executeViewedBrandByApp", mWebController.getParameters(code, option),
-                    mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
 
                             final String urlString = String.format("executeViewedBrandByApp('%s','%s');", escapeJsString(code), escapeJsString(option));
-                            mWebController.evaluateJavascript(urlString, new WebEvaluateJavascriptStringCallback() {
+                            mWebController.evaluateJavascript(urlString, new ValueCallback<String>() {
                                 @Override
-                                public void callback(String data) {
+                                public void onReceiveValue(String data) {
                                     if (wishTogglListener != null) {
                                         wishTogglListener.onReceived(data);
                                     }
@@ -687,9 +688,9 @@ public class CommWebViewHolder {
             return;
         }
         String urlString = "if(window.getTodaysViewGoodsList) getTodaysViewGoodsList();";
-        mWebController.evaluateJavascriptForJsonSerialize(urlString, new WebEvaluateJavascriptJsonStringCallback() {
+        mWebController.evaluateJavascriptForJsonSerialize(urlString, new ValueCallback<String>() {
             @Override
-            public void callback(String data) {
+            public void onReceiveValue(String data) {
                 if (!TextUtils.isEmpty(data)) {
                     TodayViewDataManager.getInstance(con).putData(data);
 
@@ -709,13 +710,13 @@ public class CommWebViewHolder {
         }
         if (mWebController != null && isPageLoadFinish) {
             mWebController.loadJavascriptFunction("window.getUserInterestCategoryCookie", mWebController.getParameters(),
-                    mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
                             String urlString = "getUserInterestCategoryCookie();";
-                            mWebController.evaluateJavascript(urlString, new WebEvaluateJavascriptStringCallback() {
+                            mWebController.evaluateJavascript(urlString, new ValueCallback<String>() {
                                 @Override
-                                public void callback(String data) {
+                                public void onReceiveValue(String data) {
                                     if (!TextUtils.isEmpty(data)) {
                                         PreferenceManager.getInstance(con).setUserBestSellerCategoryGroupCode(data);
 
@@ -727,10 +728,10 @@ public class CommWebViewHolder {
                                         if (PreferenceLoginManager.getInstance(con).isLogin()) {
                                             mWebController.evaluateJavascript("setUserInterestCategoryCookie();");
 
-                                            mWebController.evaluateJavascript("getUserInterestCategoryCookie();", new WebEvaluateJavascriptStringCallback() {
+                                            mWebController.evaluateJavascript("getUserInterestCategoryCookie();", new ValueCallback<String>() {
 
                                                 @Override
-                                                public void callback(String data) {
+                                                public void onReceiveValue(String data) {
                                                     PreferenceManager.getInstance(con).setUserBestSellerCategoryGroupCode(data);
                                                 }
 
@@ -756,14 +757,14 @@ public class CommWebViewHolder {
         }
         if (mWebController != null && isPageLoadFinish) {
             mWebController.loadJavascriptFunction("window.getTodaysViewSpecialList", mWebController.getParameters(),
-                    mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
                             String urlString = "getTodaysViewSpecialList();";
-                            mWebController.evaluateJavascriptForJsonSerialize(urlString, new WebEvaluateJavascriptJsonStringCallback() {
+                            mWebController.evaluateJavascriptForJsonSerialize(urlString, new ValueCallback<String>() {
 
                                 @Override
-                                public void callback(String data) {
+                                public void onReceiveValue(String data) {
                                     if (!TextUtils.isEmpty(data) && !"null".equalsIgnoreCase(data)) {
                                         TodayViewDataManager.getInstance(con).putTodaysSpecialItemData(data);
 
@@ -786,13 +787,13 @@ public class CommWebViewHolder {
         }
         if (mWebController != null && isPageLoadFinish) {
             mWebController.loadJavascriptFunction("window.getViewedBrandList", mWebController.getParameters(),
-                    mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
                             String urlString = "getViewedBrandList();";
-                            mWebController.evaluateJavascriptForJsonSerialize(urlString, new WebEvaluateJavascriptJsonStringCallback() {
+                            mWebController.evaluateJavascriptForJsonSerialize(urlString, new ValueCallback<String>() {
                                 @Override
-                                public void callback(String data) {
+                                public void onReceiveValue(String data) {
                                     if (!TextUtils.isEmpty(data)) {
                                         TodayViewDataManager.getInstance(con).putBrandData(data);
 
@@ -816,13 +817,13 @@ public class CommWebViewHolder {
         }
         if (mWebController != null && isPageLoadFinish) {
             mWebController.loadJavascriptFunction("window.getWishItemList", mWebController.getParameters(),
-                    mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
                             String urlString = "getWishItemList();";
-                            mWebController.evaluateJavascriptForJsonSerialize(urlString, new WebEvaluateJavascriptJsonStringCallback() {
+                            mWebController.evaluateJavascriptForJsonSerialize(urlString, new ValueCallback<String>() {
                                 @Override
-                                public void callback(String data) {
+                                public void onReceiveValue(String data) {
                                     if (!TextUtils.isEmpty(data)) {
                                         TodayViewDataManager.getInstance(con).putTodaysWishItemData(data);
                                         WishDataHelper.getInstance(con).setWishItemDataMap();
@@ -846,14 +847,14 @@ public class CommWebViewHolder {
         }
         if (mWebController != null && isPageLoadFinish) {
             mWebController.loadJavascriptFunction("window.getFavoriteSpecialList", mWebController.getParameters(),
-                    mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
                             String urlString = "getFavoriteSpecialList();";
-                            mWebController.evaluateJavascript(urlString, new WebEvaluateJavascriptStringCallback() {
+                            mWebController.evaluateJavascript(urlString, new ValueCallback<String>() {
 
                                 @Override
-                                public void callback(String data) {
+                                public void onReceiveValue(String data) {
                                     if (!TextUtils.isEmpty(data)) {
                                         data = data.replaceAll("\"", "");
 
@@ -875,9 +876,9 @@ public class CommWebViewHolder {
         String url = mWebController != null ? mWebController.getWebView().getUrl() : null;
         if (url != null && url.toLowerCase().contains("/gmkt.inc/Mobile/My/AppViewToday.aspx".toLowerCase())) {
             mWebController.loadJavascriptFunction("window.syncTodaysViewItemLocalStorage", mWebController.getParameters(),
-                    mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
                             String urlString = "syncTodaysViewItemLocalStorage();";
                             mWebController.evaluateJavascript(urlString);
                         }
@@ -893,9 +894,9 @@ public class CommWebViewHolder {
         if (mWebController != null && isPageLoadFinish) {
             String urlString = "if(window.getAffiliateCode)getAffiliateCode();";
             final DataReceivedListener refListener = listener;
-            mWebController.evaluateJavascript(urlString, new WebEvaluateJavascriptStringCallback() {
+            mWebController.evaluateJavascript(urlString, new ValueCallback<String>() {
                 @Override
-                public void callback(String data) {
+                public void onReceiveValue(String data) {
 
                     if (!TextUtils.isEmpty(data)) {
                         data = data.replaceAll("\"", "");
@@ -918,13 +919,13 @@ public class CommWebViewHolder {
     public static void getBrowserCookieValue() {
         if (mWebController != null && isPageLoadFinish) {
             mWebController.loadJavascriptFunction("window.getBrowserCookieValue", mWebController.getParameters(),
-                    mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
                             String urlString = "getBrowserCookieValue();";
-                            mWebController.evaluateJavascriptForJsonSerialize(urlString, new WebEvaluateJavascriptJsonStringCallback() {
+                            mWebController.evaluateJavascriptForJsonSerialize(urlString, new ValueCallback<String>() {
                                 @Override
-                                public void callback(String data) {
+                                public void onReceiveValue(String data) {
                                     if (!TextUtils.isEmpty(data)) {
                                         final Context ctx = CommApplication.sAppContext;
                                         Gson gson = new Gson();
@@ -960,12 +961,12 @@ public class CommWebViewHolder {
         if (mWebController != null) {
             final String urlString = String.format("deleteTodayViewContents('%s', '%s')", escapeJsString(categoryCode), escapeJsString(goodsCode));
             mWebController.loadJavascriptFunction("window.deleteTodayViewContents", mWebController.getParameters(categoryCode, goodsCode),
-                    mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
-                            mWebController.evaluateJavascriptForJsonSerialize(urlString, new WebEvaluateJavascriptJsonStringCallback() {
+                        public void callJsFunc() {
+                            mWebController.evaluateJavascriptForJsonSerialize(urlString, new ValueCallback<String>() {
                                 @Override
-                                public void callback(String data) {
+                                public void onReceiveValue(String data) {
                                     if (listener != null && !TextUtils.isEmpty(data)) {
                                         listener.onReceived(data);
 
@@ -982,13 +983,13 @@ public class CommWebViewHolder {
         if (mWebController != null) {
             final String urlString = String.format("addToCartByApp('%s')", escapeJsString(productCode));
             mWebController.loadJavascriptFunction("window.addToCartByApp", mWebController.getParameters(productCode),
-                    mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
-                            mWebController.evaluateJavascriptForJsonSerialize(urlString, new WebEvaluateJavascriptJsonStringCallback() {
+                        public void callJsFunc() {
+                            mWebController.evaluateJavascriptForJsonSerialize(urlString, new ValueCallback<String>() {
 
                                 @Override
-                                public void callback(String data) {
+                                public void onReceiveValue(String data) {
                                     if (listener != null && !TextUtils.isEmpty(data))
                                         listener.onReceived(data);
                                 }
@@ -1005,12 +1006,12 @@ public class CommWebViewHolder {
             final String urlString = String.format("getUserRecentShipToCookie('%s')", escapeJsString(addChar));
             final String append = addChar;
             mWebController.loadJavascriptFunction("getUserRecentShipToCookie", mWebController.getParameters(addChar),
-                    mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
-                            mWebController.evaluateJavascript(urlString, new WebEvaluateJavascriptStringCallback() {
+                        public void callJsFunc() {
+                            mWebController.evaluateJavascript(urlString, new ValueCallback<String>() {
                                 @Override
-                                public void callback(String data) {
+                                public void onReceiveValue(String data) {
                                     if (!TextUtils.isEmpty(data)) {
                                         data = data.replaceAll("\"", "");
                                         if (!TextUtils.isEmpty(data) && !TextUtils.isEmpty(append) && !data.contains(append) && !"ALL".equalsIgnoreCase(append)) {
@@ -1034,9 +1035,9 @@ public class CommWebViewHolder {
         if (mWebController != null && !TextUtils.isEmpty(addChar) && !"ALL".equalsIgnoreCase(addChar)) {
             final String urlString = String.format("setUserRecentShipToCookie('%s')", escapeJsString(addChar));
             mWebController.loadJavascriptFunction("window.setUserRecentShipToCookie",
-                    mWebController.getParameters(addChar), mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getParameters(addChar), mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
                             mWebController.evaluateJavascript(urlString);
                         }
                     });
@@ -1048,9 +1049,9 @@ public class CommWebViewHolder {
         if (mWebController != null) {
             final String urlString = String.format("if(window.getUserRecentShipFromCookie)getUserRecentShipFromCookie('%s')", escapeJsString(addChar));
             final String append = addChar;
-            mWebController.evaluateJavascript(urlString, new WebEvaluateJavascriptStringCallback() {
+            mWebController.evaluateJavascript(urlString, new ValueCallback<String>() {
                 @Override
-                public void callback(String data) {
+                public void onReceiveValue(String data) {
                     if (!TextUtils.isEmpty(data)) {
                         data = data.replaceAll("\"", "");
                         if (!TextUtils.isEmpty(data) && !TextUtils.isEmpty(append) && !data.contains(append) && !"ALL".equalsIgnoreCase(append)) {
@@ -1070,9 +1071,9 @@ public class CommWebViewHolder {
         if (mWebController != null && !TextUtils.isEmpty(addChar) && !"ALL".equalsIgnoreCase(addChar)) {
             final String urlString = String.format("setUserRecentShipFromCookie('%s')", escapeJsString(addChar));
             mWebController.loadJavascriptFunction("window.setUserRecentShipFromCookie",
-                    mWebController.getParameters(addChar), mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getParameters(addChar), mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
                             mWebController.evaluateJavascript(urlString);
                         }
                     });
@@ -1082,9 +1083,9 @@ public class CommWebViewHolder {
     public static void executeSyncLocalStorage() {
         if (mWebController != null) {
             mWebController.loadJavascriptFunction("ShoppingAppRecentOrder.setLocalStorage",
-                    mWebController.getParameters(), mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getParameters(), mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
                             final String urlString = "ShoppingAppRecentOrder.setLocalStorage()";
                             mWebController.evaluateJavascript(urlString);
                         }
@@ -1096,9 +1097,9 @@ public class CommWebViewHolder {
         if (mWebController != null) {
             final String urlString = String.format("if(ShoppingAppRecentOrder && ShoppingAppRecentOrder.getKeywordItem)ShoppingAppRecentOrder.getKeywordItem('%s', '%s', '%s', '%s')",
                     escapeJsString(filterOption), escapeJsString(keyword), escapeJsString(sortOption), escapeJsString(brandNo));
-            mWebController.evaluateJavascriptForJsonSerialize(urlString, new WebEvaluateJavascriptJsonStringCallback() {
+            mWebController.evaluateJavascriptForJsonSerialize(urlString, new ValueCallback<String>() {
                 @Override
-                public void callback(String data) {
+                public void onReceiveValue(String data) {
                     if (listener != null) {
                         listener.onReceived(data);
                     }
@@ -1110,9 +1111,9 @@ public class CommWebViewHolder {
     public static void executeReorderItem(String item, final DataReceivedListener listener) {
         if (mWebController != null) {
             final String urlString = String.format("if(ShoppingAppRecentOrder && ShoppingAppRecentOrder.reOrderItem)ShoppingAppRecentOrder.reOrderItem('%s')", escapeJsString(item));
-            mWebController.evaluateJavascript(urlString, new WebEvaluateJavascriptStringCallback() {
+            mWebController.evaluateJavascript(urlString, new ValueCallback<String>() {
                 @Override
-                public void callback(String data) {
+                public void onReceiveValue(String data) {
                     if (listener != null) {
                         listener.onReceived(data);
                     }
@@ -1125,9 +1126,9 @@ public class CommWebViewHolder {
         if (mWebController != null) {
             final String urlString = "SetAppDeliveryToZipcode('" + escapeJsString(zipCode) + "');";
             mWebController.loadJavascriptFunction("window.SetAppDeliveryToZipcode",
-                    mWebController.getParameters(zipCode), mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getParameters(zipCode), mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
                             mWebController.evaluateJavascript(urlString);
                         }
                     });
@@ -1139,9 +1140,9 @@ public class CommWebViewHolder {
         if (url != null && url.toLowerCase().contains("/gmkt.inc/Mobile/My/AppViewToday.aspx".toLowerCase())) {
             final String urlString = "executeKeywordHistoryByApp('" + escapeJsString(keyword) + "');";
             mWebController.loadJavascriptFunction("window.executeKeywordHistoryByApp",
-                    mWebController.getParameters(keyword), mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getParameters(keyword), mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
                             mWebController.evaluateJavascript(urlString);
                         }
                     });
@@ -1156,9 +1157,9 @@ public class CommWebViewHolder {
         }
 
         String urlString = "if(window.GetSpecialinfoByApp) window.GetSpecialinfoByApp(" + itemCode + ");";
-        mWebController.evaluateJavascriptForJsonSerialize(urlString, new WebEvaluateJavascriptJsonStringCallback() {
+        mWebController.evaluateJavascriptForJsonSerialize(urlString, new ValueCallback<String>() {
             @Override
-            public void callback(String data) {
+            public void onReceiveValue(String data) {
 
                 if (!TextUtils.isEmpty(data) && listener != null) {
                     listener.onReceived(data);
@@ -1171,10 +1172,10 @@ public class CommWebViewHolder {
     public static void getRemindRouletteYN(final DataReceivedListener listener) {
         if (mWebController != null && isPageLoadFinish) {
             String urlString = "if(window.getRemindRoulettePopupYN) window.getRemindRoulettePopupYN();";
-            mWebController.evaluateJavascriptForJsonSerialize(urlString, new WebEvaluateJavascriptJsonStringCallback() {
+            mWebController.evaluateJavascriptForJsonSerialize(urlString, new ValueCallback<String>() {
 
                 @Override
-                public void callback(String data) {
+                public void onReceiveValue(String data) {
 
                     if (!TextUtils.isEmpty(data) && listener != null) {
                         listener.onReceived(data);
@@ -1187,9 +1188,9 @@ public class CommWebViewHolder {
     public static void setRemindRouletteYN() {
         if (mWebController != null && isPageLoadFinish) {
             mWebController.loadJavascriptFunction("window.setRemindRoulettePopupYN", mWebController.getParameters(),
-                    mWebController.getWebView().getUrl(), new QooWebBaseObject.LoadJavascriptCallback() {
+                    mWebController.getWebView().getUrl(), new QooWebBaseObject.CallJsFuncListener() {
                         @Override
-                        public void exe() {
+                        public void callJsFunc() {
                             String urlString = "window.setRemindRoulettePopupYN();";
                             mWebController.evaluateJavascript(urlString);
                         }
@@ -1200,9 +1201,9 @@ public class CommWebViewHolder {
     public static void getDocumentCookie(final DataReceivedListener listener) {
         if (mWebController != null && isPageLoadFinish) {
             final String urlString = String.format("document.cookie");
-            mWebController.evaluateJavascript(urlString, new WebEvaluateJavascriptStringCallback() {
+            mWebController.evaluateJavascript(urlString, new ValueCallback<String>() {
                 @Override
-                public void callback(String data) {
+                public void onReceiveValue(String data) {
                     if (!TextUtils.isEmpty(data) && listener != null) {
                         listener.onReceived(data);
                     }
@@ -1214,9 +1215,9 @@ public class CommWebViewHolder {
     public static void getJaehuIdCookie(final DataReceivedListener listener) {
         if (mWebController != null && isPageLoadFinish) {
             final String urlString = String.format("Util.getCookie(\"jaehu_id\")");
-            mWebController.evaluateJavascript(urlString, new WebEvaluateJavascriptStringCallback() {
+            mWebController.evaluateJavascript(urlString, new ValueCallback<String>() {
                 @Override
-                public void callback(String data) {
+                public void onReceiveValue(String data) {
                     if (!TextUtils.isEmpty(data) && listener != null) {
                         listener.onReceived(data);
                     }

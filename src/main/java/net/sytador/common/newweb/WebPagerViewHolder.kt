@@ -58,9 +58,9 @@ class WebPagerViewHolder(val mContext: Context, var mRootUrl: String) {
 
     init {
         contentView = LayoutInflater.from(mContext).inflate(R.layout.item_view_qstyle_main, null, true)
-        mWebView = contentView.findViewById(R.id.qstyle_main_webview)
-        mRefreshLayout = contentView.findViewById(R.id.swipe_refresh_layout)
-        mRootLayout = contentView.findViewById(R.id.root_Layout)
+        mWebView = contentView.findViewById(R.id.qstyle_main_webview)!!
+        mRefreshLayout = contentView.findViewById(R.id.swipe_refresh_layout)!!
+        mRootLayout = contentView.findViewById(R.id.root_Layout)!!
 
         val uriHelper = UriHelper(mRootUrl)
         mCategoryCode = ""
@@ -81,7 +81,7 @@ class WebPagerViewHolder(val mContext: Context, var mRootUrl: String) {
             mRootPath = "/gmkt.inc/Mobile/Live/Story/"
 
         if (AppUtils.isQStylePackage(mContext) && DefaultDataManager.getInstance(mContext).isDeveloperMode && DefaultDataManager.getInstance(mContext).isShowWebViewUrl) {
-            contentView.findViewById<View>(R.id.btn_dev).apply {
+            contentView.findViewById<View>(R.id.btn_dev)!!.apply {
                 visibility = View.VISIBLE
                 setOnClickListener { showUrlDialog(mRootUrl) }
             }
@@ -183,7 +183,7 @@ class WebPagerViewHolder(val mContext: Context, var mRootUrl: String) {
                 val uriHelper = UriHelper(AppInitializer.sApplicationInfo.webSiteUrl + "/gmkt.inc/Mobile/QStyle/BrandClub/Tweet.aspx")
                 // The trailing true is passed to UriHelper.addParameter along with brand_no; its
                 // effect is defined by UriHelper.
-                uriHelper.addParameter("brand_no", brandClubInfo.getBrandNo(), true)
+                uriHelper.addParameter("brand_no", brandClubInfo.brandNo, true)
 
                 val intent = Intent(mContext, ShoppingWebActivity::class.java)
                 intent.putExtra("url", uriHelper.uri.toString())
@@ -228,7 +228,7 @@ class WebPagerViewHolder(val mContext: Context, var mRootUrl: String) {
 
     private fun showUrlDialog(URL: String) {
         val mDeveloperUrlCopyDialog = object : DeveloperUrlCopyDialog(mContext, URL) {
-            override fun executeJavaStript(funcAddMarketing: String) {
+            override fun executeJavaStript(funcAddMarketing: String?) {
                 // The script callback can run off the UI thread, so the value is passed back on
                 // the UI thread. This requires mContext to be an Activity.
                 mWebController.evaluateJavascript(funcAddMarketing) { value ->

@@ -109,7 +109,7 @@ import net.sytador.qlibrary.utils.UriHelper
  * Home screen of the shopping app. It wires the header, contents, bottom bar, drawers, lounge, Q
  * message and roulette reminder views together, and acts as the coroutine scope for its own jobs.
  */
-class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, RefererRecordable, PageWritable, SearchSideMenuListener {
+open class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, RefererRecordable, PageWritable, SearchSideMenuListener {
     private lateinit var binding: ShoppingActivityMainBinding
     protected var mHomeSideMenu: HomeSideMenuView? = null
 
