@@ -15,7 +15,7 @@ import net.sytador.common.views.HomeHeaderView
 interface MainViewController {
     fun getView(): View
 
-    fun getScrollable(): Scrollable
+    fun getScrollable(): Scrollable?
 
     fun setScrollCallbackListener(mViewController: ObservableScrollViewCallbacks)
 
@@ -44,7 +44,7 @@ interface MainViewController {
 
     fun requestNewsAPi()
 
-    fun bindMenuData(data: QstyleHeaderMenuList)
+    fun bindMenuData(data: QstyleHeaderMenuList?)
 
     fun onDestroy()
 
@@ -52,7 +52,7 @@ interface MainViewController {
 
     fun resetFlags()
 
-    fun setViewListener(viewListener: HomeContentsView.ViewListener)
+    fun setViewListener(viewListener: HomeContentsView.ViewListener?)
 
     fun scrollTop()
 }

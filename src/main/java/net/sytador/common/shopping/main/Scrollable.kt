@@ -8,11 +8,11 @@ import android.view.ViewGroup
 interface Scrollable {
     fun getCurrentScrollY(): Int
 
-    fun setScrollViewCallbacks(observableScrollViewCallbacks: ObservableScrollViewCallbacks)
+    fun setScrollViewCallbacks(observableScrollViewCallbacks: ObservableScrollViewCallbacks?)
 
     fun scrollVerticallyTo(y: Int)
 
-    fun setTouchInterceptionViewGroup(viewGroup: ViewGroup)
+    fun setTouchInterceptionViewGroup(viewGroup: ViewGroup?)
 
     /**
      * Extent, offset and range together give the visible share and position of the scrolled

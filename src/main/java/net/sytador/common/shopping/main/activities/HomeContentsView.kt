@@ -498,7 +498,7 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
     }
 
     override fun loginStateChanged(isChanged: Boolean) {
-        mDataPresenter!!.setNewDataDirty(isChanged)
+        mDataPresenter!!.isNewDataDirty = isChanged
     }
 
     override fun getView(): View {
@@ -531,14 +531,14 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
     internal fun updateLoungeBanner() {
         // Listeners are notified only when the presenter has lounge data. A null result is
         // ignored.
-        val loungeList = mDataPresenter!!.getLoungeBanner()
+        val loungeList = mDataPresenter!!.loungeBanner
         if (loungeList != null) {
             mDataLoadListener?.onLoungeDataLoaded(loungeList)
         }
     }
 
     internal fun updateGuideBanner() {
-        val data = mDataPresenter!!.getMainGuideBanner()
+        val data = mDataPresenter!!.mainGuideBanner
         if (data != null) {
             mDataLoadListener?.onGuideBannerDataLoaded(data)
         }
@@ -582,7 +582,7 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
     private fun onSearchButtonClick() {
         // Nothing happens when there is no keyword banner or when its type is not one of AD, KW or
         // LC.
-        val keywordBanner = mDataPresenter!!.getKeywordBanner() ?: return
+        val keywordBanner = mDataPresenter!!.keywordBanner ?: return
         when (keywordBanner.getType()) {
             "AD" -> popupActivity(keywordBanner.getLink())
             "KW" -> {
@@ -686,7 +686,7 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
         fun onGuideBannerDataLoaded(mainGuideBannerList: MainGuideBannerList)
     }
 
-    interface ViewListener {
+    fun interface ViewListener {
         fun onRefresh()
     }
 }

@@ -45,8 +45,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
     internal var mLayoutManager: LinearLayoutManager? = null
     private var mScrollPointer = 0f
     internal var mAdapter: HomeRecyclerAdapterQB? = null
-    override val view: View
-        get() = this
+    override fun getView(): View = this
     internal lateinit var mRefreshView: SwipeRefreshLayout
 
     constructor(context: Context) : super(context) {
@@ -392,7 +391,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
      * called only when the presenter has a guide banner.
      */
     internal fun updateGuideBanner() {
-        val guideBanner = mDataPresenter!!.getMainGuideBanner()
+        val guideBanner = mDataPresenter!!.mainGuideBanner
         if (guideBanner != null) mDataLoadListener?.onGuideBannerDataLoaded(guideBanner)
     }
 
@@ -432,8 +431,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
     /**
      * The cast throws unless the inflated scroll_view is a Scrollable.
      */
-    open override val scrollable: Scrollable
-        get() = mRecyclerView as Scrollable
+    open override fun getScrollable(): Scrollable = mRecyclerView as Scrollable
 
     public override fun computeVerticalScrollExtent(): Int {
         return mRecyclerView.computeVerticalScrollExtent()
@@ -472,6 +470,6 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
     open override fun loginStateChanged(changed: Boolean) {
         // The flag is passed to the presenter as is. This requires a presenter, which the
         // constructors always create.
-        mDataPresenter!!.setNewDataDirty(changed)
+        mDataPresenter!!.isNewDataDirty = changed
     }
 }

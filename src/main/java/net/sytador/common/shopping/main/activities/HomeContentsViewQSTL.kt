@@ -101,7 +101,7 @@ abstract class HomeContentsViewQSTL @JvmOverloads constructor(context: Context, 
         WriteAccessLogger.requestTrackingAPI(context, "579", "", "", "", "")
     }
 
-    override fun setViewListener(viewListener: HomeContentsView.ViewListener) {
+    override fun setViewListener(viewListener: HomeContentsView.ViewListener?) {
 
     }
 
