@@ -21,7 +21,7 @@ interface HideShowControlListener {
 
     fun onDownMotionEvent()
 
-    fun onUpOrCancelMotionEvent(scrollState: ScrollState?)
+    fun onUpOrCancelMotionEvent(scrollState: ScrollState)
 
     fun onScrollEnded()
 }

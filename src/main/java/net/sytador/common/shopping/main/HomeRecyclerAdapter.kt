@@ -510,7 +510,7 @@ abstract class HomeRecyclerAdapter(private val mContext: Context) : RecyclerView
                 val bannerViewHolder = itemViewHolder as BannerViewHolder
                 val data = mAdapterMap[position]!!.item as BannerInfo
                 bannerViewHolder.bindData(data, mGender)
-                bannerViewHolder.setBannerIndex(homeDataList!!.qSpecialBannerList.indexOf(data))
+                bannerViewHolder.bannerIndex = homeDataList!!.qSpecialBannerList.indexOf(data)
             }
             VIEW_TYPE_NEWS_HEADER -> {
                 val newsHeaderViewHolder = itemViewHolder as ShoppingNewsHeaderViewHolder

@@ -64,11 +64,11 @@ abstract class MainBaseRecyclerViewAdapter<ITEM> internal constructor(itemView: 
         mCurrentGender = PreferenceLoginManager.getInstance(this.context).lastLoginGenderValue
     }
 
-    open fun bindData(item: ITEM) {}
+    open fun bindData(item: ITEM?) {}
 
-    open fun bindData(item: ITEM, currentCtg: String?) {}
+    open fun bindData(item: ITEM?, currentCtg: String?) {}
 
-    open fun bindData(item: ITEM, currentCtg: String?, searchInDeal: Boolean) {}
+    open fun bindData(item: ITEM?, currentCtg: String?, searchInDeal: Boolean) {}
 
     /**
      * Shopping-talk URLs go to their own screen; every other URL opens as a new-task web activity.

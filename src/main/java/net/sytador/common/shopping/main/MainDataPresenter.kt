@@ -115,11 +115,11 @@ abstract class MainDataPresenter(private val mContext: Context) {
                 //api data from call data
                 mMainContents!!.groupCategoryList = mainItemResponse.groupCategoryList
                 mMainContents!!.bestSellerList = mainItemResponse.bestSellerItems
-                mMainContents!!.mainBestSellerList = mainItemResponse.mainBestSellerItems
-                mMainContents!!.mainBestSellerFemaleList = mainItemResponse.mainBestSellerFemaleItems
-                mMainContents!!.mainBestSellerMaleList = mainItemResponse.mainBestSellerMaleItems
-                mMainContents!!.dealItemList = mainItemResponse.dealItems
-                mMainContents!!.isTodaySale = mainItemResponse.isTodaySale
+                mMainContents!!.mainBestSellerList = mainItemResponse.getMainBestSellerItems()
+                mMainContents!!.mainBestSellerFemaleList = mainItemResponse.getMainBestSellerFemaleItems()
+                mMainContents!!.mainBestSellerMaleList = mainItemResponse.getMainBestSellerMaleItems()
+                mMainContents!!.dealItemList = mainItemResponse.getDealItems()
+                mMainContents!!.isTodaySale = mainItemResponse.isTodaySale()
                 mMainContents!!.qSpecialBannerList = mainItemResponse.qspecialBanner
                 mMainContents!!.hotKeywordList = mainItemResponse.hotKeyword
                 mMainContents!!.popularShopList = mainItemResponse.popularShop
@@ -128,9 +128,9 @@ abstract class MainDataPresenter(private val mContext: Context) {
 
                 mMainContents!!.mainLiveCastList = mainItemResponse.mainLiveCastList
 
-                mMainContents!!.mainTimeSaleList = mainItemResponse.timeSaleItems
-                mMainContents!!.mainGroupByList = mainItemResponse.groupByItems
-                mMainContents!!.mainDailyDealList = mainItemResponse.dailyDealItems
+                mMainContents!!.mainTimeSaleList = mainItemResponse.getTimeSaleItems()
+                mMainContents!!.mainGroupByList = mainItemResponse.getGroupByItems()
+                mMainContents!!.mainDailyDealList = mainItemResponse.getDailyDealItems()
                 mMainContents!!.worldTrendingData = mainItemResponse.worldTrending
                 mMainContents!!.worldTrendingList = mainItemResponse.worldTrending?.displayItem ?: emptyList<SytadorSearchAPIResult>()
                 mMainContents!!.timeSaleStartDt = mainItemResponse.timeSaleStartDt
@@ -290,20 +290,20 @@ abstract class MainDataPresenter(private val mContext: Context) {
                     //api data from call data
                     mMainContents!!.groupCategoryList = item.groupCategoryList
                     mMainContents!!.bestSellerList = item.bestSellerItems
-                    mMainContents!!.mainBestSellerList = item.mainBestSellerItems
-                    mMainContents!!.mainBestSellerFemaleList = item.mainBestSellerFemaleItems
-                    mMainContents!!.mainBestSellerMaleList = item.mainBestSellerMaleItems
-                    mMainContents!!.dealItemList = item.dealItems
-                    mMainContents!!.isTodaySale = item.isTodaySale
+                    mMainContents!!.mainBestSellerList = item.getMainBestSellerItems()
+                    mMainContents!!.mainBestSellerFemaleList = item.getMainBestSellerFemaleItems()
+                    mMainContents!!.mainBestSellerMaleList = item.getMainBestSellerMaleItems()
+                    mMainContents!!.dealItemList = item.getDealItems()
+                    mMainContents!!.isTodaySale = item.isTodaySale()
                     mMainContents!!.qSpecialBannerList = item.qspecialBanner
                     mMainContents!!.hotKeywordList = item.hotKeyword
                     mMainContents!!.popularShopList = item.popularShop
 
                     mMainContents!!.mainLiveCastList = item.mainLiveCastList
 
-                    mMainContents!!.mainTimeSaleList = item.timeSaleItems
-                    mMainContents!!.mainGroupByList = item.groupByItems
-                    mMainContents!!.mainDailyDealList = item.dailyDealItems
+                    mMainContents!!.mainTimeSaleList = item.getTimeSaleItems()
+                    mMainContents!!.mainGroupByList = item.getGroupByItems()
+                    mMainContents!!.mainDailyDealList = item.getDailyDealItems()
                     mMainContents!!.worldTrendingData = item.worldTrending
                     mMainContents!!.worldTrendingList = item.worldTrending?.displayItem ?: emptyList<SytadorSearchAPIResult>()
                     mMainContents!!.timeSaleStartDt = item.timeSaleStartDt
@@ -384,10 +384,12 @@ abstract class MainDataPresenter(private val mContext: Context) {
 
         // The helper is created once and reused; each call replaces keywordBanner with the newest
         // result before notifying.
-        keywordAdDataHelper!!.loadKeywordContents { keywordBanner ->
-            this@MainDataPresenter.keywordBanner = keywordBanner
-            onKeywordLoaded(keywordBanner)
-        }
+        keywordAdDataHelper!!.loadKeywordContents(object : KeywordAdDataHelper.OnCompleteListener {
+            override fun onLoadComplete(item: KeywordBanner?) {
+                this@MainDataPresenter.keywordBanner = item
+                onKeywordLoaded(item)
+            }
+        })
     }
 
     private fun createMainItemApi(): Single<MainItemResponse> {
@@ -397,6 +399,7 @@ abstract class MainDataPresenter(private val mContext: Context) {
         return QooRetrofitClient.getInstance()
                 .commonApiService
                 .getMainItem(request)
+                .map { it!! }
                 .doOnError { e -> apiErrorInfo?.add("GetShoppingAppMainItem_720", e.localizedMessage ?: "") }
     }
 
@@ -405,6 +408,7 @@ abstract class MainDataPresenter(private val mContext: Context) {
         return QooRetrofitClient.getInstance()
                 .commonApiService
                 .getMainTopMenuData(request)
+                .map { it!! }
                 .doOnError { e -> apiErrorInfo?.add("GetShoppingAppMainKeyCornersAPI_550", e.localizedMessage ?: "") }
     }
 
@@ -413,6 +417,7 @@ abstract class MainDataPresenter(private val mContext: Context) {
         return QooRetrofitClient.getInstance()
                 .commonApiService
                 .getShoppingNewsData(request)
+                .map { it!! }
                 .doOnError { e -> apiErrorInfo?.add("GetMain_ShoppingNews_730", e.localizedMessage ?: "") }
     }
 
@@ -421,6 +426,7 @@ abstract class MainDataPresenter(private val mContext: Context) {
         return QooRetrofitClient.getInstance()
                 .commonApiService
                 .getMainGuideBannerData(request)
+                .map { it!! }
                 .doOnError { e -> apiErrorInfo?.add("GetShoppingAppMainGuideBanner_640", e.localizedMessage ?: "") }
     }
 
@@ -429,7 +435,7 @@ abstract class MainDataPresenter(private val mContext: Context) {
         // the call itself.
         val result: Observable<MainDatable?> = Observable.create(Observable.OnSubscribe { subscriber: Subscriber<in MainDatable?> ->
             object : GetShoppingNewsShopLive(mContext) {
-                override fun onComplete(data: ShoppingNewsShopLiveData?) {
+                override fun onComplete(data: ShoppingNewsShopLiveData) {
                     // Clearing the flag lets requestApiData skip the news request while news data
                     // is already held.
                     isNewDataDirty = false
@@ -476,7 +482,7 @@ abstract class MainDataPresenter(private val mContext: Context) {
      */
     abstract fun onLoadError(apiError: MainApiErrorInfo?, contentsError: MainContentsErrorInfo?)
 
-    abstract fun onKeywordLoaded(keywordBanner: KeywordBanner)
+    abstract fun onKeywordLoaded(keywordBanner: KeywordBanner?)
 
     /**
      * Called on the main thread after the initial or repeated load, with the partly reused

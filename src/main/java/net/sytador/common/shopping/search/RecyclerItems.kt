@@ -6,7 +6,7 @@ import kotlin.jvm.JvmStatic
  * One row of a list: a view type with no item, one item, or a left and right pair; unused slots
  * are null.
  */
-class RecyclerItems<ITEM> private constructor(val itemViewType: Int, val item: ITEM?, val item2: ITEM?) {
+class RecyclerItems<out ITEM> private constructor(val itemViewType: Int, val item: ITEM?, val item2: ITEM?) {
     companion object {
         @JvmStatic
         fun <T> create(viewType: Int): RecyclerItems<T> {

@@ -478,19 +478,19 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
             // Keeps the list as it was before this unfollow so a following "tweets_data_undo"
             // event can restore it. A second unfollow before undo replaces the snapshot, so undo
             // restores only the state before the most recent unfollow.
-            tweetDataOrigin = mAdapter!!.tweetData ?: emptyList()
+            tweetDataOrigin = mAdapter!!.getTweetData()?.filterNotNull() ?: emptyList()
             val list = mutableListOf<ShoppingNewsData>()
             tweetDataOrigin.forEach { newsObj ->
                 if (!shopTitle.equals(newsObj.shop_title, true)) {
                     list.add(newsObj)
                 }
             }
-            mAdapter!!.tweetData = list
+            mAdapter!!.setTweetData(list)
             mAdapter!!.notifyDataSetChanged()
         } else if (event.getmEventMethodName() == "tweets_data_undo") {
             // Restores the snapshot taken at the last unfollow. Before any unfollow this is the
             // empty list assigned at construction, so undo then clears the shown posts.
-            mAdapter!!.tweetData = tweetDataOrigin
+            mAdapter!!.setTweetData(tweetDataOrigin)
             mAdapter!!.notifyDataSetChanged()
         } else if (event.getmEventMethodName() == "event_action_qbox_badge_change") {
             setPostCount()
@@ -609,8 +609,8 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
     }
 
     internal fun setupErrorLayout(mApiError: MainApiErrorInfo?, mContentsError: MainContentsErrorInfo?) {
-        val isContentsError = mContentsError?.isErrorOccur ?: false
-        val isApiError = mApiError?.isErrorOccur ?: false
+        val isContentsError = mContentsError?.isErrorOccur() ?: false
+        val isApiError = mApiError?.isErrorOccur() ?: false
 
         // Later checks overwrite earlier ones, so when both errors occur the combined message wins
         // over the single ones.
@@ -633,10 +633,10 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
         if (isApiError || isContentsError) {
             var errMsg = ""
             if (isApiError) {
-                errMsg += mApiError!!.getMassage()
+                errMsg += mApiError!!.massage
             }
             if (isContentsError) {
-                errMsg += mContentsError!!.getMassage()
+                errMsg += mContentsError!!.massage
             }
             val finalMsg = errMsg
             CrashlyticsUtil.leftMainRepositoryExceptionLog(finalMsg)

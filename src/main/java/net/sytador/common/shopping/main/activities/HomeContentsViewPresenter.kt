@@ -66,7 +66,7 @@ internal class HomeContentsViewPresenter(private val view: HomeContentsView, con
      * The keyword banner's title is shown in the header's search field; the search button acts on
      * the same banner (HomeContentsView.onSearchButtonClick).
      */
-    override fun onKeywordLoaded(keywordBanner: KeywordBanner) {
-        view.mSearchTitle.text = keywordBanner.title ?: ""
+    override fun onKeywordLoaded(keywordBanner: KeywordBanner?) {
+        view.mSearchTitle.text = keywordBanner?.title ?: ""
     }
 }

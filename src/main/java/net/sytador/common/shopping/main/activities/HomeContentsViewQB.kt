@@ -106,7 +106,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
                 //main_banner 영역에서만 처리함.
                 if (holder is BannerViewHolder && mAdapter != null) {
                     holder.itemView.alpha = 0f
-                    holder.itemView.animate().setDuration(aniTimeMS.toLong()).setStartDelay((aniTimeMS * holder.getBannerIndex()).toLong()).alpha(1f).start()
+                    holder.itemView.animate().setDuration(aniTimeMS.toLong()).setStartDelay((aniTimeMS * holder.bannerIndex).toLong()).alpha(1f).start()
                 }
                 return super.animateAdd(holder)
             }
@@ -177,7 +177,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
             // isErrorOccur.
             override fun onLoadError(apiError: MainApiErrorInfo?, contentsError: MainContentsErrorInfo?) {
                 if (mAdapter != null) {
-                    mAdapter!!.setErrorHeaderMode((apiError != null && apiError.isErrorOccur) || contentsError != null && contentsError.isErrorOccur)
+                    mAdapter!!.setErrorHeaderMode((apiError != null && apiError.isErrorOccur()) || contentsError != null && contentsError.isErrorOccur())
                     mAdapter!!.notifyHeaderStateChanged()
                     this@HomeContentsViewQB.onLoadError(apiError, contentsError)
                 }
@@ -232,7 +232,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
                 //main_banner 영역에서만 처리함.
                 if (holder is BannerViewHolder && mAdapter != null) {
                     holder.itemView.alpha = 0f
-                    holder.itemView.animate().setDuration(aniTimeMS.toLong()).setStartDelay((aniTimeMS * holder.getBannerIndex()).toLong()).alpha(1f).start()
+                    holder.itemView.animate().setDuration(aniTimeMS.toLong()).setStartDelay((aniTimeMS * holder.bannerIndex).toLong()).alpha(1f).start()
                 }
                 return super.animateAdd(holder)
             }
@@ -292,7 +292,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
 
             override fun onLoadError(apiError: MainApiErrorInfo?, contentsError: MainContentsErrorInfo?) {
                 if (mAdapter != null) {
-                    mAdapter!!.setErrorHeaderMode((apiError != null && apiError.isErrorOccur) || contentsError != null && contentsError.isErrorOccur)
+                    mAdapter!!.setErrorHeaderMode((apiError != null && apiError.isErrorOccur()) || contentsError != null && contentsError.isErrorOccur())
                     mAdapter!!.notifyHeaderStateChanged()
                     this@HomeContentsViewQB.onLoadError(apiError, contentsError)
                 }
@@ -412,7 +412,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
         } else if (event.getmEventMethodName() == "tweets_data_unfollow") {
             val removeData = event.getmEventObj() as ShoppingNewsData
             // 되돌리기(undo)를 위해 원래 리스트를 보관
-            tweetDataOrigin = mAdapter!!.tweetData
+            tweetDataOrigin = mAdapter!!.getTweetData()
                     ?: emptyList()
             val newList = ArrayList<ShoppingNewsData>()
             for (item in tweetDataOrigin) {
@@ -420,10 +420,10 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
                     newList.add(item)
                 }
             }
-            mAdapter!!.tweetData = newList
+            mAdapter!!.setTweetData(newList)
             mAdapter!!.notifyDataSetChanged()
         } else if (event.getmEventMethodName() == "tweets_data_undo") {
-            mAdapter!!.tweetData = tweetDataOrigin
+            mAdapter!!.setTweetData(tweetDataOrigin)
             mAdapter!!.notifyDataSetChanged()
         }
     }

@@ -31,7 +31,7 @@ class FooterViewHolder : MainBaseRecyclerViewAdapter<String> {
         itemView.setBackgroundColor(color)
     }
 
-    override fun bindData(data: String) {
+    override fun bindData(data: String?) {
 
     }
 }

@@ -26,7 +26,7 @@ abstract class GenderSelectViewHolder(itemView: View) : MainBaseRecyclerViewAdap
 
     abstract fun genderSelected(gender: String)
 
-    override fun bindData(item: String) {
+    override fun bindData(item: String?) {
         currentGender = if ("M".equals(item, ignoreCase = true)) "M" else "W"
         setTabState()
     }

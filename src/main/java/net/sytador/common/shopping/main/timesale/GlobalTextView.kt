@@ -16,7 +16,7 @@ class GlobalTextView(itemView: View) : MainBaseRecyclerViewAdapter<String>(itemV
     /**
      * item is the time part of TimeSaleInfo.globalTimeSaleTime; an empty value hides the row.
      */
-    override fun bindData(item: String) {
+    override fun bindData(item: String?) {
         if (TextUtils.isEmpty(item)) {
             itemViewGone()
         } else {

@@ -13,7 +13,7 @@ import net.sytador.common.shopping.main.MainBaseRecyclerViewAdapter
 class TimeSaleNoItemViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<String>(itemView) {
     private val noItemText: TextView = itemView.findViewById(R.id.daily_deal_no_item)
 
-    override fun bindData(item: String) {
+    override fun bindData(item: String?) {
         // An empty message keeps the current text.
         if (!TextUtils.isEmpty(item)) {
             noItemText.text = item

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 
-import net.sytador.common.jsonentity.MainItemDataList;
 import net.sytador.common.jsonentity.MainItemResponse;
 import net.sytador.common.utils.database.PreferenceManager;
 import net.sytador.common.utils.network.QooRetrofitClient;
@@ -45,10 +44,7 @@ public abstract class GetShoppingAppMainItem extends API {
                 });
     }
 
-    /**
-     * The argument is declared as MainItemDataList while a MainItemResponse is passed to it.
-     */
-    public abstract void onComplete(MainItemDataList result);
+    public abstract void onComplete(MainItemResponse result);
     public abstract void onFail(String errorMessage);
 
 }
