@@ -119,7 +119,7 @@ class DailyDealActivity : DealsBaseActivity(), Observer, BottomNavigationView.Bu
             // Only a ship-to nation that differs from the user's first ship-to nation overrides
             // the helper; an empty or equal value keeps the default.
             if (!TextUtils.isEmpty(shipToShopNation) && !shipToShopNation.equals(firstShipToNation, ignoreCase = true)) {
-                mDataHelper.currentShipTo = shipToShopNation
+                mDataHelper.setCurrentShipTo(shipToShopNation)
             }
         }
 
@@ -172,7 +172,7 @@ class DailyDealActivity : DealsBaseActivity(), Observer, BottomNavigationView.Bu
             mDailyDealAdapter.moveScrollTop()
             mScrollPointer = 0
         }
-        currentPageUri = getPageUri()
+        setCurrentPageUri(getPageUri())
 
         // bottom navigation menu
         setBottomControl(this)
@@ -346,8 +346,8 @@ class DailyDealActivity : DealsBaseActivity(), Observer, BottomNavigationView.Bu
             // header height is used as the offset so the header does not cover the item. Position
             // 0 is skipped because the list already starts there.
             mRecyclerView.post(Runnable {
-                if (mDailyDealAdapter.selectedGdNoPosition > 0) {
-                    mLayoutManager.scrollToPositionWithOffset(mDailyDealAdapter.selectedGdNoPosition, mHeaderView.height)
+                if (mDailyDealAdapter.getSelectedGdNoPosition() > 0) {
+                    mLayoutManager.scrollToPositionWithOffset(mDailyDealAdapter.getSelectedGdNoPosition(), mHeaderView.height)
                 }
                 mSelectedGdNo = ""
             })
@@ -419,7 +419,7 @@ class DailyDealActivity : DealsBaseActivity(), Observer, BottomNavigationView.Bu
     override fun onChangedShipTo() {
         val nation = AppUtils.getFirstShipToNation(this)
         mDataHelper.clearCache()
-        mDataHelper.currentShipTo = nation
+        mDataHelper.setCurrentShipTo(nation)
         // Re-sorted before the reload so the list order follows the new ship-to at once.
         mDailyDealAdapter.sortShipToList()
         if (searchResult) {
@@ -432,7 +432,7 @@ class DailyDealActivity : DealsBaseActivity(), Observer, BottomNavigationView.Bu
     override fun onLogout() {}
 
     override fun prepareToOpenQoobo() {
-        setQooboShipToParameter(mDataHelper.currentShipTo)
+        setQooboShipToParameter(mDataHelper.getCurrentShipTo())
     }
 
     /**

@@ -127,7 +127,7 @@ class GroupBuyActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
             }
 
             override fun moveToCtgPosition() {
-                mLayoutManager!!.scrollToPositionWithOffset(ctgPosition, mHeaderView.height)
+                mLayoutManager!!.scrollToPositionWithOffset(getCtgPosition(), mHeaderView.height)
             }
 
             override fun onPlay() {
@@ -141,16 +141,16 @@ class GroupBuyActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
                     if (byWeb) {
                         finish()
                     } else {
-                        mDataHelper?.setMMorePageNo(2)
-                        mDataHelper?.setMCurrentCTG("0")
-                        mDataHelper?.setMCurrentKeyword("")
+                        mDataHelper?.mMorePageNo = 2
+                        mDataHelper?.mCurrentCTG = "0"
+                        mDataHelper?.mCurrentKeyword = ""
                         requestGroupBuyAPI()
                     }
                 }
             }
         }
 
-        mGroupBuyAdapter!!.setCurrentCtg(ctgStr)
+        mGroupBuyAdapter!!.currentCtg = ctgStr
         mRecyclerView.adapter = mGroupBuyAdapter
         // The activity registers as an observer before the adapter, so it is added first to the
         // observer list. java.util.Observable notifies observers in reverse order of registration,
@@ -158,7 +158,7 @@ class GroupBuyActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
         mDataHelper!!.addObserver(mGroupBuyAdapter)
 
         mDataHelper!!.setBeforeTrackingData(mBeforePageNo, mBeforePageValue)
-        currentPageUri = pageUri
+        setCurrentPageUri(getPageUri())
         setBottomControl(this)
         setQooboTrackingPV("2358")
 
@@ -237,7 +237,7 @@ class GroupBuyActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
                 // is not a List.
                 val obj: List<*> = `object` as List<Any>
                 if (obj[0] is DataList.DataItem) {
-                    mGroupBuyAdapter?.setCTGContents(mDataHelper!!.mCurrentCTG, observable.getLocalFilePath(), obj as List<DataList.DataItem>)
+                    mGroupBuyAdapter?.setCTGContents(mDataHelper!!.mCurrentCTG, observable.localFilePath, obj as List<DataList.DataItem>)
                 }
             }
         }
@@ -247,7 +247,7 @@ class GroupBuyActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
     fun requestSearchKeyword(keyword: String?) {
         binding.loadingLayout.visibility = View.VISIBLE
         // A null keyword is sent as "", which the helper treats the same as having no keyword.
-        mDataHelper?.setMCurrentKeyword(keyword ?: "")
+        mDataHelper?.mCurrentKeyword = keyword ?: ""
         mDataHelper?.requestItemAPI("0")
     }
 
@@ -269,7 +269,7 @@ class GroupBuyActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
 
         // A category or keyword filter is active: clear the keyword and reload the list
         if ((mDataHelper!!.mCurrentCTG != "0") || (mDataHelper!!.mCurrentKeyword != "")) {
-            mDataHelper!!.setMCurrentKeyword("")
+            mDataHelper!!.mCurrentKeyword = ""
             mDataHelper!!.requestItemAPI("0")
             // Returns before the selected-item scroll; the selected item is looked up again when
             // the reloaded result arrives, since update calls this method each time
@@ -306,7 +306,7 @@ class GroupBuyActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
         if (requestCode == 99) {
             val keyword = data?.extras?.getString("search_keyword")
             if (!keyword.isNullOrEmpty()) {
-                mDataHelper!!.setMCurrentKeyword(keyword)
+                mDataHelper!!.mCurrentKeyword = keyword
                 requestSearchKeyword(mDataHelper!!.mCurrentKeyword)
             }
         }
@@ -335,7 +335,7 @@ class GroupBuyActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
     }
 
     override fun prepareToOpenQoobo() {
-        setQooboShipToParameter(mDataHelper!!.currentShipTo)
+        setQooboShipToParameter(mDataHelper!!.getCurrentShipTo())
     }
 
     override fun share() {
@@ -355,7 +355,7 @@ class GroupBuyActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
         }
 
         var imgUrl: String? = null
-        val dataItem = mGroupBuyAdapter?.getFirstItem()
+        val dataItem = mGroupBuyAdapter?.firstItem
         if (dataItem != null) {
             imgUrl = dataItem.msImageUrl
         }

@@ -141,13 +141,13 @@ class TimeSaleActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
         // login, the helper's gender is left unchanged.
         val gender = intent.getStringExtra("gender")
         if (!gender.isNullOrEmpty()) {
-            mDataHelper.setCurrentGender(gender.toUpperCase())
+            mDataHelper.currentGender = gender.toUpperCase()
         } else if (PreferenceLoginManager.getInstance(this@TimeSaleActivity).isLogin) {
             val userGender = PreferenceLoginManager.getInstance(this@TimeSaleActivity).loginInfoValue.gender.toLowerCase()
             if ("m" == userGender) {
-                mDataHelper.setCurrentGender("M")
+                mDataHelper.currentGender = "M"
             } else {
-                mDataHelper.setCurrentGender("W")
+                mDataHelper.currentGender = "W"
             }
         }
 
@@ -281,8 +281,8 @@ class TimeSaleActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
             // The header height is used as the offset so the item is not hidden under the header.
             mRecyclerView.post {
                 // A position of 0 or below is not scrolled to, but the selection is still cleared.
-                if (mTimeSaleAdapter.selectedGdNoPosition > 0) {
-                    mLayoutManager!!.scrollToPositionWithOffset(mTimeSaleAdapter.selectedGdNoPosition, mHeaderView.height)
+                if (mTimeSaleAdapter.getSelectedGdNoPosition() > 0) {
+                    mLayoutManager!!.scrollToPositionWithOffset(mTimeSaleAdapter.getSelectedGdNoPosition(), mHeaderView.height)
                 }
                 mSelectedGdNo = ""
             }
@@ -337,7 +337,7 @@ class TimeSaleActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
             }
         }
 
-        val firstItem = mTimeSaleAdapter.firstItem
+        val firstItem = mTimeSaleAdapter.getFirstItem()
         val imageUrl = firstItem?.msImageUrl
         val image = if (imageUrl.isNullOrEmpty()) AppUtils.getShareImageLogoUrl(applicationContext) else imageUrl
 

@@ -128,7 +128,7 @@ abstract class CTGViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<List<
                 context.resources.getDimensionPixelOffset(R.dimen.category_btn_width))
         // -1 is RelativeLayout.TRUE, which turns the rule on.
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1)
-        iconView.mIcon?.layoutParams = params
+        iconView.getmIcon()?.layoutParams = params
 
         //Title Layout
         if ("11".equals(item.action, ignoreCase = true)) {
@@ -138,22 +138,22 @@ abstract class CTGViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<List<
         }
         params = RelativeLayout.LayoutParams(dp64, -2)
         params.addRule(RelativeLayout.BELOW, R.id.shopping_home_group_icon)
-        iconView.mTitle?.layoutParams = params
-        iconView.mTitle?.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimensionPixelOffset(R.dimen.bestseller_category_text_size).toFloat())
-        iconView.mTitle?.setTextColor(Color.parseColor("#000000"))
+        iconView.getmTitle()?.layoutParams = params
+        iconView.getmTitle()?.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimensionPixelOffset(R.dimen.bestseller_category_text_size).toFloat())
+        iconView.getmTitle()?.setTextColor(Color.parseColor("#000000"))
         // setLines(2) fixes the height at two lines, so one-line and two-line titles take the same
         // space.
-        iconView.mTitle?.setLines(2)
-        iconView.mTitle?.maxLines = 2
+        iconView.getmTitle()?.setLines(2)
+        iconView.getmTitle()?.maxLines = 2
 
         iconView.setRootPadding()
-        iconView.mSelectedLine?.visibility = View.INVISIBLE
+        iconView.getmSelectedLine()?.visibility = View.INVISIBLE
 
         // The match ignores case, the same as in changeSelectedState, so both paths select the
         // same icon.
         if (currentCtg.equals(item.action, ignoreCase = true)) {
-            iconView.mIcon?.isSelected = true
-            iconView.mTitle?.isSelected = true
+            iconView.getmIcon()?.isSelected = true
+            iconView.getmTitle()?.isSelected = true
         }
 
         return iconView
@@ -167,13 +167,13 @@ abstract class CTGViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<List<
                 val childView = mCategoryLayout.getChildAt(i) as IconView
                 val action = childView.tag as String
                 if (ctg.equals(action, ignoreCase = true)) {
-                    childView.mIcon?.isSelected = true
-                    childView.mTitle?.isSelected = true
+                    childView.getmIcon()?.isSelected = true
+                    childView.getmTitle()?.isSelected = true
                     // If nothing matches, mSelectedIconView keeps the last icon it pointed to.
                     mSelectedIconView = childView
                 } else {
-                    childView.mIcon?.isSelected = false
-                    childView.mTitle?.isSelected = false
+                    childView.getmIcon()?.isSelected = false
+                    childView.getmTitle()?.isSelected = false
                 }
             }
             // The scroll is posted so that it runs after layout, when x holds the icon's measured

@@ -164,14 +164,14 @@ abstract class DailyDealAdapter(private val mContext: Context, private val mData
                         // The cache is cleared before the new filter is stored and the items are
                         // requested, so results from the old gender or ship-to are not reused.
                         mDataHelper.clearCache()
-                        mDataHelper.currentGender = gender
+                        mDataHelper.setCurrentGender(gender)
                         mDataHelper.requestItemAPI(currentCtg, gender)
                     }
 
                     override fun onChangedShipTo(shipTo: String) {
                         mDataHelper.clearCache()
-                        mDataHelper.currentShipTo = shipTo
-                        mDataHelper.requestItemAPI(currentCtg, mDataHelper.currentGender)
+                        mDataHelper.setCurrentShipTo(shipTo)
+                        mDataHelper.requestItemAPI(currentCtg, mDataHelper.getCurrentGender())
                         // Re-sorts the shared ship-to list after a change so the next bind of the
                         // tab shows the new order.
                         sortShipToList()
@@ -238,7 +238,7 @@ abstract class DailyDealAdapter(private val mContext: Context, private val mData
                     // only while setViewTypeList adds that type nowhere else.
                     val recommendIndex = position - viewTypeList.indexOf(RECOMMEND_ITEMS_VIEW_TYPE)
                     setCurrentCTG(currentCtg)
-                    bindData(mRecommendList[recommendIndex], mDataHelper.currentShipTo, false)
+                    bindData(mRecommendList[recommendIndex], mDataHelper.getCurrentShipTo(), false)
                     setRecommendLine(recommendIndex, mRecommendList.size)
                 }
             }
@@ -249,7 +249,7 @@ abstract class DailyDealAdapter(private val mContext: Context, private val mData
                     // getSelectedGdNoPosition relies on the same offset.
                     val index = position - viewTypeList.indexOf(DAILY_DEAL_ITEMS_VIEW_TYPE)
                     setCurrentCTG(currentCtg)
-                    bindData(mDailyDealList[index], mDataHelper.currentShipTo, currentSearchKeyword.isNotEmpty())
+                    bindData(mDailyDealList[index], mDataHelper.getCurrentShipTo(), currentSearchKeyword.isNotEmpty())
                     setLine(mDailyDealList[index].premierYn, index, mDataHelper.lastPrimerItemPosition)
                     if (index == mDataHelper.selectedGdNoPosition) {
                         setSelectedItem()
@@ -266,15 +266,15 @@ abstract class DailyDealAdapter(private val mContext: Context, private val mData
             }
             SELECT_TAB_VIEW_TYPE -> {
                 (holder as SelectTabViewHolder).run {
-                    bind(mDataHelper.currentGender, mDataHelper.currentShipTo, mShipToList, false)
+                    bind(mDataHelper.getCurrentGender(), mDataHelper.getCurrentShipTo(), mShipToList, false)
                     showOnlyShipTo(currentSearchKeyword.isNotEmpty())
                 }
             }
             GENDER_TAB_VIEW_TYPE -> {
-                (holder as GenderSelectViewHolder).bindData(mDataHelper.currentGender)
+                (holder as GenderSelectViewHolder).bindData(mDataHelper.getCurrentGender())
             }
             RECOMMEND_ITEM_1_VIEW_TYPE -> {
-                (holder as RecommendItems1ViewHolder).bindData(mRecommendItems[0], mDataHelper.currentShipTo)
+                (holder as RecommendItems1ViewHolder).bindData(mRecommendItems[0], mDataHelper.getCurrentShipTo())
             }
             RECOMMEND_ITEM_2_VIEW_TYPE -> {
                 (holder as RecommendItems2ViewHolder).bindData(mRecommendItems)
@@ -454,14 +454,14 @@ abstract class DailyDealAdapter(private val mContext: Context, private val mData
             viewTypeList.add(BEST_SELLER_HEADER_VIEW_TYPE)
         }
 
-        if (mDataHelper.isMoreVisible) {
+        if (mDataHelper.isMoreVisible()) {
             viewTypeList.add(ITEM_MORE_TYPE)
         }
 
         viewTypeList.add(FOOTER_VIEW_TYPE)
 
         // Next page is requested once binding reaches about a third of a page before the end
-        mMoreApiRequestIndex = if (mDataHelper.isMoreVisible) {
+        mMoreApiRequestIndex = if (mDataHelper.isMoreVisible()) {
             // Worked example: mItemCount 60, mPageNo 3 gives 60/3/3 = 6 rows, so with 70 rows the
             // trigger index is 70-6-1 = 63. Integer division truncates; a page size under 3 gives
             // 0 and the trigger falls on the row before the footer. mPageNo of zero would throw.
@@ -487,7 +487,7 @@ abstract class DailyDealAdapter(private val mContext: Context, private val mData
     }
 
     fun isMoreVisible(): Boolean {
-        return mDataHelper.isMoreVisible
+        return mDataHelper.isMoreVisible()
     }
 
     fun setCTGContents(currentCtg: String, localFilePath: String, mCtgList: List<DataList.DataItem>) {
@@ -516,7 +516,7 @@ abstract class DailyDealAdapter(private val mContext: Context, private val mData
 
     fun startPopTextView() {
         if (mGenderSelectHolder != null) {
-            (mGenderSelectHolder!! as GenderSelectViewHolder).startPopUp(mDataHelper.currentGender)
+            (mGenderSelectHolder!! as GenderSelectViewHolder).startPopUp(mDataHelper.getCurrentGender())
         }
     }
 
@@ -525,7 +525,7 @@ abstract class DailyDealAdapter(private val mContext: Context, private val mData
         // list of MobileAppDealItem arrives in update. A negative index would let any position
         // match, so the isMoreVisible check stops requests when no more pages exist.
         if (!mMoreApiRequested && pos >= mMoreApiRequestIndex) {
-            if (mDataHelper.isMoreVisible) {
+            if (mDataHelper.isMoreVisible()) {
                 mMoreApiRequested = true
                 mDataHelper.requestItemMoreAPI()
             }

@@ -159,7 +159,7 @@ class DailyDealDataHelper(private val mActivity: Activity) : Observable(), Fragm
             commJsonObject.insert("bid_no", mBid)
             commJsonObject.insert("gender", mCurrentGender)
 
-            val request: GsonRequest<DailyDealInfo> = VolleyRequestHelper.getInstance().createGsonRequest(
+            val request = VolleyRequestHelper.getInstance().createGsonRequest(
                     DailyDealInfo::class.java,
                     openAPIFullUrl,
                     commJsonObject,
@@ -258,7 +258,7 @@ class DailyDealDataHelper(private val mActivity: Activity) : Observable(), Fragm
         commJsonObject.insert("ship_to", mCurrentShipTo)
         commJsonObject.insert("gender", mCurrentGender)
 
-        val request: GsonRequest<DailyDealInfo> = VolleyRequestHelper.getInstance().createGsonRequest(
+        val request = VolleyRequestHelper.getInstance().createGsonRequest(
                 DailyDealInfo::class.java,
                 openAPIFullUrl,
                 commJsonObject,

@@ -122,7 +122,8 @@ class ItemViewHolder(private val binding: DailyDealRecyclerItemBinding,
     override fun getDirectOpen(): Boolean = false
 
     private var videoUrl: String = ""
-    override var liveBannerPlusUrl: String? = ""
+    private var liveBannerPlusUrl: String? = ""
+    override fun getLiveBannerPlusUrl(): String = liveBannerPlusUrl ?: ""
     private var videoPlayType: QooPlayerView.VideoType = QooPlayerView.VideoType.Qoo10
 
     override fun bindData(item: MobileAppDealItem?, currentShipTo: String?) {
@@ -250,7 +251,7 @@ class ItemViewHolder(private val binding: DailyDealRecyclerItemBinding,
             unitText.setUnitTextForQuuBe(item, sellPrice)
             // This only hides the retail price. Nothing in bindData sets it back to visible, so a
             // recycled holder keeps it hidden unless setRetailPriceText restores it.
-            if (unitText.isEnable) {
+            if (unitText.isEnable()) {
                 retailPriceView.visibility = View.GONE
             }
         } else {

@@ -51,14 +51,14 @@ abstract class GroupBuyAdapter(private val mContext: Context,
     : RecyclerView.Adapter<MainBaseRecyclerViewAdapter<*>>(), Observer {
 
     var currentCtg: String = ""
-    private var currentSearchKeyword: String? = ""
+    private var currentSearchKeyword: String = ""
     private var currentShipTo = AppUtils.getFirstShipToNation(mContext)
     private var currentGender: String = PreferenceLoginManager.getInstance(mContext).lastLoginGenderValue
 
     private val mShipToList: ArrayList<SideMenuDataList.SecondDepthData> = ShipToDataHelper.getInstance().sortedShipToList
     private var mGroupItems: MutableList<RecyclerItems<*>> = ArrayList()
     private var mData: GroupBuyInfo? = null
-    private var mCtgList: List<DataList.DataItem?>? = null
+    private var mCtgList: List<DataList.DataItem>? = null
     private var localFilePath: String? = null
 
     private var searchViewHolder: SearchViewHolder? = null
@@ -98,7 +98,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
 
                             val intent = Intent(mContext, GroupBuyActivity::class.java)
                             intent.putExtra("search_keyword", keyword)
-                            intent.putExtra("search_keyword_ship_to", mDataHelper.currentShipTo)
+                            intent.putExtra("search_keyword_ship_to", mDataHelper.getCurrentShipTo())
                             mContext.startActivity(intent)
                         }
                     }
@@ -109,7 +109,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                     override fun onChangedShipTo(shipTo: String) {
                         currentShipTo = shipTo
                         CommWebViewHolder.setUserRecentShipToCookie(shipTo)
-                        mDataHelper!!.currentShipTo = shipTo
+                        mDataHelper!!.setCurrentShipTo(shipTo)
                         mDataHelper.requestGroupBuyAPI()
                         sortShipToList()
                     }
@@ -217,7 +217,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                     override fun onChangedShipTo(shipTo: String) {
                         currentShipTo = shipTo
                         CommWebViewHolder.setUserRecentShipToCookie(shipTo)
-                        mDataHelper!!.currentShipTo = shipTo
+                        mDataHelper!!.setCurrentShipTo(shipTo)
                         mDataHelper.requestGroupBuyAPI()
                         sortShipToList()
                     }
@@ -236,7 +236,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                 return EmptyHolder(emptyView)
             }
             else -> {
-                return EmptyViewHolder.newInstance(View(mContext))
+                return EmptyViewHolder(View(mContext))
             }
         }
     }
@@ -254,12 +254,12 @@ abstract class GroupBuyAdapter(private val mContext: Context,
             }
             2 -> {
                 val searchHolder = holder as SearchViewHolder
-                searchHolder.bindShipToData(mDataHelper!!.currentShipTo, mShipToList)
+                searchHolder.bindShipToData(mDataHelper!!.getCurrentShipTo(), mShipToList)
                 searchHolder.bindData(mGroupItems[position].item as SearchViewHolder.SearchData, currentCtg)
             }
             20 -> {
                 val searchResultHolder = holder as SearchResultViewHolder
-                searchResultHolder.setKeywordResult(currentSearchKeyword, mDataHelper!!.wholeItemCount)
+                searchResultHolder.setKeywordResult(currentSearchKeyword, mDataHelper!!.getWholeItemCount())
             }
             21 -> {
                 val noItemViewHolder = holder as GroupBuyNoItemViewHolder
@@ -299,7 +299,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
             32 -> {
                 val recommendItems1ViewHolder = holder as RecommendItems1ViewHolder
                 val getdata: SytadorSearchAPIResult = mGroupItems[position].item as SytadorSearchAPIResult
-                recommendItems1ViewHolder.bindData(getdata, mDataHelper!!.currentShipTo)
+                recommendItems1ViewHolder.bindData(getdata, mDataHelper!!.getCurrentShipTo())
             }
             33 -> {
                 val recommendItems2ViewHolder = holder as RecommendItems2ViewHolder
@@ -311,7 +311,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
             }
             35 -> {
                 (holder as GroupBuySortViewHolder).apply {
-                    bind(mDataHelper!!.mSortType, mDataHelper.currentShipTo, mShipToList)
+                    bind(mDataHelper!!.mSortType, mDataHelper.getCurrentShipTo(), mShipToList)
                     // While a keyword search is active, the sort bar shows only the ship-to
                     // selector.
                     showOnlyShipTo(!currentSearchKeyword.isNullOrEmpty() && currentSearchKeyword!!.isNotEmpty())
@@ -361,8 +361,8 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                 currentSearchKeyword = mDataHelper!!.mCurrentKeyword
                 currentCtg = mDataHelper.mCurrentCTG
                 isSearchType = !TextUtils.isEmpty(currentSearchKeyword)
-                isLoadMoreItem = mDataHelper.isMoreVisible
-                isPlusMoreVisible = mDataHelper.isPlusMoreVisible
+                isLoadMoreItem = mDataHelper.isMoreVisible()
+                isPlusMoreVisible = mDataHelper.isPlusMoreVisible()
                 existSharePlusItem = value.sharePlusItemYN
                 setList(value)
                 // changedCtg is set before requestItemAPI from a category tap. The scroll to the
@@ -378,8 +378,8 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                     onSearchInDeal(currentSearchKeyword)
                 }
             } else if (value is MobileAppDealItems) {
-                isLoadMoreItem = mDataHelper!!.isMoreVisible
-                isPlusMoreVisible = mDataHelper.isPlusMoreVisible
+                isLoadMoreItem = mDataHelper!!.isMoreVisible()
+                isPlusMoreVisible = mDataHelper.isPlusMoreVisible()
                 if (mData != null && mData!!.plusItemList != null) {
                     // The new plus items are appended to the stored data, and the list is rebuilt
                     // from it. That rebuild redoes the row pairing and the play item deferral.
@@ -389,8 +389,8 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                 }
             } else if (value is List<*>) {
                 val moreItemList = value as ArrayList<RecyclerItems<*>>
-                isLoadMoreItem = mDataHelper!!.isMoreVisible
-                isPlusMoreVisible = mDataHelper.isPlusMoreVisible
+                isLoadMoreItem = mDataHelper!!.isMoreVisible()
+                isPlusMoreVisible = mDataHelper.isPlusMoreVisible()
                 // The first item's type decides whether this page belongs to the plus list (5,
                 // with more cell 7) or the normal list (more cell 10). The list is expected to
                 // hold at least one item.
@@ -451,7 +451,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
             searchData = SearchViewHolder.SearchData()
             searchData.keyBanner = data.keywordBanner
             searchData.keyBannerUrl = data.keywordBannerUrl
-            searchData.setSearchType(isSearchType)
+            searchData.isSearchType = isSearchType
 
             recommendItems = data.recommendItems
             sharePlusItems = data.sharePlusItems
@@ -475,7 +475,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                     mGroupItems.add(RecyclerItems.create(9, item))
                 }
                 // MORE버튼
-                if (mDataHelper!!.isMoreVisible) {
+                if (mDataHelper!!.isMoreVisible()) {
                     mGroupItems.add(RecyclerItems.create(10, isLoadMoreItem))
                 }
             } else {
@@ -580,7 +580,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                     mGroupItems.add(RecyclerItems.create(9, item))
                 }
                 // MORE버튼
-                if (mDataHelper!!.isMoreVisible) {
+                if (mDataHelper!!.isMoreVisible()) {
                     mGroupItems.add(RecyclerItems.create(10, isLoadMoreItem))
                 }
             } else {
@@ -752,5 +752,5 @@ abstract class GroupBuyAdapter(private val mContext: Context,
     }
 
     val isMoreVisible: Boolean
-        get() = if (mDataHelper != null) mDataHelper.isMoreVisible else false
+        get() = if (mDataHelper != null) mDataHelper.isMoreVisible() else false
 }

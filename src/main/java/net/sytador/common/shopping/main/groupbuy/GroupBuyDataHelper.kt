@@ -425,20 +425,20 @@ class GroupBuyDataHelper(private val mContext: Context, ctg: String) : Observabl
     }
 
     private fun getCacheDataKey(ctg: String, shipTo: String): String {
-        return DefaultDataManager.getInstance(mContext).getServiceNationType(mContext) + "_" +
+        return DefaultDataManager.getInstance(mContext).getServiceNationType(mContext).toString() + "_" +
                 ctg + "_" +
                 shipTo
     }
 
     private fun getCacheDataKey(ctg: String, shipTo: String, sortType: GroupBuySortType?): String {
-        return (DefaultDataManager.getInstance(mContext).getServiceNationType(mContext) + "_" +
+        return (DefaultDataManager.getInstance(mContext).getServiceNationType(mContext).toString() + "_" +
                 ctg + "_" +
                 shipTo + "_" +
                 sortType)
     }
 
     private fun getCacheDataKey(ctg: String, gender: String, shipTo: String): String {
-        return (DefaultDataManager.getInstance(mContext).getServiceNationType(mContext) + "_" +
+        return (DefaultDataManager.getInstance(mContext).getServiceNationType(mContext).toString() + "_" +
                 ctg + "_" +
                 gender + "_" +
                 shipTo)

@@ -56,8 +56,7 @@ class BrandBigImageViewHolder(itemView: View, private val type: TweetType) : Rec
      * Stays empty unless setVideoInfo runs, and bind never calls it, so url reports "" until then.
      */
     private var videoUrl = ""
-    override var videoType: QooPlayerView.VideoType = QooPlayerView.VideoType.Qoo10
-        private set
+    private var videoType: QooPlayerView.VideoType = QooPlayerView.VideoType.Qoo10
 
     init {
 
@@ -173,27 +172,25 @@ class BrandBigImageViewHolder(itemView: View, private val type: TweetType) : Rec
         videoType = QooPlayerDataUtil.getVideoType(item)
     }
 
-    override val itemView: View
-        get() = itemView
+    override fun getItemView(): View = itemView
 
-    override val container: ViewGroup?
-        get() = itemContainer
+    override fun getContainer(): ViewGroup? = itemContainer
 
-    override val url: String
-        get() = videoUrl
+    override fun getUrl(): String = videoUrl
 
-    override val controllerSize: Int
-        get() = DisplayUtils.dpToPixel(70f)
+    override fun getVideoType(): QooPlayerView.VideoType = videoType
+
+    override fun getControllerSize(): Int = DisplayUtils.dpToPixel(70f)
 
     /**
      * Before any bind there is no item, so the player may open directly; after a bind, a shop live
      * banner turns direct opening off.
      */
-    override val directOpen: Boolean get() {
+    override fun getDirectOpen(): Boolean {
         return videoItem?.let { isShopLiveBanner(it).not() } ?: true
     }
 
-    override val itemGdNo = null
+    override fun getItemGdNo(): String? = null
 
-    override val liveBannerPlusUrl: String = ""
+    override fun getLiveBannerPlusUrl(): String = ""
 }

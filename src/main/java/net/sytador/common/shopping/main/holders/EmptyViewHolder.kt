@@ -9,9 +9,9 @@ import net.sytador.common.shopping.main.MainBaseRecyclerViewAdapter
  * Placeholder row that binds nothing, for entries with no content to show.
  */
 class EmptyViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<Any>(itemView),
-    DataBindable<Any> {
+    DataBindable<Any?> {
 
-    override fun bindData(item: Any) {
+    override fun bindData(item: Any?) {
     }
 
     companion object {

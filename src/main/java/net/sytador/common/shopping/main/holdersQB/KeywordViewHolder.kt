@@ -171,8 +171,8 @@ class KeywordViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<HotPopular
                 // The rank comes from the mapped index, not the grid position, so it matches the
                 // column order.
                 viewHolder.rankTextView.text = (index + 1).toString()
-                viewHolder.textView.text = item.getKeyword()
-                val eventKeywordImageUrl = MamegoKeywordDataHelper.getInstance().getEventKeywordImageUrl(item.getKeyword())
+                viewHolder.textView.text = item.keyword
+                val eventKeywordImageUrl = MamegoKeywordDataHelper.getInstance().getEventKeywordImageUrl(item.keyword)
                 if (!eventKeywordImageUrl.isNullOrEmpty()) {
                     viewHolder.textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, AppUtils.getMameIconDrawableID(), 0)
                 } else {
@@ -185,10 +185,10 @@ class KeywordViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<HotPopular
                 // keeps its old listener.
                 convertView.setOnClickListener { view ->
                     val originalKeyword: String?
-                    originalKeyword = if (!TextUtils.isEmpty(item.getOriginalKeyword())) {
-                        item.getOriginalKeyword()
+                    originalKeyword = if (!TextUtils.isEmpty(item.originalKeyword)) {
+                        item.originalKeyword
                     } else {
-                        item.getKeyword() ?: ""
+                        item.keyword ?: ""
                     }
                     startSearchKeywordActivity(originalKeyword!!)
                 }

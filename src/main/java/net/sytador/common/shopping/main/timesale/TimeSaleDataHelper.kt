@@ -196,15 +196,15 @@ class TimeSaleDataHelper private constructor(private val mContext: Context?) : O
     }
 
     private fun getCacheDataKey(): String {
-        return DefaultDataManager.getInstance(mContext).getServiceNationType(mContext) + "_" + currentCTG + "_" + currentGender
+        return DefaultDataManager.getInstance(mContext).getServiceNationType(mContext).toString() + "_" + currentCTG + "_" + currentGender
     }
 
     private fun getCacheDataKey(ctg: String, gender: String): String {
-        return DefaultDataManager.getInstance(mContext).getServiceNationType(mContext) + "_" + ctg + "_" + gender
+        return DefaultDataManager.getInstance(mContext).getServiceNationType(mContext).toString() + "_" + ctg + "_" + gender
     }
 
     private fun getCacheDataKey(ctg: String, gender: String, shipTo: String?): String {
-        return DefaultDataManager.getInstance(mContext).getServiceNationType(mContext) + "_" + ctg + "_" + gender + "_" + shipTo
+        return DefaultDataManager.getInstance(mContext).getServiceNationType(mContext).toString() + "_" + ctg + "_" + gender + "_" + shipTo
     }
 
     override fun requestItemMoreAPI() {

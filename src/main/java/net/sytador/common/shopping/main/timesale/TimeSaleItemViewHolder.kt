@@ -277,7 +277,7 @@ class TimeSaleItemViewHolder(private val binding: TimeSaleRecyclerItemBinding, o
         if (isQuuBeApp) {
             mUnitText.setUnitTextForQuuBe(item, sellPrice)
             // 단위 가격이 있으면 소매가 미표시
-            if (mUnitText.isEnable) {
+            if (mUnitText.isEnable()) {
                 retailPriceView.visibility = View.GONE
             }
         } else {

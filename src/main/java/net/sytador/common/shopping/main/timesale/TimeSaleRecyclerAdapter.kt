@@ -133,7 +133,7 @@ abstract class TimeSaleRecyclerAdapter(
                         // The cache is cleared before the gender or ship-to changes, so the new
                         // request does not return data for the previous filter.
                         mDataHelper.clearCache()
-                        mDataHelper.setCurrentGender(code)
+                        mDataHelper.currentGender = code
                         mDataHelper.requestItemAPI(currentCtg, code)
                     }
 
@@ -423,7 +423,7 @@ abstract class TimeSaleRecyclerAdapter(
                     addViewTypeToMap(5)
                 }
 
-                if (mDataHelper.isMoreVisible) {
+                if (mDataHelper.isMoreVisible()) {
                     addViewTypeToMap(6)
                 }
             } else {
@@ -431,7 +431,7 @@ abstract class TimeSaleRecyclerAdapter(
             }
             //bottom
             addViewTypeToMap(20)
-            mMoreApiRequestIndex = if (mDataHelper.isMoreVisible)
+            mMoreApiRequestIndex = if (mDataHelper.isMoreVisible())
                 // Index at which binding a row triggers the next page load in search mode:
                 // itemCount minus a third of one page's worth of items, minus one. With 30 items
                 // over 1 page and 33 rows, the trigger row is 33 - 10 - 1 = 22. Integer division
@@ -503,7 +503,7 @@ abstract class TimeSaleRecyclerAdapter(
                 addViewTypeToMap(5)
             }
 
-            if (mDataHelper.isMoreVisible) {
+            if (mDataHelper.isMoreVisible()) {
                 addViewTypeToMap(6)
             }
         } else {
@@ -576,7 +576,7 @@ abstract class TimeSaleRecyclerAdapter(
         // past the threshold sends only one request. An index of -1 means paging is off, but
         // isMoreVisible is checked again anyway.
         if (!mMoreApiRequested && pos >= mMoreApiRequestIndex) {
-            if (mDataHelper.isMoreVisible) {
+            if (mDataHelper.isMoreVisible()) {
                 mMoreApiRequested = true
                 mDataHelper.requestItemMoreAPI()
             }

@@ -71,7 +71,7 @@ class ItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
      */
     private fun getTotalFirstItemPosition(parent: RecyclerView): Int {
         return if (parent.adapter != null && parent.adapter is SectionResultAdapter) {
-            (parent.adapter as SectionResultAdapter).totalFirstItemPosition
+            (parent.adapter as SectionResultAdapter).getTotalFirstItemPosition()
         } else {
             -1
         }

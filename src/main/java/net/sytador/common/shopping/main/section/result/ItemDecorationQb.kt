@@ -57,7 +57,7 @@ class ItemDecorationQb(context: Context) : RecyclerView.ItemDecoration() {
 
     private fun getTotalFirstItemPosition(parent: RecyclerView): Int {
         return if (parent.adapter != null && parent.adapter is SectionResultAdapter) {
-            (parent.adapter as SectionResultAdapter).totalFirstItemPosition
+            (parent.adapter as SectionResultAdapter).getTotalFirstItemPosition()
         } else {
             -1
         }
