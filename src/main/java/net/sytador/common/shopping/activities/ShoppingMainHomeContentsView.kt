@@ -2,6 +2,7 @@ package net.sytador.common.shopping.activities
 
 import android.widget.ProgressBar
 
+import net.sytador.common.shopping.main.MainViewController
 import net.sytador.common.shopping.main.activities.HomeContentsViewQSTL
 
 /**
@@ -14,4 +15,12 @@ internal class ShoppingMainHomeContentsView constructor(private val activity: Sh
 
     // Nothing to clear here.
     override fun clearTopMenuData() {}
+}
+
+/**
+ * Home contents of the style-variant packages: the header-driven pager, tied to the header's
+ * progress bar and tabs.
+ */
+internal fun headerMainViewController(activity: ShoppingMainActivity, bar: ProgressBar): MainViewController {
+    return ShoppingMainHomeContentsView(activity, bar)
 }
