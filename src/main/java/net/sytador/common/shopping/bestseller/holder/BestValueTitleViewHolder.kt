@@ -14,7 +14,7 @@ import net.sytador.common.utils.ServiceNationType
  * Title row of the best-value section; the bound value is the group code used to build the "more"
  * link.
  */
-class BestValueTitleViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<String>(itemView) {
+class BestValueTitleViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<String?>(itemView) {
     private val titleView: TextView = itemView.findViewById(R.id.best_value_text)
     private val moreButton: Button = itemView.findViewById(R.id.best_value_more)
 

@@ -4,7 +4,7 @@ import android.view.View
 import net.sytador.common.AppInitializer
 import net.sytador.common.shopping.main.MainBaseRecyclerViewAdapter
 
-class GlobalTitleViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<String>(itemView) {
+class GlobalTitleViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<String?>(itemView) {
     /**
      * The listener is replaced on every bind so the URL uses the latest group code; a null code is
      * formatted as "null".

@@ -29,7 +29,7 @@ import java.util.Locale
  * Best-seller product card; the init* methods restyle it per section and must run after bindData,
  * which resets background, numbering and divider colour.
  */
-class ItemCardViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<SytadorSearchAPIResult>(itemView) {
+class ItemCardViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<SytadorSearchAPIResult?>(itemView) {
     private val selectedLayout: FrameLayout = itemView.findViewById(R.id.selected_layout)
     private val mSlideImage: SquareImageView = findViewById(R.id.slide_image) as SquareImageView
     private val slideNumberText: TextView = findViewById(R.id.bs_slide_numbering_text) as TextView

@@ -19,7 +19,7 @@ import net.sytador.common.views.GalleryItemView
  * Recycled holder for the gallery layout. The init* methods only set what they touch, so a reused
  * view keeps colours, visibility and flags from its last bind unless the caller calls them again.
  */
-class ItemGalleryViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<SytadorSearchAPIResult>(itemView) {
+class ItemGalleryViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<SytadorSearchAPIResult?>(itemView) {
     private val mGalleryItemView: GalleryItemView = itemView.findViewById(R.id.gallery_item_view)
     private val mOnlySupporterFlag: AppCompatTextView = itemView.findViewById(R.id.only_supporter_flag)
     private val mSelectedView: View = itemView.findViewById(R.id.gallery_selected_view)

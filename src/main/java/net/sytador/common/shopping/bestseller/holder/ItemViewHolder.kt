@@ -30,7 +30,7 @@ import net.sytador.common.views.UnitItemView
  * List-row holder. Like the gallery holder, it relies on the caller to reapply the init* styling
  * after each bind, because bindData does not undo it.
  */
-class ItemViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<SytadorSearchAPIResult>(itemView) {
+class ItemViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<SytadorSearchAPIResult?>(itemView) {
     private val mNumberTextView: TextView = itemView.findViewById(R.id.item_numbering_textview)
     private val mImageView: SquareImageView = itemView.findViewById(R.id.list_image)
     private val mNameTextView: ImageTextView = itemView.findViewById(R.id.title_text)

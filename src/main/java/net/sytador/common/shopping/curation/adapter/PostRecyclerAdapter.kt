@@ -57,7 +57,7 @@ class PostRecyclerAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView
                         }
                     }
                 })
-                return ScrollMenuHolder.create(scrollMenuView);
+                return ScrollMenuHolder(scrollMenuView);
             }
             TYPE_DATA -> {
                 val dataView = object : PostItemView(mContext!!) {
@@ -70,14 +70,14 @@ class PostRecyclerAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView
                     }
                 }
 
-                return PostItemViewHolder.create(dataView);
+                return PostItemViewHolder(dataView);
             }
             TYPE_NON_SEARCH_FOR_DATA -> {
-                return EmptyHolder.create(View(mContext!!));
+                return EmptyHolder(View(mContext!!));
             }
         }
 
-        return EmptyHolder.create(View(mContext!!));
+        return EmptyHolder(View(mContext!!));
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -143,7 +143,7 @@ class PostRecyclerAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView
 
             override fun keywordSearch(keyword: String?) {
                 mSearchKeyword = keyword ?: ""
-                mActivityControllable!!.searchKeyword(keyword)
+                mActivityControllable!!.searchKeyword(mSearchKeyword)
             }
 
             override fun showKeyboard(keywordEdit: EditText?, imeListener: TextView.OnEditorActionListener?) {

@@ -53,7 +53,7 @@ open class TalkItemRecyclerAdapter(private val mContext: Context)
                 val navView = PostSubMenuView(mContext)
                 navView.setCategory(mCurrentCategory)
                 navView.setOnCurationItemClickListener(object : CurationTabItemClickListener {
-                    override fun onClick(position: String?) {
+                    override fun onClick(position: String) {
                         // Changing category clears the keyword so the header shows a plain count
                         // again.
                         mSearchKeyword = ""
@@ -126,7 +126,7 @@ open class TalkItemRecyclerAdapter(private val mContext: Context)
 
             override fun keywordSearch(keyword: String?) {
                 mSearchKeyword = keyword ?: ""
-                mActivityControllable!!.searchKeyword(keyword)
+                mActivityControllable!!.searchKeyword(mSearchKeyword)
             }
 
             override fun showKeyboard(target: EditText?, listener: TextView.OnEditorActionListener?) {
@@ -222,7 +222,7 @@ open class TalkItemRecyclerAdapter(private val mContext: Context)
     }
 
     fun bindData(data: QstyleTalkItemInfo) {
-        totalCount = data.totalCount
+        totalCount = data.getTotalCount()
         datas = data.dataList
         notifyDataSetChanged()
         // Item count changed, so the staggered grid decoration is refreshed too.
@@ -230,7 +230,7 @@ open class TalkItemRecyclerAdapter(private val mContext: Context)
     }
 
     fun addData(data: QstyleTalkItemInfo?) {
-        totalCount = data?.totalCount ?: 0
+        totalCount = data?.getTotalCount() ?: 0
 
         // startSize is taken before appending, so it includes the menu row offset.
         val startSize = itemCount

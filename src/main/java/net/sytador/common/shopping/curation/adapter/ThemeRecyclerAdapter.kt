@@ -80,9 +80,9 @@ abstract class ThemeRecyclerAdapter(private val mContext: Context, private val m
     private fun setData(list: QstyleThemeListData?) {
         data = list
         themeList = data?.themeList
-        bannerList = data?.bannerList
+        bannerList = data?.getBannerList()
         data?.let {
-            TOTAL_THEME_COUNT = it.themeTotalCount
+            TOTAL_THEME_COUNT = it.getThemeTotalCount()
         }
         // Position of the first row that carries the sticky filter header: the sub menu row, then
         // at most five banners, then one row for each non-empty extra section. For example, 7
@@ -119,7 +119,7 @@ abstract class ThemeRecyclerAdapter(private val mContext: Context, private val m
                 val myView: ThemeSubMenuView = ThemeSubMenuView(mContext)
                 myView.setCategory(mCurrentCategory)
                 myView.setOnCurationItemClickListener(object : CurationTabItemClickListener {
-                    override fun onClick(str: String?) {
+                    override fun onClick(str: String) {
                         try {
                             // Changing category from the sub menu restarts at page 1 with no
                             // keyword.
@@ -193,7 +193,7 @@ abstract class ThemeRecyclerAdapter(private val mContext: Context, private val m
                 }
             }
             else -> {
-                EmptyHolder(view = View(mContext))
+                EmptyHolder(View(mContext))
             }
         }
     }
@@ -349,10 +349,10 @@ abstract class ThemeRecyclerAdapter(private val mContext: Context, private val m
         // With no keyword the header shows only the count. Otherwise it shows "keyword : count"
         // plus the localized theme label, and the keyword is put back in the field.
         if (TextUtils.isEmpty(mSearchKeyword)) {
-            vh.bindData(data!!.themeTotalCount)
+            vh.bindData(data!!.getThemeTotalCount())
         } else {
-            vh.bindData("$mSearchKeyword : ${data!!.themeTotalCount} ${mContext.resources.getString(R.string.theme)}")
-            vh.editTextKeyword = mSearchKeyword
+            vh.bindData("$mSearchKeyword : ${data!!.getThemeTotalCount()} ${mContext.resources.getString(R.string.theme)}")
+            vh.setEditTextKeyword(mSearchKeyword)
         }
     }
 

@@ -238,7 +238,7 @@ class PostFragment : Fragment(), ContentsControllable {
         PreferenceManager.getInstance(activity).setTrackingData("2363", categoryCode)
     }
 
-    private fun requestAPIForRecommend(itemPos: Int, isRecommended: Boolean, id: String, no: String) {
+    private fun requestAPIForRecommend(itemPos: Int, isRecommended: Boolean, id: String?, no: String?) {
         mRefreshView!!.post { mRefreshView!!.setRefreshing(true) }
         val loginKey = PreferenceLoginManager.getInstance(activity).loginKeyValue
         val requestUrl = VolleyRequestHelper.getOpenAPIFullUrl("SetShoppingBoardListRecommendCnt")
@@ -326,7 +326,7 @@ class PostFragment : Fragment(), ContentsControllable {
      * Typing goes into the hidden field "fake" and each change is mirrored into target, with the
      * cursor moved to the end; the keyword is taken from target once the text has changed.
      */
-    override fun showKeyboard(target: EditText, listener: TextView.OnEditorActionListener) {
+    override fun showKeyboard(target: EditText?, listener: TextView.OnEditorActionListener?) {
         fake!!.requestFocus()
         fake!!.isFocusable = true
         fake!!.imeOptions = EditorInfo.IME_ACTION_SEARCH
@@ -334,14 +334,14 @@ class PostFragment : Fragment(), ContentsControllable {
         // receiving the mirrored text.
         fake!!.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
-                target.setText(arg0)
+                target!!.setText(arg0)
                 target.setSelection(target.length())
                 mRecyclerView!!.invalidate()
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable) {
-                mContentsState!!.keyword = target.text.toString()
+                mContentsState!!.keyword = target!!.text.toString()
             }
         })
         fake!!.setOnEditorActionListener(listener)
@@ -365,7 +365,7 @@ class PostFragment : Fragment(), ContentsControllable {
             headersDecor!!.invalidateHeaders()
     }
 
-    override fun requestSetShoppingBoardListRecommendCnt(itemPos: Int, isRecommended: Boolean, id: String, no: String) {
+    override fun requestSetShoppingBoardListRecommendCnt(itemPos: Int, isRecommended: Boolean, id: String?, no: String?) {
         requestAPIForRecommend(itemPos, isRecommended, id, no)
     }
 

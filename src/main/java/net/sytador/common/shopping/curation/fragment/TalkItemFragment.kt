@@ -153,14 +153,14 @@ class TalkItemFragment : Fragment(), ContentsControllable {
         // The adapter is built here instead of onCreateView because it needs the attached
         // activity; the first load also starts here, once recyclerView exists.
         adapter = TalkItemRecyclerAdapter(activity!!)
-        adapter!!.controllable = this
+        adapter!!.setControllable(this)
 
         // One decoration instance serves both drawing and the touch listener, so taps on a sticky
         // header hit the header currently drawn.
         headersDecor = StickyRecyclerHeadersDecoration(adapter as StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>?)
         val touchLister = StickyRecyclerHeadersTouchListener(recyclerView, headersDecor)
 
-        adapter!!.touchListener = touchLister
+        adapter!!.setTouchListener(touchLister)
         recyclerView!!.addOnItemTouchListener(touchLister)
         recyclerView!!.addItemDecoration(headersDecor!!)
 
@@ -312,7 +312,7 @@ class TalkItemFragment : Fragment(), ContentsControllable {
      * Every call adds another TextWatcher to the same field, so earlier targets keep receiving
      * mirrored text.
      */
-    override fun showKeyboard(target: EditText, listener: TextView.OnEditorActionListener) {
+    override fun showKeyboard(target: EditText?, listener: TextView.OnEditorActionListener?) {
         fake!!.requestFocus()
         fake!!.isFocusable = true
         fake!!.imeOptions = EditorInfo.IME_ACTION_SEARCH
@@ -321,7 +321,7 @@ class TalkItemFragment : Fragment(), ContentsControllable {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The typed text lives in the hidden fake field and is copied into the visible
                 // target, with the cursor kept at the end.
-                target.setText(s)
+                target!!.setText(s)
                 target.setSelection(target.length())
                 recyclerView!!.invalidate()
             }
@@ -329,7 +329,7 @@ class TalkItemFragment : Fragment(), ContentsControllable {
             override fun afterTextChanged(s: Editable) {
                 // The keyword is only stored here; the search runs when the editor action listener
                 // calls searchKeyword.
-                contentsState!!.keyword = target.text.toString()
+                contentsState!!.keyword = target!!.text.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -362,7 +362,7 @@ class TalkItemFragment : Fragment(), ContentsControllable {
         }
     }
 
-    override fun requestSetShoppingBoardListRecommendCnt(itemPos: Int, isRecommend: Boolean, ctg: String, boardNo: String) {
+    override fun requestSetShoppingBoardListRecommendCnt(itemPos: Int, isRecommend: Boolean, ctg: String?, boardNo: String?) {
 
     }
 

@@ -109,7 +109,7 @@ class ThemeFragment : Fragment(), ContentsControllable {
                 this@ThemeFragment.hideKeyboard()
             }
 
-            override fun onNetworkError(error: VolleyError?) {
+            override fun onNetworkError(error: VolleyError) {
                 mErrorView?.let { mErrorView!!.setVisibility(View.VISIBLE) }
             }
         }.apply {
@@ -208,7 +208,7 @@ class ThemeFragment : Fragment(), ContentsControllable {
         imm.hideSoftInputFromWindow(fake!!.windowToken, 2)
     }
 
-    override fun reloadByCondition(condition: String?) {}
+    override fun reloadByCondition(condition: String) {}
     override fun decorationViewUpdate() {}
 
     override fun scrollTop() {
@@ -221,7 +221,7 @@ class ThemeFragment : Fragment(), ContentsControllable {
         }
     }
 
-    override fun searchKeyword(keyword: String?) {}
+    override fun searchKeyword(keyword: String) {}
 
     override fun changeCategory(index: Int) {}
 

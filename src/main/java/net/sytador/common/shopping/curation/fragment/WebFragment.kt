@@ -151,8 +151,8 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
 
             override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
                 var activity: Activity? = this@WebFragment.activity
-                if (CommApplication.childActivity != null) {
-                    activity = CommApplication.childActivity
+                if (CommApplication.getChildActivity() != null) {
+                    activity = CommApplication.getChildActivity()
                 }
                 AlertDialog.Builder(activity)
                         .setMessage(message)
@@ -165,8 +165,8 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
 
             override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
                 var activity: Activity? = this@WebFragment.activity
-                if (CommApplication.childActivity != null) {
-                    activity = CommApplication.childActivity
+                if (CommApplication.getChildActivity() != null) {
+                    activity = CommApplication.getChildActivity()
                 }
                 AlertDialog.Builder(activity)
                         .setMessage(message)
@@ -370,7 +370,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
 
     override fun execApp(execScheme: String) {
         val canExecIntent = AppUtils.canOpenIntent(activity, execScheme)
-        this.loadJavascriptFunction("window.sytador.onOpenScheme", getParameters(execScheme, canExecIntent.toString()), mCurrentUrl, Runnable { executeJavascriptFunction("javascript: window.sytador.onOpenScheme(${toJsString(execScheme)},$canExecIntent);") })
+        this.loadJavascriptFunction("window.sytador.onOpenScheme", getParameters(execScheme, canExecIntent.toString()), mCurrentUrl, QooWebBaseFragment.CallJsFuncListener { executeJavascriptFunction("javascript: window.sytador.onOpenScheme(${toJsString(execScheme)},$canExecIntent);") })
         if (canExecIntent)
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(execScheme)))
     }
@@ -399,7 +399,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
     }
 
     private fun setAppLocation(lat: String, lon: String) {
-        this.loadJavascriptFunction("window.setAppLocation", getParameters(lat, lon), mCurrentUrl, Runnable { executeJavascriptFunction("javascript: setAppLocation('$lat','$lon');") })
+        this.loadJavascriptFunction("window.setAppLocation", getParameters(lat, lon), mCurrentUrl, QooWebBaseFragment.CallJsFuncListener { executeJavascriptFunction("javascript: setAppLocation('$lat','$lon');") })
     }
 
     override fun returnResult(functionID: Int, result: String) {
@@ -462,7 +462,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
         }
 
         val availableUrl = getAvailableUrl(url)
-        if (!TextUtils.isEmpty(opt) && opt.contains("app_header_type=popup") || checker.hasTargetPatternPath(AppInitializer.sApplicationInfo.popupPagePattern) || checker.hasTargetPatternPath(AppInitializer.sApplicationInfo.popupPageHiddenToolbarPattern)) {
+        if (!TextUtils.isEmpty(opt) && opt.contains("app_header_type=popup") || checker.hasTargetPatternPath(AppInitializer.sApplicationInfo.popupPagePattern) || checker.hasTargetPatternPath(AppInitializer.sApplicationInfo.getPopupPageHiddenToolbarPattern())) {
             val intent = Intent(activity, PopupWebViewActivity::class.java)
             intent.putExtra(URL_KEY, availableUrl)
             startActivity(intent)
@@ -603,7 +603,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
             webview!!.onResume()
         if (isLogin != PreferenceLoginManager.getInstance(activity).isLogin) {
             isLogin = PreferenceLoginManager.getInstance(activity).isLogin
-            this.loadJavascriptFunction("window.sytador.refreshPage", getParameters(), mCurrentUrl, Runnable { executeJavascriptFunction("javascript: window.sytador.refreshPage();") })
+            this.loadJavascriptFunction("window.sytador.refreshPage", getParameters(), mCurrentUrl, QooWebBaseFragment.CallJsFuncListener { executeJavascriptFunction("javascript: window.sytador.refreshPage();") })
         }
     }
 
@@ -751,22 +751,22 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
     }
 
     override fun onClickMiniShopTitle() {
-        this.loadJavascriptFunction("window.goSellerCoupon", getParameters(), mCurrentUrl, Runnable { executeJavascriptFunction("javascript:goSellerCoupon();") })
+        this.loadJavascriptFunction("window.goSellerCoupon", getParameters(), mCurrentUrl, QooWebBaseFragment.CallJsFuncListener { executeJavascriptFunction("javascript:goSellerCoupon();") })
     }
 
     override fun onClickRightSeeTodayButton() {
-        this.loadJavascriptFunction("window.BtnTodayViewOpen", getParameters(), mCurrentUrl, Runnable { executeJavascriptFunction("javascript: BtnTodayViewOpen();") })
+        this.loadJavascriptFunction("window.BtnTodayViewOpen", getParameters(), mCurrentUrl, QooWebBaseFragment.CallJsFuncListener { executeJavascriptFunction("javascript: BtnTodayViewOpen();") })
     }
 
     override fun sendFacebookLoginInfoToWeb(userId: String, userEmail: String, userName: String, userGender: String, busUids: String) {
-        this.loadJavascriptFunction("window.openPopupFBMemberProc", getParameters(userId, userEmail, userName, userGender, busUids), mCurrentUrl, Runnable { executeJavascriptFunction("javascript: openPopupFBMemberProc(${toJsString(userId)},${toJsString(userEmail)},${toJsString(userName)},${toJsString(userGender)},${toJsString(busUids)})") })
+        this.loadJavascriptFunction("window.openPopupFBMemberProc", getParameters(userId, userEmail, userName, userGender, busUids), mCurrentUrl, QooWebBaseFragment.CallJsFuncListener { executeJavascriptFunction("javascript: openPopupFBMemberProc(${toJsString(userId)},${toJsString(userEmail)},${toJsString(userName)},${toJsString(userGender)},${toJsString(busUids)})") })
     }
 
     override fun sendAlipayResult(resultStatus: String, memo: String, result: String) {
         if (resultStatus != "9000" && TextUtils.isEmpty(result)) {
             this.executeJavascriptFunction("javascript:self.close();")
         } else {
-            this.loadJavascriptFunction("window.sytador.refreshPage", getParameters(resultStatus, memo, result), mCurrentUrl, Runnable { executeJavascriptFunction("javascript: recvResultFromAlipay(${toJsString(resultStatus)},${toJsString(memo)},${toJsString(result)})") })
+            this.loadJavascriptFunction("window.sytador.refreshPage", getParameters(resultStatus, memo, result), mCurrentUrl, QooWebBaseFragment.CallJsFuncListener { executeJavascriptFunction("javascript: recvResultFromAlipay(${toJsString(resultStatus)},${toJsString(memo)},${toJsString(result)})") })
         }
     }
 
@@ -916,7 +916,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
     override fun readyDocument() {
     }
 
-    override fun reloadByCondition(c: String?) {
+    override fun reloadByCondition(c: String) {
     }
 
     override fun requestIMEI(callback: String?) {
@@ -940,7 +940,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
     override fun saveLoginKeyValue(keyValue: String, isKeep: Boolean, loginInfoJson: String) {
     }
 
-    override fun searchKeyword(keyword: String?) {
+    override fun searchKeyword(keyword: String) {
     }
 
     override fun sendEQS(id: String) {

@@ -10,7 +10,7 @@ import net.sytador.common.shopping.main.MainBaseRecyclerViewAdapter
 /**
  * Binds one QstyleData into a ThemeItemView that fills the row width; a null item hides the row.
  */
-class CategoryAllListHorHolder(itemView: View) : MainBaseRecyclerViewAdapter<QstyleData>(itemView) {
+class CategoryAllListHorHolder(itemView: View) : MainBaseRecyclerViewAdapter<QstyleData?>(itemView) {
 
     private val mHorHolder: ThemeItemView
 

@@ -9,7 +9,7 @@ import net.sytador.common.shopping.main.MainBaseRecyclerViewAdapter
 /**
  * Same binding as the horizontal holder, but the view keeps the layout params it already has.
  */
-class CategoryAllListVerHolder(itemView: View) : MainBaseRecyclerViewAdapter<QstyleData>(itemView) {
+class CategoryAllListVerHolder(itemView: View) : MainBaseRecyclerViewAdapter<QstyleData?>(itemView) {
 
     private val mVerHolder: ThemeItemView
 

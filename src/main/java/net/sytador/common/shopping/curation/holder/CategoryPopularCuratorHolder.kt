@@ -26,7 +26,7 @@ import net.sytador.common.views.LoopViewPager
  * Shows curators as pages in a looping pager with a page indicator; subclasses decide how a tapped
  * curator's URL is opened.
  */
-abstract class CategoryPopularCuratorHolder(itemView: View) : MainBaseRecyclerViewAdapter<ArrayList<CategoryPopularCurator>>(itemView) {
+abstract class CategoryPopularCuratorHolder(itemView: View) : MainBaseRecyclerViewAdapter<ArrayList<CategoryPopularCurator>?>(itemView) {
 
     private val mViewPager: LoopViewPager = itemView.findViewById(R.id.viewpager)
     private val mNavi: GalleryNavigator = itemView.findViewById(R.id.navi)
@@ -37,7 +37,7 @@ abstract class CategoryPopularCuratorHolder(itemView: View) : MainBaseRecyclerVi
     private var dataList: ArrayList<CategoryPopularCurator>? = ArrayList<CategoryPopularCurator>()
     private val mContext: Context = itemView.getContext()
 
-    abstract fun nextPage(url: String)
+    abstract fun nextPage(url: String?)
 
     override fun bindData(categoryPopularCurators: ArrayList<CategoryPopularCurator>?) {
         // Compares by reference: rebinding the same list instance keeps the current adapter and
@@ -129,37 +129,37 @@ abstract class CategoryPopularCuratorHolder(itemView: View) : MainBaseRecyclerVi
                 return
             }
 
-            curatorTitle.setText(curator.getPenName())
-            curatorDescription.setText(curator.getDescription())
+            curatorTitle.setText(curator.penName)
+            curatorDescription.setText(curator.description)
 
             // Labels come from resources; counts use grouping separators, e.g. 12345 shows as
             // "12,345".
             val info = String.format(mContext.getResources().getString(R.string.side_create) + " : %,d    "
                     + mContext.getResources().getString(R.string.side_write) + " : %,d    "
                     + mContext.getResources().getString(R.string.home_fellow) + " : %,d",
-                    curator.getThemeCount(), curator.getPostCount(), curator.getFellowCount())
+                    curator.themeCount, curator.postCount, curator.fellowCount)
 
             curatorInfo.setText(info)
 
             // Only types S, C and P set a badge; any other value leaves the badge as it was.
-            if ("S" == curator.getReviewerType()) {
+            if ("S" == curator.reviewerType) {
                 badgeImage.setImageResource(R.drawable.cate_icon_shopmaster)
-            } else if ("C" == curator.getReviewerType()) {
+            } else if ("C" == curator.reviewerType) {
                 badgeImage.setImageResource(R.drawable.cate_icon_curator)
-            } else if ("P" == curator.getReviewerType()) {
+            } else if ("P" == curator.reviewerType) {
                 badgeImage.setImageResource(R.drawable.cate_icon_pwcurator)
             }
 
-            if (!TextUtils.isEmpty(curator.getProfileImg())) {
-                Qoo10GlideImageLoader.displayImageCircleCrop(mContext, curator.getProfileImg(), profileImage, CommApplication.getGlideDisplayImageOptions(R.drawable.shopping_icon_profile_default))
+            if (!TextUtils.isEmpty(curator.profileImg)) {
+                Qoo10GlideImageLoader.displayImageCircleCrop(mContext, curator.profileImg, profileImage, CommApplication.getGlideDisplayImageOptions(R.drawable.shopping_icon_profile_default))
                 // Tagged with the image URL it was loaded from.
-                profileImage.setTag(curator.getProfileImg())
+                profileImage.setTag(curator.profileImg)
             } else {
                 profileImage.setImageResource(R.drawable.side_img_pl_default)
             }
 
             // The link is the site base URL, a slash, then the curator's connect URL.
-            view.setOnClickListener { nextPage(AppInitializer.sApplicationInfo.getWebSiteUrl() + "/" + curator.getConnectURL()) }
+            view.setOnClickListener { nextPage(AppInitializer.sApplicationInfo.getWebSiteUrl() + "/" + curator.connectURL) }
         }
     }
 

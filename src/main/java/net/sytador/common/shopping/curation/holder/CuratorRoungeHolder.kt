@@ -28,7 +28,7 @@ import net.sytador.common.views.ExpandedGridView
  * Shows curator lounge products in a grid that is always fully expanded, plus a "see all" link;
  * subclasses decide how URLs are opened.
  */
-abstract class CuratorRoungeHolder(itemView: View) : MainBaseRecyclerViewAdapter<ArrayList<CuratorLounge>>(itemView) {
+abstract class CuratorRoungeHolder(itemView: View) : MainBaseRecyclerViewAdapter<ArrayList<CuratorLounge>?>(itemView) {
 
     private var dataList: ArrayList<CuratorLounge>? = null
     private val textLayout: RelativeLayout = itemView.findViewById(R.id.curator_lounge_text_layout)
@@ -45,7 +45,7 @@ abstract class CuratorRoungeHolder(itemView: View) : MainBaseRecyclerViewAdapter
         mSeeAllText.setOnClickListener { nextPage(AppInitializer.sApplicationInfo.getWebSiteUrl() + "/gmkt.inc/Mobile/selleraffiliate/default.aspx?banner_no=413815") }
     }
 
-    abstract fun nextPage(url: String)
+    abstract fun nextPage(url: String?)
 
     override fun bindData(data: ArrayList<CuratorLounge>?) {
         dataList = data
@@ -117,24 +117,24 @@ abstract class CuratorRoungeHolder(itemView: View) : MainBaseRecyclerViewAdapter
 
             // E.g. rate "5" and amount 1.5 give "5%(" followed by the currency-formatted amount
             // and ")".
-            viewHolder.affiliateText!!.text = String.format("%s%%(%s)", item.getAffiliateRate(), PriceUtils.getCurrencyPrice(mContext, item.getAffiliateFinalDouble()))
-            viewHolder.sellerTitle!!.text = item.getGoodsName()
+            viewHolder.affiliateText!!.text = String.format("%s%%(%s)", item.affiliateRate, PriceUtils.getCurrencyPrice(mContext, item.affiliateFinalDouble))
+            viewHolder.sellerTitle!!.text = item.goodsName
 
             // Under 10 sold, the row shows the new-arrival text instead of a count.
-            if (item.getSoldCount() >= 10) {
-                viewHolder.soldCount!!.text = String.format(parent.getContext().getString(R.string.list_goods_sold_count), item.getSoldCount())
+            if (item.soldCount >= 10) {
+                viewHolder.soldCount!!.text = String.format(parent.getContext().getString(R.string.list_goods_sold_count), item.soldCount)
             } else {
                 viewHolder.soldCount!!.setText(R.string.goods_new_arrival)
             }
 
-            val mainPrice = PriceUtils.calculateMainSellPrice(getContext(), item.getGoodsFinalPrice(), item.getCalSellPrice(), item.getCalDiscountPrice(), item.getCalNormalDiscountPrice())
+            val mainPrice = PriceUtils.calculateMainSellPrice(mContext, item.goodsFinalPrice, item.calSellPrice, item.calDiscountPrice, item.calNormalDiscountPrice)
 
             viewHolder.priceText!!.text = PriceUtils.getCurrencyPrice(mContext, mainPrice.toDouble())
 
             // At 10% or more, the flag shows the rate in bold, "% " and a newline, then "OFF" at a
             // fixed pixel size.
-            if (item.getDiscountRate() >= 10) {
-                var ss = SpannableString(item.getDiscountRate().toString())
+            if (item.discountRate >= 10) {
+                var ss = SpannableString(item.discountRate.toString())
                 ss.setSpan(StyleSpan(android.graphics.Typeface.BOLD), 0, ss.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 viewHolder.discountFlag!!.text = ss
                 viewHolder.discountFlag!!.append("% \n")
@@ -147,11 +147,11 @@ abstract class CuratorRoungeHolder(itemView: View) : MainBaseRecyclerViewAdapter
                 viewHolder.discountFlag!!.setBackgroundResource(0)
             }
 
-            Qoo10GlideImageLoader.displayImage(mContext, item.getGoodsImage(), viewHolder.imageView!!, ImageView.ScaleType.FIT_CENTER, CommApplication.getGlideDisplayImageOptions(R.drawable.loading_m))
+            Qoo10GlideImageLoader.displayImage(mContext, item.goodsImage, viewHolder.imageView!!, ImageView.ScaleType.FIT_CENTER, CommApplication.getGlideDisplayImageOptions(R.drawable.loading_m))
 
             viewHolder.imageView!!.setOnClickListener {
                 // The base URL is joined directly to the connect URL, with no slash added.
-                val link = AppInitializer.sApplicationInfo.getWebSiteUrl() + item.getConnectUrl()
+                val link = AppInitializer.sApplicationInfo.getWebSiteUrl() + item.connectUrl
                 if (!TextUtils.isEmpty(link)) {
                     nextPage(link)
                 }

@@ -7,7 +7,7 @@ import net.sytador.common.shopping.main.MainBaseRecyclerViewAdapter
 /**
  * Binds nothing; the row only takes up a position in the list.
  */
-class EmptyHolder(itemView: View) : MainBaseRecyclerViewAdapter<String>(itemView) {
+class EmptyHolder(itemView: View) : MainBaseRecyclerViewAdapter<String?>(itemView) {
     override fun bindData(s: String?) {}
     companion object {
         /**

@@ -21,7 +21,7 @@ import net.sytador.common.views.ExpandedGridView
  * opens a search or a web page.
  */
 abstract class HotTopicsHolder(itemView: View) :
-    MainBaseRecyclerViewAdapter<ArrayList<HotTopics>>(itemView) {
+    MainBaseRecyclerViewAdapter<ArrayList<HotTopics>?>(itemView) {
     private val mTitle: TextView = itemView.findViewById<View>(R.id.hot_topic_text) as TextView
     private val mGridView: ExpandedGridView =
         itemView.findViewById<View>(R.id.grid_view) as ExpandedGridView
@@ -94,24 +94,24 @@ abstract class HotTopicsHolder(itemView: View) :
 
             Qoo10GlideImageLoader.displayImageWithCrossFade(
                 convertView!!.context,
-                if (dataList!![position] != null) dataList!![position]!!.goodsImage else null,
+                if (dataList!![position] != null) dataList!![position]!!.GoodsImage else null,
                 holder.imageView!!,
                 CommApplication.getGlideDisplayImageOptions(R.drawable.loading_s)
             )
             holder.textView!!.text =
-                "#" + (if (dataList!![position] != null) dataList!![position]!!.keyword else null)
+                "#" + (if (dataList!![position] != null) dataList!![position]!!.Keyword else null)
             // The listener reads dataList at tap time, so it uses whatever list was bound last,
             // not the one present when the tile was drawn.
             convertView.setOnClickListener {
                 // A topic with an empty or null searchURL falls back to a keyword search;
                 // otherwise its URL is opened.
                 if (TextUtils.isEmpty(
-                        if (dataList!![position] != null) dataList!![position]!!.searchURL else null
+                        if (dataList!![position] != null) dataList!![position]!!.SearchURL else null
                     )
                 ) {
-                    startSearchActivity(if (dataList!![position] != null) dataList!![position]!!.keyword else null)
+                    startSearchActivity(if (dataList!![position] != null) dataList!![position]!!.Keyword else null)
                 } else startWebActivity(
-                    if (dataList!![position] != null) dataList!![position]!!.searchURL else null
+                    if (dataList!![position] != null) dataList!![position]!!.SearchURL else null
                 )
             }
             return convertView

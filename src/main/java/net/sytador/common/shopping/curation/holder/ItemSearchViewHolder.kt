@@ -21,7 +21,7 @@ abstract class ItemSearchViewHolder(
     context: Context,
     itemView: View,
     listener: StickyRecyclerHeadersTouchListener?
-) : MainBaseRecyclerViewAdapter<Any>(itemView), DataBindable<Any> {
+) : MainBaseRecyclerViewAdapter<Any?>(itemView), DataBindable<Any?> {
     private val mContext: Context = context
     private val mStateLayout: RelativeLayout = itemView.findViewById(R.id.layout_state)
     private val mSearchLayout: RelativeLayout =itemView.findViewById(R.id.layout_search)
@@ -44,11 +44,11 @@ abstract class ItemSearchViewHolder(
 
     abstract fun hideKeyboard()
 
-    abstract fun showKeyboard(target: EditText, listener: TextView.OnEditorActionListener)
+    abstract fun showKeyboard(target: EditText?, listener: TextView.OnEditorActionListener?)
 
-    abstract fun keywordSearch(keyword: String)
+    abstract fun keywordSearch(keyword: String?)
 
-    abstract fun sortList(condition: String)
+    abstract fun sortList(condition: String?)
 
     /**
      * The header is drawn as a sticky copy, so taps arrive here instead of on the child views;

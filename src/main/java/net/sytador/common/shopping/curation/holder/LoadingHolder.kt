@@ -10,8 +10,8 @@ import net.sytador.common.R
 import net.sytador.common.shopping.main.DataBindable
 import net.sytador.common.shopping.main.MainBaseRecyclerViewAdapter
 
-abstract class LoadingHolder(itemView: View) : MainBaseRecyclerViewAdapter<Any>(itemView),
-    DataBindable<Any> {
+abstract class LoadingHolder(itemView: View) : MainBaseRecyclerViewAdapter<Any?>(itemView),
+    DataBindable<Any?> {
     private val moreBtn: Button = itemView.findViewById<View>(R.id.btnLoad) as Button
     private val progressBar: ProgressBar = itemView.findViewById<View>(R.id.progressBar) as ProgressBar
 

@@ -6,7 +6,7 @@ import net.sytador.common.shopping.curation.data.QstyleSearchPostInfo
 import net.sytador.common.shopping.curation.view.PostItemView
 import net.sytador.common.shopping.main.MainBaseRecyclerViewAdapter
 
-class PostItemViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<String>(itemView) {
+class PostItemViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<String?>(itemView) {
     private var mItemView: PostItemView? = null
 
     init {

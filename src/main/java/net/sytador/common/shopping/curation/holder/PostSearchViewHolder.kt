@@ -168,7 +168,7 @@ abstract class PostSearchViewHolder : MainBaseRecyclerViewAdapter<Any>, DataBind
         false
     }
 
-    fun setFakeEditText(editText: EditText) {
+    fun setFakeEditText(editText: EditText?) {
         fakeEdit = editText
     }
 
@@ -197,11 +197,11 @@ abstract class PostSearchViewHolder : MainBaseRecyclerViewAdapter<Any>, DataBind
 
     abstract fun hideKeyboard()
 
-    abstract fun keywordSearch(keyword: String)
+    abstract fun keywordSearch(keyword: String?)
 
-    abstract fun showKeyboard(editText: EditText, listener: TextView.OnEditorActionListener)
+    abstract fun showKeyboard(editText: EditText?, listener: TextView.OnEditorActionListener?)
 
-    abstract fun sortList(condition: String)
+    abstract fun sortList(condition: String?)
 
     companion object {
 

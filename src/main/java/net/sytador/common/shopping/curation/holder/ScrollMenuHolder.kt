@@ -11,7 +11,7 @@ import net.sytador.common.shopping.main.MainBaseRecyclerViewAdapter
 /**
  * Description : sub menu view holder
  */
-class ScrollMenuHolder : MainBaseRecyclerViewAdapter<Any>, DataBindable<Any> {
+class ScrollMenuHolder : MainBaseRecyclerViewAdapter<Any?>, DataBindable<Any?> {
     private val mMenuView: SubMenuView
 
     constructor(view: View)
@@ -23,7 +23,7 @@ class ScrollMenuHolder : MainBaseRecyclerViewAdapter<Any>, DataBindable<Any> {
         mMenuView = itemView as SubMenuView
     }
 
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         // Data must be a String naming the category to show.
         val state = data as String
         mMenuView.setCategory(state)

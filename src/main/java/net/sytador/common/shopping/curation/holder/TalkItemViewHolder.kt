@@ -19,7 +19,7 @@ import net.sytador.common.utils.Qoo10GlideImageLoader
 /**
  * Description : goods item view holder with price, discount, recommend and shopping talk counts
  */
-abstract class TalkItemViewHolder : MainBaseRecyclerViewAdapter<SytadorSearchAPIResult> {
+abstract class TalkItemViewHolder : MainBaseRecyclerViewAdapter<SytadorSearchAPIResult?> {
     private val imageView: ImageView
     private val soldCountText: TextView
     private val finalPriceText: TextView
@@ -91,7 +91,7 @@ abstract class TalkItemViewHolder : MainBaseRecyclerViewAdapter<SytadorSearchAPI
         itemView.setOnClickListener { next(data.linkUrl) }
     }
 
-    abstract fun next(url: String)
+    abstract fun next(url: String?)
 
     companion object {
         const val VIEW_TYPE = 4

@@ -18,7 +18,7 @@ import net.sytador.common.shopping.main.DataBindable
 import net.sytador.common.shopping.main.MainBaseRecyclerViewAdapter
 
 abstract class ThemeSearchViewHolder(context: Context, itemView: View, stickyRecyclerHeadersTouchListener: StickyRecyclerHeadersTouchListener?)
-    : MainBaseRecyclerViewAdapter<Any>(itemView), DataBindable<Any> {
+    : MainBaseRecyclerViewAdapter<Any?>(itemView), DataBindable<Any?> {
 
     companion object {
         const val VIEW_TYPE = 18
@@ -184,10 +184,10 @@ abstract class ThemeSearchViewHolder(context: Context, itemView: View, stickyRec
 
     abstract fun hideKeyboard()
 
-    abstract fun keywordSearch(keyword: String)
+    abstract fun keywordSearch(keyword: String?)
 
-    abstract fun showKeyboard(editText: EditText, searchActionListener: TextView.OnEditorActionListener)
+    abstract fun showKeyboard(editText: EditText?, searchActionListener: TextView.OnEditorActionListener?)
 
-    abstract fun sortList(item: String)
+    abstract fun sortList(item: String?)
 
 }

@@ -168,7 +168,7 @@ class CurationMenuView : LinearLayout {
         tv.textSize = 13.0f
         tv.gravity = Gravity.CENTER
         tv.setLines(1)
-        tv.text = LanguageDataHelper.getInstance().getContentsMultiLangRes("ShoppingCurationTopMenu", menu.getmSeqNo(), menu.title)
+        tv.text = LanguageDataHelper.getInstance().getContentsMultiLangRes("ShoppingCurationTopMenu", menu.mSeqNo, menu.title)
         tv.setOnClickListener {
             if (menuClickListener != null) {
                 changeMenuViewState(tv)

@@ -129,6 +129,6 @@ abstract class PostItemView : LinearLayout {
     abstract fun next(url: String)
 
 
-    abstract fun requestAPIForRecommend(pos: Int, isRecommended: Boolean, id: String, postNo: String)
+    abstract fun requestAPIForRecommend(pos: Int, isRecommended: Boolean, id: String?, postNo: String?)
 
 }

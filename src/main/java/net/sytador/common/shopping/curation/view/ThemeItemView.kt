@@ -65,9 +65,9 @@ abstract class ThemeItemView : FrameLayout {
 
         // Counts are wrapped in bold tags here and rendered by Html.fromHtml below, so the format
         // strings must not escape HTML.
-        val visitCnt = "<b>" + itemData.totalPageView + "</b>"
-        val likeCnt = "<b>" + itemData.likeCount + "</b>"
-        val shareCnt = "<b>" + itemData.shareCount + "</b>"
+        val visitCnt = "<b>" + itemData.getTotalPageView() + "</b>"
+        val likeCnt = "<b>" + itemData.getLikeCount() + "</b>"
+        val shareCnt = "<b>" + itemData.getShareCount() + "</b>"
 
 
         var subTitleViewingStr = String.format(context.getString(R.string.theme_sub_visit), visitCnt)
@@ -90,14 +90,14 @@ abstract class ThemeItemView : FrameLayout {
         // The divider is hidden when either count is hidden, so it only shows between two visible
         // counts. Nothing here sets these views back to VISIBLE, so a reused view keeps earlier
         // GONE states.
-        if (item.isBazaarDisplay || item.isForumDisplay) {
+        if (item.isBazaarDisplay() || item.isForumDisplay()) {
             bottomLayout.visibility = View.VISIBLE
-            if (!item.isBazaarDisplay) {
+            if (!item.isBazaarDisplay()) {
                 dividerView.visibility = View.GONE
                 bazaarTextView.visibility = View.GONE
             }
 
-            if (!item.isForumDisplay) {
+            if (!item.isForumDisplay()) {
                 dividerView.visibility = View.GONE
                 liveForumTextView.visibility = View.GONE
             }
@@ -107,8 +107,8 @@ abstract class ThemeItemView : FrameLayout {
         }
 
         // Texts are set even when their views are hidden.
-        val bazaarCnt = String.format(context.getString(R.string.theme_bazaar_items), item.bazaarItemCount)
-        val forumCnt = String.format(context.getString(R.string.theme_forum_count), item.liveForumCount)
+        val bazaarCnt = String.format(context.getString(R.string.theme_bazaar_items), item.getBazaarItemCount())
+        val forumCnt = String.format(context.getString(R.string.theme_forum_count), item.getLiveForumCount())
         bazaarTextView.text = bazaarCnt
         liveForumTextView.text = forumCnt
 
@@ -123,7 +123,7 @@ abstract class ThemeItemView : FrameLayout {
         mThemeTitleTextView.text = mainTitle
     }
 
-    abstract fun nextPage(url: String)
+    abstract fun nextPage(url: String?)
 
     private inner class ClickListener(private val item: QstyleData) : View.OnClickListener {
         override fun onClick(v: View) {

@@ -40,7 +40,7 @@ import net.sytador.common.views.GridAdapterView
 
 abstract class HomeSideMainQboxHolder(itemView: View,
                                       private val mCurrentUrl: String)
-    : MainBaseRecyclerViewAdapter<ArrayList<SecondDepthData>>(itemView) {
+    : MainBaseRecyclerViewAdapter<ArrayList<SecondDepthData>?>(itemView) {
 
     private val mGridView: GridAdapterView = itemView.findViewById(R.id.side_deal_grid)
     private var mAdapter: SideGridAdapter? = null
