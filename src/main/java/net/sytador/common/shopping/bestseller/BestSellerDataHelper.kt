@@ -176,7 +176,7 @@ class BestSellerDataHelper private constructor(private val mContext: Context) : 
     private fun getCacheDataKey(groupCode: String?): String {
         // Keys are the service nation type joined to the group code, for example
         // "<nation>_<group>". A null group code yields a "_null" suffix.
-        return DefaultDataManager.getInstance(mContext).getServiceNationType(mContext) + "_" + groupCode
+        return DefaultDataManager.getInstance(mContext).getServiceNationType(mContext).toString() + "_" + groupCode
     }
 
     /**
@@ -184,7 +184,7 @@ class BestSellerDataHelper private constructor(private val mContext: Context) : 
      * writes stop matching.
      */
     private val cacheDataKey: String
-        get() = DefaultDataManager.getInstance(mContext).getServiceNationType(mContext) + "_" + mGroupCode
+        get() = DefaultDataManager.getInstance(mContext).getServiceNationType(mContext).toString() + "_" + mGroupCode
 
     //CategoryDeals(GetBestSeller_695)
     private fun hasGroupData(groupCode: String?, shipTo: String?): Boolean {

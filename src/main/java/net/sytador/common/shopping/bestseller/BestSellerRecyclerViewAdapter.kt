@@ -565,7 +565,7 @@ abstract class BestSellerRecyclerViewAdapter(private val mContext: Context, priv
         }
 
         // 5. Recommend Items (Strip View)
-        val recommendHeaderItem = RecyclerItems.create(VIEW_TYPE_QOOBO_TITLE)
+        val recommendHeaderItem = RecyclerItems.create<Any>(VIEW_TYPE_QOOBO_TITLE)
         mRecommendItems?.let {
             if (it.size > 0) {
                 mContentsItems.add(recommendHeaderItem)

@@ -22,7 +22,7 @@ class CategoryTabViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<String
     }
 
     fun setGroupCode(code: String?) {
-        mCategoryView?.gdGroup = code
+        mCategoryView?.setGdGroup(code)
     }
 
     /**

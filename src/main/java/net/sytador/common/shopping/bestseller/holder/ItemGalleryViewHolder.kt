@@ -32,11 +32,11 @@ class ItemGalleryViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<Sytado
         if (item == null) return
 
         mGalleryItemView.initCell(item, currentShipTo)
-        mGalleryItemView.divider.setBackgroundColor(Color.parseColor("#eeeeee"))
+        mGalleryItemView.getDivider().setBackgroundColor(Color.parseColor("#eeeeee"))
         if (ServiceNationType.containsTargetNation(ServiceNationType.QB))
-            mGalleryItemView.shipDivider.setBackgroundColor(Color.parseColor("#eeeeee"))
+            mGalleryItemView.getShipDivider().setBackgroundColor(Color.parseColor("#eeeeee"))
         else
-            mGalleryItemView.shipDivider.setBackgroundColor(Color.parseColor("#f2f2f2"))
+            mGalleryItemView.getShipDivider().setBackgroundColor(Color.parseColor("#f2f2f2"))
         itemView.setBackgroundColor(Color.WHITE)
         // The number is forced visible here because initBestValue and initQooboItem hide it, and a
         // recycled view would otherwise stay hidden.
@@ -76,8 +76,8 @@ class ItemGalleryViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<Sytado
     fun initBestValue(wisFarmOrderLimitProjectNo: Int, wisFarmDiscountProjectNo: Int) {
         mGalleryItemView.getmNumber().visibility = View.GONE
         itemView.setBackgroundColor(context.resources.getColor(R.color.best_seller_bestvalue))
-        mGalleryItemView.divider.setBackgroundColor(Color.parseColor("#dfd2f1"))
-        mGalleryItemView.shipDivider.setBackgroundColor(Color.parseColor("#dfd2f1"))
+        mGalleryItemView.getDivider().setBackgroundColor(Color.parseColor("#dfd2f1"))
+        mGalleryItemView.getShipDivider().setBackgroundColor(Color.parseColor("#dfd2f1"))
 
         if (wisFarmOrderLimitProjectNo >= 0 && wisFarmDiscountProjectNo < 0) {
             mOnlySupporterFlag.visibility = View.VISIBLE

@@ -22,7 +22,7 @@ import net.sytador.common.utils.Qoo10GlideImageLoader
  * startGroupActivity.
  */
 class GroupHolder private constructor(private val mBinding: ItemGroupTitleBinding)
-    : BaseViewHolder<ContentsMainCategoryDataList.GroupData>(mBinding.root) {
+    : BaseViewHolder<ContentsMainCategoryDataList.GroupData?>(mBinding.root) {
 
     init {
         mBinding.holder = this

@@ -12,7 +12,7 @@ import net.sytador.common.shopping.categorymap.LargeInfo
 import net.sytador.common.shopping.search.BaseViewHolder
 
 class LargeHolder(private val mBinding: ItemCategoryLargeBinding, listener: LargeClickListener)
-    : BaseViewHolder<LargeInfo>(mBinding.root) {
+    : BaseViewHolder<LargeInfo?>(mBinding.root) {
 
     /**
      * Holds the position seen at the last bind so the layout can react when the holder is rebound

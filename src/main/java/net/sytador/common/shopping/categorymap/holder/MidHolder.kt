@@ -19,7 +19,7 @@ import net.sytador.common.shopping.search.SearchInfo
 import net.sytador.common.shopping.search.activity.SearchCategoryActivity
 import net.sytador.common.utils.AppUtils
 
-class MidHolder(itemView: View) : BaseViewHolder<MidInfo>(itemView) {
+class MidHolder(itemView: View) : BaseViewHolder<MidInfo?>(itemView) {
 
     init {
         // The handler returns false so the touch still reaches the click listener; it only changes
