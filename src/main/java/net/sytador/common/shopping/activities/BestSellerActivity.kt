@@ -624,8 +624,8 @@ public class BestSellerActivity : EventBusActivity(), PageWritable, Observer, Se
         return titleTextView?.text.toString()
     }
 
-    override val pageUri: String
-        get() = "qoo10://bestseller"
+    override fun getPageUri(): String =
+        "qoo10://bestseller"
 
 
     protected override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -511,14 +511,14 @@ class TodaysSaleActivity : EventBusActivity(), PageWritable, SearchSideMenuListe
     }
 
     override fun onLogout() {}
-    override val pageTitle: String?
-        get() = binding.headerView.titleTextView?.getText().toString()
+    override fun getPageTitle(): String? =
+        binding.headerView.titleTextView?.getText().toString()
 
-    override val pageContainer: View?
-        get() = binding.rootLayout
+    override fun getPageContainer(): View? =
+        binding.rootLayout
 
-    override val pageUri: String
-        get() = "qoo10://todayssale"
+    override fun getPageUri(): String =
+        "qoo10://todayssale"
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -35,14 +35,14 @@ class CategoryActivity : EventBusActivity(), PageWritable, View.OnClickListener 
     private var mScaleFactor = 0f
     private lateinit var binding: ActivityCategoryMapBinding
 
-    override val pageContainer: View
-        get() = findViewById(R.id.rootLayout)
+    override fun getPageContainer(): View =
+        findViewById(R.id.rootLayout)
 
-    override val pageTitle: String
-        get() = getString(R.string.main_all_categories)
+    override fun getPageTitle(): String =
+        getString(R.string.main_all_categories)
 
-    override val pageUri: String
-        get() = "qoo10://category"
+    override fun getPageUri(): String =
+        "qoo10://category"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

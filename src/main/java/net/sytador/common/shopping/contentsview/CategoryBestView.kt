@@ -125,7 +125,7 @@ class CategoryBestView : RelativeLayout {
 
             if (ServiceNationType.containsTargetNation(ServiceNationType.QB)) {
                 mUnitItemView!!.setUnitTextForQuuBe(data, sellPrice)
-                mUnitItemView!!.textSize = 11f
+                mUnitItemView!!.setTextSize(11f)
                 mRetailPriceView!!.visibility = VISIBLE
                 // The blind price starts hidden for QB, and the branches below decide whether it
                 // comes back.

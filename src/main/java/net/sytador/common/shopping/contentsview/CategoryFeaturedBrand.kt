@@ -74,7 +74,7 @@ class CategoryFeaturedBrand : RelativeLayout {
                     mBrandPagerAdapter = BrandPagerAdapter(context, brandZoneList, MAX_COUNT)
                     mViewPager!!.adapter = mBrandPagerAdapter
                 }
-                else -> mViewPager!!.loopAdapter?.notifyDataSetChanged()
+                else -> mViewPager!!.getLoopAdapter()?.notifyDataSetChanged()
             }
             // A new listener is added on every call with a non-empty list. After n calls, n
             // listeners each update the navigator on a page change.
@@ -112,7 +112,7 @@ class CategoryFeaturedBrand : RelativeLayout {
     }
 
     private inner class BrandPagerAdapter internal constructor(context: Context?, objects: List<DataList.DataItem?>, maxCount: Int)
-        : ViewPagerAdapter<DataList.DataItem>(context, objects, maxCount) {
+        : ViewPagerAdapter<DataList.DataItem?>(context, objects, maxCount) {
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val binding = MainItemBrandZoneBinding.inflate(LayoutInflater.from(container.context), container, false)

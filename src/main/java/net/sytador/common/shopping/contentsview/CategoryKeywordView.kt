@@ -177,7 +177,7 @@ class CategoryKeywordView : RelativeLayout {
             return view
         }
 
-        class ViewHolder {
+        inner class ViewHolder {
             var textView: TextView? = null
             var rankTextView: TextView? = null
             var mameImageView: AppCompatImageView? = null

@@ -164,7 +164,7 @@ class GroupDealPlusView : RelativeLayout {
     /**
      * The item is bound at once with "N" and position 0, and then again on each listener update.
      */
-    private fun setDealPlusView(dealView: AdPlusItemViewHolder, item: SytadorSearchAPIResult) {
+    private fun setDealPlusView(dealView: AdPlusItemViewHolder, item: SytadorSearchAPIResult?) {
 
         dealView.bindData(0, item, LanguageDataHelper.getInstance().getLangCodeForWeb(), "N", AppUtils.getFirstShipToNation(context))
 

@@ -320,7 +320,7 @@ abstract class QBoxAdapter(private val mContext: Context) : RecyclerView.Adapter
     }
 
     fun updateSellerData() {
-        mSellerSiteInfo = SellerSiteListDataHelper.getInstance(mContext).sellerSiteInfoData
+        mSellerSiteInfo = SellerSiteListDataHelper.getInstance(mContext).getSellerSiteInfoData()
         refreshIndexMap()
         notifyDataSetChanged()
     }
@@ -373,21 +373,21 @@ abstract class QBoxAdapter(private val mContext: Context) : RecyclerView.Adapter
             // The profile counts are copied only when at least one of the seven fields differs.
             // Either kind of change triggers the notifications below.
             val isProfileCntChanged =
-                    !(mProfileCountInfo.inquiry == countData.myInquiryCount &&
-                            mProfileCountInfo.coupon == countData.couponCount &&
-                            mProfileCountInfo.point == countData.qPointCount &&
+                    !(mProfileCountInfo.inquiry == countData.getMyInquiryCount() &&
+                            mProfileCountInfo.coupon == countData.getCouponCount() &&
+                            mProfileCountInfo.point == countData.getQPointCount() &&
                             mProfileCountInfo.coin == countData.qcoinAmount &&
                             mProfileCountInfo.cash == countData.qcashAmount &&
-                            mProfileCountInfo.post == countData.messageCount &&
+                            mProfileCountInfo.post == countData.getMessageCount() &&
                             mProfileCountInfo.money == countData.qMoneyCount)
             // true면 데이터 업데이트
             if (isProfileCntChanged) {
-                mProfileCountInfo.inquiry = countData.myInquiryCount
-                mProfileCountInfo.coupon = countData.couponCount
-                mProfileCountInfo.point = countData.qPointCount
+                mProfileCountInfo.inquiry = countData.getMyInquiryCount()
+                mProfileCountInfo.coupon = countData.getCouponCount()
+                mProfileCountInfo.point = countData.getQPointCount()
                 mProfileCountInfo.coin = countData.qcoinAmount
                 mProfileCountInfo.cash = countData.qcashAmount
-                mProfileCountInfo.post = countData.messageCount
+                mProfileCountInfo.post = countData.getMessageCount()
                 mProfileCountInfo.money = countData.qMoneyCount
             }
             isChanged = isChanged || isProfileCntChanged

@@ -315,7 +315,7 @@ class QboxActivity : EventBusActivity(), SearchSideMenuListener {
                 // When the response flags a notice, the message count and badges are left
                 // unchanged.
                 if (myItemCountData != null && !myItemCountData.isExistNotice) {
-                    val messageCount = myItemCountData.messageCount
+                    val messageCount = myItemCountData.getMessageCount()
                     PreferenceManager.getInstance(applicationContext).setQpostMessageCount(messageCount)
                     if (binding.qboxRecyclerView.adapter != null) {
                         val adapter = binding.qboxRecyclerView.adapter as QBoxAdapter?
@@ -343,9 +343,9 @@ class QboxActivity : EventBusActivity(), SearchSideMenuListener {
         val subscription = QooRetrofitClient.getInstance().commonApiService.getQBoxBanner(JsonObject())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ bannerInfos: List<BannerInfo> ->
+                .subscribe({ bannerInfos: List<BannerInfo?>? ->
                     if (binding.qboxRecyclerView.adapter != null) {
-                        (binding.qboxRecyclerView.adapter as QBoxAdapter).setBannerView(bannerInfos)
+                        (binding.qboxRecyclerView.adapter as QBoxAdapter).setBannerView(bannerInfos.orEmpty().filterNotNull())
                     }
                 }, {
                     val networkErrorListener = object : CommNetWorkErrorListener() {

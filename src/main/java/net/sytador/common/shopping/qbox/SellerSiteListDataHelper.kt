@@ -50,7 +50,7 @@ class SellerSiteListDataHelper private constructor(private val mContext: Context
                 // A null result leaves the old cache and does not call the listener.
                 result?.let {
                     mSellerSiteInfo = it
-                    mSellerSiteInfo?.dataKey = loginKeyValue
+                    mSellerSiteInfo?.setDataKey(loginKeyValue)
                     listener.onComplete()
                 }
             }

@@ -22,7 +22,7 @@ class ImageSearchSideAdapter(private val mContext: Context) : RecyclerView.Adapt
     private var title: String
     private var addSearchResult: Boolean
     private lateinit var mDrawerLayout: SideDrawerLayout
-    private var categoryItemList: List<CategorySearchResult>
+    private var categoryItemList: List<CategorySearchResult?>
     private var mDeliveryHolder: MainProfileHolderEvent? = null
 
     init {
@@ -41,7 +41,7 @@ class ImageSearchSideAdapter(private val mContext: Context) : RecyclerView.Adapt
     /**
      * The list is kept by reference, not copied, and every row is redrawn.
      */
-    fun setCategoryData(resultData: List<CategorySearchResult>) {
+    fun setCategoryData(resultData: List<CategorySearchResult?>) {
         categoryItemList = resultData
         notifyDataSetChanged()
     }

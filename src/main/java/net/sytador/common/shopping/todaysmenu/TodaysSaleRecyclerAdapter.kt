@@ -767,8 +767,8 @@ abstract class TodaysSaleRecyclerAdapter(private val mContext: Context) : Recycl
     abstract fun moveScrollTop()
     abstract fun moveToPosition(pos: Int?)
 
-    private val bulkDealMoreListener: SearchListener = object : SearchListener {
-        override fun onMoreClick(view: View, itemViewType: Int) {
+    private val bulkDealMoreListener: SearchListener = object : SearchListener() {
+        override fun onMoreClick(view: View?, itemViewType: Int) {
             loadMoreBulkDeal()
         }
 

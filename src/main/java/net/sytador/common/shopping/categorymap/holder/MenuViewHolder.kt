@@ -24,7 +24,7 @@ class MenuViewHolder(val binding: BtnCategoryGroupBinding) : RecyclerView.ViewHo
     /**
      * Does nothing when either data or act is null, leaving the previous icon in place.
      */
-    fun bind(data: ContentsMainCategoryDataList.GroupData?, act: CategoryActivity?, context: Context, filePath: String) {
+    fun bind(data: ContentsMainCategoryDataList.GroupData?, act: CategoryActivity?, context: Context, filePath: String?) {
         if (data == null || act == null)
             return
 
@@ -53,7 +53,7 @@ class MenuViewHolder(val binding: BtnCategoryGroupBinding) : RecyclerView.ViewHo
     }
 
 
-    private fun loadImage(context: Context, filePath: String, pathN: String, pathH: String) {
+    private fun loadImage(context: Context, filePath: String?, pathN: String, pathH: String) {
         val localImageLoader = object : LocalImageTask() {
             // bitmaps[0] is the normal image and bitmaps[1] the pressed one, in the same order
             // passed to getBitmaps.

@@ -39,7 +39,7 @@ class PostRecyclerAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView
     private var totalCount = 0
 
     private var datas: ArrayList<QstyleSearchPostInfo.QstyleSearchPost>? = ArrayList()
-    private var orderType: String? = "P"
+    private var orderType = "P"
 
     private var mSearchKeyword: String = ""
 

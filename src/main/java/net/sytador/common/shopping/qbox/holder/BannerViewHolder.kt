@@ -89,7 +89,7 @@ class BannerViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<List<Banner
             }
             itemView.invalidate()
         } else {
-            mViewPager.loopAdapter?.notifyDataSetChanged()
+            mViewPager.getLoopAdapter()?.notifyDataSetChanged()
             itemView.requestLayout()
         }
     }

@@ -121,12 +121,12 @@ abstract class HomeSideMainQboxHolder(itemView: View,
                             }
                             if (dataList[i].action.toLowerCase().contains("/gmkt.inc/Mobile/My/WishList.aspx".toLowerCase())) {
                                 if (resultData.wishListCount != null) {
-                                    dataList[i].badgeCount = resultData.wishListCount.toInt()
+                                    dataList[i].badgeCount = resultData.wishListCount!!.toInt()
                                 }
                             }
                             if (dataList[i].action.toLowerCase().contains("/gmkt.inc/Mobile/My/DashList.aspx".toLowerCase())) {
                                 if (resultData.dashListCount != null) {
-                                    dataList[i].badgeCount = resultData.dashListCount.toInt()
+                                    dataList[i].badgeCount = resultData.dashListCount!!.toInt()
                                 }
                             }
                         }

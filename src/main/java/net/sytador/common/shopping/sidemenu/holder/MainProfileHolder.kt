@@ -195,8 +195,8 @@ abstract class MainProfileHolder(itemView: View, private val mCurrentUrl: String
                 // otherwise stored counts and badges are left unchanged.
                 if (data?.isExistNotice == false && data != null) {
 
-                    val qpostMessageCount = data.messageCount
-                    val orderCount = data.shoppingCount
+                    val qpostMessageCount = data.getMessageCount()
+                    val orderCount = data.getShoppingCount()
 
                     // Both counts are saved to preferences so a later refresh can redraw the
                     // badges without a network call.

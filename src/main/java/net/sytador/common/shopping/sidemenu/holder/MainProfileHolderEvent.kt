@@ -57,8 +57,8 @@ abstract class MainProfileHolderEvent(itemView: View, private val mCurrentUrl: S
         mTextMyList = itemView.findViewById(R.id.side_my_list_textview)
         mTextCashBack = itemView.findViewById(R.id.side_my_cashback_textview)
 
-        mOrderBadge = BadgeView(itemView.context, itemView.findViewById(R.id.side_order_badge))
-        mCashBadge = BadgeView(itemView.context, itemView.findViewById(R.id.side_cash_badge))
+        mOrderBadge = BadgeView(itemView.context, itemView.findViewById<View>(R.id.side_order_badge))
+        mCashBadge = BadgeView(itemView.context, itemView.findViewById<View>(R.id.side_cash_badge))
     }
 
     /**
@@ -215,8 +215,8 @@ abstract class MainProfileHolderEvent(itemView: View, private val mCurrentUrl: S
                         // A null reply, or one with isExistNotice set, leaves the stored counts
                         // and badges unchanged.
                         if (data != null && !data.isExistNotice) {
-                            val qpostCount = data.messageCount
-                            val shoppingCount = data.shoppingCount
+                            val qpostCount = data.getMessageCount()
+                            val shoppingCount = data.getShoppingCount()
 
                             // Counts are saved so refresh() can redraw the badges later without a
                             // network call.

@@ -76,7 +76,7 @@ class SideMenuProfileView : ConstraintLayout, View.OnClickListener {
         // Registered with the EventBus so onEvent gets "refresh_login_info". This class never
         // unregisters.
         EventBus.getDefault().register(this)
-        mPostBadge = BadgeView(context, findViewById(R.id.side_qpost_count))
+        mPostBadge = BadgeView(context, findViewById<View>(R.id.side_qpost_count))
 
         setLoginState()
         profileGradeImage.setOnClickListener(this)
@@ -127,7 +127,7 @@ class SideMenuProfileView : ConstraintLayout, View.OnClickListener {
         otherQoo10TitleView = findViewById(R.id.other_qoo10_title_view)
 
         EventBus.getDefault().register(this)
-        mPostBadge = BadgeView(context, findViewById(R.id.side_qpost_count))
+        mPostBadge = BadgeView(context, findViewById<View>(R.id.side_qpost_count))
 
         setLoginState()
         profileGradeImage.setOnClickListener(this)
