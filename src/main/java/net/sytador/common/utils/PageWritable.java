@@ -42,4 +42,9 @@ public interface PageWritable {
     default String getKeyword() {
         return null;
     }
+
+    /** An id of the page within its screen; "" when the screen has one page. */
+    default String getPageId() {
+        return "";
+    }
 }

@@ -104,6 +104,7 @@ import net.sytador.qlibrary.speechtotext.SpeechEventListener
 import net.sytador.qlibrary.speechtotext.SpeechPopup
 import net.sytador.qlibrary.utils.PreferenceUtils
 import net.sytador.qlibrary.utils.UriHelper
+import org.json.JSONArray
 import rx.Observable
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
@@ -1528,6 +1529,26 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
 
     override fun getPageTitle(): String {
         return mAdapter?.getTitleString() ?: ""
+    }
+
+    override fun getPagePosition(): Int {
+        return PageWritable.SEARCH_PANEL_POSITION
+    }
+
+    override fun getGoodsCodes(): JSONArray? {
+        return null
+    }
+
+    override fun getContentsCodes(): JSONArray? {
+        return null
+    }
+
+    override fun getGoodsCategoryCode(): Double {
+        return -1.0
+    }
+
+    override fun getKeyword(): String {
+        return mCurrentSearchByItems!!.keyword
     }
 
     private fun refreshAPIReset() {
