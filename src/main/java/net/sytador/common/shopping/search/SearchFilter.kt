@@ -14,13 +14,13 @@ interface SearchFilter {
 
     fun requestLocationPermission()
 
-    fun onRemoveCategory(categoryCode: String)
+    fun onRemoveCategory(categoryCode: String?)
 
     fun onResetCategory()
 
-    fun onChangeCategory(categoryCode: String, categoryName: String)
+    fun onChangeCategory(categoryCode: String?, categoryName: String?)
 
-    fun removeHistoryTag(type: Int, value: String)
+    fun removeHistoryTag(type: Int, value: String?)
 
     fun onChangeOfficialBrand(on: Boolean)
 
@@ -52,7 +52,7 @@ interface SearchFilter {
 
     fun showBrandListPage()
 
-    fun onChangePrice(minValue: String, maxValue: String)
+    fun onChangePrice(minValue: String?, maxValue: String?)
 
     fun onChangeFree()
 
@@ -63,12 +63,12 @@ interface SearchFilter {
     /**
      * p is a screen point where the price info is shown, together with a value and a type.
      */
-    fun visiblePriceInfo(p: Point, value: Int, type: Int)
+    fun visiblePriceInfo(p: Point?, value: Int, type: Int)
 
     fun onSearchPartialMatchOff()
 
     // etc
-    fun syncFilterView(data: FilterViewStateData, isCategoryShow: Boolean)
+    fun syncFilterView(data: FilterViewStateData?, isCategoryShow: Boolean)
 
     fun syncCategoryFilterView(position: Int)
 

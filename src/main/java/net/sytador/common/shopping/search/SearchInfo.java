@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import net.sytador.common.jsonentity.CategorySearchResult;
+import net.sytador.common.jsonentity.SearchExtendOption;
 import net.sytador.common.jsonentity.SearchResultData;
 import net.sytador.common.shopping.activities.Searches;
 import net.sytador.common.utils.AppUtils;
@@ -46,7 +47,7 @@ public class SearchInfo implements Parcelable {
     private String imageUrl = "";
     private String imagePV = "";
     private List<String> keywordsList = new ArrayList<>();
-    private List<String> searchboxHistoryList = new ArrayList<>();
+    private ArrayList<String> searchboxHistoryList = new ArrayList<>();
     private String sortType = "rank_point";
     private String resortYn = "N";
     private String reSearchKeyword = "";
@@ -210,7 +211,7 @@ public class SearchInfo implements Parcelable {
         return keywordsList;
     }
 
-    public List<String> getSearchboxHistoryList() {
+    public ArrayList<String> getSearchboxHistoryList() {
         return searchboxHistoryList;
     }
 
@@ -820,6 +821,29 @@ public class SearchInfo implements Parcelable {
 
     public void setHasDefaultCondition(boolean hasDefaultCondition) {
         this.hasDefaultCondition = hasDefaultCondition;
+    }
+
+    /**
+     * Applies the default condition that the result settings give for a keyword (price range and
+     * categories) once: a search that already had one keeps what the user has made of it since.
+     */
+    public void setDefaultInfo(Context context, String priceMin, String priceMax,
+                               List<SearchExtendOption.CategoryValue> categoryValues) {
+        if (hasDefaultCondition) return;
+        boolean applied = false;
+        if (!TextUtils.isEmpty(priceMin) || !TextUtils.isEmpty(priceMax)) {
+            setMinMaxPrice(safety(priceMin), safety(priceMax));
+            applied = true;
+        }
+        if (categoryValues != null) {
+            for (SearchExtendOption.CategoryValue value : categoryValues) {
+                if (value != null && !TextUtils.isEmpty(value.getCode())) {
+                    setCategoryCode(value.getCode(), value.getName());
+                    applied = true;
+                }
+            }
+        }
+        hasDefaultCondition = applied;
     }
 
     public Searches.ListType getItemViewType() {

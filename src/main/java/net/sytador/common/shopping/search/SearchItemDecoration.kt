@@ -17,7 +17,7 @@ import net.sytador.common.utils.DisplayUtils
  * Draws row dividers over search results, picking the style from the view type stored as an Int in
  * each child's tag. Children whose tag is missing or not an Int get no divider.
  */
-class SearchItemDecoration(private val mContext: Context, private val listType: Int, private val galleryType: Int, private val cardType: Int) : RecyclerView.ItemDecoration() {
+open class SearchItemDecoration(private val mContext: Context, private val listType: Int, private val galleryType: Int, private val cardType: Int) : RecyclerView.ItemDecoration() {
 
     private val mDivider: Drawable = mContext.resources.getDrawable(R.drawable.common_item_divider)
     private val itemDivider = Paint(Paint.ANTI_ALIAS_FLAG)

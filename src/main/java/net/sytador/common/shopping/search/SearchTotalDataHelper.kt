@@ -65,14 +65,14 @@ abstract class SearchTotalDataHelper constructor(mActivity: Activity) : Observab
 
     val searchResultData = SearchResultTotalData() // whole search item data.
 
-    abstract fun onSearchAPILoadComplete(result: SearchResultTotalData)
-    abstract fun onMoreSearchAPILoadComplete(result: SearchItemsResult)
-    abstract fun onSearchOtherInfoAPILoadComplete(result: SearchOtherInfoResult)
+    abstract fun onSearchAPILoadComplete(result: SearchResultTotalData?)
+    abstract fun onMoreSearchAPILoadComplete(result: SearchItemsResult?)
+    abstract fun onSearchOtherInfoAPILoadComplete(result: SearchOtherInfoResult?)
 
-    abstract fun onSearchDealsAPILoadComplete(result: DealsTabInfo)
-    abstract fun onSearchWholesalesAPILoadComplete(result: WholesalesTabInfo)
-    abstract fun onSearchShopsAPILoadComplete(result: ShopsTabInfo)
-    abstract fun onSearchBrandsAPILoadComplete(result: BrandsTabInfo)
+    abstract fun onSearchDealsAPILoadComplete(result: DealsTabInfo?)
+    abstract fun onSearchWholesalesAPILoadComplete(result: WholesalesTabInfo?)
+    abstract fun onSearchShopsAPILoadComplete(result: ShopsTabInfo?)
+    abstract fun onSearchBrandsAPILoadComplete(result: BrandsTabInfo?)
 
     abstract fun onRecentPurchaseItemLoaded(recentPurchaseList: List<RecentPurchaseItem>)
 

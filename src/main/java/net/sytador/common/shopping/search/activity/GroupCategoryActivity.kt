@@ -122,7 +122,7 @@ class GroupCategoryActivity : EventBusActivity(), PageWritable, Searches, Observ
             addObserver(this@GroupCategoryActivity)
         }
 
-        val searchGroupItemListener = object : SearchListener {
+        val searchGroupItemListener = object : SearchListener() {
             override fun onSearchKeyword(keyword: String) {}
             override fun onMoreClick() {}
             override fun onMoreImageClick() {}
@@ -281,7 +281,7 @@ class GroupCategoryActivity : EventBusActivity(), PageWritable, Searches, Observ
     private fun bindBestSeller10Contents(result: ContentsObserveData) {
         val resultList = result.data as ContentsBestSellerGoodsList
         if (resultList.size > 0) {
-            val bestSellerList: ArrayList<Any> = ArrayList()
+            val bestSellerList: ArrayList<SytadorSearchAPIResult> = ArrayList()
             // At most 10 items are copied: a list of 25 yields indices 0 to 9, a list of 4 yields
             // all 4.
             val endIndex: Int = if (resultList.size > 10) 10 else resultList.size
@@ -399,12 +399,12 @@ class GroupCategoryActivity : EventBusActivity(), PageWritable, Searches, Observ
      */
     private fun initViews() {
         // 최근 본 상품 닫는 애니메이션 반영
-        binding.contentsLayout.todayListView.setPopupListener(object : AnimationPopupView.PopupAnimationListener {
+        binding.contentsLayout.todayListView.popupListener = object : AnimationPopupView.PopupAnimationListener {
             override fun onAnimationStart() {}
             override fun onAnimationEnd() {
                 binding.contentsLayout.bottomView.onCartAnim()
             }
-        })
+        }
 
         // 왼쪽 사이드 메뉴 셋팅
         binding.leftMenu.setDrawerLayout(binding.drawerLayout)
@@ -430,7 +430,7 @@ class GroupCategoryActivity : EventBusActivity(), PageWritable, Searches, Observ
             override fun openTodayList() {
                 if (!binding.contentsLayout.todayDrawerLayout.isDrawerOpen(binding.contentsLayout.todayListView)) {
                     binding.contentsLayout.todayListView.initTodayList()
-                    binding.contentsLayout.todayListView.cartPopupTarget = binding.contentsLayout.bottomView.cartPosition
+                    binding.contentsLayout.todayListView.cartPopupTarget = binding.contentsLayout.bottomView.getCartPosition()
                     binding.contentsLayout.todayDrawerLayout.openDrawer(binding.contentsLayout.todayListView)
                 } else {
                     binding.contentsLayout.todayDrawerLayout.closeDrawers()
@@ -584,7 +584,7 @@ class GroupCategoryActivity : EventBusActivity(), PageWritable, Searches, Observ
     override fun moveUpCategory(step: Int) {}
     override fun moveAllCategory() {}
 
-    override fun moveDownCategory(categoryCode: String?, categoryName: String?, originCategoryName: String?) {
+    override fun moveDownCategory(categoryCode: String, categoryName: String, originCategoryName: String) {
         // Four slots match the category depth levels SearchInfo holds; only the first two are
         // filled, with the group at depth 0 and the chosen sub category at depth 1.
         val gids = arrayOf("", "", "", "")
@@ -734,7 +734,7 @@ class GroupCategoryActivity : EventBusActivity(), PageWritable, Searches, Observ
             }
         } else if (event?.getmEventMethodName() == "action_add_cart_animation") {
             binding.contentsLayout.todayListView?.showAddCartPopup(
-                binding.contentsLayout.todayListView, binding.contentsLayout.bottomView.cartPosition, null,
+                binding.contentsLayout.todayListView, binding.contentsLayout.bottomView.getCartPosition(), null,
                 baseContext.getString(R.string.add_complete)
             )
         }
@@ -756,7 +756,7 @@ class GroupCategoryActivity : EventBusActivity(), PageWritable, Searches, Observ
         }
 
         mAdapter?.run {
-            imagePath = firstItemImageUrl
+            imagePath = getFirstItemImageUrl()
         }
 
         // Falls back to the shared logo when there is no first item image, including when the

@@ -98,8 +98,8 @@ class ImageSearchResultActivity : EventBusActivity(), Observer,
         mDataHelper.addObserver(this)
 
         val title = getPageTitle(mCurrentSearch!!.keyword, mCurrentSearch!!.categoryName)
-        mAdapter = ImageSearchResultAdapter(title, mCurrentSearch!!.imageUrl!!, mGridLayoutManager, object : SearchListener {
-            override fun onMoreClick(v: View, contentsViewType: Int) {
+        mAdapter = ImageSearchResultAdapter(title, mCurrentSearch!!.imageUrl!!, mGridLayoutManager, object : SearchListener() {
+            override fun onMoreClick(v: View?, contentsViewType: Int) {
                 // The page number moves forward before the request is sent and is never moved
                 // back. A failed "more" request therefore skips that page on the next tap.
                 apiPageNumber++
@@ -127,13 +127,13 @@ class ImageSearchResultActivity : EventBusActivity(), Observer,
         binding.contentsLayout.loadingLayout.visibility = View.GONE
 
         binding.leftMenu.setDrawerLayout(binding.drawerLayout)
-        binding.contentsLayout.todayListView.setPopupListener(object : AnimationPopupView.PopupAnimationListener {
+        binding.contentsLayout.todayListView.popupListener = object : AnimationPopupView.PopupAnimationListener {
             override fun onAnimationStart() {}
 
             override fun onAnimationEnd() {
                 binding.contentsLayout.bottomView.onCartAnim()
             }
-        })
+        }
         binding.contentsLayout.headerLayout.loadSearchBoxAD()
 
         binding.contentsLayout.headerLayout.sideMenuBtn.setOnClickListener {
@@ -238,7 +238,7 @@ class ImageSearchResultActivity : EventBusActivity(), Observer,
             binding.contentsLayout.todayDrawerLayout.closeDrawers()
         } else {
             binding.contentsLayout.todayListView.initTodayList()
-            binding.contentsLayout.todayListView.cartPopupTarget = binding.contentsLayout.bottomView.cartPosition
+            binding.contentsLayout.todayListView.cartPopupTarget = binding.contentsLayout.bottomView.getCartPosition()
             binding.contentsLayout.todayDrawerLayout.openDrawer(binding.contentsLayout.todayListView)
         }
     }
@@ -360,7 +360,7 @@ class ImageSearchResultActivity : EventBusActivity(), Observer,
      * Choosing a category opens a new instance of this screen with a restore copy of the search,
      * not a reload in place. The image URL is carried over explicitly.
      */
-    override fun moveDownCategory(categoryCode: String?, categoryName: String?, originCategoryName: String?) {
+    override fun moveDownCategory(categoryCode: String, categoryName: String, originCategoryName: String) {
         if (binding.drawerLayout != null) {
             if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
                 binding.drawerLayout.closeDrawer(Gravity.START)

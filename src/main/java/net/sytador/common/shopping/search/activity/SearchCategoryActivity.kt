@@ -212,7 +212,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
         // Choosing a different tab opens a new SearchCategoryActivity that carries the current
         // search and the chosen tab info as JSON. Choosing the same tab leaves classification mode
         // and restores the default item list on this screen.
-        override fun setItemListChange(currentPosition: Int, item: ImageCalssficationInfo?, selectedPosition: Int, selectedTab: Int) {
+        override fun setItemListChange(currentPosition: Int, item: ImageCalssficationInfo, selectedPosition: Int, selectedTab: Int) {
 
             if (currentPosition != selectedPosition) {
                 // The adapter's selection is reset to this screen's own tab before leaving, so
@@ -380,7 +380,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
      * breadCrumb replaces the search box history completely, and an empty shipFromCountry leaves
      * the ship-from fields unchanged.
      */
-    private fun initSearchInfo(indexName: Array<String>, indexCode: Array<String>, sortType: String, shipFromCountry: String, shipFrom: String, shipTo: String, keyword: String, breadCrumb: ArrayList<String>?, isPartialMatchOn: String) {
+    private fun initSearchInfo(indexName: Array<String>, indexCode: Array<String>, sortType: String, shipFromCountry: String, shipFrom: String, shipTo: String, keyword: String, breadCrumb: List<String>?, isPartialMatchOn: String) {
 
         if (mCurrentSearchByItems == null) {
             mCurrentSearchByItems = SearchInfo("KW", "", "", "", SearchFilterData.BuyerFeedback.ALL, "", "", isPartialMatchOn, indexName, indexCode, "", shipTo, "", "", arrayListOf(keyword), sortType, "N")
@@ -427,7 +427,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
 
         // A popup that is already showing is left as it is, so repeated resumes never stack a
         // second popup.
-        if (speechPopup != null && speechPopup!!.isShowing) {
+        if (speechPopup != null && speechPopup!!.isShowing()) {
             return
         }
 
@@ -559,7 +559,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
     }
 
     private fun initAdapter() {
-        val searchListener = object : SearchListener {
+        val searchListener = object : SearchListener() {
             override fun onMoreClick() {
                 // The flag blocks a second "more" request while it is set, so repeated taps start
                 // only one load.
@@ -578,7 +578,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                     // The page number goes up before the request is sent, so the request asks for
                     // the next page. If there is no adapter page size, 10 is used.
                     mCurrentSearchByBrands.categoryShopPageNo++
-                    mDataPresenter!!.requestCategoryShop(mCurrentSearchByItems!!, mCurrentSearchByBrands, mAdapter?.categoryShopPageSize ?: 10)
+                    mDataPresenter!!.requestCategoryShop(mCurrentSearchByItems!!, mCurrentSearchByBrands, mAdapter?.getCategoryShopPageSize() ?: 10)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(Action1<CategoryShopData> { CategoryShopMoreHandler(this@SearchCategoryActivity)(it) }, Action1<Throwable> { it?.printStackTrace() })
                 }
@@ -608,7 +608,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
             mAdapter?.setInitiallyShipTo(AppUtils.getFirstShipToNation(applicationContext))
         }
         mAdapter?.setViewListener(object : ShipToToolTipView.ViewListener {
-            override fun onAttached(view: View?) {
+            override fun onAttached(view: View) {
                 binding.apply {
                     shipToTooltipView.setTargetView(view)
                     shipToTooltipView.setViewPosition()
@@ -851,7 +851,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
     }
 
     private fun bindCategoryTopContents(data: CategoryTopContents) {
-        mAdapter?.topCategoryContents = data
+        mAdapter?.setTopCategoryContents(data)
     }
 
     internal fun requestSearchItems9Contents(filterChange: Boolean) {
@@ -865,7 +865,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                 mCurrentSearchByBrands.categoryShopPageNo = 1
             }
         } else {
-            mAdapter?.brandAvenuePageNumber = 1
+            mAdapter?.setBrandAvenuePageNumber(1)
             mCurrentSearchByBrands.categoryShopPageNo = 1
         }
 
@@ -887,7 +887,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
         val pageNumber = if (AppUtils.isDisplaySmallCategory(mCurrentSearchByItems!!.gdscCode))
             apiPageNumber
         else
-            mAdapter?.brandAvenuePageNumber ?: 1
+            mAdapter?.getBrandAvenuePageNumber() ?: 1
 
         setLoadingViewVisibility(pageNumber , true)
 
@@ -911,11 +911,11 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                         }, Action1<Throwable> { throwable -> throwable?.printStackTrace() })
             } else {
                 mDataPresenter!!.requestSearchItemsChangedFilterArea(
-                        apiPageNumber, mCurrentSearchByItems!!, mCurrentSearchByBrands, mAdapter?.categoryShopPageSize ?: BRAND_SHOP_PAGE_SIZE)
+                        apiPageNumber, mCurrentSearchByItems!!, mCurrentSearchByBrands, mAdapter?.getCategoryShopPageSize() ?: BRAND_SHOP_PAGE_SIZE)
             }
         } else {
             mDataPresenter!!.requestCategorySearchTotalItems(
-                    apiPageNumber, mCurrentSearchByItems!!, mCurrentSearchByBrands, mAdapter?.categoryShopPageSize ?: BRAND_SHOP_PAGE_SIZE)
+                    apiPageNumber, mCurrentSearchByItems!!, mCurrentSearchByBrands, mAdapter?.getCategoryShopPageSize() ?: BRAND_SHOP_PAGE_SIZE)
         }
     }
 
@@ -966,8 +966,8 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
         if (mAdapter != null) {
             // The adapter's page counter advances before the request and is then used as the page
             // to ask for.
-            mAdapter!!.brandAvenuePageNumber = mAdapter!!.brandAvenuePageNumber + 1
-            mDataPresenter!!.requestCategorySearchBrandAvenueMoreAPI(mCurrentSearchByItems!!, mAdapter!!.brandAvenuePageNumber, mAdapter!!.brandAvenuePageSize)
+            mAdapter!!.setBrandAvenuePageNumber(mAdapter!!.getBrandAvenuePageNumber() + 1)
+            mDataPresenter!!.requestCategorySearchBrandAvenueMoreAPI(mCurrentSearchByItems!!, mAdapter!!.getBrandAvenuePageNumber(), mAdapter!!.getBrandAvenuePageSize())
         }
     }
 
@@ -1103,7 +1103,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
 
                     // Positions are 1-based after the header rows. Example: itemStartPosition 3
                     // and pageSize 40 give mFirstItemPos 4 and mEndItemPos 43.
-                    mFirstItemPos = itemStartPosition + 1
+                    mFirstItemPos = getItemStartPosition() + 1
                     mEndItemPos = mFirstItemPos + totalResult.pageInfo.pageSize - 1
                     setCenterItemPos()
                 } else if (apiPageNumber > 1 && isLoadItem) {
@@ -1354,8 +1354,8 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
         // changes to them are not passed on.
         if (mDataPresenter == null) {
             mDataPresenter = BrandAvenueDataPresenter(this@SearchCategoryActivity)
-            mDataPresenter!!.fit_items = fitItems
-            mDataPresenter!!.bidNo = bid_no
+            mDataPresenter!!.fit_items = fitItems ?: ""
+            mDataPresenter!!.bidNo = bid_no ?: ""
             mDataPresenter!!.addObserver(this)
         }
     }
@@ -1378,7 +1378,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
         // rebuilt on return.
         if (AppUtils.isQStylePackage(applicationContext) && !PreferenceUtils.getInstance(this).speechPopup) {
             if (speechPopup != null) {
-                if (speechPopup!!.isShowing) {
+                if (speechPopup!!.isShowing()) {
                     speechPopup!!.removeSpeechPopup(false)
                     speechPopup = null
                 }
@@ -1408,18 +1408,18 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
 
         binding.leftMenu.setDrawerLayout(binding.drawerLayout)
 
-        binding.contentsLayout.todayListView.setPopupListener(object: AnimationPopupView.PopupAnimationListener {
+        binding.contentsLayout.todayListView.popupListener = object: AnimationPopupView.PopupAnimationListener {
             override fun onAnimationStart() {}
             override fun onAnimationEnd() {
                 binding.contentsLayout.bottomView.onCartAnim()
             }
-        })
+        }
 
-        binding.contentsLayout.todayListView.setCloseListener(object: TodayListView.CloseListener {
+        binding.contentsLayout.todayListView.closeListener = object: TodayListView.CloseListener {
             override fun onClose() {
                 binding.contentsLayout.bottomView.wishBtnOff()
             }
-        })
+        }
 
         binding.contentsLayout.headerLayout.loadSearchBoxAD()
         binding.contentsLayout.headerLayout.getSideMenuBtn().setOnClickListener { binding.drawerLayout?.openDrawer(GravityCompat.START) }
@@ -1459,7 +1459,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                 override fun closeSpeechPopup() {
                     // The popup flag is restored only if a popup was actually showing and got
                     // removed.
-                    if (speechPopup != null && speechPopup!!.isShowing) {
+                    if (speechPopup != null && speechPopup!!.isShowing()) {
                         speechPopup!!.removeSpeechPopup(false)
                         PreferenceUtils.getInstance(this@SearchCategoryActivity).setSpeechPopup(true)
                     }
@@ -1769,7 +1769,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
      */
     private fun onRefresh() {
         mAdapter?.let {
-            if (it.isListItemTypeDefault) {
+            if (it.isListItemTypeDefault()) {
                 refreshAPIReset()
 
                 resetImageTab()
@@ -1839,7 +1839,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
         mAdapter?.changeViewType()
 
         // The filter bar falls back to the two-column state when no adapter exists yet.
-        binding.contentsLayout.searchFilterViewByItems?.setViewTypeState(mAdapter?.currentItemViewType ?: Searches.ListType.twoList)
+        binding.contentsLayout.searchFilterViewByItems?.setViewTypeState(mAdapter?.getCurrentItemViewType() ?: Searches.ListType.twoList)
     }
 
     override fun onChangePrice(minValue: String?, maxValue: String?) {
@@ -2159,7 +2159,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
 
         // A new dialog is built on every call, so the selection callback always reads the tab that
         // is current when it fires.
-        mLocationDialog = SearchLocationDialog(this) { selectedList: MutableList<String> ->
+        mLocationDialog = SearchLocationDialog(this) { selectedList: List<String> ->
             if (mAdapter?.currentTab == SearchCategoryAdapter.CategoryTab.ITEMS) {
                 mCurrentSearchByItems!!.setSelectedLocationList(selectedList)
                 // "All" is true only when the selection is non-empty and matches the full list
@@ -2168,7 +2168,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                         && mFilterData != null && mFilterData!!.locationList.size == selectedList.size
                 requestSearchItems9Contents(true)
             } else {
-                mCurrentSearchByBrands.selectedLocation = selectedList
+                mCurrentSearchByBrands.selectedLocation = selectedList.toMutableList()
                 mCurrentSearchByBrands.selectedAllLocation = (!selectedList.isNullOrEmpty()
                         && mCurrentSearchByBrands.originLocationList.size == selectedList.size)
                 requestCategoryShop()
@@ -2252,7 +2252,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
 
 // region 카테고리이동 처리(한계단 하위카테고리 이동)
 
-    override fun moveDownCategory(categoryCode: String?, categoryName: String?, originCategoryName: String?) {
+    override fun moveDownCategory(categoryCode: String, categoryName: String, originCategoryName: String) {
         if (mCurrentSearchByItems != null) {
             // The new search starts from the current category and is then given the child
             // category. Only the codes and names carry over, so the other filters reset.
@@ -2430,7 +2430,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
             return
         }
 
-        val typePosition = mAdapter!!.itemStartPosition
+        val typePosition = mAdapter!!.getItemStartPosition()
         // Measuring with unspecified specs gives a usable measuredHeight even if the filter view
         // has not been laid out yet.
         binding.contentsLayout.searchFilterViewByItems.measure(0, 0)
@@ -2600,19 +2600,8 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                     isGPSEnabled = true
                 }
                 if (isGPSEnabled) {
-                    // Emits the received location, then stops updates and completes the stream
-                    mAppLocationManager.requestLocation(object : AppLocationManager.RequestCallback {
-                        override fun onLocationChangedListener(location: Location?) {
-                            if (location != null) {
-                                subscriber.onNext(location)
-                            }
-
-                            // Location updates are stopped after the first callback even when it
-                            // carries no location, so the stream never emits more than one value.
-                            mAppLocationManager.stopLocationRequest()
-                            subscriber.onCompleted()
-                        }
-                    })
+                    // Emits the received location and stops updates; the subscriber completes on it
+                    mAppLocationManager.requestLocation(GpsLocationCallback(subscriber, this@SearchCategoryActivity))
                 } else {
                     subscriber.onCompleted()
                 }
@@ -2679,7 +2668,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
         } else if ("action_add_cart_animation" == event.getmEventMethodName()) {
             val todayListView: TodayListView? = binding.contentsLayout.todayListView
             if (todayListView != null) {
-                todayListView.showAddCartPopup(todayListView, binding.contentsLayout.bottomView.cartPosition, null, baseContext.getString(R.string.add_complete))
+                todayListView.showAddCartPopup(todayListView, binding.contentsLayout.bottomView.getCartPosition(), null, baseContext.getString(R.string.add_complete))
             }
         }
     }

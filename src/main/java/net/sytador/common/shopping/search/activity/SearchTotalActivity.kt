@@ -212,7 +212,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
                     // The 500 ms delay lets fling and drag state settle first, so the
                     // reached-bottom and dragging checks read final values.
                     binding.viewPager.postDelayed(Runnable {
-                        adapter.scrollController?.let { scrollController ->
+                        adapter.getScrollController()?.let { scrollController ->
                             if (!scrollController.isReachedTop() && scrollController.isReachedBottom() && !scrollController.isDragging()) {
                                 // Only the Bazaar and Share tabs get this bottom snap, and only
                                 // when the list sits at its bottom, not its top, with no drag in
@@ -270,7 +270,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
             override fun onAnimBottom(translate: Float) {
             }
 
-            override fun onUpOrCancelMotionEvent(scrollState: ScrollState?) {
+            override fun onUpOrCancelMotionEvent(scrollState: ScrollState) {
             }
 
             override fun onScrollChanged(scrollY: Int, firstScroll: Boolean, dragging: Boolean) {
@@ -325,7 +325,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
                 // allows it.
                 binding.mameBannerView.visibility = if (position == SearchPagerAdapter.Tab.PRODUCT.ordinal && binding.mameBannerView.shouldShow()) View.VISIBLE else View.GONE
 
-                binding.searchTabView.selectedTabPosition = SearchPagerAdapter.getTab(position)
+                binding.searchTabView.setSelectedTabPosition(SearchPagerAdapter.getTab(position))
             }
         })
     }
@@ -468,7 +468,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
             SearchPagerAdapter.Tab.PRODUCT -> {
                 binding.mameBannerView?.initializeState()
                 requestRefresh(true, isInitFilter)
-                adapter.refresh = true
+                adapter.isRefresh = true
                 adapter.productAdapter!!.setIsTweetPlusExpanded(false)
             }
             SearchPagerAdapter.Tab.DEALS -> adapter.requestDealsTabItem(true)
@@ -576,7 +576,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
                 // closes all drawers when open.
                 if (!binding.todayDrawerLayout.isDrawerOpen(binding.todayListView)) {
                     binding.todayListView.initTodayList()
-                    binding.todayListView.cartPopupTarget = binding.bottomLayout.cartPosition
+                    binding.todayListView.cartPopupTarget = binding.bottomLayout.getCartPosition()
                     binding.todayDrawerLayout.openDrawer(binding.todayListView)
                 } else {
                     binding.todayDrawerLayout.closeDrawers()
@@ -605,14 +605,14 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
     }
 
     private fun initSideMenu() {
-        binding.todayListView.setPopupListener(object : AnimationPopupView.PopupAnimationListener {
+        binding.todayListView.popupListener = object : AnimationPopupView.PopupAnimationListener {
             override fun onAnimationStart() {}
 
             // The cart animation starts only after the today-list popup animation has ended.
             override fun onAnimationEnd() {
                 binding.bottomLayout.onCartAnim()
             }
-        })
+        }
 
         binding.leftMenuTotal.setDrawerLayout(binding.drawerLayoutTotal)
     }
@@ -696,7 +696,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
         }
         mFilterDialog?.showDialogLoading()
         val bindData: SearchFilterData = adapter.mFilterData
-        bindData.searchCategoryInfo = adapter.mCurrentSearch
+        bindData.setSearchCategoryInfo(adapter.mCurrentSearch)
         mFilterDialog?.bindData(btnType, adapter.mFilterData)
         if (mFilterDialog?.getWindow() != null && mFilterDialog?.getWindow()?.attributes != null) {
             val lp = WindowManager.LayoutParams()
@@ -768,22 +768,6 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
         if (shipToDialog?.isShowing == false) {
             shipToDialog?.show()
         }
-    }
-
-    override fun showKeywordList() {
-        adapter.showKeywordList(true)
-    }
-
-    override fun hideKeywordList() {
-        adapter.showKeywordList(false)
-    }
-
-    override fun keywordClick(keyword: String?) {
-        adapter.callKeywordSearch(keyword)
-    }
-
-    override fun deleteAllKeywords() {
-        adapter.deleteAllKeywords()
     }
 
     override fun showSimpleLocationDialog() {
@@ -916,7 +900,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
             // Scrolling is re-enabled for every outcome except a network error, which disables it
             // in onNetworkError.
             if (data !is VolleyError) {
-                adapter.scrollController?.setEnable(true)
+                adapter.getScrollController()?.setEnable(true)
             }
 
             invisiblePriceInfo()
@@ -932,7 +916,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
         mLoadingDialog?.dismiss()
         binding?.errorView?.visibility = View.VISIBLE
         binding?.searchTabView?.visibility = View.GONE
-        adapter.scrollController?.setEnable(false)
+        adapter.getScrollController()?.setEnable(false)
         adapter.productAdapter?.let {
             it.setShowErrorView(true)
             it.clearViewTypeList()
@@ -954,7 +938,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
             it.clearViewTypeList()
             it.notifyDataSetChanged()
         }
-        adapter.loadItem = false
+        adapter.isLoadItem = false
         adapter.isConnected = false
     }
 
@@ -1220,7 +1204,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
                 adapter.initSearchInfo(search, resultSortType, qsClaasificationCode, qstyleClassificationCode, mShipTo, partialMatchOnOff)
                 // initSearchInfo builds a fresh search, so the default-condition flag saved above
                 // has to be put back on it.
-                adapter.mCurrentSearch!!.hasDefaultCondition = hasDefaultCondition
+                adapter.mCurrentSearch!!.setHasDefaultCondition(hasDefaultCondition)
             }
             else -> {
                 // Codes 200 to 499 go by range: 200s remove a brand, 300s a seller shop and 400s a
@@ -1394,7 +1378,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
 
         } else if (event.getmEventMethodName() == "action_add_cart_animation") {
             if (binding.todayListView != null) {
-                val point = binding.bottomLayout.cartPosition
+                val point = binding.bottomLayout.getCartPosition()
                 binding.todayListView.showAddCartPopup(binding.todayListView, point, null, baseContext.getString(R.string.add_complete))
             }
         }

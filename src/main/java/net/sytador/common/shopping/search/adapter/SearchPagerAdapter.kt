@@ -587,7 +587,7 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
 
                     // A web tab reloads when its page has not finished loading or was never
                     // stamped; after a successful load it is kept and not refreshed on age.
-                    if (mHolderMap.containsKey(Tab.BAZAAR.ordinal) && (!holder.isLoaded() || bazzarTabDataLoadTime == 0L)) {
+                    if (mHolderMap.containsKey(Tab.BAZAAR.ordinal) && (!holder.isLoaded || bazzarTabDataLoadTime == 0L)) {
                         holder.loadUrl()
                         bazzarTabDataLoadTime = System.currentTimeMillis()
                     }
@@ -598,7 +598,7 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
                 if (!mHolderMap.isNullOrEmpty() && mHolderMap[Tab.SHARE.ordinal] != null) {
                     val holder: WebViewTabViewHolder = mHolderMap[Tab.SHARE.ordinal] as WebViewTabViewHolder
 
-                    if (mHolderMap.containsKey(Tab.SHARE.ordinal) && (!holder.isLoaded() || shareTabDataLoadTime == 0L)) {
+                    if (mHolderMap.containsKey(Tab.SHARE.ordinal) && (!holder.isLoaded || shareTabDataLoadTime == 0L)) {
                         holder.loadUrl()
                         shareTabDataLoadTime = System.currentTimeMillis()
                     }
@@ -657,13 +657,13 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
 
             Tab.BAZAAR -> {
                 if (!mHolderMap.isNullOrEmpty() && mHolderMap[Tab.BAZAAR.ordinal] != null) {
-                    (mHolderMap[Tab.BAZAAR.ordinal] as WebViewTabViewHolder).getScrollController()
+                    (mHolderMap[Tab.BAZAAR.ordinal] as WebViewTabViewHolder).scrollController
                 } else null
             }
 
             else -> {
                 if (!mHolderMap.isNullOrEmpty() && mHolderMap[Tab.SHARE.ordinal] != null) {
-                    (mHolderMap[Tab.SHARE.ordinal] as WebViewTabViewHolder).getScrollController()
+                    (mHolderMap[Tab.SHARE.ordinal] as WebViewTabViewHolder).scrollController
                 } else null
             }
         }
@@ -765,7 +765,7 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
     fun initFilterDataByShipTo(shipTo: String) {
         mFilterData.locationList.clear()
 
-        mFilterData.getSearchInfo()?.apply {
+        mFilterData.searchInfo?.apply {
             selectedLocationList.clear()
 
             if (!showQuickTodayFilter(shipTo) && FilterDeliveryUtil.isQuickToday(filterDelivery)) {
@@ -797,11 +797,11 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
             // one tab (normally PRODUCT) is shown, since a single-tab bar has nothing to switch.
             if (disableCount > Tab.values().size - 2) {
                 mSearchTabView?.visibility = View.GONE
-                productAdapter?.setShowSearchTab(false)
+                productAdapter?.showSearchTab = false
             } else {
                 mSearchTabView?.visibility = View.VISIBLE
                 mSearchTabView?.updateTab()
-                productAdapter?.setShowSearchTab(true)
+                productAdapter?.showSearchTab = true
             }
 
             mErrorView?.visibility = View.GONE
@@ -851,7 +851,7 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
         if (productRecyclerView == null || productAdapter == null || mFilterView == null) {
             return
         } else {
-            val scrollPosition = productAdapter!!.getItemStartPosition()
+            val scrollPosition = productAdapter!!.itemStartPosition
 
             mFilterView!!.measure(0, 0)
             var temp = 0
@@ -1042,9 +1042,9 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
                 mLoadingDialog!!.show()
             }
 
-            it.setPageNoTab(1)
+            it.pageNoTab = 1
 
-            val observable = mDataHelper.requestDealsTabItems(it.getPageNoTab(), mCurrentSearch!!.getKeywordBySearchTotal(), mCurrentSearchByTab)
+            val observable = mDataHelper.requestDealsTabItems(it.pageNoTab, mCurrentSearch!!.getKeywordBySearchTotal(), mCurrentSearchByTab)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
@@ -1083,9 +1083,9 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
                 mLoadingDialog!!.show()
             }
 
-            it.setPageNoTab(1)
+            it.pageNoTab = 1
 
-            val observable = mDataHelper.requestWholesalesTabItems(it.getPageNoTab(), mCurrentSearch!!.getKeywordBySearchTotal(), mCurrentSearchByTab)
+            val observable = mDataHelper.requestWholesalesTabItems(it.pageNoTab, mCurrentSearch!!.getKeywordBySearchTotal(), mCurrentSearchByTab)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
@@ -1115,7 +1115,7 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
      * makes sure an "all" entry sits at index 0. Example: facets [A, B] become [All(""), A, B];
      * facets already holding code "" or "all" stay unchanged.
      */
-    private fun setFixListDealsTab(data: DealsTabInfo?) {
+    fun setFixListDealsTab(data: DealsTabInfo?) {
         if (mCurrentSearchByTab.initialDealsAPI) {
             data?.let {
                 it.facetCategoryList?.apply {
@@ -1136,7 +1136,7 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
         }
     }
 
-    private fun setFixListWholesalesTab(data: WholesalesTabInfo?) {
+    fun setFixListWholesalesTab(data: WholesalesTabInfo?) {
         if (mCurrentSearchByTab.initialWholesalesAPI) {
             data?.let {
                 it.facetCategoryList?.apply {
@@ -1158,9 +1158,9 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
                 mLoadingDialog!!.show()
             }
 
-            it.setPageNoTab(1)
+            it.pageNoTab = 1
 
-            val observable = mDataHelper.requestShopsTabItems(it.getPageNoTab(), mCurrentSearch!!.getKeywordBySearchTotal(), mCurrentSearchByTab)
+            val observable = mDataHelper.requestShopsTabItems(it.pageNoTab, mCurrentSearch!!.getKeywordBySearchTotal(), mCurrentSearchByTab)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
@@ -1191,7 +1191,7 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
      * Same one-time setup as the Deals tab, but for the seller-country facet, with an "all
      * countries" entry put first when none is present.
      */
-    private fun setFixListShopsTab(data: ShopsTabInfo?) {
+    fun setFixListShopsTab(data: ShopsTabInfo?) {
         if (mCurrentSearchByTab.initialShopsAPI) {
             data?.let {
                 it.facetSellerAddrNationList?.apply {
@@ -1213,9 +1213,9 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
                 mLoadingDialog!!.show()
             }
 
-            it.setPageNoTab(1)
+            it.pageNoTab = 1
 
-            val observable = mDataHelper.requestBrandsTabItems(it.getPageNoTab(), mCurrentSearch!!.getKeywordBySearchTotal(), mCurrentSearchByTab)
+            val observable = mDataHelper.requestBrandsTabItems(it.pageNoTab, mCurrentSearch!!.getKeywordBySearchTotal(), mCurrentSearchByTab)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
@@ -1356,7 +1356,7 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
                 }
 
                 if (isGPSEnabled) {
-                    mAppLocationManager.requestLocation(LocationRequestCallback(subscriber, this))
+                    mAppLocationManager.requestLocation(SearchPagerAdapterLocationCallback(subscriber, this))
                 } else {
                     subscriber.onCompleted()
                 }
@@ -1365,47 +1365,4 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
             }
         }
     }
-
-    /**
-     * Bridges AppLocationManager's callback into the Rx subscriber; every outcome except SUCCESS
-     * with a location ends the stream with onCompleted, so the observer never sees onError from
-     * here.
-     */
-    internal class LocationRequestCallback(private val subscriber: Subscriber<in Location>,
-                                           private val adapter: SearchPagerAdapter) : AppLocationManager.RequestCallback {
-
-        override fun onCallback(callback: AppLocationManager.Callback?, location: Location?) {
-            var isNextCalled = false
-            when (callback) {
-                AppLocationManager.Callback.ERROR -> {
-                    // The ERROR outcome falls back to QRANK here because onCompleted, not onError,
-                    // is signalled, and the subscriber's onCompleted may then pick NEAREST again
-                    // if isGPSEnabled is still true.
-                    adapter.mCurrentSearchByTab.sortShopsTab = SearchInfoByTab.ShopsSort.QRANK
-                    subscriber.onCompleted()
-                }
-
-                AppLocationManager.Callback.GPS_PERMISSION_IS_NO_GRANTED, AppLocationManager.Callback.GPS_PERMISSION_IS_DENY -> {
-                    subscriber.onCompleted()
-                }
-
-                AppLocationManager.Callback.SUCCESS -> {
-                    // isNextCalled is a local reset on every onCallback call, so this guard only
-                    // stops a second emission within one call, not across repeated SUCCESS
-                    // callbacks.
-                    if (!isNextCalled) {
-                        isNextCalled = true
-                        if (location != null) {
-                            subscriber.onNext(location)
-                        } else {
-                            subscriber.onCompleted()
-                        }
-                    }
-                }
-
-                else -> {}
-            }
-        }
-    }
-
 }

@@ -60,40 +60,40 @@ class SearchPagerDataHelper(
                 val dealsTabInfo = searchTabData.dealsTabInfo
                 // The comparison ignores case and treats a missing tab info as hidden, so a null
                 // DisplayYN hides the tab and clears its initial API flag.
-                if ("Y".equals(dealsTabInfo?.getDisplayYN(), true)) {
+                if ("Y".equals(dealsTabInfo?.displayYN, true)) {
                     totalCount--
                     SearchPagerAdapter.Tab.DEALS.setIsShow(true)
                 } else {
                     SearchPagerAdapter.Tab.DEALS.setIsShow(false)
                     // Clearing the initial flag for a hidden tab means its own API is not
                     // requested on first show.
-                    pagerAdapter.mCurrentSearchByTab.setInitialDealsAPI(false)
+                    pagerAdapter.mCurrentSearchByTab.initialDealsAPI = false
                 }
 
                 val wholesalesTabInfo = searchTabData.wholesalesTabInfo
-                if ("Y".equals(wholesalesTabInfo?.getDisplayYN(), true)) {
+                if ("Y".equals(wholesalesTabInfo?.displayYN, true)) {
                     totalCount--
                     SearchPagerAdapter.Tab.WHOLESALES.setIsShow(true)
                 } else {
                     SearchPagerAdapter.Tab.WHOLESALES.setIsShow(false)
-                    pagerAdapter.mCurrentSearchByTab.setInitialWholesalesAPI(false)
+                    pagerAdapter.mCurrentSearchByTab.initialWholesalesAPI = false
                 }
 
                 val shopsTabInfo = searchTabData.shopsTabInfo
-                if ("Y".equals(shopsTabInfo?.getDisplayYN(), true)) {
+                if ("Y".equals(shopsTabInfo?.displayYN, true)) {
                     totalCount--
                     SearchPagerAdapter.Tab.SHOPS.setIsShow(true)
                 } else {
                     SearchPagerAdapter.Tab.SHOPS.setIsShow(false)
-                    pagerAdapter.mCurrentSearchByTab.setInitialShopsAPI(false)
+                    pagerAdapter.mCurrentSearchByTab.initialShopsAPI = false
                 }
                 val brandsTabInfo = searchTabData.brandsTabInfo
-                if ("Y".equals(brandsTabInfo?.getDisplayYN(), true)) {
+                if ("Y".equals(brandsTabInfo?.displayYN, true)) {
                     totalCount--
                     SearchPagerAdapter.Tab.BRANDS.setIsShow(true)
                 } else {
                     SearchPagerAdapter.Tab.BRANDS.setIsShow(false)
-                    pagerAdapter.mCurrentSearchByTab.setInitialBrandsAPI(false)
+                    pagerAdapter.mCurrentSearchByTab.initialBrandsAPI = false
                 }
             }
 
@@ -114,13 +114,13 @@ class SearchPagerDataHelper(
         }
 
         pagerAdapter.productDealDataLoadTime = System.currentTimeMillis()
-        pagerAdapter.productAdapter!!.showErrorView = false
+        pagerAdapter.productAdapter!!.setShowErrorView(false)
         pagerAdapter.mCurrentSearch!!.let {
             it.setInitialSearch(false)
         }
 
         val data = result.getSearchResultData()
-        pagerAdapter.productAdapter!!.searchResultData = data, isInitial
+        pagerAdapter.productAdapter!!.setSearchResultData(data, isInitial)
         val recentItem = result.getRecentPurchaseItemList()
         pagerAdapter.productAdapter!!.setRecentPurchaseItems(recentItem)
 
@@ -166,7 +166,7 @@ class SearchPagerDataHelper(
                     // No search result: show the best seller items
                     data.bestSellerItems?.let {
                         if (it.size > 0 && pagerAdapter.productAdapter != null) {
-                            pagerAdapter.productAdapter!!.bestSellerItems = it
+                            pagerAdapter.productAdapter!!.setBestSellerItems(it)
                         }
                     }
                 }
@@ -243,8 +243,8 @@ class SearchPagerDataHelper(
                         // result are used, and location is passed as null unless an update was
                         // requested.
                         it.setFilterData(
-                                if (isInitial || pagerAdapter.mFilterData.getResetFilter()) result.getInitialBrandList() else result.setResultBrand(),
-                                if (isInitial || pagerAdapter.mFilterData.getResetFilter()) result.getInitialSellerShopList() else result.setResultSellerShop(),
+                                if (isInitial || pagerAdapter.mFilterData.resetFilter) result.getInitialBrandList() else result.setResultBrand(),
+                                if (isInitial || pagerAdapter.mFilterData.resetFilter) result.getInitialSellerShopList() else result.setResultSellerShop(),
                                 if (isInitial || pagerAdapter.needToUpdateLocationData) result.getLocationList() else null,
                                 // api 요청 할때마다 갱신됨. (initial search 이면서 resetFilter 안해도 header setting 업데이트 함)
                                 result.getShipFromNationList(),
@@ -258,7 +258,7 @@ class SearchPagerDataHelper(
                 // Both flags are cleared even when the items setting is null, so a pending
                 // location update or reset is dropped.
                 pagerAdapter.needToUpdateLocationData = false
-                pagerAdapter.mFilterData.setResetFilter(false)
+                pagerAdapter.mFilterData.resetFilter = false
 
                 pagerAdapter.mFilterData.setCategoryData(result.getTotalCategorySearchResult())
                 pagerAdapter.hasCategoryData = pagerAdapter.mFilterData.hasCategoryList()
@@ -267,7 +267,7 @@ class SearchPagerDataHelper(
                     pagerAdapter.productRecyclerView?.let {
                         it.scrollToPosition(0)
                     }
-                    pagerAdapter.productViewHolder?.setMScrollPointer(0)
+                    pagerAdapter.productViewHolder?.mScrollPointer = 0
                 }
 
                 // Scroll is decided in order: refresh, then sort change, then ship change, then
@@ -290,7 +290,7 @@ class SearchPagerDataHelper(
                     pagerAdapter.scrollToFilterSection()
                 } else {
                     if (pagerAdapter.productAdapter != null
-                            && pagerAdapter.productAdapter!!.isUnlockFilter()) {
+                            && pagerAdapter.productAdapter!!.isUnlockFilter) {
                         pagerAdapter.scrollToFilterSection()
                     } else {
                         pagerAdapter.productRecyclerView?.let {
@@ -307,7 +307,7 @@ class SearchPagerDataHelper(
                         pagerAdapter.mFilterView!!.refreshViewState(pagerAdapter.mCurrentSearch!!.getFilerViewStateData(pagerAdapter.mContext),
                                 pagerAdapter.hasCategoryData,
                                 pagerAdapter.productAdapter!!.categoryFilterVisible,
-                                !pagerAdapter.mFilterData.getLocationList().isEmpty())
+                                !pagerAdapter.mFilterData.locationList.isEmpty())
                     }
                 }
 
@@ -326,14 +326,14 @@ class SearchPagerDataHelper(
                 pagerAdapter.mEndItemPos = pagerAdapter.mFirstItemPos + pageInfo.getPageSize()
 
                 pagerAdapter.setCenterItemPos()
-                pagerAdapter.loadItem = false
+                pagerAdapter.isLoadItem = false
                 pagerAdapter.isConnected = true
             }
         }
 
         // The banner is rebound on each result unless the user closed it. A random event is
         // picked, not the first.
-        if (result.hasMameBannerEvent() && pagerAdapter.mMameBanner != null && !pagerAdapter.mMameBanner!!.isClosed) {
+        if (result.hasMameBannerEvent() && pagerAdapter.mMameBanner != null && !pagerAdapter.mMameBanner!!.isClosed()) {
             result.getRandomizedEventInfo()?.let {
                 pagerAdapter.setMameBannerPosition(it.getBannerLocation(), it.getHorizontalPosition())
                 pagerAdapter.mMameBanner!!.bindData(it)
@@ -349,7 +349,7 @@ class SearchPagerDataHelper(
             pagerAdapter.mEndItemPos = pagerAdapter.mFirstItemPos + it.getPageInfo().getPageSize()
 
             pagerAdapter.setCenterItemPos()
-            pagerAdapter.loadItem = false
+            pagerAdapter.isLoadItem = false
             pagerAdapter.isConnected = true
         }
     }

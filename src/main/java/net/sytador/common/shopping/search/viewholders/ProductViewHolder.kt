@@ -54,7 +54,7 @@ abstract class ProductViewHolder(activity: SearchTotalActivity, val view: View,
     /**
      * Pixels scrolled down since the list was last at its top; drives the scroll-to-top button.
      */
-    private var mScrollPointer = 0
+    var mScrollPointer = 0
 
     /**
      * True while the price bar row of the list is on screen, so the category button toggles the
@@ -157,7 +157,7 @@ abstract class ProductViewHolder(activity: SearchTotalActivity, val view: View,
         mTabFilterView = tabFilterView
         mScrollTopBtn = topBtn
         mAdapter.setViewListener(object : ShipToToolTipView.ViewListener {
-            override fun onAttached(view: View?) {
+            override fun onAttached(view: View) {
                 toolTipView?.setTargetView(view)
                 toolTipView?.setViewPosition()
             }
