@@ -117,7 +117,7 @@ class GroupCategoryDataPresenter(private val mContext: Context) : Observable() {
                 })
     }
 
-    private fun getCategoryTopContents(groupCode: String, fit: String = "", bid: String = ""): rx.Observable<GroupCategoryContent> {
+    private fun getCategoryTopContents(groupCode: String, fit: String = "", bid: String = ""): rx.Observable<GroupCategoryContent?> {
         val params = JsonObject()
         params.addProperty("group_code", groupCode)
         params.addProperty("lang_cd", DefaultDataManager.getInstance(mContext).languageType)

@@ -44,12 +44,12 @@ class SearchCategoryBrandDataHelper {
 
         // Request runs on the io scheduler and results arrive on the main thread, so listeners may
         // touch views directly.
-        QooRetrofitClient.instance.commonApiService
+        QooRetrofitClient.getInstance().commonApiService
                 .getCategoryBrandList(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 { list ->
-                    cachedBrandList = list
+                    cachedBrandList = ArrayList(list?.filterNotNull() ?: emptyList())
                     // On error the previous cached list is kept unchanged.
                     listener?.onLoaded()
                 }, Action1 { throwable ->

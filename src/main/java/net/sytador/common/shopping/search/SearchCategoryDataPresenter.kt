@@ -165,7 +165,7 @@ abstract class SearchCategoryDataPresenter(private val mContext: Context) : Obse
      *
      * @param searchInfo 조회용 파라메터 Data
      */
-    private fun requestCategorySearchByBrand(searchInfo: SearchInfo): rx.Observable<CategoryByBrandResult> {
+    private fun requestCategorySearchByBrand(searchInfo: SearchInfo): rx.Observable<CategoryByBrandResult?> {
         val languageType = DefaultDataManager.getInstance(mContext).languageType
         val params = JsonObject()
         params.addProperty("lang_cd", languageType)
@@ -185,7 +185,7 @@ abstract class SearchCategoryDataPresenter(private val mContext: Context) : Obse
      * @param searchInfo       조회용 파라메터 Data
      * @param filterCategoryShop 필터 Data
      */
-    fun requestCategoryShop(searchInfo: SearchInfo, filterCategoryShop: SearchInfoByBrands, pageSize: Int): rx.Observable<CategoryShopData> {
+    fun requestCategoryShop(searchInfo: SearchInfo, filterCategoryShop: SearchInfoByBrands, pageSize: Int): rx.Observable<CategoryShopData?> {
         val languageType = DefaultDataManager.getInstance(mContext).languageType
         val params = JsonObject()
         params.addProperty("lang_cd", languageType)
@@ -219,7 +219,7 @@ abstract class SearchCategoryDataPresenter(private val mContext: Context) : Obse
      * @param pageNo     카테고리 상품 페이지 번호
      * @param searchInfo 조회용 파라메터 Data
      */
-    fun requestCategorySearchItems(pageNo: Int, searchInfo: SearchInfo): rx.Observable<CategoryTotalResult> {
+    fun requestCategorySearchItems(pageNo: Int, searchInfo: SearchInfo): rx.Observable<CategoryTotalResult?> {
         val languageType = DefaultDataManager.getInstance(mContext).languageType
         // prevShipTo gets the shipTo of the previous call before shipTo is overwritten below, so
         // the two can be compared to detect a change of destination.
@@ -330,12 +330,12 @@ abstract class SearchCategoryDataPresenter(private val mContext: Context) : Obse
         // errors are ignored
         single.subscribe({ response ->
             if (response != null) {
-                onBrandAvenueMoreListUpdate(response)
+                onBrandAvenueMoreListUpdate(response.filterNotNull())
             }
         }, { })
     }
 
-    abstract fun onBrandAvenueMoreListUpdate(result: List<BrandAvenueInfo>)
+    abstract fun onBrandAvenueMoreListUpdate(result: List<BrandAvenueInfo>?)
 
     fun requestCategoryHotKeyword(langCd: String?, categoryCds: String?) {
         val params = JsonObject()
@@ -350,7 +350,7 @@ abstract class SearchCategoryDataPresenter(private val mContext: Context) : Obse
             if (response != null)
                 // The list is replaced only on a non-null response; on failure, the previous hot
                 // keywords stay.
-                hotKeywordList = response
+                hotKeywordList = ArrayList(response.filterNotNull())
         }, { })
     }
 

@@ -87,21 +87,21 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
             // With no adapter attached yet, the buttons do nothing.
             val adapter = binding.filterRecyclerView.adapter ?: return@setOnClickListener
             if (adapter is SearchBrandFilterAdapter) {
-                val brandList = adapter.selectedBrandList
+                val brandList = adapter.getSelectedBrandList()
                 if (mSearchInfo != null) {
                     // Null entries from the adapter's selection are dropped before storing.
                     mSearchInfo?.selectedBrandList = brandList.filterNotNull().toMutableList()
                 }
                 clickSearchBtn(mSearchInfo)
             } else if (adapter is SearchSellerShopFilterAdapter) {
-                val shopList = adapter.selectedSellerShopList
+                val shopList = adapter.getSelectedSellerShopList()
                 if (mSearchInfo != null) {
                     mSearchInfo?.selectedSellerShopList = shopList.filterNotNull().toMutableList()
                 }
                 clickSearchBtn(mSearchInfo)
             } else if (adapter is SearchFilterAdapter) {
                 if (mSearchInfo != null) {
-                    mSearchInfo?.keywords = adapter.keywordList
+                    mSearchInfo?.keywords = adapter.keywordList.toMutableList()
                 }
                 val keyword = adapter.keyword
                 if (!TextUtils.isEmpty(keyword)) {
@@ -159,7 +159,7 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
             // Select applies the current sub-list's choice to the search info, then returns to the
             // main filter list. The adapter is matched by identity with the one last created.
             if (binding.filterRecyclerView.adapter === mBrandAdapter) {
-                val brandList = mBrandAdapter!!.selectedBrandList
+                val brandList = mBrandAdapter!!.getSelectedBrandList()
                 if (mSearchInfo != null) {
                     mSearchInfo?.selectedBrandList = brandList.filterNotNull().toMutableList()
                 }
@@ -195,7 +195,7 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
             }
         }
         binding.filterOptionsGuideView.setCloseListener { binding.filterOptionsGuideLayout.visibility = View.GONE }
-        binding.filterOptionsGuideView.activityType = mActivityType
+        binding.filterOptionsGuideView.setActivityType(mActivityType)
 
         //키보드 창 열린 상태에서 리사이클러뷰 터치 시 키보드 닫히도록
         binding.filterRecyclerView.setOnTouchListener(mTouchListener)

@@ -50,11 +50,11 @@ class SearchInfoByBrands {
 
     fun getFilerViewStateData(searchInfo: SearchInfo): FilterViewStateData {
         return FilterViewStateData(
-            selectSellerNation = selectedSellerNation,
-            selectShipToForLocation = searchInfo.shipToForLocation,
-            isLocationSelectedItem = selectedLocation.isNotEmpty(),
-            isDistanceSort = isDistanceSort,
-            isPrime = isPrime)
+            selectedSellerNation,
+            searchInfo.shipToForLocation,
+            selectedLocation.isNotEmpty(),
+            isDistanceSort,
+            isPrime)
     }
 
     /**

@@ -46,14 +46,14 @@ abstract class SearchShippingDialog(context: Context) : Dialog(context, R.style.
         recyclerView.adapter = adapter
 
         closeBtn.setOnClickListener { dismiss() }
-        // Selection is handed to the subclass without dismissing; the result may be null when
-        // nothing is selected.
+        // Selection is handed to the subclass without dismissing; with nothing selected it is the
+        // "ALL" entry.
         selectBtn.setOnClickListener {
             onSelected(adapter.selectedShippingItem)
         }
     }
 
-    abstract fun onSelected(selectedItem: CategorySearchResult?)
+    abstract fun onSelected(selectedItem: CategorySearchResult)
 
     /**
      * Any other type leaves the adapter and title unchanged.

@@ -462,7 +462,7 @@ abstract class SearchTotalDataHelper constructor(mActivity: Activity) : Observab
     /**
      * initial Tab Deals row data 요청
      */
-    fun requestDealsTabItems(pageNo: Int, keyword: String, searchInfo: SearchInfoByTab): rx.Observable<DealsTabInfo> {
+    fun requestDealsTabItems(pageNo: Int, keyword: String, searchInfo: SearchInfoByTab): rx.Observable<DealsTabInfo?> {
         val languageType = DefaultDataManager.getInstance(mContext).languageType
         // Tab requests use the first ship-to nation from app settings, not the ship-to from
         // SearchInfo.
@@ -474,7 +474,7 @@ abstract class SearchTotalDataHelper constructor(mActivity: Activity) : Observab
         params.addProperty("page_no", pageNo.toString())
         params.addProperty("adult_yn", PreferenceLoginManager.getInstance(mContext).lastLoginAdultValue)
         params.addProperty("lang_cd", languageType)
-        params.addProperty("sort", searchInfo.currentSortDeals)
+        params.addProperty("sort", searchInfo.getCurrentSortDeals())
         params.addProperty("ship_to", shipTo)
         params.addProperty("category_cds", searchInfo.categoryByDeals.categoryCode)
         val observable = QooRetrofitClient.getInstance().commonApiService.getDealsTabItems(params)
@@ -484,7 +484,7 @@ abstract class SearchTotalDataHelper constructor(mActivity: Activity) : Observab
     /**
      * initial Tab Wholesales row data 요청
      */
-    fun requestWholesalesTabItems(pageNo: Int, keyword: String, searchInfo: SearchInfoByTab): rx.Observable<WholesalesTabInfo> {
+    fun requestWholesalesTabItems(pageNo: Int, keyword: String, searchInfo: SearchInfoByTab): rx.Observable<WholesalesTabInfo?> {
         val languageType = DefaultDataManager.getInstance(mContext).languageType
         val shipTo = AppUtils.getFirstShipToNation(mContext)
         val params = JsonObject()
@@ -494,7 +494,7 @@ abstract class SearchTotalDataHelper constructor(mActivity: Activity) : Observab
         params.addProperty("page_no", pageNo.toString())
         params.addProperty("adult_yn", PreferenceLoginManager.getInstance(mContext).lastLoginAdultValue)
         params.addProperty("lang_cd", languageType)
-        params.addProperty("sort", searchInfo.currentSortWholesales)
+        params.addProperty("sort", searchInfo.getCurrentSortWholesales())
         params.addProperty("ship_to", shipTo)
         params.addProperty("category_cds", searchInfo.categoryByWholesales.categoryCode)
         val observable = QooRetrofitClient.getInstance().commonApiService.getWholesalesTabItems(params)
@@ -504,7 +504,7 @@ abstract class SearchTotalDataHelper constructor(mActivity: Activity) : Observab
     /**
      * initial Tab Shops row data 요청
      */
-    fun requestShopsTabItems(pageNo: Int, keyword: String, searchInfo: SearchInfoByTab): rx.Observable<ShopsTabInfo> {
+    fun requestShopsTabItems(pageNo: Int, keyword: String, searchInfo: SearchInfoByTab): rx.Observable<ShopsTabInfo?> {
         val languageType = DefaultDataManager.getInstance(mContext).languageType
         val shipTo = AppUtils.getFirstShipToNation(mContext)
         val params = JsonObject()
@@ -517,7 +517,7 @@ abstract class SearchTotalDataHelper constructor(mActivity: Activity) : Observab
         params.addProperty("map_x", longitude)
         params.addProperty("map_y", latitude)
         params.addProperty("seller_addr_nation", searchInfo.sellerCountryByShops.categoryCode)
-        params.addProperty("distance_sort_yn", searchInfo.currentSortShops)
+        params.addProperty("distance_sort_yn", searchInfo.getCurrentSortShops())
         val observable = QooRetrofitClient.getInstance().commonApiService.getShopsTabItems(params)
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
@@ -525,7 +525,7 @@ abstract class SearchTotalDataHelper constructor(mActivity: Activity) : Observab
     /**
      * initial Tab Brands row data 요청
      */
-    fun requestBrandsTabItems(pageNo: Int, keyword: String, searchInfo: SearchInfoByTab): rx.Observable<BrandsTabInfo> {
+    fun requestBrandsTabItems(pageNo: Int, keyword: String, searchInfo: SearchInfoByTab): rx.Observable<BrandsTabInfo?> {
         val languageType = DefaultDataManager.getInstance(mContext).languageType
         val shipTo = AppUtils.getFirstShipToNation(mContext)
         val params = JsonObject()
@@ -534,7 +534,7 @@ abstract class SearchTotalDataHelper constructor(mActivity: Activity) : Observab
         params.addProperty("page_no", pageNo.toString())
         params.addProperty("adult_yn", PreferenceLoginManager.getInstance(mContext).lastLoginAdultValue)
         params.addProperty("lang_cd", languageType)
-        params.addProperty("sort", searchInfo.currentSortBrands)
+        params.addProperty("sort", searchInfo.getCurrentSortBrands())
         params.addProperty("ship_to", shipTo)
         params.addProperty("official_brand_yn", if (searchInfo.isOfficialByBrands) "Y" else "N")
         val observable = QooRetrofitClient.getInstance().commonApiService.getBrandsTabItems(params)
@@ -545,7 +545,7 @@ abstract class SearchTotalDataHelper constructor(mActivity: Activity) : Observab
     /**
      * next Tab 더보기 row data 요청 (Shops, Brands)
      */
-    fun requestTabMoreItems(currentTab: SearchPagerAdapter.Tab, condition: String, pageNo: Int, keyword: String): rx.Observable<TabItemList> {
+    fun requestTabMoreItems(currentTab: SearchPagerAdapter.Tab, condition: String, pageNo: Int, keyword: String): rx.Observable<TabItemList?> {
         val languageType = DefaultDataManager.getInstance(mContext).languageType
         val shipTo = AppUtils.getFirstShipToNation(mContext)
         val params = JsonObject()

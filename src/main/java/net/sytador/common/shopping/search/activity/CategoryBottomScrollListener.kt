@@ -19,7 +19,7 @@ class CategoryBottomScrollListener(
         activity.mAdapter?.let {
             if (!activity.mAdapter!!.isListItemTypeDefault() && !activity.mAdapter!!.hasMoreImageItem()) {
                 activity.mScrollPointer =
-                    activity.binding.contentsLayout.recyclerView.computeVerticalScrollRange()
+                    activity.binding.contentsLayout.recyclerView.computeVerticalScrollRange().toFloat()
             }
         }
     }

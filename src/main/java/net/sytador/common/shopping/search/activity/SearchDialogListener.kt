@@ -26,7 +26,7 @@ class SearchDialogListener(private val dialog: CategorySearchDialog, private val
             if (info.searchboxHistoryList.size > 1000) {
                 info.searchboxHistoryList.removeAt(0)
             }
-            dialog.isDataChanged = true
+            dialog.setDataChanged(true)
             dialog.dismiss()
         }
     }
@@ -39,7 +39,7 @@ class SearchDialogListener(private val dialog: CategorySearchDialog, private val
             info.removeSearchBoxKeyword(keyword, 1)
             // Only deleting the active keyword forces a new search when the dialog closes.
             if (!TextUtils.isEmpty(firstKeyword) && firstKeyword == keyword) {
-                dialog.isDataChanged = true
+                dialog.setDataChanged(true)
             }
         }
     }
@@ -48,7 +48,7 @@ class SearchDialogListener(private val dialog: CategorySearchDialog, private val
      * Runs the search only when something changed, flagged as a category search.
      */
     override fun dismiss() {
-        if (dialog.isDataChanged) {
+        if (dialog.isDataChanged()) {
             activity.isCategorySearch = true
             activity.requestSearchItems9Contents(true)
         }

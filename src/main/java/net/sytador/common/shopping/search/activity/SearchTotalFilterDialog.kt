@@ -9,7 +9,7 @@ class SearchTotalFilterDialog(private val activity: SearchTotalActivity) : Searc
     override fun clickSearchBtn(searchInfo: SearchFilterData.SearchFilterInfo?) {
         // An initial search rebuilds the search info from scratch, keeping only keyword, sort,
         // ship-to, partial-match and the default-condition flag.
-        if (searchInfo!!.isInitialSearch) {
+        if (searchInfo!!.isInitialSearch()) {
             if (activity.adapter.mCurrentSearch != null) {
                 val resort = activity.adapter.mCurrentSearch!!.hasDefaultCondition()
                 // Only the first keyword is carried over; this throws if the keyword list is

@@ -15,7 +15,7 @@ class SearchTotalPagerAdapter(private val activity: SearchTotalActivity,
                               searchInfo: SearchInfo?,
                               mSearchContents: ArrayList<SearchResultData.SearchBrand>?,
                               mSearchSellerShop: ArrayList<SearchResultData.SearchSellerShop>?,
-                              lifecycle: Lifecycle?)
+                              lifecycle: Lifecycle)
     : SearchPagerAdapter(activity, searchKeyword, searchInfo, mSearchContents, mSearchSellerShop, lifecycle) {
 
     override fun onNetworkError() = activity.onNetworkError()

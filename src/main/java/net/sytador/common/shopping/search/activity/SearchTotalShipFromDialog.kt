@@ -16,8 +16,8 @@ class SearchTotalShipFromDialog(private val activity: SearchTotalActivity) : Sea
             activity.adapter.mFilterData.searchInfo?.defaultShipData ?: CategorySearchResult("ALL", "")
         else selectedItem
 
-        // Filter data and current search become the same object, so the selection lands on both.
-        activity.adapter.mFilterData.searchInfo = activity.adapter.mCurrentSearch
+        // The filter info is rebuilt from the current search, then takes the selection.
+        activity.adapter.mFilterData.setSearchInfo(activity.adapter.mCurrentSearch)
         activity.adapter.mFilterData.searchInfo!!.selectedShipFromInfo = categorySearchResult
 
         activity.adapter.mCurrentSearch!!.setFilterSearchInfo(activity.adapter.mFilterData.searchInfo!!, activity.adapter.mFilterData.locationList)

@@ -14,7 +14,7 @@ class SearchTotalShipToDialog(private val activity: SearchTotalActivity) : Searc
             activity.adapter.mFilterData.searchInfo?.defaultShipData ?: CategorySearchResult("ALL", "")
         else selectedItem
 
-        activity.adapter.mFilterData.searchInfo = activity.adapter.mCurrentSearch
+        activity.adapter.mFilterData.setSearchInfo(activity.adapter.mCurrentSearch)
         activity.adapter.mFilterData.searchInfo!!.selectedShipToInfo = categorySearchResult
 
         // Location filter data is rebuilt for the new ship-to before the filter info is applied

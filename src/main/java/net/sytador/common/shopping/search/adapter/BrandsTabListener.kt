@@ -14,7 +14,7 @@ class BrandsTabListener(private val adapter: SearchPagerAdapter) : SearchListene
         adapter.mTabFilterView?.let {
             if (it.visibility != View.VISIBLE) {
                 it.bind(adapter.mCurrentSearchByTab.sortBrandsTab) { newSorting ->
-                    adapter.mCurrentSearchByTab.sortBrands = newSorting
+                    adapter.mCurrentSearchByTab.setSortBrands(newSorting)
                     // Redraws the row of type 1 so it reflects the new brand sort before the
                     // reload.
                     adapter.brandAdapter!!.notifyItemChanged(adapter.brandAdapter!!.getIndexOfType(1))

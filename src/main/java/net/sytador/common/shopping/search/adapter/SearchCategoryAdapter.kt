@@ -635,7 +635,7 @@ abstract class SearchCategoryAdapter(con: Context, layoutManager: GridLayoutMana
     }
 
     fun getTitleString(): String {
-        return mTitleholder?.titleString ?: ""
+        return mTitleholder?.getTitleString() ?: ""
     }
 
     /**

@@ -30,7 +30,7 @@ class ShopsSortCallback(private val adapter: SearchPagerAdapter) : (Int) -> Unit
         }
 
         // Stores the sort, then redraws the sort row so it shows the new selection.
-        adapter.mCurrentSearchByTab.sortShops = it
+        adapter.mCurrentSearchByTab.setSortShops(it)
         adapter.shopAdapter!!.notifyItemChanged(adapter.shopAdapter!!.getIndexOfType(1))
         // Reuses current GPS info when it is already updated; otherwise the request goes through
         // the path that gets GPS info first.

@@ -6,7 +6,7 @@ class WholesalesSortCallback(private val adapter: SearchPagerAdapter) : (Int) ->
      * Index of view type 1 is the row redrawn to show the new sort.
      */
     override fun invoke(it: Int) {
-        adapter.mCurrentSearchByTab.sortWholesales = it
+        adapter.mCurrentSearchByTab.setSortWholesales(it)
         adapter.wholesaleAdapter!!.notifyItemChanged(adapter.wholesaleAdapter!!.getIndexOfType(1))
         adapter.requestWholesalesTabItem()
     }

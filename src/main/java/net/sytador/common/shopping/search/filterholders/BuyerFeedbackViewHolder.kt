@@ -48,7 +48,7 @@ class BuyerFeedbackViewHolder(itemView: View) : FilterViewHolder(itemView) {
         mListView = itemView.findViewById<ExpandedGridView>(R.id.search_filter_list_view)
         mTitle = itemView.findViewById<TextView>(R.id.title_text)
         mTitle.text = context.resources.getString(R.string.filter_buyer_feedback_type)
-        mListView.expanded = true
+        mListView.isExpanded = true
     }
 
     /**

@@ -84,7 +84,7 @@ class GroupBottomSubViewHolder(val binding: CategoryBottomSubLayoutBinding)
             mBottomSubView!!.setAdapter(mAdapter)
         }
         // Expanded mode lets the grid size to all its rows rather than scroll inside the list.
-        mBottomSubView!!.expanded = true
+        mBottomSubView!!.isExpanded = true
         itemView.invalidate()
     }
 

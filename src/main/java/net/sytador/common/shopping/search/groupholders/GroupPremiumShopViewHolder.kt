@@ -37,11 +37,11 @@ class GroupPremiumShopViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         if (totalSize > 1) {
             if (mIndicatorContainer != null) mIndicatorContainer!!.visibility = View.VISIBLE
             mIndicatorContainer!!.initViews(totalSize)
-            mIndicatorContainer!!.position = 0
+            mIndicatorContainer!!.setPosition(0)
         } else {
             if (mIndicatorContainer != null) mIndicatorContainer!!.visibility = View.GONE
         }
-        mIndicatorContainer!!.position = position
+        mIndicatorContainer!!.setPosition(position)
     }
 
     fun bind(item: List<GroupPremiumShop>?) {

@@ -89,7 +89,7 @@ class CategoryBestSellerViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
      * is not reset on every rebind.
      */
     fun bind(list: ArrayList<SytadorSearchAPIResult>?) {
-        if (list != null && list != adapter.originalData) {
+        if (list != null && list != adapter.getOriginalData()) {
             adapter.bind(list)
             // Jumps without animation to the adapter's first page position.
             viewPager.setCurrentItem(adapter.firstPagePosition, false)

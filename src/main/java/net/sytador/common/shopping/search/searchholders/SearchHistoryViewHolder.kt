@@ -35,7 +35,7 @@ class SearchHistoryViewHolder(itemView: View) : BaseRecyclerViewHolder(itemView)
     }
 
     fun getTitleString(): String? {
-        return historyView.titleString
+        return historyView.getTitleString()
     }
 
 }

@@ -39,7 +39,7 @@ class SearchQPlayListTypeViewHolder(view: View, viewType: Int, listener: SearchL
                 startWebActivity(item.linkUrl)
             }
 
-            videoViewContainer = cellView.videoViewContainer
+            videoViewContainer = cellView.getVideoViewContainer()
             itemGdNo = item.gdNo
             videoType = QooPlayerDataUtil.getVideoType(item.itemVideoType)
             videoUrl = item.itemVideoPlayUrl

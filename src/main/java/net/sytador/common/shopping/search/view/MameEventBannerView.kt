@@ -94,7 +94,7 @@ class MameEventBannerView : RelativeLayout, View.OnClickListener {
         mIconClose.setOnClickListener(null)
         mBannerImageGifView.setOnClickListener(null)
 
-        val bannerImageUrl = mEventInfo!!.bannerImageUrl
+        val bannerImageUrl = mEventInfo!!.getBannerImageUrl()
 
         Qoo10GlideImageLoader.displayImageCircleCrop(context, bannerImageUrl, mBannerImageView, RequestOptions())
 
@@ -186,7 +186,7 @@ class MameEventBannerView : RelativeLayout, View.OnClickListener {
         } else if (v == mBannerImageGifView && mEventInfo != null) {
             // Logged-out users are sent to the login page, and needToNewRequest stays false.
             if (PreferenceLoginManager.getInstance(context).isLogin) {
-                startWebActivity(mEventInfo!!.bannerActionUrl)
+                startWebActivity(mEventInfo!!.getBannerActionUrl())
 
                 // After the event page is opened, hasChanged becomes true and shouldShow becomes
                 // false, so the caller can fetch new event info.

@@ -75,7 +75,7 @@ class SearchTabView : ConstraintLayout {
 
     fun click(view: View) {
         // The share tab fires again even when it is already selected
-        val isSelectedShare = (view as SearchTabItemView).isSelected && view.type == SearchPagerAdapter.Tab.SHARE
+        val isSelectedShare = (view as SearchTabItemView).isSelected && view.getType() == SearchPagerAdapter.Tab.SHARE
         if (isSelectedShare) {
             mListener.invoke(SearchPagerAdapter.Tab.SHARE)
         }
@@ -107,7 +107,7 @@ class SearchTabView : ConstraintLayout {
         // Every tab's visibility is set again on each call from Tab.isShow, so calling this
         // repeatedly is harmless.
         for (tab in SearchPagerAdapter.Tab.values()) {
-            if (!tab.isShow) {
+            if (!tab.getIsShow()) {
                 when (tab) {
                     SearchPagerAdapter.Tab.PRODUCT -> itemView!!.tabProduct.visibility = View.GONE
                     SearchPagerAdapter.Tab.DEALS -> itemView!!.tabDeals.visibility = View.GONE

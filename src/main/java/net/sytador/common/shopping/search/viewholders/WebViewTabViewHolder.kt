@@ -93,7 +93,7 @@ abstract class WebViewTabViewHolder(private val activity: Activity, private var 
         val rootUri = UriHelper(mRootUrl)
         mRootPath = rootUri.getPath()
 
-        mWebView.layerType = View.LAYER_TYPE_HARDWARE, null
+        mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         mRefreshLayout.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.theme_color))
         mRefreshLayout.setEnabled(false)
 

@@ -148,6 +148,9 @@ interface CommonApiService {
     @POST("GetShoppingAppCategoryByBrand_600")
     fun getCategorySearchByBrands(@Body json: JsonObject): Observable<CategoryByBrandResult?>
 
+    @POST("GetShoppingAppCategoryShopFilterSearch_610")
+    fun getCategoryShop(@Body json: JsonObject): Observable<CategoryShopData?>
+
     /**
      * Returns an ArrayList so callers can change the keyword list in place.
      */

@@ -216,8 +216,8 @@ class PriceFilterViewHolder private constructor(itemView: View, val mSearchFilte
 
         // Syncs the cached positions with the bar so that the next change compares against what is
         // shown.
-        currentMin = priceSeekBar.selectedMinValue
-        currentMax = priceSeekBar.selectedMaxValue
+        currentMin = priceSeekBar.getSelectedMinValue()
+        currentMax = priceSeekBar.getSelectedMaxValue()
     }
 
     /**

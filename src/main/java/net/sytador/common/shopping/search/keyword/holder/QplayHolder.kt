@@ -51,7 +51,7 @@ class QplayHolder(itemView: View, viewType: Int, private val mListener: SearchLi
             }
         })
 
-        videoViewContainer = listView.videoViewContainer
+        videoViewContainer = listView.getVideoViewContainer()
         // The container tag marks it as a player screen for the video player to check when it is
         // clicked.
         videoViewContainer!!.setTag(VideoPlayerTag.ITEM_VIEW_CLICK_LIKE_PLAYER_SCREEN)
