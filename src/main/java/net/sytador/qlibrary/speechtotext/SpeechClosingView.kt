@@ -18,7 +18,7 @@ class SpeechClosingView(context: Context) : FrameLayout(context) {
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_speech_closing, this, true)
-        closeButton = findViewById<ImageView>(R.id.speech_closing_btn)!!
+        closeButton = findViewById<ImageView>(R.id.speech_closing_btn)
     }
 
     fun startScaleUpAnimation() {

@@ -29,9 +29,9 @@ class SpeechInfoView(context: Context) : RelativeLayout(context) {
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_speech_info, this, true)
-        baseLayout = findViewById<LinearLayout>(R.id.speech_info_base)!!
-        infoLayout = findViewById<RelativeLayout>(R.id.speech_info_layout)!!
-        infoText = findViewById<TextView>(R.id.speech_info_text)!!
+        baseLayout = findViewById<LinearLayout>(R.id.speech_info_base)
+        infoLayout = findViewById<RelativeLayout>(R.id.speech_info_layout)
+        infoText = findViewById<TextView>(R.id.speech_info_text)
     }
 
     fun setStateText(state: SpeechConstant.STATE, result: String) {

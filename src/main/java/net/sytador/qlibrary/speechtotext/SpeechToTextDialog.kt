@@ -94,8 +94,8 @@ class SpeechToTextDialog : Dialog, RecognitionListener {
         indicator2 = findViewById(R.id.indicator2)
         indicator3 = findViewById(R.id.indicator3)
         loadingView = findViewById(R.id.loading_viwe)
-        val layout: RelativeLayout = findViewById<RelativeLayout>(R.id.background)!!
-        val closeBtn: ImageButton = findViewById<ImageButton>(R.id.close_btn)!!
+        val layout: RelativeLayout = findViewById(R.id.background)
+        val closeBtn: ImageButton = findViewById(R.id.close_btn)
         closeBtn.setOnClickListener {
             onCloseClick()
         }
