@@ -52,8 +52,8 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
         }
     }
 
-    public interface LoadJavascriptCallback {
-        void exe();
+    public interface CallJsFuncListener {
+        void callJsFunc();
     }
 
     /**
@@ -61,7 +61,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
      *
      * @param function Javascript function
      */
-    public void loadJavascriptFunction(String function, final String libraryName, final String libraryVersion, final LoadJavascriptCallback listener) {
+    public void loadJavascriptFunction(String function, final String libraryName, final String libraryVersion, final CallJsFuncListener listener) {
         // Probes with typeof, so an undeclared name yields the string 'undefined' instead of
         // throwing a ReferenceError that would abort the script. The last expression statement,
         // result, becomes the value returned to the callback.
@@ -82,7 +82,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
             } else {
                 // Any result other than the quoted "undefined" counts as defined. That includes
                 // the "" that evaluateJavascript substitutes for a null result.
-                listener.exe();
+                listener.callJsFunc();
             }
         });
     }
