@@ -264,7 +264,7 @@ public class AppInitializer {
      */
     public void updateContentsAppResourcePriceCurrency(final Context context) {
         try {
-            ContentsManager.getInstance().getContentsDeserializeObject(context, "ContentsAppInfo", "Contents.json", AppResourceInfoData.class, new OnContentsManagerListener() {
+            ContentsManager.getInstance().getContentsDeserializeObject(context, "ContentsAppInfo", "Contents.json", AppResourceInfoData.get(DefaultDataManager.getInstance(context).getServiceNationType(context)), new OnContentsManagerListener() {
 
                 @Override
                 public <T> void onContentsLoaded(boolean isFirst, int resultCode, ContentsLoadData contentsLoadData, T jsonData) {
