@@ -13,7 +13,7 @@ import net.sytador.common.utils.database.DefaultDataManager;
  * Orders premium search-box keywords: first those matching gender and language, then, if fewer
  * than 10, extra items that pass matches2 with the site default language.
  */
-public class KeywordBannerSortHelper<T> {
+public class KeywordBannerSortHelper {
 
     private ArrayList<PremiumSearchBoxKeyword> mDataList;
     private ArrayList<PremiumSearchBoxKeyword> mSortedList = new ArrayList<>();
