@@ -76,7 +76,7 @@ class OptionDetailAdapter(context: Context, layoutId: Int, textResId: Int, objec
 
         // The parent must be an OptionDetailListView; any other parent throws ClassCastException
         // here.
-        val selectText = (parent as OptionDetailListView).selectedTitle
+        val selectText = (parent as OptionDetailListView).getSelectedTitle()
         val selTitle = data.selClientValue
         // An empty selClientValue is never selected, even against an empty selectedTitle.
         val isSelect = !TextUtils.isEmpty(selTitle) && selTitle == selectText
@@ -93,7 +93,7 @@ class OptionDetailAdapter(context: Context, layoutId: Int, textResId: Int, objec
             setTextState(textView, selTitle, data.inventoryYn)
             return textView
         } else {
-            val optionDetailTextView = view.findViewById<TextView>(R.id.option_detail)
+            val optionDetailTextView = view.findViewById<TextView>(R.id.option_detail)!!
             setTextState(optionDetailTextView, selTitle, data.inventoryYn)
 
             val image = view.findViewById<View>(R.id.image) as SquareImageView

@@ -68,7 +68,7 @@ class TotalSettingCurrencyAdapter : BaseSettingAdapter<GroupDataItem?> {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as SettingItemViewHolder
+        val viewHolder = holder as BaseSettingAdapter<*>.SettingItemViewHolder
         val item = mList!![position]
         viewHolder.mTitle.text = getCurrentCurrency(item)
         // Matching is case-sensitive here, unlike getPosition, which ignores case.

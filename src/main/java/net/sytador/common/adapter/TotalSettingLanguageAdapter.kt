@@ -61,7 +61,7 @@ class TotalSettingLanguageAdapter : BaseSettingAdapter<ContentsLanguage?> {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as SettingItemViewHolder
+        holder as BaseSettingAdapter<*>.SettingItemViewHolder
         val item = mList!![position]
 
         holder.mTitle.text = item!!.title

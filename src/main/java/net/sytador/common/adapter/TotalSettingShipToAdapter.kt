@@ -165,7 +165,7 @@ class TotalSettingShipToAdapter(private val mContext: Context,
             else
                 getNationName("", ALL_NATIONS)
         } else {
-            name = entireShipToViewHolder!!.getSelectedNationName()
+            name = entireShipToViewHolder!!.selectedNationName
         }
         return name
     }

@@ -66,7 +66,7 @@ class TotalSettingShipToAdapterQSTL(context: Context) : BaseSettingAdapter<Int?>
         PreferenceManager.getInstance(mContext).setDeliveryNationCd(mContext, selectedNation)
     }
 
-    override fun getSelectedNation(): String {
+    override val selectedNation: String get() {
         return if (!TextUtils.isEmpty(mSelectedNationCode)) mSelectedNationCode else "ALL"
     }
 
@@ -283,7 +283,7 @@ class TotalSettingShipToAdapterQSTL(context: Context) : BaseSettingAdapter<Int?>
      * Updates the cached name as a side effect. A name of "ALL" in any case forces the code to
      * lowercase "all", which getSelectedNation then returns and saveData stores.
      */
-    override fun getSelectedItem(): String {
+    override val selectedItem: String get() {
         mSelectedNationName = getNationName(mSelectedNationCode, mSelectedNationName)
         // Example: code "" gives name "ALL" here, code "all" afterwards, and "all" is what gets
         // saved.

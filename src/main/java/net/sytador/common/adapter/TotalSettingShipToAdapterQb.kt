@@ -38,7 +38,7 @@ class TotalSettingShipToAdapterQb(mContext: Context) : BaseSettingAdapter<Second
         }
     }
 
-    fun getDividerItemPosition(): Int {
+    val dividerItemPosition: Int get() {
         return mainShipToList.size
     }
 
@@ -66,7 +66,7 @@ class TotalSettingShipToAdapterQb(mContext: Context) : BaseSettingAdapter<Second
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder.itemViewType == 0) {
-            holder as SettingItemViewHolder
+            holder as BaseSettingAdapter<*>.SettingItemViewHolder
 
             val data = if (position < mainShipToList.size) {
                 mainShipToList[position]
@@ -103,7 +103,7 @@ class TotalSettingShipToAdapterQb(mContext: Context) : BaseSettingAdapter<Second
     }
 
     //현재 선택된 네이션의 title(국가명 역할)값 반환
-    override fun getSelectedItem(): String {
+    override val selectedItem: String get() {
         mSelectedNationName = getNationName(mSelectedNationCode, mSelectedNationName)
         // Reading the selection normalizes an "ALL" name to the lowercase "all" code, which is the
         // value saveData stores.
@@ -114,7 +114,7 @@ class TotalSettingShipToAdapterQb(mContext: Context) : BaseSettingAdapter<Second
     }
 
     override fun saveData() {
-        PreferenceManager.getInstance(mContext).setDeliveryNationCd(mContext, getSelectedNation())
+        PreferenceManager.getInstance(mContext).setDeliveryNationCd(mContext, selectedNation)
     }
 
     private fun checkContainNationCode(list: ArrayList<SecondDepthData>) {
@@ -212,7 +212,7 @@ class TotalSettingShipToAdapterQb(mContext: Context) : BaseSettingAdapter<Second
     }
 
     //현재 선택된 ShipTo의 국가코드
-    override fun getSelectedNation(): String {
+    override val selectedNation: String get() {
         return if (!TextUtils.isEmpty(mSelectedNationCode)) mSelectedNationCode else "ALL"
     }
 

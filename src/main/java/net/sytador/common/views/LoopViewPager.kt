@@ -152,7 +152,7 @@ open class LoopViewPager : ViewPager {
     open fun setPageNavigation(galleryNavigator : GalleryNavigator?) {
         mGalleryNavigator = galleryNavigator
         if (this.mAdapter != null && mGalleryNavigator != null) {
-            mGalleryNavigator!!.setSize(this.mAdapter!!.realCount)
+            mGalleryNavigator!!.size = this.mAdapter!!.realCount
             mGalleryNavigator!!.invalidate()
             mGalleryNavigator!!.requestLayout()
         }

@@ -138,9 +138,9 @@ public class MainSearchHeaderView extends RelativeLayout implements View.OnClick
         if (mDataHelper == null) {
             mDataHelper = new KeywordAdDataHelper(getContext());
         }
-        mDataHelper.loadKeywordContents(new KeywordAdDataHelper.KeywordADListener() {
+        mDataHelper.loadKeywordContents(new KeywordAdDataHelper.OnCompleteListener() {
             @Override
-            public void onLoadKeywordAD(KeywordBanner banner) {
+            public void onLoadComplete(KeywordBanner banner) {
                 // 키워드 로딩되면 호출되고, 오스몰일때는 적용하지 않음.
                 if (banner != null) {
                     if (mType != CommWebHeaderView.PageType.OSS_MALL) {

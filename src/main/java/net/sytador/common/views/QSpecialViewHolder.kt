@@ -26,12 +26,12 @@ class QSpecialViewHolder(itemView: View) : BaseRecyclerViewHolder(itemView) {
 
     private val mContext: Context = itemView.context
 
-    private val title: TextView = itemView.findViewById(R.id.title)
-    private val viewCount: TextView = itemView.findViewById(R.id.view_count)
-    private val banner: ImageView = itemView.findViewById(R.id.banner)
-    private val shopTitle: TextView = itemView.findViewById(R.id.shop_title)
-    private val shopImage: ImageView = itemView.findViewById(R.id.shop_image)
-    private val bottomLine: View = itemView.findViewById(R.id.bottom_line)
+    private val title: TextView = itemView.findViewById(R.id.title)!!
+    private val viewCount: TextView = itemView.findViewById(R.id.view_count)!!
+    private val banner: ImageView = itemView.findViewById(R.id.banner)!!
+    private val shopTitle: TextView = itemView.findViewById(R.id.shop_title)!!
+    private val shopImage: ImageView = itemView.findViewById(R.id.shop_image)!!
+    private val bottomLine: View = itemView.findViewById(R.id.bottom_line)!!
 
     fun bindData(item: BannerInfo?) {
         // A null item leaves every view as the recycled row left it.
@@ -61,15 +61,15 @@ class QSpecialViewHolder(itemView: View) : BaseRecyclerViewHolder(itemView) {
                 shopTitle.text = item.shopTitle
                 // The load finishes asynchronously; if the holder is rebound first, the callback
                 // can still set an image for the earlier item.
-                Qoo10GlideImageLoader.loadBitmapImage(mContext, item.shopImage, object : RequestListener<Bitmap?> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap?>?, isFirstResource: Boolean): Boolean {
+                Qoo10GlideImageLoader.loadBitmapImage(mContext, item.shopImage, object : RequestListener<Bitmap> {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
                         shopImage.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.img_shop_default_qspecial))
                         // Returning false lets Glide continue its own failure handling after the
                         // default image is set.
                         return false
                     }
 
-                    override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         if (resource != null) {
                             setSellerImage(shopImage, resource)
                         } else

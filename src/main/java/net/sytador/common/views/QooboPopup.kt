@@ -75,19 +75,19 @@ class QooboPopup(private val mContext: Context, pageType: Int) : PopupWindow(mCo
         val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val rootView = inflater.inflate(R.layout.view_qoobo_popup, null)
 
-        mEntireLayout = rootView.findViewById(R.id.entire_layout)
-        mErrorRefreshView = rootView.findViewById(R.id.qoobo_error_refresh)
-        mLoadingView = rootView.findViewById(R.id.qoobo_loading_view)
+        mEntireLayout = rootView.findViewById(R.id.entire_layout)!!
+        mErrorRefreshView = rootView.findViewById(R.id.qoobo_error_refresh)!!
+        mLoadingView = rootView.findViewById(R.id.qoobo_loading_view)!!
 
-        mQooboRecyclerView = rootView.findViewById(R.id.qoobo_recycler_view)
+        mQooboRecyclerView = rootView.findViewById(R.id.qoobo_recycler_view)!!
         mQooboRecyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         mQooboRecyclerView.adapter = mQooboAdapter
 
         //popup close
-        val emptySpace = rootView.findViewById<View>(R.id.empty_space)
+        val emptySpace = rootView.findViewById<View>(R.id.empty_space)!!
         // Tapping the area outside the list closes the popup.
         emptySpace.setOnClickListener { dismiss() }
-        mBottomView = rootView.findViewById(R.id.bottom_menu_qoobo)
+        mBottomView = rootView.findViewById(R.id.bottom_menu_qoobo)!!
         mBottomView.setPageType(pageType)
         // Placeholder no-op handlers until setBottomMenuListener replaces them.
         mBottomView.setOnButtonClickListener(object : BottomNavigationView.ButtonClickListener {
@@ -117,13 +117,11 @@ class QooboPopup(private val mContext: Context, pageType: Int) : PopupWindow(mCo
         contentView = rootView
     }
 
-    override fun getApiParam(): QooboApiParams {
-        return mApiParams
-    }
+    override val apiParam: QooboApiParams
+        get() = mApiParams
 
-    override fun getBannerNo(): String {
-        return mBannerNo
-    }
+    override val bannerNo: String
+        get() = mBannerNo
 
     fun setShipTo(shipTo: String) {
         // A change of destination, compared case-insensitively, forces a reload on the next
@@ -184,7 +182,7 @@ class QooboPopup(private val mContext: Context, pageType: Int) : PopupWindow(mCo
             requestQooboItemsApi()
         } else {
             mQooboAdapter.scrollToPosition(0)
-            mQooboAdapter.opening = true
+            mQooboAdapter.setOpening(true)
             mQooboAdapter.notifyDataSetChanged()
         }
 
@@ -309,7 +307,7 @@ class QooboPopup(private val mContext: Context, pageType: Int) : PopupWindow(mCo
         get() = System.currentTimeMillis() - mCalledApiTime > 120000
 
     private fun changeErrorRefreshLayout() {
-        val refreshButton = mErrorRefreshView.findViewById<FrameLayout>(R.id.btn_qoobo_refresh)
+        val refreshButton = mErrorRefreshView.findViewById<FrameLayout>(R.id.btn_qoobo_refresh)!!
         // The listener is set again on each error; the retry uses the current params and ship-to.
         refreshButton.setOnClickListener { requestQooboItemsApi() }
 

@@ -60,7 +60,7 @@ class SellerInfoTag : LinearLayout {
      * earlier state.
      */
     fun setSellerInfoTag(info: SellerShopInfo?): Boolean {
-        val exchangeRate = PreferenceManager.getInstance(context).currencyExchangeRate
+        val exchangeRate = PreferenceManager.getInstance(context).currencyExchangeRate.toDouble()
         val currencyCode = AppInitializer.sApplicationInfo.exchangeCurrencyCode
         var hasTag = false
         if (info != null) {

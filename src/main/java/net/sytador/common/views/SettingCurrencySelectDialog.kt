@@ -111,7 +111,7 @@ class SettingCurrencySelectDialog(mContext: Context) : Dialog(mContext) {
     private inner class LanguageAdapter(context: Context) : BaseSettingAdapter<GroupDataList.GroupDataItem>(context, BaseSettingAdapter.LayerType.SIDE_MENU_LAYER) {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val viewHolder = holder as BaseSettingAdapter.SettingItemViewHolder
+            val viewHolder = holder as BaseSettingAdapter<*>.SettingItemViewHolder
             val groupDataItem = (mList as GroupDataList)[position]
 
             val currencyText = String.format("%s (%s)", groupDataItem.title, groupDataItem.unitCode)
@@ -143,7 +143,7 @@ class SettingCurrencySelectDialog(mContext: Context) : Dialog(mContext) {
             mList = groupDataList
         }
 
-        override fun getSelectedItem(): String {
+        override val selectedItem: String get() {
             return ""
         }
 

@@ -149,7 +149,7 @@ class SettingLanguageSelectView(private val mContext: Context) : Dialog(mContext
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val itemViewHolder = holder as SettingItemViewHolder
+            val itemViewHolder = holder as BaseSettingAdapter<*>.SettingItemViewHolder
             val language = (mList as ContentsLanguageList)[position]
             itemViewHolder.mTitle.text = language.title
             itemViewHolder.mTitle.tag = language.code
@@ -205,7 +205,7 @@ class SettingLanguageSelectView(private val mContext: Context) : Dialog(mContext
             }
         }
 
-        override fun getSelectedItem(): String {
+        override val selectedItem: String get() {
             return LanguageDataHelper.getInstance().getLangTitle(mSelectedLan)
         }
 

@@ -197,7 +197,7 @@ open class ShippingPriceTag : AppCompatTextView {
      */
     private fun setPaidShip(drawable: Drawable?, price: Double, @ColorInt textColor: Int) {
         var price = price
-        val exchangeRate = PreferenceManager.getInstance(context).currencyExchangeRate
+        val exchangeRate = PreferenceManager.getInstance(context).currencyExchangeRate.toDouble()
         if (exchangeRate != 1.0 && exchangeRate != 0.0)
             price = PriceUtils.priceCuttingCurrency(price * exchangeRate, 2)
 

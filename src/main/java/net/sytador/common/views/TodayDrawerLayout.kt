@@ -96,7 +96,7 @@ class TodayDrawerLayout(context: Context?, attrs: AttributeSet?) : QDrawerLayout
                 if (slifeOffset > 0 && newState == 0)//0은 idle 상태
                 {
                     //슬라이드 도중 멈춘 경우 드로워를 연다
-                    openDrawer(mTodayListView)
+                    openDrawer(mTodayListView!!)
                 }
             }
         })

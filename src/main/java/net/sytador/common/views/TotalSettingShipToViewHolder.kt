@@ -20,7 +20,7 @@ import net.sytador.common.views.itemdecoration.GridSpaceDecoration
 abstract class TotalSettingShipToViewHolder(itemView: View, type: BaseSettingAdapter.LayerType) : RecyclerView.ViewHolder(itemView) {
 
     private val context: Context = itemView.context
-    private val mRecyclerView: RecyclerView = itemView.findViewById(R.id.setting_ship_to_recycler_view)
+    private val mRecyclerView: RecyclerView = itemView.findViewById(R.id.setting_ship_to_recycler_view)!!
     private val mAdapter = ShipToItemAdapter(context, type)
     private var mainDataList = ArrayList<SideMenuDataList.SecondDepthData>()
     private var entireDataList = ArrayList<SideMenuDataList.SecondDepthData>()
@@ -66,7 +66,7 @@ abstract class TotalSettingShipToViewHolder(itemView: View, type: BaseSettingAda
     }
 
     val selectedNationName: String
-        get() = mAdapter.getSelectedItem()
+        get() = mAdapter.selectedItem
 
     val adapter: ShipToItemAdapter
         get() = mAdapter
@@ -95,7 +95,7 @@ abstract class TotalSettingShipToViewHolder(itemView: View, type: BaseSettingAda
                 return
             }
 
-            val viewHolder = holder as SettingItemViewHolder
+            val viewHolder = holder as BaseSettingAdapter<*>.SettingItemViewHolder
             val data = mList!![position]
 
             viewHolder.mTitle.text = getNationName(data.nationCode, data.title)
@@ -132,7 +132,7 @@ abstract class TotalSettingShipToViewHolder(itemView: View, type: BaseSettingAda
             }
         }
 
-        override fun getSelectedItem(): String {
+        override val selectedItem: String get() {
             return getNationName(getSelectedCode(), getSelectedName())
         }
 

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 /**
  * Viewpager Adapter.
  */
-class ViewPagerAdapter<T> : PagerAdapter {
+open class ViewPagerAdapter<T> : PagerAdapter {
 
     /**
      * Null until set, and may stay null if the constructor was given none; orgCount treats null as

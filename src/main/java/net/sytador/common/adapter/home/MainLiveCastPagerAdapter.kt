@@ -51,11 +51,11 @@ class MainLiveCastPagerAdapter : RecyclerView.Adapter<MainLiveCastPagerAdapter.M
         fun bind(item: MainLiveCastResult) {
             binding.item = item
 
-            setOwnerTitleByTime(binding.livecastItemSeller, item.ownerTitle, item.endDt, item.ownerGalleryUrl)
-            setViewCount(binding.livecastItemViewer, item.viewerCnt)
+            setOwnerTitleByTime(binding.livecastItemSeller, item.getOwnerTitle(), item.getEndDt(), item.getOwnerGalleryUrl())
+            setViewCount(binding.livecastItemViewer, item.getViewerCnt())
 
             binding.livecastItemRootLayout.setOnClickListener {
-                VideoPlayerManager.getInstance().nativeCheckAndStartLiveCast(binding.root.context, item.onAirUrl)
+                VideoPlayerManager.getInstance().nativeCheckAndStartLiveCast(binding.root.context, item.getOnAirUrl())
             }
         }
 

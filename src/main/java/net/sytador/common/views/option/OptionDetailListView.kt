@@ -20,15 +20,12 @@ class OptionDetailListView : ListView {
     private var mHeaderView: TextView? = null
     private var useImage = false
 
-    private var selName = ""
-    private var dataLevel: Int = 0
-    private var detailOptionType: OptionView.DetailOptionType = OptionView.DetailOptionType.option
-
-    fun getSelName(): String = selName
-
-    fun getDataLevel() = dataLevel
-
-    fun getDetailOptionType() = detailOptionType
+    var selName = ""
+        private set
+    var dataLevel: Int = 0
+        private set
+    var detailOptionType: OptionView.DetailOptionType = OptionView.DetailOptionType.option
+        private set
 
     private var selectedTitle: String = ""
 

@@ -94,7 +94,7 @@ class OptionEditListView : RelativeLayout {
         this.useImage = useImage
     }
 
-    fun getDetailOptionType(): DetailOptionType {
+    val detailOptionType: DetailOptionType get() {
         return optionType
     }
 
@@ -412,7 +412,7 @@ class OptionEditListView : RelativeLayout {
         }
     }
 
-    fun getCount(): Int {
+    val count: Int get() {
         return adapter?.itemCount ?: 0
     }
 
@@ -420,11 +420,11 @@ class OptionEditListView : RelativeLayout {
         return adapter?.getItem(pos)
     }
 
-    fun getSearchEditText(): EditText? {
+    val searchEditText: EditText? get() {
         return binding?.searchInputEdit
     }
 
-    fun getInitData(): ArrayList<OptionDetailData>? {
+    val initData: ArrayList<OptionDetailData>? get() {
         return adapter?.initDataList
     }
 
@@ -443,8 +443,8 @@ class OptionEditListView : RelativeLayout {
         }
     }
 
-    fun getOptionDetailList(): ArrayList<OptionDetailData>? {
-        return adapter?.getDataList()
+    val optionDetailList: ArrayList<OptionDetailData>? get() {
+        return adapter?.dataList
     }
 
     private fun showOptionData() {

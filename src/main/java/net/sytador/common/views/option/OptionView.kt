@@ -742,7 +742,7 @@ class OptionView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             (getChildAt(viewPosition - 1) as OptionTitleView).setTitleSelectedState(title)
 
             val detailEditListView = getChildAt(viewPosition) as OptionEditListView
-            detailEditListView.selectedTitle = title
+            detailEditListView.setSelectedTitle(title)
             detailEditListView.visibility = View.GONE
         }
     }
@@ -818,7 +818,7 @@ class OptionView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val editListView = getSelectedEditListView(level, isInventory)
         if (editListView != null && openedListIndex > 0) {
 
-            val listAdapter = editListView.adapter
+            val listAdapter = editListView.getAdapter()
             var matchedData: OptionDetailData? = null
 
             if (listAdapter != null) {

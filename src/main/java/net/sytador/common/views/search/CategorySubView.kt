@@ -46,7 +46,7 @@ class CategorySubView : RelativeLayout {
     private fun init() {
         LayoutInflater.from(context).inflate(R.layout.view_sub_category, this, true)
         mCategoryListView = findViewById<GridAdapterView>(R.id.category_list)
-        if (mCategoryListView != null) mCategoryListView!!.setExpanded(true)
+        if (mCategoryListView != null) mCategoryListView!!.isExpanded = true
     }
 
     override fun setBackgroundColor(color: Int) {

@@ -41,13 +41,13 @@ class SearchCategorySubView : FrameLayout {
     constructor(context: Context) : super(context) {
         LayoutInflater.from(context).inflate(R.layout.view_search_category_sub, this, true)
         mCategoryPage = findViewById(R.id.viewpager)
-        indicatorContainer = findViewById(R.id.indicatorContainer)
+        indicatorContainer = findViewById(R.id.indicatorContainer)!!
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_search_category_sub, this, true)
         mCategoryPage = findViewById(R.id.viewpager)
-        indicatorContainer = findViewById(R.id.indicatorContainer)
+        indicatorContainer = findViewById(R.id.indicatorContainer)!!
     }
 
     /**
@@ -116,7 +116,7 @@ class SearchCategorySubView : FrameLayout {
             }
 
             val adapter = SearchCategoryAdapter(context, it)
-            adapter.setOnePageItemCount(pageSize)
+            adapter.onePageItemCount = pageSize
 
             mCategoryPage!!.adapter = adapter
             mCategoryPage!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -128,7 +128,7 @@ class SearchCategorySubView : FrameLayout {
                 }
             })
 
-            val pageCount = (mCategoryPage!!.adapter as SearchCategoryAdapter).getPageCount()
+            val pageCount = (mCategoryPage!!.adapter as SearchCategoryAdapter).pageCount
             if (pageCount > 1) {
                 indicatorContainer.visibility = View.VISIBLE
                 initIndicator(pageCount)

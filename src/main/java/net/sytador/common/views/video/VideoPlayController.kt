@@ -239,7 +239,7 @@ class VideoPlayController private constructor(private val recyclerView: Recycler
             playerView.releasePlayer()
 
             playingPosition = targetPosition
-            viewHolderItemView = viewHolder.itemView
+            viewHolderItemView = viewHolder.getItemView()
             viewHolderParent = viewHolder
 
             viewHolder.play()
@@ -256,10 +256,10 @@ class VideoPlayController private constructor(private val recyclerView: Recycler
 
         // A missing container or empty url stops here, leaving playingPosition unchanged, so the
         // same item is retried on the next idle scroll.
-        viewHolderContainer = videoViewHolder.container ?: return
-        viewHolderItemView = videoViewHolder.itemView
+        viewHolderContainer = videoViewHolder.getContainer() ?: return
+        viewHolderItemView = videoViewHolder.getItemView()
 
-        if (TextUtils.isEmpty(videoViewHolder.url)) return
+        if (TextUtils.isEmpty(videoViewHolder.getUrl())) return
 
         addVideoView()
         setPlayerView(videoViewHolder)
@@ -300,10 +300,10 @@ class VideoPlayController private constructor(private val recyclerView: Recycler
 
         playingPosition = targetPosition
 
-        viewHolderContainer = videoViewHolder.container ?: return
-        viewHolderItemView = videoViewHolder.itemView
+        viewHolderContainer = videoViewHolder.getContainer() ?: return
+        viewHolderItemView = videoViewHolder.getItemView()
 
-        if (TextUtils.isEmpty(videoViewHolder.url)) return
+        if (TextUtils.isEmpty(videoViewHolder.getUrl())) return
 
         addVideoView()
         setPlayerView(videoViewHolder)
@@ -311,31 +311,31 @@ class VideoPlayController private constructor(private val recyclerView: Recycler
 
 
     private fun setPlayerView(playerHolder: VideoPlayerHolder) {
-        playerView.setVideoType(playerHolder.videoType)
+        playerView.setVideoType(playerHolder.getVideoType() ?: QooPlayerView.VideoType.Qoo10)
         playerView.setPlayer()
-        playerView.prepare(playerHolder.url)
-        playerView.setDirectOpen(playerHolder.directOpen, playerHolder.itemView)
+        playerView.prepare(playerHolder.getUrl() ?: "")
+        playerView.setDirectOpen(playerHolder.getDirectOpen(), playerHolder.getItemView() ?: playerView)
 
 
-        if (playerHolder.controllerSize > 0) {
-            val playLayoutParams = playerView.playButton.layoutParams
-            playLayoutParams.width = playerHolder.controllerSize
-            playLayoutParams.height = playerHolder.controllerSize
-            playerView.playButton.layoutParams = playLayoutParams
+        if (playerHolder.getControllerSize() > 0) {
+            val playLayoutParams = playerView.getPlayButton().layoutParams
+            playLayoutParams.width = playerHolder.getControllerSize()
+            playLayoutParams.height = playerHolder.getControllerSize()
+            playerView.getPlayButton().layoutParams = playLayoutParams
 
-            val pauseLayoutParams = playerView.pauseButton.layoutParams
-            pauseLayoutParams.width = playerHolder.controllerSize
-            pauseLayoutParams.height = playerHolder.controllerSize
-            playerView.pauseButton.layoutParams = pauseLayoutParams
+            val pauseLayoutParams = playerView.getPauseButton().layoutParams
+            pauseLayoutParams.width = playerHolder.getControllerSize()
+            pauseLayoutParams.height = playerHolder.getControllerSize()
+            playerView.getPauseButton().layoutParams = pauseLayoutParams
         }
 
-        var liveBannerPlusUrl = playerHolder.liveBannerPlusUrl
-        if (liveBannerPlusUrl.isNotEmpty() && playerView.playerScreenPanel != null) {
-            playerView.playerScreenPanel?.setOnClickListener {
+        var liveBannerPlusUrl = playerHolder.getLiveBannerPlusUrl()
+        if (liveBannerPlusUrl.isNotEmpty() && playerView.getPlayerScreenPanel() != null) {
+            playerView.getPlayerScreenPanel()?.setOnClickListener {
                 var currentTime = if (playerView.isYoutubeType()) {
                     youtubePlayerCurrentTime
                 } else {
-                    playerView.exoPlayerCurrentTime
+                    playerView.getExoPlayerCurrentTime()
                 }
 
                 // The playback offset is passed as the "pt" query parameter only when positive,
@@ -359,13 +359,13 @@ class VideoPlayController private constructor(private val recyclerView: Recycler
 
         // The tag cast throws if the container carries a tag that is not a VideoPlayerTag.
         if (viewHolderContainer!!.tag != null && VideoPlayerTag.ITEM_VIEW_CLICK_LIKE_PLAYER_SCREEN == viewHolderContainer!!.tag as VideoPlayerTag) {
-            viewHolderItemView!!.setOnClickListener { playerView.playerScreenPanel?.callOnClick() }
+            viewHolderItemView!!.setOnClickListener { playerView.getPlayerScreenPanel()?.callOnClick() }
         }
 
-        if (!TextUtils.isEmpty(playerHolder.itemGdNo)) {
-            playerView.cartButton.visibility = View.VISIBLE
-            playerView.cartButton.setOnClickListener {
-                CommWebViewHolder.addToCart(playerHolder.itemGdNo) { result ->
+        if (!TextUtils.isEmpty(playerHolder.getItemGdNo())) {
+            playerView.getCartButton().visibility = View.VISIBLE
+            playerView.getCartButton().setOnClickListener {
+                CommWebViewHolder.addToCart(playerHolder.getItemGdNo()) { result ->
                     if (!TextUtils.isEmpty(result)) {
                         val cartResult = Gson().fromJson(result, TodayAddToCartResult::class.java)
                         if (cartResult.hasOption()) {
@@ -385,7 +385,7 @@ class VideoPlayController private constructor(private val recyclerView: Recycler
                 }
             }
         } else {
-            playerView.cartButton.visibility = View.GONE
+            playerView.getCartButton().visibility = View.GONE
         }
     }
 
@@ -451,7 +451,7 @@ class VideoPlayController private constructor(private val recyclerView: Recycler
             val viewHolder = targetView.tag ?: return
 
             if (viewHolder is VideoPlayerParentHolder) {
-                viewHolder.playerView.mute()
+                viewHolder.getPlayerView().mute()
                 viewHolder.reset()
                 playingPosition = -1
                 return
@@ -490,7 +490,7 @@ class VideoPlayController private constructor(private val recyclerView: Recycler
         playerView.addPlayerListener(object : QooPlayerStateListener {
             override fun onStateChange(playerState: QooPlayerState) {
                 if (playerState == QooPlayerState.ENDED) {
-                    playerView.setViewEndStatePosition(playingPosition)
+                    playerView.viewEndStatePosition = playingPosition
                     setRestartBtnListener()
 
                     resetVideoView()
