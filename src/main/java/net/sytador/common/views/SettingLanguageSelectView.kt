@@ -51,7 +51,7 @@ class SettingLanguageSelectView(private val mContext: Context) : Dialog(mContext
 
         val adapter = LanguageAdapter(context);
         adapter.setListener(object : ExpandSettingView.ItemChangeListener {
-            override fun onItemChanged(title: String) {
+            override fun onItemChanged(title: String?) {
                 binding.languageSelectedText.text = title
             }
         })
@@ -105,7 +105,7 @@ class SettingLanguageSelectView(private val mContext: Context) : Dialog(mContext
 
         // The adapter is attached only once the contents arrive, so the list stays empty until the
         // callback runs.
-        val callListener = LanguageDataHelper.CallListener { contents ->
+        val callListener = LanguageDataHelper.OnContentsLoadFinishedListener { contents ->
             val list = ContentsLanguageList()
             list.addAll(contents)
             adapter.bind(list)
