@@ -61,8 +61,8 @@ abstract class BaseSettingAdapter<T>(mContext: Context, layerType: LayerType) : 
     override fun getItemCount(): Int = mList?.size ?: 0
 
     inner class SettingItemViewHolder(view: View) : RecyclerView.ViewHolder(view){
-        var mRadioIcon: ImageView = view.findViewById(R.id.setting_radio_icon)!!
-        var mTitle: TextView = view.findViewById(R.id.setting_item_title)!!
+        var mRadioIcon: ImageView = view.findViewById(R.id.setting_radio_icon)
+        var mTitle: TextView = view.findViewById(R.id.setting_item_title)
 
         init {
             view.setOnClickListener {

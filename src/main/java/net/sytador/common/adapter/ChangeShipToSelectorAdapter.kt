@@ -227,8 +227,8 @@ class ChangeShipToSelectorAdapter(val context: Context) : RecyclerView.Adapter<R
     }
 
     inner class ShipToViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val mTitle: TextView = itemView.findViewById(R.id.change_ship_to_item_title)!!
-        private val mCheckBox: ImageView = itemView.findViewById(R.id.change_ship_to_check_view)!!
+        private val mTitle: TextView = itemView.findViewById(R.id.change_ship_to_item_title)
+        private val mCheckBox: ImageView = itemView.findViewById(R.id.change_ship_to_check_view)
         private var mItemCode: String = ""
 
         init {

@@ -93,7 +93,7 @@ class OptionDetailAdapter(context: Context, layoutId: Int, textResId: Int, objec
             setTextState(textView, selTitle, data.inventoryYn)
             return textView
         } else {
-            val optionDetailTextView = view.findViewById<TextView>(R.id.option_detail)!!
+            val optionDetailTextView = view.findViewById<TextView>(R.id.option_detail)
             setTextState(optionDetailTextView, selTitle, data.inventoryYn)
 
             val image = view.findViewById<View>(R.id.image) as SquareImageView

@@ -159,7 +159,7 @@ class SelectNationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     inner class QStyleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val titleView: TextView = itemView.findViewById(R.id.nation_title)!!
+        private val titleView: TextView = itemView.findViewById(R.id.nation_title)
 
         fun bindData(item: NationInfo?, fromPosition: Int) {
             if (item != null) {

@@ -34,8 +34,8 @@ class AnimationPopupView(private val mContext: Context) : PopupWindow() {
     init {
         val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.view_toast, null)
-        mPopupImage = view.findViewById(R.id.popup_image)!!
-        mPopupText = view.findViewById(R.id.popup_text)!!
+        mPopupImage = view.findViewById(R.id.popup_image)
+        mPopupText = view.findViewById(R.id.popup_text)
         // The popup is full-screen and focusable, so it covers the window and receives input while
         // shown.
         width = ViewGroup.LayoutParams.MATCH_PARENT

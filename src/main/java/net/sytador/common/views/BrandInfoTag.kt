@@ -29,15 +29,15 @@ class BrandInfoTag @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     init {
         inflate(context, R.layout.view_brand_info_tag, this)
-        officialTagIcon = findViewById(R.id.brand_info_official_icon)!!
-        officialTagTitle = findViewById(R.id.brand_info_official_title)!!
-        itemTag = findViewById(R.id.brand_info_tag_items)!!
-        couponTag = findViewById(R.id.brand_info_tag_coupon)!!
-        mamegoTag = findViewById(R.id.brand_info_tag_mame)!!
+        officialTagIcon = findViewById(R.id.brand_info_official_icon)
+        officialTagTitle = findViewById(R.id.brand_info_official_title)
+        itemTag = findViewById(R.id.brand_info_tag_items)
+        couponTag = findViewById(R.id.brand_info_tag_coupon)
+        mamegoTag = findViewById(R.id.brand_info_tag_mame)
 
-        officialDivider = findViewById(R.id.brand_info_official_divider)!!
-        itemDivider = findViewById(R.id.brand_info_items_divider)!!
-        couponDivider = findViewById(R.id.brand_info_coupon_divider)!!
+        officialDivider = findViewById(R.id.brand_info_official_divider)
+        itemDivider = findViewById(R.id.brand_info_items_divider)
+        couponDivider = findViewById(R.id.brand_info_coupon_divider)
 
         // The SG service nation swaps in its own official icon; other nations keep the layout
         // default.

@@ -32,12 +32,12 @@ class ChangeShipToDealDialog(context: Context, theme: Int) : Dialog(context, the
         setContentView(R.layout.view_change_ship_to_dialog)
         setCanceledOnTouchOutside(true)
 
-        mRecyclerView = findViewById(R.id.change_ship_to_recycler_view)!!
+        mRecyclerView = findViewById(R.id.change_ship_to_recycler_view)
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         mRecyclerView.setHasFixedSize(true)
         mRecyclerView.adapter = mAdapter
 
-        findViewById<TextView>(R.id.change_ship_to_close)!!.setOnClickListener {
+        findViewById<TextView>(R.id.change_ship_to_close).setOnClickListener {
             dismiss()
         }
     }

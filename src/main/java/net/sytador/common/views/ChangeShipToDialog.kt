@@ -45,12 +45,12 @@ class ChangeShipToDialog(context: Context, theme: Int) : Dialog(context, theme) 
         setContentView(R.layout.view_change_ship_to_dialog)
         setCanceledOnTouchOutside(true)
 
-        mRecyclerView = findViewById(R.id.change_ship_to_recycler_view)!!
+        mRecyclerView = findViewById(R.id.change_ship_to_recycler_view)
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         mRecyclerView.setHasFixedSize(true)
         mRecyclerView.adapter = mAdapter
 
-        findViewById<TextView>(R.id.change_ship_to_close)!!.setOnClickListener {
+        findViewById<TextView>(R.id.change_ship_to_close).setOnClickListener {
             dismiss()
         }
     }
@@ -140,8 +140,8 @@ class ChangeShipToDialog(context: Context, theme: Int) : Dialog(context, theme) 
     }
 
     inner class ShipToViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val mTitle: TextView = itemView.findViewById(R.id.change_ship_to_item_title)!!
-        private val mCheckBox: ImageView = itemView.findViewById(R.id.change_ship_to_check_view)!!
+        private val mTitle: TextView = itemView.findViewById(R.id.change_ship_to_item_title)
+        private val mCheckBox: ImageView = itemView.findViewById(R.id.change_ship_to_check_view)
         private var mItemCode = ""
 
         init {

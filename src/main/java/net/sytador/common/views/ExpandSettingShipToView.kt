@@ -50,10 +50,10 @@ class ExpandSettingShipToView : LinearLayout, View.OnClickListener {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         LinearLayout.inflate(context, R.layout.view_expand_setting, this)
-        mSettingTitle = findViewById(R.id.expand_setting_title)!!
-        mSelectedItemText = findViewById(R.id.expand_selected_item_title)!!
-        mDivider = findViewById(R.id.divider)!!
-        mRecyclerView = findViewById(R.id.expand_recycler_view)!!
+        mSettingTitle = findViewById(R.id.expand_setting_title)
+        mSelectedItemText = findViewById(R.id.expand_selected_item_title)
+        mDivider = findViewById(R.id.divider)
+        mRecyclerView = findViewById(R.id.expand_recycler_view)
         mRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         mSelectedItemText.setOnClickListener(this)
 

@@ -62,26 +62,26 @@ class GalleryItemView : ConstraintLayout {
         var inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.comm_item_gallery, this, true)
 
-        mItemImage = findViewById(R.id.item_image_imageButton)!!
-        mTitle = findViewById(R.id.gdname_textview)!!
-        mRetailPrice = findViewById(R.id.retailprice_textview)!!
-        mSellPrice = findViewById(R.id.sellprice_textview)!!
-        mNumber = findViewById(R.id.item_numbering_textview)!!
-        mRatingImage = findViewById(R.id.rating_view)!!
-        mRecommendCount = findViewById(R.id.recommend_count_view)!!
-        divider = findViewById(R.id.divider)!!
+        mItemImage = findViewById(R.id.item_image_imageButton)
+        mTitle = findViewById(R.id.gdname_textview)
+        mRetailPrice = findViewById(R.id.retailprice_textview)
+        mSellPrice = findViewById(R.id.sellprice_textview)
+        mNumber = findViewById(R.id.item_numbering_textview)
+        mRatingImage = findViewById(R.id.rating_view)
+        mRecommendCount = findViewById(R.id.recommend_count_view)
+        divider = findViewById(R.id.divider)
 
-        mUnitItem = findViewById(R.id.unit_text)!!
-        mShipFrom = findViewById(R.id.ship_nation)!!
-        shipDivider = findViewById(R.id.nation_divider)!!
+        mUnitItem = findViewById(R.id.unit_text)
+        mShipFrom = findViewById(R.id.ship_nation)
+        shipDivider = findViewById(R.id.nation_divider)
 
-        mShipTag = findViewById(R.id.free_delivery)!!
-        mQuickTag = findViewById(R.id.flag_quick)!!
+        mShipTag = findViewById(R.id.free_delivery)
+        mQuickTag = findViewById(R.id.flag_quick)
         // The quick tag shows only its icon, never its text, in this cell.
         mQuickTag.setTextVisibility(false)
-        mFlagLayout = findViewById(R.id.flag_layout)!!
+        mFlagLayout = findViewById(R.id.flag_layout)
 
-        mSoldCountView = findViewById(R.id.sold_count_view)!!
+        mSoldCountView = findViewById(R.id.sold_count_view)
     }
 
     fun getDivider(): View {

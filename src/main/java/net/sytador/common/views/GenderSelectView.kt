@@ -60,9 +60,9 @@ abstract class GenderSelectView : RelativeLayout {
 			// Views are looked up once and then reused on later calls.
 			if (mGenderTextView == null) {
 				mGenderTextView = ArrayList()
-				mGenderTextView!!.add(mTabGenderLayout!!.findViewById(R.id.all_text)!!)
-				mGenderTextView?.add(mTabGenderLayout!!.findViewById(R.id.woman_text)!!)
-				mGenderTextView?.add(mTabGenderLayout!!.findViewById(R.id.man_text)!!)
+				mGenderTextView!!.add(mTabGenderLayout!!.findViewById(R.id.all_text))
+				mGenderTextView?.add(mTabGenderLayout!!.findViewById(R.id.woman_text))
+				mGenderTextView?.add(mTabGenderLayout!!.findViewById(R.id.man_text))
 			}
 
 			for (i in mGenderTextView!!.indices) {

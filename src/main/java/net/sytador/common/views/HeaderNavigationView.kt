@@ -193,7 +193,7 @@ class HeaderNavigationView : RelativeLayout {
         if (popup == null) {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(R.layout.shopping_view_header_guide_popup, null)
-            view.findViewById<ImageView>(R.id.best_guide_help_close)!!.setOnClickListener {
+            view.findViewById<ImageView>(R.id.best_guide_help_close).setOnClickListener {
                 popup?.dismiss()
             }
             popup = PopupWindow(view, DisplayUtils.dpToPixel(290f), ViewGroup.LayoutParams.WRAP_CONTENT).also {

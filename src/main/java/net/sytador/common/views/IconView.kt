@@ -107,11 +107,11 @@ class IconView : RelativeLayout {
      * child draws over is what the caller sees recolored.
      */
     override fun setBackgroundColor(color: Int) {
-        findViewById<View>(R.id.root_layout)!!.setBackgroundColor(color)
+        findViewById<View>(R.id.root_layout).setBackgroundColor(color)
     }
 
     fun setRootPadding() {
-        val layout = findViewById<RelativeLayout>(R.id.root_layout)!!
+        val layout = findViewById<RelativeLayout>(R.id.root_layout)
         // Left, right and bottom padding are cleared, while the top padding is kept.
         layout.setPadding(0, layout.paddingTop, 0, 0)
     }

@@ -64,11 +64,11 @@ class LiveCastFloatingView @JvmOverloads constructor(
 
         LayoutInflater.from(context).inflate(R.layout.view_live_cast_drawer, this)
 
-        drawerLayout = findViewById(R.id.drawer_layout)!!
-        headerView = findViewById(R.id.drawer_header)!!
-        contentView = findViewById(R.id.drawer_content)!!
-        handleBar = findViewById(R.id.drawer_handle_bar)!!
-        recyclerView = findViewById(R.id.live_cast_recyclerview)!!
+        drawerLayout = findViewById(R.id.drawer_layout)
+        headerView = findViewById(R.id.drawer_header)
+        contentView = findViewById(R.id.drawer_content)
+        handleBar = findViewById(R.id.drawer_handle_bar)
+        recyclerView = findViewById(R.id.live_cast_recyclerview)
 
         layoutManager = ScrollEnableLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         layoutManager.setScrollEnable(false)

@@ -37,25 +37,25 @@ class MainNewsItemView(mContext: Context) {
 
     fun setView(view: View, item: ShoppingNewsData?) {
         // root
-        val itemRootLayout: ConstraintLayout = view.findViewById(R.id.root_layout)!!
+        val itemRootLayout: ConstraintLayout = view.findViewById(R.id.root_layout)
 
         // news image
-        val newsImage: ImageView = view.findViewById(R.id.news_image)!!
+        val newsImage: ImageView = view.findViewById(R.id.news_image)
 
         // tweet comment
-        val tweetCommentTextView: TextView = view.findViewById(R.id.news_comment)!!
+        val tweetCommentTextView: TextView = view.findViewById(R.id.news_comment)
 
         // news title
-        val newsTitle: TextView = view.findViewById(R.id.news_title)!!
+        val newsTitle: TextView = view.findViewById(R.id.news_title)
 
         // seller
-        val sellerViewContainer: LinearLayout = view.findViewById(R.id.seller_view_container)!!
-        val sellerImageView: ImageView = view.findViewById(R.id.seller_image)!!
-        val sellerNameTextView: CellItemTextView = view.findViewById(R.id.seller_name)!!
+        val sellerViewContainer: LinearLayout = view.findViewById(R.id.seller_view_container)
+        val sellerImageView: ImageView = view.findViewById(R.id.seller_image)
+        val sellerNameTextView: CellItemTextView = view.findViewById(R.id.seller_name)
 
         // BrandMon
-        val likeLayout: LinearLayout = view.findViewById(R.id.news_share_container)!!
-        val mameImageView: ImageView = view.findViewById(R.id.brandmon_image)!!
+        val likeLayout: LinearLayout = view.findViewById(R.id.news_share_container)
+        val mameImageView: ImageView = view.findViewById(R.id.brandmon_image)
 
         // Resets the styling that the tweet_type "R" branch below changes (bold black price text).
         // Without it, a view bound more than once would keep the last item's styling.

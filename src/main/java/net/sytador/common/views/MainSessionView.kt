@@ -59,12 +59,12 @@ class MainSessionView : RelativeLayout, View.OnClickListener {
         if (mTimeDefaultView == null) {
             // inflate the placeholder once and fill it with a zero price
             mTimeDefaultView = (findViewById<View>(R.id.time_sale_stub_view) as ViewStub).inflate()
-            val priceText: TextView = mTimeDefaultView!!.findViewById(R.id.home_time_sale_sell_price_text)!!
+            val priceText: TextView = mTimeDefaultView!!.findViewById(R.id.home_time_sale_sell_price_text)
             priceText.text = PriceUtils.getCurrencyPrice(context, 0.0)
 
             // The refresh layout is made visible only at this first inflation. Later state changes
             // toggle mRefreshView instead.
-            findViewById<View>(R.id.refresh_layout)!!.visibility = View.VISIBLE
+            findViewById<View>(R.id.refresh_layout).visibility = View.VISIBLE
         }
     }
 
@@ -125,15 +125,15 @@ class MainSessionView : RelativeLayout, View.OnClickListener {
 
     fun hideTitle() {
         mTitle!!.visibility = GONE
-        findViewById<View>(R.id.home_title_underline_image)!!.visibility = GONE
+        findViewById<View>(R.id.home_title_underline_image).visibility = GONE
     }
 
     fun hideUnderLine() {
-        findViewById<View>(R.id.home_title_underline_image)!!.visibility = INVISIBLE
+        findViewById<View>(R.id.home_title_underline_image).visibility = INVISIBLE
     }
 
     fun showUnderLine() {
-        findViewById<View>(R.id.home_title_underline_image)!!.visibility = VISIBLE
+        findViewById<View>(R.id.home_title_underline_image).visibility = VISIBLE
     }
 
     fun changeNaviPositionRight() {

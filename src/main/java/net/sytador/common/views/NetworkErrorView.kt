@@ -22,7 +22,7 @@ class NetworkErrorView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.comm_error_view, this, true)
-        findViewById<View>(R.id.btnRefresh)!!.setOnClickListener {
+        findViewById<View>(R.id.btnRefresh).setOnClickListener {
             mRefreshListener?.onClick(this)
         }
         // Touches on the notice must not reach the content underneath.

@@ -76,12 +76,12 @@ class PushDialog(context: Context) : Dialog(context) {
     }
 
     inner class PushViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val mPositionText: TextView = itemView.findViewById(R.id.push_position)!!
-        private val mDateText: TextView = itemView.findViewById(R.id.push_date)!!
-        private val mTitleText: TextView = itemView.findViewById(R.id.push_title)!!
-        private val mRemoteMessageText: TextView = itemView.findViewById(R.id.push_remote_message)!!
-        private val mPushImageUrl: TextView = itemView.findViewById(R.id.push_imgurl)!!
-        private val mPushImageView: ImageView = itemView.findViewById(R.id.push_image)!!
+        private val mPositionText: TextView = itemView.findViewById(R.id.push_position)
+        private val mDateText: TextView = itemView.findViewById(R.id.push_date)
+        private val mTitleText: TextView = itemView.findViewById(R.id.push_title)
+        private val mRemoteMessageText: TextView = itemView.findViewById(R.id.push_remote_message)
+        private val mPushImageUrl: TextView = itemView.findViewById(R.id.push_imgurl)
+        private val mPushImageView: ImageView = itemView.findViewById(R.id.push_image)
 
 
         init {

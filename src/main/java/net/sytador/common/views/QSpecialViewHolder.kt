@@ -26,12 +26,12 @@ class QSpecialViewHolder(itemView: View) : BaseRecyclerViewHolder(itemView) {
 
     private val mContext: Context = itemView.context
 
-    private val title: TextView = itemView.findViewById(R.id.title)!!
-    private val viewCount: TextView = itemView.findViewById(R.id.view_count)!!
-    private val banner: ImageView = itemView.findViewById(R.id.banner)!!
-    private val shopTitle: TextView = itemView.findViewById(R.id.shop_title)!!
-    private val shopImage: ImageView = itemView.findViewById(R.id.shop_image)!!
-    private val bottomLine: View = itemView.findViewById(R.id.bottom_line)!!
+    private val title: TextView = itemView.findViewById(R.id.title)
+    private val viewCount: TextView = itemView.findViewById(R.id.view_count)
+    private val banner: ImageView = itemView.findViewById(R.id.banner)
+    private val shopTitle: TextView = itemView.findViewById(R.id.shop_title)
+    private val shopImage: ImageView = itemView.findViewById(R.id.shop_image)
+    private val bottomLine: View = itemView.findViewById(R.id.bottom_line)
 
     fun bindData(item: BannerInfo?) {
         // A null item leaves every view as the recycled row left it.

@@ -75,19 +75,19 @@ class QooboPopup(private val mContext: Context, pageType: Int) : PopupWindow(mCo
         val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val rootView = inflater.inflate(R.layout.view_qoobo_popup, null)
 
-        mEntireLayout = rootView.findViewById(R.id.entire_layout)!!
-        mErrorRefreshView = rootView.findViewById(R.id.qoobo_error_refresh)!!
-        mLoadingView = rootView.findViewById(R.id.qoobo_loading_view)!!
+        mEntireLayout = rootView.findViewById(R.id.entire_layout)
+        mErrorRefreshView = rootView.findViewById(R.id.qoobo_error_refresh)
+        mLoadingView = rootView.findViewById(R.id.qoobo_loading_view)
 
-        mQooboRecyclerView = rootView.findViewById(R.id.qoobo_recycler_view)!!
+        mQooboRecyclerView = rootView.findViewById(R.id.qoobo_recycler_view)
         mQooboRecyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         mQooboRecyclerView.adapter = mQooboAdapter
 
         //popup close
-        val emptySpace = rootView.findViewById<View>(R.id.empty_space)!!
+        val emptySpace = rootView.findViewById<View>(R.id.empty_space)
         // Tapping the area outside the list closes the popup.
         emptySpace.setOnClickListener { dismiss() }
-        mBottomView = rootView.findViewById(R.id.bottom_menu_qoobo)!!
+        mBottomView = rootView.findViewById(R.id.bottom_menu_qoobo)
         mBottomView.setPageType(pageType)
         // Placeholder no-op handlers until setBottomMenuListener replaces them.
         mBottomView.setOnButtonClickListener(object : BottomNavigationView.ButtonClickListener {
@@ -307,7 +307,7 @@ class QooboPopup(private val mContext: Context, pageType: Int) : PopupWindow(mCo
         get() = System.currentTimeMillis() - mCalledApiTime > 120000
 
     private fun changeErrorRefreshLayout() {
-        val refreshButton = mErrorRefreshView.findViewById<FrameLayout>(R.id.btn_qoobo_refresh)!!
+        val refreshButton = mErrorRefreshView.findViewById<FrameLayout>(R.id.btn_qoobo_refresh)
         // The listener is set again on each error; the retry uses the current params and ship-to.
         refreshButton.setOnClickListener { requestQooboItemsApi() }
 

@@ -43,8 +43,8 @@ class QooboRecommendView : LinearLayout {
         val layoutInflater = LayoutInflater.from(context)
         layoutInflater.inflate(R.layout.view_qoobo_recommend_item1, this, true)
 
-        mGdImage = findViewById(R.id.item_image)!!
-        mGdPrice = findViewById(R.id.price_text)!!
+        mGdImage = findViewById(R.id.item_image)
+        mGdPrice = findViewById(R.id.price_text)
 
     }
 

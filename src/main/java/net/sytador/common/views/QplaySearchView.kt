@@ -77,37 +77,37 @@ class QplaySearchView(context: Context, resourceId: Int, gdCountTextColor: Int) 
         // The layout is attached to this view, so the lookups below find its children. Every id
         // must exist in the given layout, or the lateinit fields fail on first use.
         LayoutInflater.from(context).inflate(resourceId, this, true)
-        mSlideImage = findViewById(R.id.slide_image)!!
-        optionText = findViewById(R.id.goods_option)!!
-        retailPriceText = findViewById(R.id.retailprice_textview)!!
-        sellPriceText = findViewById(R.id.sellprice_textview)!!
-        unitItem = findViewById(R.id.unit_text)!!
-        mShipTag = findViewById(R.id.shipTag)!!
-        recommendCount = findViewById(R.id.recommend_count)!!
-        mShipNation = findViewById(R.id.ship_nation)!!
-        mShipDivider = findViewById(R.id.ship_divider)!!
-        mRatingView = findViewById(R.id.star_image)!!
-        mAddWishBtn = findViewById(R.id.btn_wish_add)!!
-        mQuickDivider = findViewById(R.id.divider_quick)!!
-        mQuickTag = findViewById(R.id.flag_quick)!!
-        deliveryLayout = findViewById(R.id.delivery_layout)!!
-        mVideoViewContainer = findViewById(R.id.ad_live_item_container)!!
-        mVideoThumbnailView = findViewById(R.id.ad_live_item_thumbnail)!!
+        mSlideImage = findViewById(R.id.slide_image)
+        optionText = findViewById(R.id.goods_option)
+        retailPriceText = findViewById(R.id.retailprice_textview)
+        sellPriceText = findViewById(R.id.sellprice_textview)
+        unitItem = findViewById(R.id.unit_text)
+        mShipTag = findViewById(R.id.shipTag)
+        recommendCount = findViewById(R.id.recommend_count)
+        mShipNation = findViewById(R.id.ship_nation)
+        mShipDivider = findViewById(R.id.ship_divider)
+        mRatingView = findViewById(R.id.star_image)
+        mAddWishBtn = findViewById(R.id.btn_wish_add)
+        mQuickDivider = findViewById(R.id.divider_quick)
+        mQuickTag = findViewById(R.id.flag_quick)
+        deliveryLayout = findViewById(R.id.delivery_layout)
+        mVideoViewContainer = findViewById(R.id.ad_live_item_container)
+        mVideoThumbnailView = findViewById(R.id.ad_live_item_thumbnail)
 
-        baseLayout = findViewById(R.id.base_layout)!!
-        flagPremiumImage = findViewById(R.id.flag_premium_img)!!
-        flagGlobalImage = findViewById(R.id.flag_global_img)!!
-        flagAuctionImage = findViewById(R.id.flag_auction_img)!!
-        flagBasisImage = findViewById(R.id.flag_basis_img)!!
-        brandNameLayout = findViewById(R.id.brand_name_layout)!!
-        officialBrandLayout = findViewById(R.id.official_brand_layout)!!
-        noneOfficialBrandLayout = findViewById(R.id.none_official_brand_layout)!!
-        productTitleText = findViewById(R.id.product_title_text)!!
-        noneOfficialBrandName = findViewById(R.id.none_official_brand_name)!!
-        officialBrandName = findViewById(R.id.official_brand_name)!!
-        flagListLayout = findViewById(R.id.flag_list_layout)!!
-        sellerOnlyText = findViewById(R.id.seller_only)!!
-        wholesaleText = findViewById(R.id.wholesale)!!
+        baseLayout = findViewById(R.id.base_layout)
+        flagPremiumImage = findViewById(R.id.flag_premium_img)
+        flagGlobalImage = findViewById(R.id.flag_global_img)
+        flagAuctionImage = findViewById(R.id.flag_auction_img)
+        flagBasisImage = findViewById(R.id.flag_basis_img)
+        brandNameLayout = findViewById(R.id.brand_name_layout)
+        officialBrandLayout = findViewById(R.id.official_brand_layout)
+        noneOfficialBrandLayout = findViewById(R.id.none_official_brand_layout)
+        productTitleText = findViewById(R.id.product_title_text)
+        noneOfficialBrandName = findViewById(R.id.none_official_brand_name)
+        officialBrandName = findViewById(R.id.official_brand_name)
+        flagListLayout = findViewById(R.id.flag_list_layout)
+        sellerOnlyText = findViewById(R.id.seller_only)
+        wholesaleText = findViewById(R.id.wholesale)
     }
 
     private fun displayImage(currentData: SytadorSearchAPIResult, isGlobal: Boolean) {

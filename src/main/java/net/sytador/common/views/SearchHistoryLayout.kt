@@ -46,10 +46,10 @@ constructor(val mContext: Context, attrs: AttributeSet? = null, defStyle: Int = 
         for (keyword in keywordList) {
 
             val view = layoutInflater.inflate(R.layout.view_line_feed_text_item, this, false)
-            val textView = view.findViewById<TextView>(R.id.line_feed_item_text_view)!!
-            val mamegoImageView = view.findViewById<AppCompatImageView>(R.id.mamego_image)!!
-            val deleteButton = view.findViewById<ImageView>(R.id.line_feed_item_delete_button)!!
-            val rootView = view.findViewById<LinearLayout>(R.id.line_feed_item_root_view)!!
+            val textView = view.findViewById<TextView>(R.id.line_feed_item_text_view)
+            val mamegoImageView = view.findViewById<AppCompatImageView>(R.id.mamego_image)
+            val deleteButton = view.findViewById<ImageView>(R.id.line_feed_item_delete_button)
+            val rootView = view.findViewById<LinearLayout>(R.id.line_feed_item_root_view)
 
             // Enlarge the delete button's touch area once it has been laid out
             rootView.post {

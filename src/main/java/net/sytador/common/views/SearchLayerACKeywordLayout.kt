@@ -28,7 +28,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
         for (data in associatedKeywordList) {
 
             val view = layoutInflater.inflate(R.layout.view_search_layer_ackeyword_item, this, false)
-            val textView = view.findViewById<TextView>(R.id.ackeyword_title)!!
+            val textView = view.findViewById<TextView>(R.id.ackeyword_title)
             val acKeyword = data.keyword
             val index = data.index
 

@@ -31,7 +31,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
             // by removeItem.
             if (keyword.isNotEmpty()) {
                 val view = layoutInflater.inflate(R.layout.view_line_feed_text_item, this, false)
-                val textView = view.findViewById<TextView>(R.id.line_feed_item_text_view)!!
+                val textView = view.findViewById<TextView>(R.id.line_feed_item_text_view)
                 textView.text = keyword
                 view.setOnClickListener { removeItem(keyword) }
                 addView(view)

@@ -31,10 +31,10 @@ class SellerShopInfoTag(context: Context, attrs: AttributeSet) : LinearLayout(co
     init {
         LayoutInflater.from(getContext()).inflate(R.layout.view_seller_shop_info_tag, this, true)
 
-        mSellerRatingBar = findViewById(R.id.category_shop_seller_rating_bar)!!
-        mSellerCoupon = findViewById(R.id.category_shop_coupon)!!
-        mBrandmonLayout = findViewById(R.id.brandmon_layout)!!
-        mBrandmonImage = findViewById(R.id.brandmon_image)!!
+        mSellerRatingBar = findViewById(R.id.category_shop_seller_rating_bar)
+        mSellerCoupon = findViewById(R.id.category_shop_coupon)
+        mBrandmonLayout = findViewById(R.id.brandmon_layout)
+        mBrandmonImage = findViewById(R.id.brandmon_image)
 
         // Software layering is forced on the rating bar so its star drawables render without
         // hardware acceleration.

@@ -24,20 +24,20 @@ import net.sytador.common.utils.QShipToFlagUtils
 import net.sytador.common.utils.Qoo10GlideImageLoader
 
 class TodaysBulkDealViewHolderQuube(itemView: View, val title: String) : BaseRecyclerViewHolder(itemView) {
-    private val mRootLayout: ConstraintLayout = itemView.findViewById(R.id.root_Layout)!!
-    private val mImage: SquareImageView = itemView.findViewById(R.id.plus_item_img)!!
-    private val mGdName: TextView = itemView.findViewById(R.id.item_title)!!
-    private val mGdRecommendCnt: TextView = itemView.findViewById(R.id.recommend_count)!!
-    private val mItemBulkDiscount: TextView = itemView.findViewById(R.id.todays_item_bulk_discount)!!
-    private val mDeliveryFee: ShippingPriceTag = itemView.findViewById(R.id.delivery_fee)!!
-    private val mSoldCount: TextView = itemView.findViewById(R.id.sold_count)!!
-    private val mRetailPrice: CellItemTextView = itemView.findViewById(R.id.retail_price)!!
-    private val mSellPrice: CellItemTextView = itemView.findViewById(R.id.sell_price)!!
-    private val mNationText: TextView = itemView.findViewById(R.id.ship_nation)!!
-    private val mUnitItemView: UnitItemView = itemView.findViewById(R.id.unit_item_view)!!
-    private val mQuickDivider: View = itemView.findViewById(R.id.quick_divider)!!
-    private val mQuickTag: QuickTag = itemView.findViewById(R.id.quick_tag)!!
-    private val mBorderView: FrameLayout = itemView.findViewById(R.id.bulk_deal_selected_layout)!!
+    private val mRootLayout: ConstraintLayout = itemView.findViewById(R.id.root_Layout)
+    private val mImage: SquareImageView = itemView.findViewById(R.id.plus_item_img)
+    private val mGdName: TextView = itemView.findViewById(R.id.item_title)
+    private val mGdRecommendCnt: TextView = itemView.findViewById(R.id.recommend_count)
+    private val mItemBulkDiscount: TextView = itemView.findViewById(R.id.todays_item_bulk_discount)
+    private val mDeliveryFee: ShippingPriceTag = itemView.findViewById(R.id.delivery_fee)
+    private val mSoldCount: TextView = itemView.findViewById(R.id.sold_count)
+    private val mRetailPrice: CellItemTextView = itemView.findViewById(R.id.retail_price)
+    private val mSellPrice: CellItemTextView = itemView.findViewById(R.id.sell_price)
+    private val mNationText: TextView = itemView.findViewById(R.id.ship_nation)
+    private val mUnitItemView: UnitItemView = itemView.findViewById(R.id.unit_item_view)
+    private val mQuickDivider: View = itemView.findViewById(R.id.quick_divider)
+    private val mQuickTag: QuickTag = itemView.findViewById(R.id.quick_tag)
+    private val mBorderView: FrameLayout = itemView.findViewById(R.id.bulk_deal_selected_layout)
     private val mContext: Context = itemView.context
     private var isUpcoming: Boolean = false
 

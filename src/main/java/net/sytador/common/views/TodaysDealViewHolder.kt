@@ -46,21 +46,21 @@ class TodaysDealViewHolder(itemView: View, val title: String) : BaseRecyclerView
     private val mContext = itemView.context
 
     init {
-        mImage = itemView.findViewById(R.id.plus_item_img)!!
-        mBorderView = itemView.findViewById(R.id.deal_selected_layout)!!
-        mGdName = itemView.findViewById(R.id.item_title)!!
-        mGdRecommendCnt = itemView.findViewById(R.id.recommend_count)!!
-        mDeliveryFee = itemView.findViewById(R.id.delivery_fee)!!
-        mSoldCount = itemView.findViewById(R.id.sold_count)!!
-        mTimeSaleDiscount = itemView.findViewById(R.id.time_sale_discount_text)!!
-        mRetailPrice = itemView.findViewById(R.id.retail_price)!!
-        mSellPrice = itemView.findViewById(R.id.sell_price)!!
-        mNationText = itemView.findViewById(R.id.ship_nation)!!
+        mImage = itemView.findViewById(R.id.plus_item_img)
+        mBorderView = itemView.findViewById(R.id.deal_selected_layout)
+        mGdName = itemView.findViewById(R.id.item_title)
+        mGdRecommendCnt = itemView.findViewById(R.id.recommend_count)
+        mDeliveryFee = itemView.findViewById(R.id.delivery_fee)
+        mSoldCount = itemView.findViewById(R.id.sold_count)
+        mTimeSaleDiscount = itemView.findViewById(R.id.time_sale_discount_text)
+        mRetailPrice = itemView.findViewById(R.id.retail_price)
+        mSellPrice = itemView.findViewById(R.id.sell_price)
+        mNationText = itemView.findViewById(R.id.ship_nation)
 
-        mUpcomingLayout = itemView.findViewById(R.id.upcoming_price_text)!!
-        mUpcomingSellPrice = itemView.findViewById(R.id.upcoming_sell_price)!!
-        mQuickDivider = itemView.findViewById(R.id.quick_divider)!!
-        mQuickTag = itemView.findViewById(R.id.quick_tag)!!
+        mUpcomingLayout = itemView.findViewById(R.id.upcoming_price_text)
+        mUpcomingSellPrice = itemView.findViewById(R.id.upcoming_sell_price)
+        mQuickDivider = itemView.findViewById(R.id.quick_divider)
+        mQuickTag = itemView.findViewById(R.id.quick_tag)
 
         // The title is matched against localized menu strings, so it must be one of these exact
         // resource texts; any other title keeps the layout's default discount color.

@@ -29,25 +29,25 @@ import net.sytador.common.utils.Qoo10GlideImageLoader
  * item may have changed.
  */
 class TodaysDealViewHolderQuube(itemView: View, val type: Int) : BaseRecyclerViewHolder(itemView) {
-    private val mImage: SquareImageView = itemView.findViewById(R.id.plus_item_img)!!
-    private val mGdName: TextView = itemView.findViewById(R.id.item_title)!!
-    private val mGdRecommendCnt: TextView = itemView.findViewById(R.id.recommend_count)!!
-    private val mDeliveryFee: ShippingPriceTag = itemView.findViewById(R.id.delivery_fee)!!
-    private val mSoldCount: TextView = itemView.findViewById(R.id.sold_count)!!
+    private val mImage: SquareImageView = itemView.findViewById(R.id.plus_item_img)
+    private val mGdName: TextView = itemView.findViewById(R.id.item_title)
+    private val mGdRecommendCnt: TextView = itemView.findViewById(R.id.recommend_count)
+    private val mDeliveryFee: ShippingPriceTag = itemView.findViewById(R.id.delivery_fee)
+    private val mSoldCount: TextView = itemView.findViewById(R.id.sold_count)
 
-    private val mTimeSaleDiscount: TextView = itemView.findViewById(R.id.time_sale_discount_text)!!
-    private val mRetailPrice: CellItemTextView = itemView.findViewById(R.id.retail_price)!!
-    private val mUnitText: UnitItemView = itemView.findViewById(R.id.unit_text)!!
-    private val mSellPrice: CellItemTextView = itemView.findViewById(R.id.sell_price)!!
-    private val mNationText: TextView = itemView.findViewById(R.id.ship_nation)!!
+    private val mTimeSaleDiscount: TextView = itemView.findViewById(R.id.time_sale_discount_text)
+    private val mRetailPrice: CellItemTextView = itemView.findViewById(R.id.retail_price)
+    private val mUnitText: UnitItemView = itemView.findViewById(R.id.unit_text)
+    private val mSellPrice: CellItemTextView = itemView.findViewById(R.id.sell_price)
+    private val mNationText: TextView = itemView.findViewById(R.id.ship_nation)
 
 
-    private val mUpcomingLayout: LinearLayout = itemView.findViewById(R.id.upcoming_price_text)!!
-    private val mUpcomingSellPrice: CellItemTextView = itemView.findViewById(R.id.upcoming_sell_price)!!
-    private val mUpcomingRetailPrice: CellItemTextView = itemView.findViewById(R.id.upcoming_retail_price)!!
-    private val mQuickDivider: View = itemView.findViewById(R.id.quick_divider)!!
-    private val mQuickTag: QuickTag = itemView.findViewById(R.id.quick_tag)!!
-    private val mBorderView: FrameLayout = itemView.findViewById(R.id.deal_selected_layout)!!
+    private val mUpcomingLayout: LinearLayout = itemView.findViewById(R.id.upcoming_price_text)
+    private val mUpcomingSellPrice: CellItemTextView = itemView.findViewById(R.id.upcoming_sell_price)
+    private val mUpcomingRetailPrice: CellItemTextView = itemView.findViewById(R.id.upcoming_retail_price)
+    private val mQuickDivider: View = itemView.findViewById(R.id.quick_divider)
+    private val mQuickTag: QuickTag = itemView.findViewById(R.id.quick_tag)
+    private val mBorderView: FrameLayout = itemView.findViewById(R.id.deal_selected_layout)
 
     private var linkUrl = ""
     private var isUpcoming = false

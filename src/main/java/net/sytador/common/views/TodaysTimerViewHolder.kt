@@ -29,16 +29,16 @@ import java.util.concurrent.TimeUnit
 
 class TodaysTimerViewHolder(itemView: View, private var mListener: RequestTimeSaleApiListener?, private val isOnmiGoods: Boolean) : BaseRecyclerViewHolder(itemView), TimeStamper {
 
-    private val timerContentsArea: LinearLayout = itemView.findViewById(R.id.time_sale_timer_contents_area)!!
+    private val timerContentsArea: LinearLayout = itemView.findViewById(R.id.time_sale_timer_contents_area)
 
     private val mContext: Context = itemView.context
-    private val mTitleView: TextView = itemView.findViewById(R.id.todays_sale_time_sale_title)!!
+    private val mTitleView: TextView = itemView.findViewById(R.id.todays_sale_time_sale_title)
 
-    private val timeHour: TextView = itemView.findViewById(R.id.time_hour)!!
-    private val timeMin: TextView = itemView.findViewById(R.id.time_min)!!
-    private val timeSec: TextView = itemView.findViewById(R.id.time_sec)!!
+    private val timeHour: TextView = itemView.findViewById(R.id.time_hour)
+    private val timeMin: TextView = itemView.findViewById(R.id.time_min)
+    private val timeSec: TextView = itemView.findViewById(R.id.time_sec)
 
-    private val rightArrow : AppCompatImageView = itemView.findViewById(R.id.main_view_type_arrow)!!
+    private val rightArrow : AppCompatImageView = itemView.findViewById(R.id.main_view_type_arrow)
 
     private var data: SytadorSearchAPIResult? = null
 

@@ -23,7 +23,7 @@ class TodaysTitleViewHolder(itemView: View, val  type: Int, private val isOmniGo
      * The listener is attached once at construction. Type and the omni flag are fixed for the
      * holder's lifetime, so rebinding never changes the click target.
      */
-    private val mTextView = itemView.findViewById<TextView>(R.id.todays_sale_title)!!.apply {
+    private val mTextView = itemView.findViewById<TextView>(R.id.todays_sale_title).apply {
         setOnClickListener {
             // In omni goods mode the title is not navigable, which matches the arrow always being
             // hidden in setTitle.
@@ -56,9 +56,9 @@ class TodaysTitleViewHolder(itemView: View, val  type: Int, private val isOmniGo
         if (!isOmniGoods) {
             // Type 5 has no click destination above, so its arrow is hidden even outside omni
             // mode.
-            itemView.findViewById<AppCompatImageView>(R.id.main_view_type_arrow)!!.visibility = if (type == 5) View.INVISIBLE else View.VISIBLE
+            itemView.findViewById<AppCompatImageView>(R.id.main_view_type_arrow).visibility = if (type == 5) View.INVISIBLE else View.VISIBLE
         } else {
-            itemView.findViewById<AppCompatImageView>(R.id.main_view_type_arrow)!!.visibility = View.INVISIBLE
+            itemView.findViewById<AppCompatImageView>(R.id.main_view_type_arrow).visibility = View.INVISIBLE
         }
     }
 }

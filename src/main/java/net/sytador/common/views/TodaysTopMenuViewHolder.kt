@@ -23,12 +23,12 @@ abstract class TodaysTopMenuViewHolder @JvmOverloads constructor(itemView: View,
      * shown.
      */
     private val mMaxCount: Int = 6
-    private val mMenu1: TopMenuView = itemView.findViewById(R.id.top_menu1)!!
-    private val mMenu2: TopMenuView = itemView.findViewById(R.id.top_menu2)!!
-    private val mMenu3: TopMenuView = itemView.findViewById(R.id.top_menu3)!!
-    private val mMenu4: TopMenuView = itemView.findViewById(R.id.top_menu4)!!
-    private val mMenu5: TopMenuView = itemView.findViewById(R.id.top_menu5)!!
-    private val mMenu6: TopMenuView = itemView.findViewById(R.id.top_menu6)!!
+    private val mMenu1: TopMenuView = itemView.findViewById(R.id.top_menu1)
+    private val mMenu2: TopMenuView = itemView.findViewById(R.id.top_menu2)
+    private val mMenu3: TopMenuView = itemView.findViewById(R.id.top_menu3)
+    private val mMenu4: TopMenuView = itemView.findViewById(R.id.top_menu4)
+    private val mMenu5: TopMenuView = itemView.findViewById(R.id.top_menu5)
+    private val mMenu6: TopMenuView = itemView.findViewById(R.id.top_menu6)
 
     /**
      * Shared by every tab in this holder: posting a menu type here makes the tab with that type

@@ -20,7 +20,7 @@ import net.sytador.common.views.itemdecoration.GridSpaceDecoration
 abstract class TotalSettingShipToViewHolder(itemView: View, type: BaseSettingAdapter.LayerType) : RecyclerView.ViewHolder(itemView) {
 
     private val context: Context = itemView.context
-    private val mRecyclerView: RecyclerView = itemView.findViewById(R.id.setting_ship_to_recycler_view)!!
+    private val mRecyclerView: RecyclerView = itemView.findViewById(R.id.setting_ship_to_recycler_view)
     private val mAdapter = ShipToItemAdapter(context, type)
     private var mainDataList = ArrayList<SideMenuDataList.SecondDepthData>()
     private var entireDataList = ArrayList<SideMenuDataList.SecondDepthData>()

@@ -42,14 +42,14 @@ class TweetsOptionDialog(val mContext: Context,
 
         setCanceledOnTouchOutside(true)
 
-        val sellerImage: ImageView = findViewById(R.id.seller_image)!!
-        val sellerName: TextView = findViewById(R.id.seller_name)!!
-        val adPeriodText: TextView = findViewById(R.id.ad_period_text)!!
-        val admonIssued: RelativeLayout = findViewById(R.id.admon_issued)!!
-        val admonIssuedText: TextView = findViewById(R.id.admon_issued_text)!!
-        val admonRemainingText: TextView = findViewById(R.id.admon_remaining_text)!!
-        val shareOption: LinearLayout = findViewById(R.id.tweet_option_share)!!
-        val unfollowOption: LinearLayout = findViewById(R.id.tweet_option_unfollow)!!
+        val sellerImage: ImageView = findViewById(R.id.seller_image)
+        val sellerName: TextView = findViewById(R.id.seller_name)
+        val adPeriodText: TextView = findViewById(R.id.ad_period_text)
+        val admonIssued: RelativeLayout = findViewById(R.id.admon_issued)
+        val admonIssuedText: TextView = findViewById(R.id.admon_issued_text)
+        val admonRemainingText: TextView = findViewById(R.id.admon_remaining_text)
+        val shareOption: LinearLayout = findViewById(R.id.tweet_option_share)
+        val unfollowOption: LinearLayout = findViewById(R.id.tweet_option_unfollow)
 
         Qoo10GlideImageLoader.loadBitmapImage(mContext, tweetsData.shop_image, object : RequestListener<Bitmap> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap?>?, isFirstResource: Boolean): Boolean {
@@ -122,7 +122,7 @@ class TweetsOptionDialog(val mContext: Context,
         }
 
         //close
-        findViewById<TextView>(R.id.change_ship_to_close)!!.setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.change_ship_to_close).setOnClickListener { dismiss() }
     }
 
     fun setSellerImage(imageView: ImageView, loadedImage: Bitmap) {

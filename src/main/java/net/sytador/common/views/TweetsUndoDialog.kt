@@ -45,14 +45,14 @@ class TweetsUndoDialog(context: Context, theme: Int, val tweetsData: ShoppingNew
 
         setCanceledOnTouchOutside(true)
 
-        findViewById<RelativeLayout>(R.id.undo_layout)!!.setOnClickListener {
+        findViewById<RelativeLayout>(R.id.undo_layout).setOnClickListener {
             // Clearing this before dismiss() makes dismiss() post the undo event with the position
             // instead of sending the unfollow request.
             enableUnfollow = false
             dismiss()
         }
 
-        val title = findViewById<TextView>(R.id.undo_layout_title)!!
+        val title = findViewById<TextView>(R.id.undo_layout_title)
         title.text = String.format(context.resources.getString(R.string.shopping_tweets_undo_title), tweetsData.shop_title)
     }
 

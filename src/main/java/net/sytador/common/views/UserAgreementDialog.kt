@@ -236,15 +236,15 @@ class UserAgreementDialog(private val context: Context) : View.OnClickListener {
                 // The policy page is loaded from the configured site root with a fixed path.
                 webLoadObj.webViewLoadUrl(AppInitializer.sApplicationInfo.webSiteUrl + "/gmkt.inc/Mobile/Company/PrivacyPolicy.aspx")
 
-                findViewById<TextView>(R.id.user_agreement_agree_button)!!.setOnClickListener(this@UserAgreementDialog)
-                findViewById<TextView>(R.id.user_agreement_disagree_button)!!.setOnClickListener(this@UserAgreementDialog)
+                findViewById<TextView>(R.id.user_agreement_agree_button).setOnClickListener(this@UserAgreementDialog)
+                findViewById<TextView>(R.id.user_agreement_disagree_button).setOnClickListener(this@UserAgreementDialog)
             }
         }
 
         private val suggestionView: View by lazy {
             View.inflate(context, R.layout.view_user_suggestion_dialog, null).apply {
-                findViewById<TextView>(R.id.user_suggestion_agree_button)!!.setOnClickListener(this@UserAgreementDialog)
-                findViewById<TextView>(R.id.user_suggestion_disagree_button)!!.setOnClickListener(this@UserAgreementDialog)
+                findViewById<TextView>(R.id.user_suggestion_agree_button).setOnClickListener(this@UserAgreementDialog)
+                findViewById<TextView>(R.id.user_suggestion_disagree_button).setOnClickListener(this@UserAgreementDialog)
             }
         }
 
@@ -320,7 +320,7 @@ class UserAgreementDialog(private val context: Context) : View.OnClickListener {
                 // Unlike the other parts, a fresh view is inflated on every call.
                 Part.INVALID ->
                     View.inflate(context, R.layout.view_user_agreement_invalid, null).apply {
-                        findViewById<Button>(R.id.user_agreement_invalid_button)!!.setOnClickListener(this@UserAgreementDialog)
+                        findViewById<Button>(R.id.user_agreement_invalid_button).setOnClickListener(this@UserAgreementDialog)
                     }
             }
         }

@@ -35,9 +35,9 @@ abstract class BrandAvenuePagerAdapter(context: Context, objects: List<List<Bran
     }
 
     private fun setView(view: View, position: Int) {
-        val item1: View = view.findViewById(R.id.item1)!!
-        val item2: View = view.findViewById(R.id.item2)!!
-        val item3: View = view.findViewById(R.id.item3)!!
+        val item1: View = view.findViewById(R.id.item1)
+        val item2: View = view.findViewById(R.id.item2)
+        val item3: View = view.findViewById(R.id.item3)
 
         // 각각 데이터 크기에 따라 폭을 차지하기 위해 visible & invisible 처리
         item1.visibility = View.VISIBLE
@@ -64,20 +64,20 @@ abstract class BrandAvenuePagerAdapter(context: Context, objects: List<List<Bran
     }
 
     private fun setDetailItemView(itemView: View, brandAvenueInfo: BrandAvenueInfo) {
-        val brandTitleContainer: ConstraintLayout = itemView.findViewById(R.id.brandTitleContainer)!!
-        val brandImage: ImageView = itemView.findViewById(R.id.brand_img)!!
-        val brandTitle: TextView = itemView.findViewById(R.id.brand_title)!!
-        val brandInfoTag: BrandInfoTag = itemView.findViewById(R.id.brand_info_tag)!!
-        val itemImage: ImageView = itemView.findViewById(R.id.item_image)!!
-        val itemTitle: TextView = itemView.findViewById(R.id.item_title)!!
-        val shipNation: TextView = itemView.findViewById(R.id.ship_nation)!!
-        val shipNationDivider: View = itemView.findViewById(R.id.ship_nation_divider)!!
-        val shipTag: ShippingPriceTag = itemView.findViewById(R.id.ship_tag)!!
-        val discount: TextView = itemView.findViewById(R.id.discount_rate)!!
-        val retailPrice: CellItemTextView = itemView.findViewById(R.id.retail_price)!!
-        val sellPrice: CellItemTextView = itemView.findViewById(R.id.sell_price_)!!
-        val quickTagDivider: View = itemView.findViewById(R.id.quick_divider)!!
-        val quickTag: QuickTag = itemView.findViewById(R.id.quick_tag)!!
+        val brandTitleContainer: ConstraintLayout = itemView.findViewById(R.id.brandTitleContainer)
+        val brandImage: ImageView = itemView.findViewById(R.id.brand_img)
+        val brandTitle: TextView = itemView.findViewById(R.id.brand_title)
+        val brandInfoTag: BrandInfoTag = itemView.findViewById(R.id.brand_info_tag)
+        val itemImage: ImageView = itemView.findViewById(R.id.item_image)
+        val itemTitle: TextView = itemView.findViewById(R.id.item_title)
+        val shipNation: TextView = itemView.findViewById(R.id.ship_nation)
+        val shipNationDivider: View = itemView.findViewById(R.id.ship_nation_divider)
+        val shipTag: ShippingPriceTag = itemView.findViewById(R.id.ship_tag)
+        val discount: TextView = itemView.findViewById(R.id.discount_rate)
+        val retailPrice: CellItemTextView = itemView.findViewById(R.id.retail_price)
+        val sellPrice: CellItemTextView = itemView.findViewById(R.id.sell_price_)
+        val quickTagDivider: View = itemView.findViewById(R.id.quick_divider)
+        val quickTag: QuickTag = itemView.findViewById(R.id.quick_tag)
 
         // The brand header and the rest of the cell open different URLs: brandUrl here,
         // brandLinkUrl for the whole cell.

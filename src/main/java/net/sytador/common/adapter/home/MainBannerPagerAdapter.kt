@@ -30,7 +30,7 @@ abstract class MainBannerPagerAdapter(context: Context, objects: List<BannerInfo
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = inflater.inflate(R.layout.item_main_banner, container, false)
-        val imageView: ImageView = view.findViewById(R.id.image_banner_view)!!
+        val imageView: ImageView = view.findViewById(R.id.image_banner_view)
 
         val defaultImgId = if (ServiceNationType.containsTargetNation(ServiceNationType.QB)) {
             R.drawable.loading_l

@@ -56,17 +56,17 @@ class OptionDrawer @JvmOverloads constructor(context: Context, attrs: AttributeS
         val inflater: LayoutInflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.view_option, this, true)
 
-        mOptionDrawer = findViewById(R.id.optionSlidingDrawer)!!
-        mOptionCartLayout = findViewById(R.id.option_cart_layout)!!
-        mOptionCartBtn = mOptionCartLayout.findViewById(R.id.option_cart_btn)!!
-        mShopLayout = mOptionCartLayout.findViewById(R.id.option_shop_layout)!!
-        mChatLayout = mOptionCartLayout.findViewById(R.id.option_chat_layout)!!
-        mRequestQuote = mOptionCartLayout.findViewById(R.id.option_request_quote_btn)!!
-        mRequestQuoteView = mOptionCartLayout.findViewById(R.id.option_request_quote_view)!!
-        mCartDivider = findViewById(R.id.divider)!!
-        mOptionView = mOptionDrawer.findViewById(R.id.optionView)!!
+        mOptionDrawer = findViewById(R.id.optionSlidingDrawer)
+        mOptionCartLayout = findViewById(R.id.option_cart_layout)
+        mOptionCartBtn = mOptionCartLayout.findViewById(R.id.option_cart_btn)
+        mShopLayout = mOptionCartLayout.findViewById(R.id.option_shop_layout)
+        mChatLayout = mOptionCartLayout.findViewById(R.id.option_chat_layout)
+        mRequestQuote = mOptionCartLayout.findViewById(R.id.option_request_quote_btn)
+        mRequestQuoteView = mOptionCartLayout.findViewById(R.id.option_request_quote_view)
+        mCartDivider = findViewById(R.id.divider)
+        mOptionView = mOptionDrawer.findViewById(R.id.optionView)
         mOptionView.setOptionViewDataManager(mOptionViewDataManager)
-        mOptionViewLayout = mOptionCartLayout.findViewById(R.id.option_view_layout)!!
+        mOptionViewLayout = mOptionCartLayout.findViewById(R.id.option_view_layout)
         mOptionView.mDrawerListener = object : OptionView.DrawerListener {
             override fun halfOpen() {
                 if (canOpenHalf()) {
@@ -82,7 +82,7 @@ class OptionDrawer @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         isFirstDrawing = true
 
-        val rootLayout: SizeCheckRelativeLayout = findViewById(R.id.rootLayout)!!
+        val rootLayout: SizeCheckRelativeLayout = findViewById(R.id.rootLayout)
         rootLayout.setOnSizeChangeListener(object : SizeCheckRelativeLayout.OnSizeChangeListener {
             override fun onSizeChanged(hasFocus: Boolean, w: Int, h: Int, oldw: Int, oldh: Int) {
                 // Reacts only while the drawer is expanded but not full, and does not itself hold

@@ -46,9 +46,9 @@ class OptionQtyGroupView(context: Context, arrayList: ArrayList<String>, visible
 
         setCanceledOnTouchOutside(true)
 
-        rootContainer = findViewById(R.id.rootContainer)!!
-        itemListContainer = findViewById(R.id.item_container)!!
-        maxHeightScrollView = findViewById(R.id.scrollView)!!
+        rootContainer = findViewById(R.id.rootContainer)
+        itemListContainer = findViewById(R.id.item_container)
+        maxHeightScrollView = findViewById(R.id.scrollView)
         // The scroll area is capped at visibleCount rows of 26dp each, e.g. 5 rows give 130dp;
         // more entries scroll.
         maxHeightScrollView.setMaxHeight(DisplayUtils.dpToPixel(26F) * visibleCount)

@@ -42,8 +42,8 @@ class OptionSelectedListView : LinearLayout, View.OnClickListener {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         LayoutInflater.from(context).inflate(R.layout.comm_view_option_selected, this, true)
 
-        mTitleView = findViewById(R.id.titleView)!!
-        mListView = findViewById(R.id.listView)!!
+        mTitleView = findViewById(R.id.titleView)
+        mListView = findViewById(R.id.listView)
         // Lets the quantity fields inside the rows take focus before this container.
         mListView.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
 
@@ -144,16 +144,16 @@ class OptionSelectedListView : LinearLayout, View.OnClickListener {
             this.data = data
             this.qtyData = qtyData
 
-            qtyEdit = findViewById(R.id.qty_edit)!!
-            minusBtn = findViewById(R.id.minus_btn)!!
-            plusBtn = findViewById(R.id.plus_btn)!!
-            priceText = findViewById(R.id.price_text)!!
-            deleteBtn = findViewById(R.id.delete_btn)!!
+            qtyEdit = findViewById(R.id.qty_edit)
+            minusBtn = findViewById(R.id.minus_btn)
+            plusBtn = findViewById(R.id.plus_btn)
+            priceText = findViewById(R.id.price_text)
+            deleteBtn = findViewById(R.id.delete_btn)
 
-            detailLayout = findViewById(R.id.detail_linear)!!
-            qtyIndividual = findViewById(R.id.qty_individual)!!
-            qtyGroup = findViewById(R.id.qty_group)!!
-            qtyGroupResult = findViewById(R.id.qty_group_result)!!
+            detailLayout = findViewById(R.id.detail_linear)
+            qtyIndividual = findViewById(R.id.qty_individual)
+            qtyGroup = findViewById(R.id.qty_group)
+            qtyGroupResult = findViewById(R.id.qty_group_result)
 
             minusBtn.tag = qtyData.enableQtyChange
             plusBtn.tag = qtyData.enableQtyChange

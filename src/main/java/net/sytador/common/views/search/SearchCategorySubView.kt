@@ -41,13 +41,13 @@ class SearchCategorySubView : FrameLayout {
     constructor(context: Context) : super(context) {
         LayoutInflater.from(context).inflate(R.layout.view_search_category_sub, this, true)
         mCategoryPage = findViewById(R.id.viewpager)
-        indicatorContainer = findViewById(R.id.indicatorContainer)!!
+        indicatorContainer = findViewById(R.id.indicatorContainer)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_search_category_sub, this, true)
         mCategoryPage = findViewById(R.id.viewpager)
-        indicatorContainer = findViewById(R.id.indicatorContainer)!!
+        indicatorContainer = findViewById(R.id.indicatorContainer)
     }
 
     /**

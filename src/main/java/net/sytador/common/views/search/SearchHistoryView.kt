@@ -35,10 +35,10 @@ abstract class SearchHistoryView : RelativeLayout {
     private fun init() {
         LayoutInflater.from(context).inflate(R.layout.view_search_history, this, true)
 
-        mTitleTextView = findViewById(R.id.history)!!
-        mBackLayout = findViewById(R.id.back_btn_layout)!!
+        mTitleTextView = findViewById(R.id.history)
+        mBackLayout = findViewById(R.id.back_btn_layout)
         mBackLayout.setOnClickListener { onClickUpCategory() }
-        mHistoryLayout = findViewById(R.id.search_history_layout)!!
+        mHistoryLayout = findViewById(R.id.search_history_layout)
     }
 
     /**

@@ -32,13 +32,13 @@ class PlayerController(parent: ViewGroup, private val player: VideoPlayer): Vide
         // Passing parent as root attaches the layout to it, so the returned view is parent itself
         // and lookups search the whole parent.
         val view = View.inflate(parent.context, R.layout.view_youtube_controller, parent)
-        panel = view.findViewById(R.id.controller_panel)!!
-        container = view.findViewById(R.id.controller_container)!!
-        playButton = view.findViewById(R.id.controller_play_button)!!
-        pauseButton = view.findViewById(R.id.controller_pause_button)!!
-        muteButton = view.findViewById(R.id.controller_mute)!!
-        unMuteButton = view.findViewById(R.id.controller_unmute)!!
-        cartButton = view.findViewById(R.id.controller_add_to_cart)!!
+        panel = view.findViewById(R.id.controller_panel)
+        container = view.findViewById(R.id.controller_container)
+        playButton = view.findViewById(R.id.controller_play_button)
+        pauseButton = view.findViewById(R.id.controller_pause_button)
+        muteButton = view.findViewById(R.id.controller_mute)
+        unMuteButton = view.findViewById(R.id.controller_unmute)
+        cartButton = view.findViewById(R.id.controller_add_to_cart)
 
         fadeViewHelper = FadeViewHelper(container)
 

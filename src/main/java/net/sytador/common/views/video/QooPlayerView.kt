@@ -71,8 +71,8 @@ class QooPlayerView(context: Context, attrs: AttributeSet? = null) : ConstraintL
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_qoo_player, this, true)
-        exoPlayerView = findViewById(R.id.exo_player_view)!!
-        youTubePlayerView = findViewById(R.id.youtube_player_view)!!
+        exoPlayerView = findViewById(R.id.exo_player_view)
+        youTubePlayerView = findViewById(R.id.youtube_player_view)
         playerController = PlayerController(this, this)
 
         // Controller and fade helper are registered on the YouTube view here, but on ExoPlayer

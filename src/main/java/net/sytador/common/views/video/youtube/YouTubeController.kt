@@ -28,12 +28,12 @@ class YouTubeController(
         // returned, so the lookups below search the player view.
         val view: View = View.inflate(youtubePlayerView.context, R.layout.view_youtube_controller, youtubePlayerView)
 
-        panel = view.findViewById(R.id.controller_panel)!!
-        container = view.findViewById(R.id.controller_container)!!
-        playButton = view.findViewById(R.id.controller_play_button)!!
-        pauseButton = view.findViewById(R.id.controller_pause_button)!!
-        muteButton = view.findViewById(R.id.controller_mute)!!
-        unMuteButton = view.findViewById(R.id.controller_unmute)!!
+        panel = view.findViewById(R.id.controller_panel)
+        container = view.findViewById(R.id.controller_container)
+        playButton = view.findViewById(R.id.controller_play_button)
+        pauseButton = view.findViewById(R.id.controller_pause_button)
+        muteButton = view.findViewById(R.id.controller_mute)
+        unMuteButton = view.findViewById(R.id.controller_unmute)
 
         fadeViewHelper = FadeViewHelper(container)
 
