@@ -478,19 +478,19 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
             // Keeps the list as it was before this unfollow so a following "tweets_data_undo"
             // event can restore it. A second unfollow before undo replaces the snapshot, so undo
             // restores only the state before the most recent unfollow.
-            tweetDataOrigin = mAdapter!!.tweetData ?: emptyList()
+            tweetDataOrigin = mAdapter!!.getTweetData()?.filterNotNull() ?: emptyList()
             val list = mutableListOf<ShoppingNewsData>()
             tweetDataOrigin.forEach { newsObj ->
                 if (!shopTitle.equals(newsObj.shop_title, true)) {
                     list.add(newsObj)
                 }
             }
-            mAdapter!!.tweetData = list
+            mAdapter!!.setTweetData(list)
             mAdapter!!.notifyDataSetChanged()
         } else if (event.getmEventMethodName() == "tweets_data_undo") {
             // Restores the snapshot taken at the last unfollow. Before any unfollow this is the
             // empty list assigned at construction, so undo then clears the shown posts.
-            mAdapter!!.tweetData = tweetDataOrigin
+            mAdapter!!.setTweetData(tweetDataOrigin)
             mAdapter!!.notifyDataSetChanged()
         } else if (event.getmEventMethodName() == "event_action_qbox_badge_change") {
             setPostCount()
@@ -498,7 +498,7 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
     }
 
     override fun loginStateChanged(isChanged: Boolean) {
-        mDataPresenter!!.setNewDataDirty(isChanged)
+        mDataPresenter!!.isNewDataDirty = isChanged
     }
 
     override fun getView(): View {
@@ -531,14 +531,14 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
     internal fun updateLoungeBanner() {
         // Listeners are notified only when the presenter has lounge data. A null result is
         // ignored.
-        val loungeList = mDataPresenter!!.getLoungeBanner()
+        val loungeList = mDataPresenter!!.loungeBanner
         if (loungeList != null) {
             mDataLoadListener?.onLoungeDataLoaded(loungeList)
         }
     }
 
     internal fun updateGuideBanner() {
-        val data = mDataPresenter!!.getMainGuideBanner()
+        val data = mDataPresenter!!.mainGuideBanner
         if (data != null) {
             mDataLoadListener?.onGuideBannerDataLoaded(data)
         }
@@ -582,7 +582,7 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
     private fun onSearchButtonClick() {
         // Nothing happens when there is no keyword banner or when its type is not one of AD, KW or
         // LC.
-        val keywordBanner = mDataPresenter!!.getKeywordBanner() ?: return
+        val keywordBanner = mDataPresenter!!.keywordBanner ?: return
         when (keywordBanner.getType()) {
             "AD" -> popupActivity(keywordBanner.getLink())
             "KW" -> {
@@ -609,8 +609,8 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
     }
 
     internal fun setupErrorLayout(mApiError: MainApiErrorInfo?, mContentsError: MainContentsErrorInfo?) {
-        val isContentsError = mContentsError?.isErrorOccur ?: false
-        val isApiError = mApiError?.isErrorOccur ?: false
+        val isContentsError = mContentsError?.isErrorOccur() ?: false
+        val isApiError = mApiError?.isErrorOccur() ?: false
 
         // Later checks overwrite earlier ones, so when both errors occur the combined message wins
         // over the single ones.
@@ -633,10 +633,10 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
         if (isApiError || isContentsError) {
             var errMsg = ""
             if (isApiError) {
-                errMsg += mApiError!!.getMassage()
+                errMsg += mApiError!!.massage
             }
             if (isContentsError) {
-                errMsg += mContentsError!!.getMassage()
+                errMsg += mContentsError!!.massage
             }
             val finalMsg = errMsg
             CrashlyticsUtil.leftMainRepositoryExceptionLog(finalMsg)
@@ -686,7 +686,7 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
         fun onGuideBannerDataLoaded(mainGuideBannerList: MainGuideBannerList)
     }
 
-    interface ViewListener {
+    fun interface ViewListener {
         fun onRefresh()
     }
 }

@@ -40,7 +40,7 @@ import net.sytador.common.views.GridAdapterView
 
 abstract class HomeSideMainQboxHolder(itemView: View,
                                       private val mCurrentUrl: String)
-    : MainBaseRecyclerViewAdapter<ArrayList<SecondDepthData>>(itemView) {
+    : MainBaseRecyclerViewAdapter<ArrayList<SecondDepthData>?>(itemView) {
 
     private val mGridView: GridAdapterView = itemView.findViewById(R.id.side_deal_grid)
     private var mAdapter: SideGridAdapter? = null
@@ -121,12 +121,12 @@ abstract class HomeSideMainQboxHolder(itemView: View,
                             }
                             if (dataList[i].action.toLowerCase().contains("/gmkt.inc/Mobile/My/WishList.aspx".toLowerCase())) {
                                 if (resultData.wishListCount != null) {
-                                    dataList[i].badgeCount = resultData.wishListCount.toInt()
+                                    dataList[i].badgeCount = resultData.wishListCount!!.toInt()
                                 }
                             }
                             if (dataList[i].action.toLowerCase().contains("/gmkt.inc/Mobile/My/DashList.aspx".toLowerCase())) {
                                 if (resultData.dashListCount != null) {
-                                    dataList[i].badgeCount = resultData.dashListCount.toInt()
+                                    dataList[i].badgeCount = resultData.dashListCount!!.toInt()
                                 }
                             }
                         }
