@@ -72,16 +72,15 @@ class KeywordAdDataHelper(con: Context) {
         }
 
         val keywordBannerSortHelper = KeywordBannerSortHelper(context, premiumSearchBoxKeywordList)//bean to bannerSortable
-        val bannerSortHelper = BannerSortHelper<KeywordBanner>(context, adSortAbleList)
+        val bannerSortHelper = BannerSortHelper(context, adSortAbleList)
         val sumList = ArrayList<KeywordBanner>()
         // Premium keywords come first in sumList, followed by ad banners, and each group keeps its
         // sorted order.
         if (keywordBannerSortHelper.sortedList.size > 0) {
             sumList.addAll(keywordBannerSortHelper.getSortedList(keywordBannerSortHelper.sortedList.size))
         }
-        if (bannerSortHelper.getSortedList().size > 0) {
-            @Suppress("UNCHECKED_CAST")
-            sumList.addAll(bannerSortHelper.getSortedKeywordBannerList(bannerSortHelper.getSortedList().size) as ArrayList<KeywordBanner>)
+        if (bannerSortHelper.sortedList.size > 0) {
+            sumList.addAll(bannerSortHelper.getSortedKeywordBannerList(bannerSortHelper.sortedList.size))
         }
         // Draws an index from the combined list size; the index is used only when the list is
         // non-empty.
