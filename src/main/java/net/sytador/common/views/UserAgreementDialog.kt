@@ -231,8 +231,8 @@ class UserAgreementDialog(private val context: Context) : View.OnClickListener {
                         override fun _shouldOverrideUrlLoading(view: WebView?, url: String?) {}
                     }
                 }
-                webLoadObj.customUserAgent = AppUtils.getCustomUserAgent(view.context)
-                webLoadObj.webChromeClient = QooWebChromeClient(view.context)
+                webLoadObj.setCustomUserAgent(AppUtils.getCustomUserAgent(view.context))
+                webLoadObj.setWebChromeClient(QooWebChromeClient(view.context))
                 // The policy page is loaded from the configured site root with a fixed path.
                 webLoadObj.webViewLoadUrl(AppInitializer.sApplicationInfo.webSiteUrl + "/gmkt.inc/Mobile/Company/PrivacyPolicy.aspx")
 

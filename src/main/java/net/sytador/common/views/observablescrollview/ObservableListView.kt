@@ -59,11 +59,11 @@ class ObservableListView @JvmOverloads constructor(
         mOnScrollListener = l
     }
 
-    override fun setScrollViewCallbacks(observableScrollViewCallbacks: ObservableScrollViewCallbacks) {
+    override fun setScrollViewCallbacks(observableScrollViewCallbacks: ObservableScrollViewCallbacks?) {
         mCallbacks = observableScrollViewCallbacks
     }
 
-    override fun setTouchInterceptionViewGroup(viewGroup: ViewGroup) {
+    override fun setTouchInterceptionViewGroup(viewGroup: ViewGroup?) {
         mTouchInterceptionViewGroup = viewGroup
     }
 
