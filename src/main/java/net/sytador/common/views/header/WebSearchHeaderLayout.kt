@@ -292,13 +292,13 @@ class WebSearchHeaderLayout(context: Context?, attrs: AttributeSet?) :
         QooRetrofitClient.getInstance().commonApiService.getOssMallBanner(requestParam)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Subscriber<List<BannerInfo?>?>() {
+            .subscribe(object : Subscriber<java.util.List<BannerInfo?>?>() {
                 override fun onCompleted() {}
 
                 // Errors are ignored, leaving any earlier banner tag in place.
                 override fun onError(e: Throwable) {}
 
-                override fun onNext(data: List<BannerInfo?>?) {
+                override fun onNext(data: java.util.List<BannerInfo?>?) {
                     if (data != null && data.isNotEmpty()) {
                         val pos: Int = QMathUtils.getRandomInt(data.size)
                         val ossBannerInfo = data[pos]
