@@ -148,7 +148,7 @@ class TotalSettingShipToAdapter(private val mContext: Context,
         }
     }
 
-    fun getSelectedNationName(): String {
+    val selectedNationName: String get() {
         var name = ""
         // Before the entire-list holder exists, the name is worked out from the data. A code not
         // found in the list resolves to the "ALL" name.
@@ -170,13 +170,13 @@ class TotalSettingShipToAdapter(private val mContext: Context,
         return name
     }
 
-    fun getSelectedNationCode(): String {
+    val selectedNationCode: String get() {
         // An empty selected code is saved and reported as "ALL".
         return if (TextUtils.isEmpty(mSelectedNationCode)) return "ALL" else mSelectedNationCode
     }
 
     fun saveData() {
-        PreferenceManager.getInstance(mContext).setDeliveryNationCd(mContext, getSelectedNationCode())
+        PreferenceManager.getInstance(mContext).setDeliveryNationCd(mContext, selectedNationCode)
     }
 
     fun setListener(listener: ItemChangeListener?) {

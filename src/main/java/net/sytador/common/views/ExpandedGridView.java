@@ -29,6 +29,13 @@ public class ExpandedGridView extends GridView {
         return expanded;
     }
 
+    /**
+     * Same as isExpanded(), for callers that use the property as expanded.
+     */
+    public boolean getExpanded() {
+        return expanded;
+    }
+
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
  */
 interface VideoPlayerHolder {
     fun getItemView() : View?
-    fun getItemGdNo() : String
+    fun getItemGdNo() : String?
     fun getVideoType(): QooPlayerView.VideoType?
     fun getUrl(): String?
     fun getDirectOpen(): Boolean
