@@ -81,12 +81,12 @@ abstract class BaseSettingAdapter<T>(mContext: Context, layerType: LayerType) : 
     }
 
     abstract fun onClick(position: Int)
-    abstract fun getSelectedItem(): String
+    abstract val selectedItem: String
 
     /**
      * Empty string means no nation is selected, for adapters that do not track one.
      */
-    open fun getSelectedNation(): String {
+    open val selectedNation: String get() {
         return ""
     }
 

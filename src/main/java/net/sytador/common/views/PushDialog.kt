@@ -67,7 +67,7 @@ class PushDialog(context: Context) : Dialog(context) {
         }
 
         override fun getItemCount(): Int {
-            return mData.size()
+            return mData.size
         }
 
         override fun onBindViewHolder(holder: PushViewHolder, position: Int) {

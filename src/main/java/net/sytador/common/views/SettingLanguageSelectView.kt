@@ -51,7 +51,7 @@ class SettingLanguageSelectView(private val mContext: Context) : Dialog(mContext
 
         val adapter = LanguageAdapter(context);
         adapter.setListener(object : ExpandSettingView.ItemChangeListener {
-            override fun onItemChanged(title: String) {
+            override fun onItemChanged(title: String?) {
                 binding.languageSelectedText.text = title
             }
         })
@@ -105,7 +105,7 @@ class SettingLanguageSelectView(private val mContext: Context) : Dialog(mContext
 
         // The adapter is attached only once the contents arrive, so the list stays empty until the
         // callback runs.
-        val callListener = LanguageDataHelper.CallListener { contents ->
+        val callListener = LanguageDataHelper.OnContentsLoadFinishedListener { contents ->
             val list = ContentsLanguageList()
             list.addAll(contents)
             adapter.bind(list)
@@ -149,7 +149,7 @@ class SettingLanguageSelectView(private val mContext: Context) : Dialog(mContext
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val itemViewHolder = holder as SettingItemViewHolder
+            val itemViewHolder = holder as BaseSettingAdapter<*>.SettingItemViewHolder
             val language = (mList as ContentsLanguageList)[position]
             itemViewHolder.mTitle.text = language.title
             itemViewHolder.mTitle.tag = language.code
@@ -205,7 +205,7 @@ class SettingLanguageSelectView(private val mContext: Context) : Dialog(mContext
             }
         }
 
-        override fun getSelectedItem(): String {
+        override val selectedItem: String get() {
             return LanguageDataHelper.getInstance().getLangTitle(mSelectedLan)
         }
 

@@ -178,7 +178,7 @@ class TodaysBulkDealViewHolderQuube(itemView: View, val title: String) : BaseRec
             mUnitItemView.setUnitTextForQuuBe(it, sellPrice)
             // The unit view is filled using the computed sell price; when it is enabled, the
             // retail price is hidden so the two price displays do not overlap.
-            if (mUnitItemView.isEnable) {
+            if (mUnitItemView.isEnable()) {
                 mRetailPrice.visibility = View.GONE
             }
 
