@@ -195,8 +195,8 @@ public class BestSellerActivity : EventBusActivity(), PageWritable, Observer, Se
         // ship-to, fit items and bid set here stay on it until onDestroy removes them.
         mDataHelper = BestSellerDataHelper.getInstance(this@BestSellerActivity)!!
         mDataHelper.addObserver(this)
-        mDataHelper.setCurrentShipTo(mSelectedShipTo)
-        mDataHelper.setFitItems(fitItems)
+        mDataHelper.currentShipTo = mSelectedShipTo
+        mDataHelper.fitItems = fitItems
         mDataHelper.bid = bid
 
         // This offset, added to the header height, is used when scrolling to a given position, so
@@ -280,7 +280,7 @@ public class BestSellerActivity : EventBusActivity(), PageWritable, Observer, Se
     fun initbottomView() {
         binding.bottomView.shareButtonActivate(true)
         binding.bottomView.qooboButtonActivate(true)
-        binding.bottomView.pageUri = pageUri
+        binding.bottomView.setPageUri(getPageUri())
         binding.bottomView.setOnButtonClickListener(object : BottomNavigationView.ButtonClickListener {
             override fun goBack() {
                 finish()
@@ -368,7 +368,7 @@ public class BestSellerActivity : EventBusActivity(), PageWritable, Observer, Se
 
             override fun onShipToTabChanged(shipTo: String?) {
                 mSelectedShipTo = shipTo
-                mDataHelper.setCurrentShipTo(mSelectedShipTo)
+                mDataHelper.currentShipTo = mSelectedShipTo
                 mAdapter?.let { it.sortShipToList() }
                 requestBestSellerAPI(true)
             }
@@ -417,7 +417,7 @@ public class BestSellerActivity : EventBusActivity(), PageWritable, Observer, Se
                     }
 
                     override fun onShipToTabChanged(shipTo: String?) {
-                        mDataHelper.setCurrentShipTo(mSelectedShipTo)
+                        mDataHelper.currentShipTo = mSelectedShipTo
                         if (mAdapter != null) {
                             sortShipToList()
                         }
@@ -539,7 +539,7 @@ public class BestSellerActivity : EventBusActivity(), PageWritable, Observer, Se
         WriteAccessLogger.requestTrackingAPI(this, "580", currentGroupNO, mBeforePageNo, mBeforePageValue, "")
         PreferenceManager.getInstance(applicationContext).setTrackingData("580", currentGroupNO)
         mTrackingCode = "580"
-        mTrackingValue = currentGroupNO
+        mTrackingValue = currentGroupNO ?: ""
     }
 
     /**
@@ -752,7 +752,7 @@ public class BestSellerActivity : EventBusActivity(), PageWritable, Observer, Se
      */
     override fun onChangedShipTo() {
         mSelectedShipTo = AppUtils.getFirstShipToNation(this)
-        mDataHelper.setCurrentShipTo(mSelectedShipTo)
+        mDataHelper.currentShipTo = mSelectedShipTo
         mAdapter?.sortShipToList()
         requestBestSellerAPI(true)
     }

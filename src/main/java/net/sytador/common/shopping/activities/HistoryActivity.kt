@@ -296,7 +296,7 @@ class HistoryActivity : EventBusActivity(), SearchSideMenuListener {
             // its cart popup at the bottom bar's cart position first.
             if (!mTodayDrawerLayout!!.isDrawerOpen(mRightSideMenu!!)) {
                 mRightSideMenu!!.initTodayList()
-                mRightSideMenu!!.setCartPopupTarget(mBottomView!!.cartPosition)
+                mRightSideMenu!!.setCartPopupTarget(mBottomView!!.getCartPosition())
                 mTodayDrawerLayout!!.openDrawer(mRightSideMenu!!)
             } else {
                 mTodayDrawerLayout!!.closeDrawers()

@@ -170,7 +170,7 @@ class SelectNationActivity : EventBusActivity(), View.OnClickListener {
         }
         mShipToView = findViewById(R.id.setting_ship_to_list)
         val title = getString(R.string.home_side_ship_to)
-        mShipToView?.setTitle(title)
+        mShipToView?.title = title
         mShipToView?.setObserver(mSelector!!)
 
         mCurrencyLine = findViewById(R.id.currency_line)
@@ -481,7 +481,7 @@ class SelectNationActivity : EventBusActivity(), View.OnClickListener {
                     mCurrencyAdapter!!.saveData()
                     val lan = LanguageDataHelper.getInstance().langCodeForWeb
                     val currency = mCurrencyAdapter!!.selectedCurrencyCode
-                    val shipToNation = mShipToAdapter!!.selectedNationCode
+                    val shipToNation = mShipToAdapter!!.getSelectedNationCode()
 
                     CommWebViewHolder.executeChangeMemberSettings(lan, currency, shipToNation)
                     val intent = Intent(applicationContext, IntroBannerActivity::class.java)
@@ -521,7 +521,7 @@ class SelectNationActivity : EventBusActivity(), View.OnClickListener {
 
                 val lan = LanguageDataHelper.getInstance().langCodeForWeb
                 val currency = mCurrencyAdapter!!.selectedCurrencyCode
-                val shipToNation = mShipToAdapter!!.selectedNationCode
+                val shipToNation = mShipToAdapter!!.getSelectedNationCode()
 
                 CommWebViewHolder.executeChangeMemberSettings(lan, currency, shipToNation)
             }
@@ -791,7 +791,7 @@ class SelectNationActivity : EventBusActivity(), View.OnClickListener {
             if (TextUtils.isEmpty(cookieShipToData)) {
                 mShipToAdapter!!.bind(sortShipToData)
                 mShipToView!!.setAdapter(mShipToAdapter!!)
-                mShipToView!!.setSelectedItemText(mShipToAdapter!!.selectedNationName)
+                mShipToView!!.setSelectedItemText(mShipToAdapter!!.getSelectedNationName())
             } else {
                 CommWebViewHolder.getUserRecentShipToCookie({ recentShipToCookieList ->
                     if (!TextUtils.isEmpty(recentShipToCookieList)) {
@@ -802,13 +802,13 @@ class SelectNationActivity : EventBusActivity(), View.OnClickListener {
                         mShipToAdapter!!.bind(sortShipToData)
                     }
                     mShipToView!!.setAdapter(mShipToAdapter!!)
-                    mShipToView!!.setSelectedItemText(mShipToAdapter!!.selectedNationName)
+                    mShipToView!!.setSelectedItemText(mShipToAdapter!!.getSelectedNationName())
                 }, cookieShipToData)
             }
         } else {
             mShipToAdapter!!.bind(sortShipToData)
             mShipToView!!.setAdapter(mShipToAdapter!!)
-            mShipToView!!.setSelectedItemText(mShipToAdapter!!.selectedNationName)
+            mShipToView!!.setSelectedItemText(mShipToAdapter!!.getSelectedNationName())
         }
     }
 
@@ -879,7 +879,7 @@ class SelectNationActivity : EventBusActivity(), View.OnClickListener {
             }
 
             if (mShipToView != null) {
-                mShipToView!!.setSelectedItemText(mShipToAdapter!!.selectedNationName)
+                mShipToView!!.setSelectedItemText(mShipToAdapter!!.getSelectedNationName())
             }
 
             if (mRecommendCountryCd != null && mRecommendNationCd != null)

@@ -183,7 +183,7 @@ class SettingActivity : EventBusActivity() {
                 // as the popup animation target.
                 if (!todayDrawerLayout.isDrawerOpen(binding.rightSideTodayListView)) {
                     binding.rightSideTodayListView.initTodayList()
-                    binding.rightSideTodayListView.setCartPopupTarget(binding.bottomView.cartPosition)
+                    binding.rightSideTodayListView.setCartPopupTarget(binding.bottomView.getCartPosition())
                     binding.todayDrawerLayout.openDrawer(binding.rightSideTodayListView)
                     binding.bottomView.wishBtnOn()
                 } else {

@@ -109,17 +109,17 @@ import net.sytador.qlibrary.utils.UriHelper
  * Home screen of the shopping app. It wires the header, contents, bottom bar, drawers, lounge, Q
  * message and roulette reminder views together, and acts as the coroutine scope for its own jobs.
  */
-class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, RefererRecordable, PageWritable, SearchSideMenuListener {
+open class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, RefererRecordable, PageWritable, SearchSideMenuListener {
     private lateinit var binding: ShoppingActivityMainBinding
     protected var mHomeSideMenu: HomeSideMenuView? = null
 
     internal var mHeaderView: HomeHeaderView? = null
     protected var mContentsView: MainViewController? = null
     private var mBottomView: BottomNavigationView? = null
-    protected var mLoungeView: LoungeView? = null
+    internal var mLoungeView: LoungeView? = null
     private var mScrollTopBtn: ImageButton? = null
     protected var mQMessageView: QMessageView? = null
-    protected var mRouletteReminderView: RouletteReminderView? = null
+    internal var mRouletteReminderView: RouletteReminderView? = null
     private var mRouletteReminderJob: Job? = null
 
     private var mLeftDrawerLayout: SideDrawerLayout? = null
@@ -200,17 +200,17 @@ class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, RefererReco
         mainContext = this@ShoppingMainActivity
         isMainPaused = false
 
-        speechPopup = SpeechPopup(this@ShoppingMainActivity, object : SpeechPopup.SpeechListener {})
+        speechPopup = SpeechPopup(this@ShoppingMainActivity, ShoppingMainSpeechListener())
         // Closing the guide banner marks it as handled. The pending roulette reminder is then
         // allowed to show.
         mGuideBannerDialog = GuideBannerDialog(this@ShoppingMainActivity).apply {
-            setDismissListener {
+            dismissListener = {
                 GuideBannerManager.notShowBanner = true
                 showRouletteReminder()
             }
         }
         GuideBannerManager.init(object : GuideBannerManager.Companion.StatusListener {
-            override fun onReady(data: MainGuideBannerList?, position: Int) {
+            override fun onReady(data: MainGuideBannerList, position: Int) {
                 // The banner shows only while the activity is alive, with non-empty data, and once
                 // the stored "gone until" time has passed.
                 if (!isFinishing && data != null && !data.isEmpty() && PreferenceManager.getInstance(CommApplication.sAppContext).guideBannerGoneTime < System.currentTimeMillis()) {
@@ -261,10 +261,10 @@ class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, RefererReco
         } else {
             // The popup opens only when the user switched speech on, and never twice.
             if (!PreferenceUtils.getInstance(this@ShoppingMainActivity).getSpeechOnOff()) return
-            if (speechPopup?.isShowing == true) return
+            if (speechPopup?.isShowing() == true) return
 
             // A fresh popup replaces the previous instance each time it is shown.
-            speechPopup = SpeechPopup(this@ShoppingMainActivity, object : SpeechPopup.SpeechListener {})
+            speechPopup = SpeechPopup(this@ShoppingMainActivity, OverlayWindowSpeechListener())
             mHeaderView!!.setSpeechBtnVisibility(View.GONE)
 
             val rect = Rect().apply {
@@ -318,7 +318,7 @@ class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, RefererReco
                         mContentsView!!.scrollTop()
                     }
 
-                    override fun onContentsReady(data: QstyleHeaderMenuList?) {
+                    override fun onContentsReady(data: QstyleHeaderMenuList) {
                         if (data == null) return
                         mContentsView!!.bindMenuData(data)
                     }
@@ -403,7 +403,7 @@ class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, RefererReco
             bottomMenu.setLoungeListener(object : BottomNavigationView.LoungeListener {
                 override fun setLoungeView(x: Int) {
                     mLoungeView?.setLoungeViewPosition(x)
-                    mRouletteReminderView?.setLoungeViewPosition(x)
+                    mRouletteReminderView?.loungeViewPosition = x
                 }
 
                 override fun onLounge() {
@@ -417,7 +417,7 @@ class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, RefererReco
                 bottomMenu.setSpeechViewListener(object : BottomNavigationView.SpeechViewListener {
                     override fun closeSpeechPopup() {
                         speechPopup?.run {
-                            if (this.isShowing) {
+                            if (this.isShowing()) {
                                 removeSpeechPopup(false)
                                 PreferenceUtils.getInstance(this@ShoppingMainActivity).setSpeechPopup(true)
                             }
@@ -522,7 +522,7 @@ class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, RefererReco
                 }
 
                 override fun onDownMotionEvent() {}
-                override fun onUpOrCancelMotionEvent(scrollState: ScrollState) {}
+                override fun onUpOrCancelMotionEvent(scrollState: ScrollState?) {}
                 override fun onScrollFinished(isBottom: Boolean) {}
                 override fun onScrollEnded() {
                 }
@@ -604,7 +604,7 @@ class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, RefererReco
             }
         }
         mRightDrawerLayout?.run {
-            if (isDrawerOpen(mTodayListView)) {
+            if (isDrawerOpen(mTodayListView!!)) {
                 closeDrawers()
                 mBottomView!!.wishBtnOff()
                 return
@@ -734,7 +734,7 @@ class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, RefererReco
         if (isQStylePackage(applicationContext)) {
             if (!PreferenceUtils.getInstance(this@ShoppingMainActivity).getSpeechPopup()) {
                 speechPopup?.run {
-                    if (isShowing) {
+                    if (isShowing()) {
                         removeSpeechPopup(false)
                         speechPopup = null
                         PreferenceUtils.getInstance(this@ShoppingMainActivity).setSpeechPopup(true)
@@ -777,7 +777,7 @@ class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, RefererReco
             // The guide banner is held back while the settings dialog or the speech popup is on
             // screen.
             if (dialog != null && dialog!!.isShowing) return
-            if (speechPopup != null && speechPopup!!.isShowing) return
+            if (speechPopup != null && speechPopup!!.isShowing()) return
             GuideBannerManager.setGuideBanner()
         }
     }
@@ -912,9 +912,9 @@ class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, RefererReco
     }
 
     fun openTodayListView() {
-        if (!mRightDrawerLayout!!.isDrawerOpen(mTodayListView)) {
+        if (!mRightDrawerLayout!!.isDrawerOpen(mTodayListView!!)) {
             mTodayListView!!.initTodayList()
-            mTodayListView!!.setCartPopupTarget(mBottomView!!.cartPosition)
+            mTodayListView!!.setCartPopupTarget(mBottomView!!.getCartPosition())
             mRightDrawerLayout!!.openDrawer(mTodayListView!!)
             mBottomView!!.wishBtnOn()
 
@@ -1071,7 +1071,7 @@ class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, RefererReco
             speechPopup?.setDefaultXYPosition(-9999, -9999)
             speechPopup?.onStop()
             mHeaderView?.setSpeechBtnVisibility(View.VISIBLE)
-        } else if (event.getmEventMethodName() == "action_add_cart_animation") mTodayListView?.showAddCartPopup(mTodayListView, mBottomView!!.cartPosition, null, baseContext.getString(R.string.add_complete))
+        } else if (event.getmEventMethodName() == "action_add_cart_animation") mTodayListView?.showAddCartPopup(mTodayListView!!, mBottomView!!.getCartPosition(), null, baseContext.getString(R.string.add_complete))
         else if (event.getmEventMethodName() == "app_view_todays_page_load_finished") {
             // The reminder status is fetched here only when it has never been set and the user is
             // logged in.

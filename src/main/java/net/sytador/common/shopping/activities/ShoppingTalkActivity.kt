@@ -108,10 +108,10 @@ class ShoppingTalkActivity : FragmentActivity(), PageWritable {
             override fun openTodayList() {
                 // mDrawerLayout is looked up later in onCreate; these clicks assume that lookup
                 // has already run.
-                if (!mDrawerLayout!!.isDrawerOpen(mRightSideMenu)) {
+                if (!mDrawerLayout!!.isDrawerOpen(mRightSideMenu!!)) {
                     mRightSideMenu?.initTodayList()
-                    mRightSideMenu?.setCartPopupTarget(mBottomView?.cartPosition)
-                    mDrawerLayout!!.openDrawer(mRightSideMenu)
+                    mRightSideMenu?.setCartPopupTarget(mBottomView?.getCartPosition())
+                    mDrawerLayout!!.openDrawer(mRightSideMenu!!)
                 } else {
                     mDrawerLayout!!.closeDrawers()
                 }

@@ -284,7 +284,7 @@ class TodaysSaleActivity : EventBusActivity(), PageWritable, SearchSideMenuListe
     private fun openTodayListView() {
         if (!binding.todayDrawerLayout.isDrawerOpen(binding.todayListView)) {
             binding.todayListView.initTodayList()
-            binding.todayListView.setCartPopupTarget(binding.bottomView.cartPosition)
+            binding.todayListView.setCartPopupTarget(binding.bottomView.getCartPosition())
             binding.todayDrawerLayout.openDrawer(binding.todayListView)
         } else {
             binding.todayDrawerLayout.closeDrawers()
@@ -337,7 +337,7 @@ class TodaysSaleActivity : EventBusActivity(), PageWritable, SearchSideMenuListe
         mAdapter.initType()
         mAdapter.clearSelectedItem()
         if (items != null) {
-            mAdapter.data = items
+            mAdapter.setData(items)
             mAdapter.notifyDataSetChanged()
         } else {
             binding.errorView.visibility = View.VISIBLE
@@ -371,10 +371,10 @@ class TodaysSaleActivity : EventBusActivity(), PageWritable, SearchSideMenuListe
             // position of 0 needs no scroll, and mSelectedGdNo is cleared so later rebinds do not
             // jump again.
             binding.todaySaleRecyclerView.post {
-                if (mAdapter.selectedTimeSaleItemPos > 0) {
+                if (mAdapter.getSelectedTimeSaleItemPos() > 0) {
                     // The header height is used as the offset so the item is not hidden under the
                     // overlaid header.
-                    mLayoutManager.scrollToPositionWithOffset(mAdapter.selectedTimeSaleItemPos, binding.headerView.height)
+                    mLayoutManager.scrollToPositionWithOffset(mAdapter.getSelectedTimeSaleItemPos(), binding.headerView.height)
                 }
                 mSelectedGdNo = ""
             }
@@ -384,8 +384,8 @@ class TodaysSaleActivity : EventBusActivity(), PageWritable, SearchSideMenuListe
         if (mAdapter.selectedDDItemPos != -1) {
             mAdapter.notifyDataSetChanged()
             binding.todaySaleRecyclerView.post {
-                if (mAdapter.selectedDailyDealItemPos > 0) {
-                    mLayoutManager.scrollToPositionWithOffset(mAdapter.selectedDailyDealItemPos, binding.headerView.height)
+                if (mAdapter.getSelectedDailyDealItemPos() > 0) {
+                    mLayoutManager.scrollToPositionWithOffset(mAdapter.getSelectedDailyDealItemPos(), binding.headerView.height)
                 }
                 mSelectedGdNo = ""
             }
@@ -395,8 +395,8 @@ class TodaysSaleActivity : EventBusActivity(), PageWritable, SearchSideMenuListe
         if (mAdapter.selectedGBItemPos != -1) {
             mAdapter.notifyDataSetChanged()
             binding.todaySaleRecyclerView.post {
-                if (mAdapter.selectedGroupBuyItemPos > 0) {
-                    mLayoutManager.scrollToPositionWithOffset(mAdapter.selectedGroupBuyItemPos, binding.headerView.height)
+                if (mAdapter.getSelectedGroupBuyItemPos() > 0) {
+                    mLayoutManager.scrollToPositionWithOffset(mAdapter.getSelectedGroupBuyItemPos(), binding.headerView.height)
                 }
                 mSelectedGdNo = ""
             }
@@ -406,8 +406,8 @@ class TodaysSaleActivity : EventBusActivity(), PageWritable, SearchSideMenuListe
             mAdapter.setSelectedBulkDealItem(mSelectedGdNo)
             mAdapter.notifyDataSetChanged()
             binding.todaySaleRecyclerView.post {
-                if (mAdapter.selectedBulkItemPos > 0) {
-                    mLayoutManager.scrollToPositionWithOffset(mAdapter.selectedBulkItemPos, binding.headerView.height)
+                if (mAdapter.getSelectedBulkItemPos() > 0) {
+                    mLayoutManager.scrollToPositionWithOffset(mAdapter.getSelectedBulkItemPos(), binding.headerView.height)
                 }
                 mSelectedGdNo = ""
             }
@@ -415,8 +415,8 @@ class TodaysSaleActivity : EventBusActivity(), PageWritable, SearchSideMenuListe
             mAdapter.setSelectedChanceItem(mSelectedGdNo)
             mAdapter.notifyDataSetChanged()
             binding.todaySaleRecyclerView.post {
-                if (mAdapter.selectedChanceItemPos > 0) {
-                    mLayoutManager.scrollToPositionWithOffset(mAdapter.selectedChanceItemPos, binding.headerView.height)
+                if (mAdapter.getSelectedChanceItemPos() > 0) {
+                    mLayoutManager.scrollToPositionWithOffset(mAdapter.getSelectedChanceItemPos(), binding.headerView.height)
                 }
                 mSelectedGdNo = ""
             }
@@ -472,7 +472,7 @@ class TodaysSaleActivity : EventBusActivity(), PageWritable, SearchSideMenuListe
         jsonObject.addProperty("title", resources.getString(R.string.tab_todays_sale))
         // The image of the top item is used, and the app logo is the fallback when that is null or
         // empty.
-        var imageUrl = mAdapter.topItemImageUrl
+        var imageUrl = mAdapter.getTopItemImageUrl()
         if (imageUrl.isNullOrEmpty()) {
             imageUrl = AppUtils.getShareImageLogoUrl(this@TodaysSaleActivity)
         }

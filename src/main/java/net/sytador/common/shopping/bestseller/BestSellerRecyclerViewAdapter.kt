@@ -406,9 +406,9 @@ abstract class BestSellerRecyclerViewAdapter(private val mContext: Context, priv
      */
     abstract fun moveScrollToPosition(pos: Int)
 
-    abstract fun onGenderTabChanged(type: GenderSelectView.Type)
+    abstract fun onGenderTabChanged(type: GenderSelectView.Type?)
 
-    abstract fun onShipToTabChanged(shipTo: String)
+    abstract fun onShipToTabChanged(shipTo: String?)
 
     override fun getItemCount(): Int {
         return mContentsItems.size

@@ -366,7 +366,7 @@ class QboxActivity : EventBusActivity(), SearchSideMenuListener {
         // wish button state follows the drawer.
         if (!drawer.isDrawerOpen(binding.rightSideTodayListView)) {
             binding.rightSideTodayListView.initTodayList()
-            binding.rightSideTodayListView.setCartPopupTarget(binding.bottomView.cartPosition)
+            binding.rightSideTodayListView.setCartPopupTarget(binding.bottomView.getCartPosition())
             binding.todayDrawerLayout.openDrawer(binding.rightSideTodayListView)
             binding.bottomView.wishBtnOn()
         } else {

@@ -40,9 +40,21 @@ class TodayListView : ConstraintLayout {
     private var drawerLayout: TodayDrawerLayout? = null
     private var specialWishToast: Toast? = null
 
-    var popupListener: AnimationPopupView.PopupAnimationListener? = null
-    var cartPopupTarget: PointF? = null
-    var closeListener: CloseListener? = null
+    private var popupListener: AnimationPopupView.PopupAnimationListener? = null
+    private var cartPopupTarget: PointF? = null
+    private var closeListener: CloseListener? = null
+
+    fun setPopupListener(listener: AnimationPopupView.PopupAnimationListener?) {
+        popupListener = listener
+    }
+
+    fun setCartPopupTarget(target: PointF?) {
+        cartPopupTarget = target
+    }
+
+    fun setCloseListener(listener: CloseListener?) {
+        closeListener = listener
+    }
 
     constructor(context: Context) : super(context) {
         initView()
@@ -288,7 +300,7 @@ class TodayListView : ConstraintLayout {
         GOODS, THEME, WISH, BRAND
     }
 
-    interface CloseListener {
+    fun interface CloseListener {
         fun onClose()
     }
 }
