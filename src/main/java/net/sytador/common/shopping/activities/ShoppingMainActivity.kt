@@ -522,7 +522,7 @@ open class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, Refere
                 }
 
                 override fun onDownMotionEvent() {}
-                override fun onUpOrCancelMotionEvent(scrollState: ScrollState?) {}
+                override fun onUpOrCancelMotionEvent(scrollState: ScrollState) {}
                 override fun onScrollFinished(isBottom: Boolean) {}
                 override fun onScrollEnded() {
                 }

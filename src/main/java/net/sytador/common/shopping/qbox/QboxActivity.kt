@@ -343,7 +343,7 @@ class QboxActivity : EventBusActivity(), SearchSideMenuListener {
         val subscription = QooRetrofitClient.getInstance().commonApiService.getQBoxBanner(JsonObject())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ bannerInfos: List<BannerInfo?>? ->
+                .subscribe({ bannerInfos ->
                     if (binding.qboxRecyclerView.adapter != null) {
                         (binding.qboxRecyclerView.adapter as QBoxAdapter).setBannerView(bannerInfos.orEmpty().filterNotNull())
                     }
