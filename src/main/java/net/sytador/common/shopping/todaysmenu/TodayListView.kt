@@ -41,7 +41,9 @@ class TodayListView : ConstraintLayout {
     private var specialWishToast: Toast? = null
 
     private var popupListener: AnimationPopupView.PopupAnimationListener? = null
-    private var cartPopupTarget: PointF? = null
+    /** Hosts set it both as a property and through setCartPopupTarget. */
+    var cartPopupTarget: PointF? = null
+        @JvmName("assignCartPopupTarget") set
     private var closeListener: CloseListener? = null
 
     fun setPopupListener(listener: AnimationPopupView.PopupAnimationListener?) {
