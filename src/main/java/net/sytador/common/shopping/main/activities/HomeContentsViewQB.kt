@@ -45,8 +45,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
     internal var mLayoutManager: LinearLayoutManager? = null
     private var mScrollPointer = 0f
     internal var mAdapter: HomeRecyclerAdapterQB? = null
-    override val view: View
-        get() = this
+    override fun getView(): View = this
     internal lateinit var mRefreshView: SwipeRefreshLayout
 
     constructor(context: Context) : super(context) {
@@ -107,7 +106,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
                 //main_banner 영역에서만 처리함.
                 if (holder is BannerViewHolder && mAdapter != null) {
                     holder.itemView.alpha = 0f
-                    holder.itemView.animate().setDuration(aniTimeMS.toLong()).setStartDelay((aniTimeMS * holder.getBannerIndex()).toLong()).alpha(1f).start()
+                    holder.itemView.animate().setDuration(aniTimeMS.toLong()).setStartDelay((aniTimeMS * holder.bannerIndex).toLong()).alpha(1f).start()
                 }
                 return super.animateAdd(holder)
             }
@@ -178,7 +177,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
             // isErrorOccur.
             override fun onLoadError(apiError: MainApiErrorInfo?, contentsError: MainContentsErrorInfo?) {
                 if (mAdapter != null) {
-                    mAdapter!!.setErrorHeaderMode((apiError != null && apiError.isErrorOccur) || contentsError != null && contentsError.isErrorOccur)
+                    mAdapter!!.setErrorHeaderMode((apiError != null && apiError.isErrorOccur()) || contentsError != null && contentsError.isErrorOccur())
                     mAdapter!!.notifyHeaderStateChanged()
                     this@HomeContentsViewQB.onLoadError(apiError, contentsError)
                 }
@@ -233,7 +232,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
                 //main_banner 영역에서만 처리함.
                 if (holder is BannerViewHolder && mAdapter != null) {
                     holder.itemView.alpha = 0f
-                    holder.itemView.animate().setDuration(aniTimeMS.toLong()).setStartDelay((aniTimeMS * holder.getBannerIndex()).toLong()).alpha(1f).start()
+                    holder.itemView.animate().setDuration(aniTimeMS.toLong()).setStartDelay((aniTimeMS * holder.bannerIndex).toLong()).alpha(1f).start()
                 }
                 return super.animateAdd(holder)
             }
@@ -293,7 +292,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
 
             override fun onLoadError(apiError: MainApiErrorInfo?, contentsError: MainContentsErrorInfo?) {
                 if (mAdapter != null) {
-                    mAdapter!!.setErrorHeaderMode((apiError != null && apiError.isErrorOccur) || contentsError != null && contentsError.isErrorOccur)
+                    mAdapter!!.setErrorHeaderMode((apiError != null && apiError.isErrorOccur()) || contentsError != null && contentsError.isErrorOccur())
                     mAdapter!!.notifyHeaderStateChanged()
                     this@HomeContentsViewQB.onLoadError(apiError, contentsError)
                 }
@@ -392,7 +391,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
      * called only when the presenter has a guide banner.
      */
     internal fun updateGuideBanner() {
-        val guideBanner = mDataPresenter!!.getMainGuideBanner()
+        val guideBanner = mDataPresenter!!.mainGuideBanner
         if (guideBanner != null) mDataLoadListener?.onGuideBannerDataLoaded(guideBanner)
     }
 
@@ -413,7 +412,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
         } else if (event.getmEventMethodName() == "tweets_data_unfollow") {
             val removeData = event.getmEventObj() as ShoppingNewsData
             // 되돌리기(undo)를 위해 원래 리스트를 보관
-            tweetDataOrigin = mAdapter!!.tweetData
+            tweetDataOrigin = mAdapter!!.getTweetData()
                     ?: emptyList()
             val newList = ArrayList<ShoppingNewsData>()
             for (item in tweetDataOrigin) {
@@ -421,10 +420,10 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
                     newList.add(item)
                 }
             }
-            mAdapter!!.tweetData = newList
+            mAdapter!!.setTweetData(newList)
             mAdapter!!.notifyDataSetChanged()
         } else if (event.getmEventMethodName() == "tweets_data_undo") {
-            mAdapter!!.tweetData = tweetDataOrigin
+            mAdapter!!.setTweetData(tweetDataOrigin)
             mAdapter!!.notifyDataSetChanged()
         }
     }
@@ -432,8 +431,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
     /**
      * The cast throws unless the inflated scroll_view is a Scrollable.
      */
-    open override val scrollable: Scrollable
-        get() = mRecyclerView as Scrollable
+    open override fun getScrollable(): Scrollable = mRecyclerView as Scrollable
 
     public override fun computeVerticalScrollExtent(): Int {
         return mRecyclerView.computeVerticalScrollExtent()
@@ -472,6 +470,6 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
     open override fun loginStateChanged(changed: Boolean) {
         // The flag is passed to the presenter as is. This requires a presenter, which the
         // constructors always create.
-        mDataPresenter!!.setNewDataDirty(changed)
+        mDataPresenter!!.isNewDataDirty = changed
     }
 }
