@@ -61,15 +61,15 @@ class QSpecialViewHolder(itemView: View) : BaseRecyclerViewHolder(itemView) {
                 shopTitle.text = item.shopTitle
                 // The load finishes asynchronously; if the holder is rebound first, the callback
                 // can still set an image for the earlier item.
-                Qoo10GlideImageLoader.loadBitmapImage(mContext, item.shopImage, object : RequestListener<Bitmap?> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap?>?, isFirstResource: Boolean): Boolean {
+                Qoo10GlideImageLoader.loadBitmapImage(mContext, item.shopImage, object : RequestListener<Bitmap> {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
                         shopImage.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.img_shop_default_qspecial))
                         // Returning false lets Glide continue its own failure handling after the
                         // default image is set.
                         return false
                     }
 
-                    override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         if (resource != null) {
                             setSellerImage(shopImage, resource)
                         } else

@@ -99,7 +99,7 @@ abstract class BrandAvenuePagerAdapter(context: Context, objects: List<List<Bran
 
         val itemList = brandAvenueInfo.itemList
 
-        Qoo10GlideImageLoader.displayImageWithCrossFade(context, itemList.M4SImageUrl, itemImage, CommApplication.getGlideDisplayImageOptions(R.drawable.loading_m))
+        Qoo10GlideImageLoader.displayImageWithCrossFade(context, itemList.m4SImageUrl, itemImage, CommApplication.getGlideDisplayImageOptions(R.drawable.loading_m))
         itemTitle.text = itemList.gdNm
 
         QShipToFlagUtils.setShipToFlag(context, shipTag, itemList, false)

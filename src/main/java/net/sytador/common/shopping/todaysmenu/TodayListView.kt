@@ -40,9 +40,23 @@ class TodayListView : ConstraintLayout {
     private var drawerLayout: TodayDrawerLayout? = null
     private var specialWishToast: Toast? = null
 
-    var popupListener: AnimationPopupView.PopupAnimationListener? = null
+    private var popupListener: AnimationPopupView.PopupAnimationListener? = null
+    /** Hosts set it both as a property and through setCartPopupTarget. */
     var cartPopupTarget: PointF? = null
-    var closeListener: CloseListener? = null
+        @JvmName("assignCartPopupTarget") set
+    private var closeListener: CloseListener? = null
+
+    fun setPopupListener(listener: AnimationPopupView.PopupAnimationListener?) {
+        popupListener = listener
+    }
+
+    fun setCartPopupTarget(target: PointF?) {
+        cartPopupTarget = target
+    }
+
+    fun setCloseListener(listener: CloseListener?) {
+        closeListener = listener
+    }
 
     constructor(context: Context) : super(context) {
         initView()
@@ -288,7 +302,7 @@ class TodayListView : ConstraintLayout {
         GOODS, THEME, WISH, BRAND
     }
 
-    interface CloseListener {
+    fun interface CloseListener {
         fun onClose()
     }
 }

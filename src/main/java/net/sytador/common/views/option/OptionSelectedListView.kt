@@ -32,7 +32,8 @@ class OptionSelectedListView : LinearLayout, View.OnClickListener {
     private var mJavaScriptExcutor: OptionDrawer.JavascriptExecutor? = null
     private var mQtyFocusListener: QtyFocusListener? = null
 
-    private var isDelBtnClick = false
+    var isDelBtnClick = false
+        private set
 
     constructor(context: Context) : this(context, null, 0)
 
@@ -342,10 +343,10 @@ class OptionSelectedListView : LinearLayout, View.OnClickListener {
 
                                 // An empty result means the dialog closed without a pick, so the
                                 // displayed quantity is left unchanged.
-                                if (selectDialog.result.length > 0) {
-                                    qtyGroupResult.text = selectDialog.result
+                                if (selectDialog.getResult().length > 0) {
+                                    qtyGroupResult.text = selectDialog.getResult()
 
-                                    val qty = Integer.parseInt(selectDialog.result)
+                                    val qty = Integer.parseInt(selectDialog.getResult())
                                     checkSelectedGroupQty(qty)
                                 }
                             }
