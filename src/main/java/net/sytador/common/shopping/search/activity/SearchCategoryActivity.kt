@@ -212,7 +212,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
         // Choosing a different tab opens a new SearchCategoryActivity that carries the current
         // search and the chosen tab info as JSON. Choosing the same tab leaves classification mode
         // and restores the default item list on this screen.
-        override fun setItemListChange(currentPosition: Int, item: ImageCalssficationInfo, selectedPosition: Int, selectedTab: Int) {
+        override fun setItemListChange(currentPosition: Int, item: ImageCalssficationInfo?, selectedPosition: Int, selectedTab: Int) {
 
             if (currentPosition != selectedPosition) {
                 // The adapter's selection is reset to this screen's own tab before leaving, so

@@ -27,7 +27,7 @@ class GeneralSearchListener(private val adapter: SearchPagerAdapter) : SearchLis
         }
     }
 
-    override fun onChangeGlobalShippingNation(nationCode: String) {
+    override fun onChangeGlobalShippingNation(nationCode: String?) {
         // Assumes a current search exists; throws if mCurrentSearch is null.
         adapter.mCurrentSearch!!.filterDelivery = FilterDeliveryUtil.getFilterDeliveryAddNation(nationCode, adapter.mCurrentSearch!!.filterDelivery)
         adapter.requestAPIForSearchItems(true, false)

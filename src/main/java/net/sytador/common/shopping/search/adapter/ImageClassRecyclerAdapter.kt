@@ -34,7 +34,7 @@ class ImageClassRecyclerAdapter(private val mContext: Context) : RecyclerView.Ad
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(mContext).inflate(R.layout.category_image_class_view, null)
         val viewHolder = ImageClassficationViewHolder(view, object : ImageClassficationViewHolder.ItemImageClick {
-            override fun clickItemPosition(position: Int, itemInfo: ImageCalssficationInfo) {
+            override fun clickItemPosition(position: Int, itemInfo: ImageCalssficationInfo?) {
                 if (mItemChangeListener != null) {
                     // The listener always gets the old selectPosition before any clearing below,
                     // so it can tell a re-click from a new pick.
@@ -129,7 +129,7 @@ class ImageClassRecyclerAdapter(private val mContext: Context) : RecyclerView.Ad
     }
 
     interface ItemListChangeListener {
-        fun setItemListChange(currentPosition: Int, info: ImageCalssficationInfo, selectedPosition: Int, selectedTab: Int)
+        fun setItemListChange(currentPosition: Int, info: ImageCalssficationInfo?, selectedPosition: Int, selectedTab: Int)
     }
 
     interface GetViewHolderListener {

@@ -56,7 +56,7 @@ class SearchBrandFilterAdapter(private val ACTIVITY_TYPE: Int) : RecyclerView.Ad
         // Flags are reset on the brand objects themselves, because these may be shared with the
         // caller's data.
         for (brand in mSelectedList) {
-            brand.isSelected = false
+            brand.setIsSelected(false)
         }
         mSelectedList.clear()
         notifyDataSetChanged()
@@ -116,14 +116,14 @@ class SearchBrandFilterAdapter(private val ACTIVITY_TYPE: Int) : RecyclerView.Ad
                 return object : BrandFilterItemViewHolder(view) {
                     override fun changedSelectState(selected: Boolean, brand: SearchResultData.SearchBrand) {
                         if (selected) {
-                            brand.isSelected = selected
+                            brand.setIsSelected(selected)
                             // Checked first so the same brand is never added twice to the
                             // selection.
                             if (!mSelectedList.contains(brand)) {
                                 mSelectedList.add(brand)
                             }
                         } else {
-                            brand.isSelected = selected
+                            brand.setIsSelected(selected)
                             if (mSelectedList.contains(brand)) {
                                 mSelectedList.remove(brand)
                             }

@@ -66,8 +66,8 @@ abstract class SearchBrandsTabAdapter(val mContext: Context, private val mListen
 
     private fun refreshIndexMap() {
         indexMap = ArrayList()
-        indexMap.add(RecyclerItems.create(EMPTY_HEADER))
-        indexMap.add(RecyclerItems.create(BRANDS_TAB_FILTER))
+        indexMap.add(RecyclerItems.create<Any>(EMPTY_HEADER))
+        indexMap.add(RecyclerItems.create<Any>(BRANDS_TAB_FILTER))
 
         if (mBrandsDataHelper.hasBrandList()) {
             // -1 matches no position, so no brand paging is triggered unless a threshold row is
@@ -98,12 +98,12 @@ abstract class SearchBrandsTabAdapter(val mContext: Context, private val mListen
                 if (brandItem.getBrandItemCount()!! > brandItem.getGoodsList()!!.size) {
                     indexMap.add(RecyclerItems.create(BRANDS_MORE, brandItem.getBrandNo()))
                 }
-                indexMap.add(RecyclerItems.create(DIVIDER))
+                indexMap.add(RecyclerItems.create<Any>(DIVIDER))
             }
         } else {
-            indexMap.add(RecyclerItems.create(NO_RESULT))
+            indexMap.add(RecyclerItems.create<Any>(NO_RESULT))
         }
-        indexMap.add(RecyclerItems.create(EMPTY_FOOTER))
+        indexMap.add(RecyclerItems.create<Any>(EMPTY_FOOTER))
     }
 
     fun clearViewTypeList() {

@@ -179,7 +179,6 @@ abstract class SearchCategoryAdapter(con: Context, layoutManager: GridLayoutMana
     private var initiallyShipTo: String = ""
     private var refreshFlag: Boolean = false
     var isMoreVisible: Boolean = false
-        private set
     private var brandAvenuePageNumber = 0
     private var startPositionCategoryShopItem = -1
 
@@ -696,7 +695,7 @@ abstract class SearchCategoryAdapter(con: Context, layoutManager: GridLayoutMana
                         (mContext as Searches).moveUpCategory(1)
                     }
 
-                    override fun onCategoryKeyword(keyword: String?) {
+                    override fun onCategoryKeyword(keyword: String) {
                         // Spaces and control characters are trimmed from both ends. A null or
                         // empty keyword becomes an empty string.
                         val refineKeyword = if (!TextUtils.isEmpty(keyword)) keyword!!.trim { it <= ' ' } else ""
@@ -728,9 +727,9 @@ abstract class SearchCategoryAdapter(con: Context, layoutManager: GridLayoutMana
             // standard one. All three share one holder reference, which showLoadingIconView uses.
             LIST_MORE_VIEW, BRAND_AVENUE_MORE, CATEGORY_SHOP_MORE_VIEW -> {
                 if (viewType == CATEGORY_SHOP_MORE_VIEW || viewType == BRAND_AVENUE_MORE) {
-                    holder = SearchMoreButtonViewHolder(getInflatedView(R.layout.item_result_more_by_brand, parent), this)
+                    holder = SearchCategoryMoreHolder(getInflatedView(R.layout.item_result_more_by_brand, parent), this)
                 } else {
-                    holder = SearchMoreButtonViewHolder(getInflatedView(R.layout.item_result_more, parent), this)
+                    holder = SearchCategoryMoreHolder(getInflatedView(R.layout.item_result_more, parent), this)
                 }
                 mSearchMoreButtonViewHolder = holder
             }
@@ -898,7 +897,7 @@ abstract class SearchCategoryAdapter(con: Context, layoutManager: GridLayoutMana
             }
             TAB_VIEW -> {
                 val tabBinding = SearchCategoryTabViewBinding.inflate(LayoutInflater.from(this.mContext), parent, false)
-                holder = SearchCategoryTabViewHolder(tabBinding, currentTab)
+                holder = SearchCategoryTabHolder(this, tabBinding, currentTab)
             }
             TAB_VIEW_DIVIDER -> {
                 val view = View(mContext)
@@ -1542,13 +1541,13 @@ abstract class SearchCategoryAdapter(con: Context, layoutManager: GridLayoutMana
 
                     for (searchBrand in searchBrandList as MutableList<SearchResultData.SearchBrand>) {
                         if (initialBrand.brandNo == searchBrand.brandNo) {
-                            initialBrand.goodsCount = searchBrand.goodsCount.toString()
+                            initialBrand.setGoodsCount(searchBrand.goodsCount.toString())
                             contain = true
                             break
                         }
                     }
                     if (!contain) {
-                        initialBrand.goodsCount = "0"
+                        initialBrand.setGoodsCount("0")
 
                     }
                     result.add(initialBrand)
@@ -1567,13 +1566,13 @@ abstract class SearchCategoryAdapter(con: Context, layoutManager: GridLayoutMana
 
                     for (searchShop in searchSellerShopList as MutableList<SearchResultData.SearchSellerShop>) {
                         if (initialShop.sellCustNo == searchShop.sellCustNo) {
-                            initialShop.goodsCount = searchShop.goodsCount.toString()
+                            initialShop.setGoodsCount(searchShop.goodsCount.toString())
                             contain = true
                             break
                         }
                     }
                     if (!contain) {
-                        initialShop.goodsCount = "0"
+                        initialShop.setGoodsCount("0")
 
                     }
                     result.add(initialShop)

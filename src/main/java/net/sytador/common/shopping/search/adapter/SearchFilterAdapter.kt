@@ -407,7 +407,7 @@ abstract class SearchFilterAdapter(private val mContext: Context, private val mA
                 }
             }
             FILTER_COUNTRY_OF_ORIGIN_TYPE -> {
-                (holder as CountryOfOriginViewHolder).bindData(mDataHelper!!.countryOfOriginList, mSearchInfo?.countryOfOrigin ?: "", mSearchInfo!!.isPartialMatchOnOff)
+                (holder as CountryOfOriginViewHolder).bindData(mDataHelper!!.countryOfOriginList, mSearchInfo?.countryOfOrigin ?: "", mSearchInfo!!.isPartialMatchOnOff())
             }
             FILTER_BRAND_TYPE -> {
                 (holder as BrandViewHolder).bindData(mSearchInfo!!.sortedBrandList, mSearchInfo!!.selectedBrandList, mDataHelper!!.originBrandList!!.size > 10, mSearchInfo!!.isCheckOfficialBrand)

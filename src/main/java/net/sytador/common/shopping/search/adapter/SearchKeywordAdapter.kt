@@ -104,8 +104,8 @@ abstract class SearchKeywordAdapter(private val mContext: Context,
     private var startItemPosition = 0
     private var endItemPosition = 0
 
-    private var tweetPlusLastIndex = 0
-    private var relatedSearchLastIndex = 0
+    var tweetPlusLastIndex = 0
+    var relatedSearchLastIndex = 0
     private var recentPurchasePosition: Int = -1
 
     private var isFirstAPICall: Boolean = true
@@ -699,7 +699,7 @@ abstract class SearchKeywordAdapter(private val mContext: Context,
                             // overwrites relatedSearchLastIndex with the position after the last
                             // keyword row of the new page.
                             val previousLastIndex = relatedSearchLastIndex
-                            mDataHelper.relatedSearchPageNo = mDataHelper.relatedSearchPageNo + 1
+                            mDataHelper.nextRelatedSearchPageNo()
                             refreshIndexMap()
                             // The new keywords are inserted just after the old last keyword row,
                             // and the row after them is refreshed because it may have switched

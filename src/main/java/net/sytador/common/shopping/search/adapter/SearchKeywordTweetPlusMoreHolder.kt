@@ -7,7 +7,7 @@ import net.sytador.common.shopping.search.searchholders.TweetPlusMoreViewHolder
 class SearchKeywordTweetPlusMoreHolder(view: View, private val adapter: SearchKeywordAdapter) : TweetPlusMoreViewHolder(view) {
 
     override fun onMore() {
-        adapter.tweetPlusExpanded = true
+        adapter.setIsTweetPlusExpanded(true)
         // The old end index is captured before refreshIndexMap, so the changed range covers only
         // the rows the expansion added.
         val previousLastIndex = adapter.tweetPlusLastIndex

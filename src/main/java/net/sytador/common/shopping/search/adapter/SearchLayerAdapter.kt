@@ -77,7 +77,7 @@ class SearchLayerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             TYPE_POPULAR_KEYWORD_TITLE -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.view_category_search_layer_keyword_title, parent, false)
-                EmptyViewHolder.create(itemView)
+                EmptyViewHolder(itemView)
             }
             TYPE_POPULAR_KEYWORD_ITEM -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.view_category_search_layer_keyword, parent, false)
@@ -87,7 +87,7 @@ class SearchLayerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
             }
-            else -> EmptyViewHolder.create(View(parent.context))
+            else -> EmptyViewHolder(View(parent.context))
         }
     }
 

@@ -11,7 +11,7 @@ import net.sytador.common.shopping.search.viewholders.BrandsTabViewHolder
  * 브랜드 탭의 pagerAdapter 브랜드 뷰홀더
  */
 class SearchPagerAdapterBrandsViewHolder(view: View, private val pagerAdapter: SearchPagerAdapter,
-                                         context: Context, listener: SearchListener?)
+                                         context: Context, listener: SearchListener)
     : BrandsTabViewHolder(context, view, listener) {
 
     // 현재 서치가 없으면 빈 SearchInfo 를 돌려준다

@@ -178,7 +178,7 @@ abstract class SearchResultAdapter(private val mContext: Context) : RecyclerView
             view.tag = viewType
             holder = SearchResultViewHolder(view)
         } else {
-            holder = EmptyViewHolder.create(parent.context)
+            holder = EmptyViewHolder(View(parent.context))
         }
 
         return holder

@@ -66,8 +66,8 @@ abstract class SearchShopsTabAdapter(val mContext: Context,
         // goods, an optional more view and a divider, then a spacer footer. When there are no
         // sellers, a single no-result row takes the place of the seller blocks.
         indexMap = ArrayList()
-        indexMap!!.add(RecyclerItems.create(EMPTY_HEADER))
-        indexMap!!.add(RecyclerItems.create(SHOPS_TAB_FILTER))
+        indexMap!!.add(RecyclerItems.create<Any>(EMPTY_HEADER))
+        indexMap!!.add(RecyclerItems.create<Any>(SHOPS_TAB_FILTER))
 
         if (mShopsDataHelper.hasSellerList()) {
             // -1 never matches a bound position, so no extra seller request fires unless the loop
@@ -105,12 +105,12 @@ abstract class SearchShopsTabAdapter(val mContext: Context,
                 if (seller.sellingItemCount > goodsList.size) {
                     indexMap!!.add(RecyclerItems.create(SHOPS_MORE, seller.sellerCustNo))
                 }
-                indexMap!!.add(RecyclerItems.create(DIVIDER))
+                indexMap!!.add(RecyclerItems.create<Any>(DIVIDER))
             }
         } else {
-            indexMap!!.add(RecyclerItems.create(NO_RESULT))
+            indexMap!!.add(RecyclerItems.create<Any>(NO_RESULT))
         }
-        indexMap!!.add(RecyclerItems.create(EMPTY_FOOTER))
+        indexMap!!.add(RecyclerItems.create<Any>(EMPTY_FOOTER))
     }
 
     fun clearViewTypeList() {

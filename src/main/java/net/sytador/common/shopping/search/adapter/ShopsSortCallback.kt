@@ -34,7 +34,7 @@ class ShopsSortCallback(private val adapter: SearchPagerAdapter) : (Int) -> Unit
         adapter.shopAdapter!!.notifyItemChanged(adapter.shopAdapter!!.getIndexOfType(1))
         // Reuses current GPS info when it is already updated; otherwise the request goes through
         // the path that gets GPS info first.
-        if (adapter.mDataHelper != null && adapter.mDataHelper!!.isUpdatedGpsInfo) {
+        if (adapter.mDataHelper != null && adapter.mDataHelper!!.isUpdatedGpsInfo()) {
             adapter.requestShopsTabItem()
         } else {
             adapter.requestApiWithGpsInfo()

@@ -23,7 +23,7 @@ abstract class SellerShopFilterItemViewHolder(itemView: View) : BaseRecyclerView
     private var sellerShopItem: SearchSellerShop? = null
     private var selected = false
 
-    abstract fun changedSelectState(selected: Boolean, brand: SearchSellerShop?)
+    abstract fun changedSelectState(selected: Boolean, brand: SearchSellerShop)
 
 
     init {

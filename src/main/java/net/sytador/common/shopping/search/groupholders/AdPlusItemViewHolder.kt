@@ -130,7 +130,7 @@ class AdPlusItemViewHolder : ViewHolder {
         }
     }
 
-    override fun bindData(position: Int, item: SytadorSearchAPIResult?, lastDeliveryNationCode: String?, globalYN: String, shipTo: String?) {
+    fun bindData(position: Int, item: SytadorSearchAPIResult?, lastDeliveryNationCode: String?, globalYN: String, shipTo: String?) {
         if (item == null) {
             return
         }

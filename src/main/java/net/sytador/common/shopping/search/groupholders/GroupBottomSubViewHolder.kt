@@ -11,7 +11,7 @@ import net.sytador.common.utils.LanguageDataHelper
 import net.sytador.common.views.GridAdapterView
 
 class GroupBottomSubViewHolder(val binding: CategoryBottomSubLayoutBinding)
-    : BaseRecyclerViewHolder(binding.root), DataBindable<ContentsMainCategoryDataList> {
+    : BaseRecyclerViewHolder(binding.root), DataBindable<ContentsMainCategoryDataList?> {
 
     private var datas: ContentsMainCategoryDataList? = null
     private var mBottomSubView: GridAdapterView? = null

@@ -9,7 +9,7 @@ import net.sytador.common.shopping.contentsview.CategoryFeaturedBrand
 import net.sytador.common.shopping.main.DataBindable
 
 class GroupBrandViewHolder(itemView: View?)
-    : BaseRecyclerViewHolder(itemView!!), DataBindable<List<DataList.DataItem>> {
+    : BaseRecyclerViewHolder(itemView!!), DataBindable<List<DataList.DataItem>?> {
 
     override fun bindData(dataItems: List<DataList.DataItem>?) {
         // Shuffles the caller's list in place, so the brand order changes on every bind and the

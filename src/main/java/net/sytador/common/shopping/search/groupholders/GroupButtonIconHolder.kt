@@ -20,7 +20,7 @@ import net.sytador.common.utils.AppUtils
 import net.sytador.common.utils.LocalImageTask
 
 class GroupButtonIconHolder(val binding: CategoryGroupIconLayoutBinding, private val mFilePath: String?)
-    : BaseRecyclerViewHolder(binding.root), DataBindable<List<SideMenuDataList.SecondDepthData>> {
+    : BaseRecyclerViewHolder(binding.root), DataBindable<List<SideMenuDataList.SecondDepthData>?> {
 
     private var groupCode: String? = null
     private val extraGroup = intArrayOf(108, 109, 110, 111)

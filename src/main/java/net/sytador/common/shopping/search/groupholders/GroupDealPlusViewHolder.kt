@@ -11,7 +11,7 @@ import net.sytador.common.shopping.search.ViewListener
 /**
  * The view is hidden at creation and is only filled in once a non-empty list is bound.
  */
-class GroupDealPlusViewHolder(itemView: View, listener: SearchListener?, viewListeners: ArrayList<ViewListener>?) : BaseRecyclerViewHolder(itemView), DataBindable<List<SytadorSearchAPIResult>> {
+class GroupDealPlusViewHolder(itemView: View, listener: SearchListener?, viewListeners: ArrayList<ViewListener>?) : BaseRecyclerViewHolder(itemView), DataBindable<List<SytadorSearchAPIResult>?> {
 
     private var datas: List<SytadorSearchAPIResult>? = null
     private val mDealPlusView: GroupDealPlusView

@@ -16,7 +16,7 @@ import net.sytador.common.views.SquareImageView
 /**
  * Grid cell for image results; setPadding assumes three columns.
  */
-class ImageResultClassListViewHolder(itemView: View) : BaseRecyclerViewHolder(itemView), DataBindable<SytadorSearchAPIResult> {
+class ImageResultClassListViewHolder(itemView: View) : BaseRecyclerViewHolder(itemView), DataBindable<SytadorSearchAPIResult?> {
     private var imageView: SquareImageView =
         findViewById(R.id.category_class_image_result) as SquareImageView
 

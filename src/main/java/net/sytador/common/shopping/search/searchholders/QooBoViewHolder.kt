@@ -159,10 +159,10 @@ class QooBoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
                     // This layout draws the wholesale/seller flag inside the title view itself,
                     // keyed by the display type, so no margin is computed here.
-                    holder.itemTitle.initTagText("", "", qooboItem.getName(), false, false, dispType = qooboItem.getWholesaleDispType())
+                    holder.itemTitle.initTagText("", "", qooboItem.getName(), false, false, displayOpt = qooboItem.getWholesaleDispType())
 
                     var salePrice = PriceUtils.calculateSellPrice(context, qooboItem, PriceUtils.GoodsType.normal)
-                    holder.itemPrice.setSellPriceTextByDispType(salePrice, qooboItem.isSoldOut, PriceUtils.isAuction(qooboItem), dispType = qooboItem.getWholesaleDispType())
+                    holder.itemPrice.setSellPriceTextByDispType(salePrice, qooboItem.isSoldOut, PriceUtils.isAuction(qooboItem), displayType = qooboItem.getWholesaleDispType())
                     holder.itemTag.visibility = if (qooboItem.isMyWisFarmGoods()) View.VISIBLE else View.GONE
                     holder.itemLink = qooboItem.getLinkUrl()
                 }

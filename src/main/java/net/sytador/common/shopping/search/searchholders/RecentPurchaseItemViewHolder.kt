@@ -153,7 +153,7 @@ class RecentPurchaseItemViewHolder(val binding: ViewRecentPurchaseItemBinding) :
                         // The saved cart count changes only on a non-null reply without a notice
                         // flag. Failures and notices keep the old count.
                         if (data != null && !data.isExistNotice) {
-                            val cartCount = data.cartCount
+                            val cartCount = data.getCartCount()
                             PreferenceManager.getInstance(CommApplication.sAppContext).setCurrentCartCount(cartCount)
                         }
                     }

@@ -102,18 +102,14 @@ class SearchCategoryShopPremiumViewHolder(val binding: ViewSearchCategoryShopPre
     var videoUrl: String = ""
     var type: QooPlayerView.VideoType = QooPlayerView.VideoType.Qoo10
 
-    override val itemView: View
-        get() = super.itemView
+    override fun getItemView(): View = itemView
     /**
      * The video player is attached to this container and plays videoUrl with the type set in
      * bindVideoItem.
      */
-    override val container: ViewGroup
-        get() = mVideoContainer
-    override val url: String
-        get() = videoUrl
-    override val videoType: QooPlayerView.VideoType
-        get() = type
+    override fun getContainer(): ViewGroup = mVideoContainer
+    override fun getUrl(): String = videoUrl
+    override fun getVideoType(): QooPlayerView.VideoType = type
 
 
     init {
@@ -426,17 +422,13 @@ class SearchCategoryShopPremiumViewHolder(val binding: ViewSearchCategoryShopPre
         }
     }
 
-    override val controllerSize: Int
-        get() = 0
+    override fun getControllerSize(): Int = 0
 
-    override val directOpen: Boolean
-        get() = false
+    override fun getDirectOpen(): Boolean = false
 
-    override val itemGdNo: String?
-        get() = null
+    override fun getItemGdNo(): String? = null
 
-    override val liveBannerPlusUrl: String
-        get() = ""
+    override fun getLiveBannerPlusUrl(): String = ""
 
     inner class CategoryShopBottomAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

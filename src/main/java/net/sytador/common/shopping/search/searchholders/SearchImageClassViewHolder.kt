@@ -13,7 +13,7 @@ import net.sytador.common.shopping.search.groupholders.BaseRecyclerViewHolder
  * Horizontal strip of image categories. Selection state (tab and item position) is kept here so it
  * can be reapplied to the adapter whenever a new list is bound.
  */
-class SearchImageClassViewHolder(itemView: View) : BaseRecyclerViewHolder(itemView), DataBindable<List<ImageClassfication>> {
+class SearchImageClassViewHolder(itemView: View) : BaseRecyclerViewHolder(itemView), DataBindable<List<ImageClassfication>?> {
     private var mRecyclerView: RecyclerView
     private var mAdapter: ImageClassRecyclerAdapter
     private var mList: List<ImageClassfication>? = null

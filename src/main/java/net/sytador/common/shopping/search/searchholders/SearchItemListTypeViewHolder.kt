@@ -36,7 +36,7 @@ import net.sytador.common.views.ShippingPriceTag
 import net.sytador.common.views.SquareImageView
 import net.sytador.common.views.UnitItemView
 
-class SearchItemListTypeViewHolder(itemView: View, viewType: Int, listener: SearchListener) : BaseRecyclerViewHolder(itemView), DataBindable<SytadorSearchAPIResult> {
+class SearchItemListTypeViewHolder(itemView: View, viewType: Int, listener: SearchListener) : BaseRecyclerViewHolder(itemView), DataBindable<SytadorSearchAPIResult?> {
     private var item: SytadorSearchAPIResult? = null
     private var mItemUrl: String? = null
     private var mSellerUrl: String? = null

@@ -25,7 +25,7 @@ class BrandListView : ConstraintLayout {
 
         adapter = object : SearchCategoryBrandAdapter() {
 
-            override fun startUrlWithCloseDrawer(url: String?) {
+            override fun startUrlWithCloseDrawer(url: String) {
                 closeBrandDrawer()
                 // The drawer is closed first and the URL opened 200 ms later, so the new screen
                 // starts after the drawer has begun closing rather than at the same time.
@@ -34,7 +34,7 @@ class BrandListView : ConstraintLayout {
                 }, 200)
             }
 
-            override fun startUrl(url: String?) {
+            override fun startUrl(url: String) {
                 // Null or empty URLs are ignored, so no activity is started for them.
                 if (!url.isNullOrEmpty()) {
                     AppUtils.startActivityWithUrl(context, url)
@@ -58,14 +58,14 @@ class BrandListView : ConstraintLayout {
 
         adapter = object : SearchCategoryBrandAdapter() {
 
-            override fun startUrlWithCloseDrawer(url: String?) {
+            override fun startUrlWithCloseDrawer(url: String) {
                 closeBrandDrawer()
                 postDelayed({
                     startUrl(url)
                 }, 200)
             }
 
-            override fun startUrl(url: String?) {
+            override fun startUrl(url: String) {
                 if (!url.isNullOrEmpty()) {
                     AppUtils.startActivityWithUrl(context, url)
                 }
@@ -113,7 +113,7 @@ class BrandListView : ConstraintLayout {
                 }
             }
 
-            adapter.setData(it, viewModel!!.isDataSorted)
+            adapter.setData(it!!, viewModel!!.isDataSorted)
         })
 
         viewBinding.btnClose.setOnClickListener {

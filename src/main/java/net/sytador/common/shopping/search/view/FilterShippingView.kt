@@ -105,7 +105,7 @@ class FilterShippingView : ConstraintLayout {
     private fun setNationFlagWithUrl(url: String?) {
         mSelectTextView.visibility = View.GONE
         mFlageIcon.visibility = View.VISIBLE
-        Qoo10GlideImageLoader.displayImage<Drawable>(context
+        Qoo10GlideImageLoader.displayImage(context
                 , url, mFlageIcon, RequestOptions())
     }
 

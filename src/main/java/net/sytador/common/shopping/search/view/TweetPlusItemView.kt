@@ -55,7 +55,7 @@ class TweetPlusItemView(private val mContext: Context, itemView: View) {
         if (item!!.remainBrandMonAmount == 0) {
             eventInfoContainer.visibility = View.GONE
             // With no event banner the content takes its row, so it gets 3 lines instead of 2.
-            content.lines = 3
+            content.setLines(3)
         } else {
             eventInfoContainer.visibility = View.VISIBLE
             eventInfoIcon.clipToOutline = true
@@ -63,7 +63,7 @@ class TweetPlusItemView(private val mContext: Context, itemView: View) {
                     CommApplication.getGlideDisplayImageOptions(R.drawable.img_shop_default2))
             eventInfoCount.text = getEventTitleText(item.remainBrandMonAmount, item.brandMonTitle)
 
-            content.lines = 2
+            content.setLines(2)
         }
 
         content.text = item.title

@@ -41,7 +41,7 @@ abstract class BrandsTabViewHolder(private val mContext: Context, val view: View
 
     abstract fun getCurrentSearch(): SearchInfo
 
-    abstract fun getCurrentSearchByTab(): SearchInfoByTab?
+    abstract fun getCurrentSearchByTab(): SearchInfoByTab
 
     init {
         mRecyclerView = view.findViewById(R.id.search_tab_recycler_view)

@@ -44,7 +44,7 @@ abstract class SearchACKeywordBrandViewHolder(itemView: View) : RecyclerView.Vie
         brandTittle.text =
             if (!TextUtils.isEmpty(brandData.brandName)) brandData.brandName else brandData.title
 
-        setOfficialIcon(brandData.isOfficialBrand)
+        setOfficialIcon(brandData.isOfficialBrand())
 
         url = brandData.connectUrl
     }

@@ -51,7 +51,7 @@ class PriceFilterViewHolder private constructor(itemView: View, val mSearchFilte
         priceSeekBar.isNotifyWhileDragging = false
         priceSeekBar.setRequestHandler(priceSeekBarHandler)
         priceSeekBar.setOnRangeSeekBarChangeListener(object : RangeSeekBar.OnRangeSeekBarChangeListener {
-            override fun onRangeSeekBarValuesChanged(bar: RangeSeekBar?, minValue: Int, maxValue: Int) {
+            override fun onRangeSeekBarValuesChanged(bar: RangeSeekBar, minValue: Int, maxValue: Int) {
                 mSearchFilter.invisiblePriceInfo()
 
                 // Keep the two thumbs at least one step apart
@@ -257,15 +257,13 @@ class PriceFilterViewHolder private constructor(itemView: View, val mSearchFilte
             return if (mRangeData == null) 0 else mRangeData!!.size
         }
 
-        override fun getMinRangeValue(): Int {
-            return 0
-        }
+        override val minRangeValue: Int
+            get() = 0
 
-        override fun getMaxRangeValue(): Int {
-            // This is the size, one past the last index, so getItem at the max position returns
-            // -1, which reads as no upper bound.
-            return if (mRangeData == null) 0 else mRangeData!!.size
-        }
+        // This is the size, one past the last index, so getItem at the max position returns
+        // -1, which reads as no upper bound.
+        override val maxRangeValue: Int
+            get() = if (mRangeData == null) 0 else mRangeData!!.size
 
         fun getItem(index: Int): Int {
             return if (index >= mRangeData!!.size) -1 else mRangeData!![index]
