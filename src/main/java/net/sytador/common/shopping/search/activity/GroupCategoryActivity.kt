@@ -399,12 +399,12 @@ class GroupCategoryActivity : EventBusActivity(), PageWritable, Searches, Observ
      */
     private fun initViews() {
         // 최근 본 상품 닫는 애니메이션 반영
-        binding.contentsLayout.todayListView.popupListener = object : AnimationPopupView.PopupAnimationListener {
+        binding.contentsLayout.todayListView.setPopupListener(object : AnimationPopupView.PopupAnimationListener {
             override fun onAnimationStart() {}
             override fun onAnimationEnd() {
                 binding.contentsLayout.bottomView.onCartAnim()
             }
-        }
+        })
 
         // 왼쪽 사이드 메뉴 셋팅
         binding.leftMenu.setDrawerLayout(binding.drawerLayout)

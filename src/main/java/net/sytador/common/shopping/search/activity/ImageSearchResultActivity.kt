@@ -127,13 +127,13 @@ class ImageSearchResultActivity : EventBusActivity(), Observer,
         binding.contentsLayout.loadingLayout.visibility = View.GONE
 
         binding.leftMenu.setDrawerLayout(binding.drawerLayout)
-        binding.contentsLayout.todayListView.popupListener = object : AnimationPopupView.PopupAnimationListener {
+        binding.contentsLayout.todayListView.setPopupListener(object : AnimationPopupView.PopupAnimationListener {
             override fun onAnimationStart() {}
 
             override fun onAnimationEnd() {
                 binding.contentsLayout.bottomView.onCartAnim()
             }
-        }
+        })
         binding.contentsLayout.headerLayout.loadSearchBoxAD()
 
         binding.contentsLayout.headerLayout.sideMenuBtn.setOnClickListener {

@@ -580,7 +580,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                     mCurrentSearchByBrands.categoryShopPageNo++
                     mDataPresenter!!.requestCategoryShop(mCurrentSearchByItems!!, mCurrentSearchByBrands, mAdapter?.getCategoryShopPageSize() ?: 10)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(Action1<CategoryShopData> { CategoryShopMoreHandler(this@SearchCategoryActivity)(it) }, Action1<Throwable> { it?.printStackTrace() })
+                            .subscribe(Action1<CategoryShopData?> { CategoryShopMoreHandler(this@SearchCategoryActivity)(it) }, Action1<Throwable> { it?.printStackTrace() })
                 }
             }
 
@@ -904,7 +904,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                         apiPageNumber, mCurrentSearchByItems!!)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(Action1<CategoryTotalResult> { total ->
+                        .subscribe(Action1<CategoryTotalResult?> { total ->
                             total?.let {
                                 bindByItems(it, false)
                             }
@@ -1408,18 +1408,18 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
 
         binding.leftMenu.setDrawerLayout(binding.drawerLayout)
 
-        binding.contentsLayout.todayListView.popupListener = object: AnimationPopupView.PopupAnimationListener {
+        binding.contentsLayout.todayListView.setPopupListener(object: AnimationPopupView.PopupAnimationListener {
             override fun onAnimationStart() {}
             override fun onAnimationEnd() {
                 binding.contentsLayout.bottomView.onCartAnim()
             }
-        }
+        })
 
-        binding.contentsLayout.todayListView.closeListener = object: TodayListView.CloseListener {
+        binding.contentsLayout.todayListView.setCloseListener(object: TodayListView.CloseListener {
             override fun onClose() {
                 binding.contentsLayout.bottomView.wishBtnOff()
             }
-        }
+        })
 
         binding.contentsLayout.headerLayout.loadSearchBoxAD()
         binding.contentsLayout.headerLayout.getSideMenuBtn().setOnClickListener { binding.drawerLayout?.openDrawer(GravityCompat.START) }

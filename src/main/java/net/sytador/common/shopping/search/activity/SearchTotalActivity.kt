@@ -605,14 +605,14 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
     }
 
     private fun initSideMenu() {
-        binding.todayListView.popupListener = object : AnimationPopupView.PopupAnimationListener {
+        binding.todayListView.setPopupListener(object : AnimationPopupView.PopupAnimationListener {
             override fun onAnimationStart() {}
 
             // The cart animation starts only after the today-list popup animation has ended.
             override fun onAnimationEnd() {
                 binding.bottomLayout.onCartAnim()
             }
-        }
+        })
 
         binding.leftMenuTotal.setDrawerLayout(binding.drawerLayoutTotal)
     }

@@ -313,7 +313,7 @@ abstract class SearchGroupAdapter(private val mContext: Context, val mFilePath: 
             }.apply { setGroupCode(if (this@SearchGroupAdapter.mGroupCode == null) "" else this@SearchGroupAdapter.mGroupCode!!) }
             holder = todaysBrandStyleViewHolder!!
         } else if (viewType == FEATURED_BRAND) {
-            holder = GroupBrandViewHolder(CategoryFeaturedBrand(mContext, mGroupCode))
+            holder = GroupBrandViewHolder(CategoryFeaturedBrand(mContext, mGroupCode ?: ""))
         } else if (viewType == MAJOR_CATEGORY_ITEM) {
             holder = GroupMajorCategoryViewHolder(CategoryMajorItemView(mContext))
         } else if (viewType == KEYWORD) {

@@ -80,7 +80,7 @@ class GroupBottomSubViewHolder(val binding: CategoryBottomSubLayoutBinding)
             mAdapter!!.clear()
             mAdapter!!.addAll(list!!)
         } else {
-            mAdapter = CategoryBottomSubAdapter(context, 0, list)
+            mAdapter = CategoryBottomSubAdapter(context, 0, list!!)
             mBottomSubView!!.setAdapter(mAdapter)
         }
         // Expanded mode lets the grid size to all its rows rather than scroll inside the list.

@@ -424,6 +424,7 @@ class SearchAdPlusShopViewHolder(itemView: View, lifecycle: Lifecycle, exoPlayer
         override fun getVideoType(): QooPlayerView.VideoType = type
         override fun getControllerSize(): Int = 0
         override fun getItemView(): View = itemView
+        override fun getContainer(): ViewGroup = container
         override fun getDirectOpen(): Boolean = false
     }
 
