@@ -50,10 +50,10 @@ class GuideBannerAdapter : LoopPagerAdapter<MainGuideBannerData, GuideBannerAdap
         fun bind(item: MainGuideBannerData) {
             // The template turns a null connectUrl into the text "null", which is non-empty and so
             // still clickable.
-            url = "${item.connectUrl}"
+            url = "${item.getConnectUrl()}"
             Qoo10GlideImageLoader.displayImage(
                 itemView.context,
-                item.bannerImage,
+                item.getBannerImage(),
                 itemView as ImageView,
                 ImageView.ScaleType.FIT_XY, CommApplication.getGlideDisplayImageOptions(R.drawable.loading_l)
             )

@@ -80,7 +80,7 @@ class GuideBannerManager {
                 val randomInt = QMathUtils.getRandomInt(list.size)
                 // The chosen banner's image is preloaded so the dialog opens with it already
                 // cached.
-                glide.asBitmap().load(list[randomInt].bannerImage).listener(object : RequestListener<Bitmap> {
+                glide.asBitmap().load(list[randomInt].getBannerImage()).listener(object : RequestListener<Bitmap> {
                     override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         if (resource != null) {
                             // Dialog is ready: show right away.

@@ -29,8 +29,8 @@ class BrandAvenueBannerViewHolder : MainBaseRecyclerViewAdapter<List<BannerInfo>
         val layoutParams = mViewPager!!.layoutParams
         // Height is a fixed fraction of the display width, e.g. a 1080 px wide display gives a 216
         // px tall pager at ratio 0.2.
-        layoutParams.height = (getDispWidth() * ratio).toInt()
-        layoutParams.width = getDispWidth()
+        layoutParams.height = (dispWidth * ratio).toInt()
+        layoutParams.width = dispWidth
         mViewPager!!.setLayoutParams(layoutParams)
         itemView.setPadding(0, 0, 0, 0)
 
@@ -75,7 +75,7 @@ class BrandAvenueBannerViewHolder : MainBaseRecyclerViewAdapter<List<BannerInfo>
         mResultList = resultList
         adapter = object : BrandAvenueBannerPagerAdapter(itemView.context, resultList) {
             override fun startWebActivity(url: String) {
-                this@BrandAvenueBannerViewHolder.startWebActivity(getContext(), url)
+                this@BrandAvenueBannerViewHolder.startWebActivity(this@BrandAvenueBannerViewHolder.context, url)
             }
         }
         // This runs before setAdapter so the first item is known when the pager first binds.
@@ -95,7 +95,7 @@ class BrandAvenueBannerViewHolder : MainBaseRecyclerViewAdapter<List<BannerInfo>
         // The random start page is chosen after the adapter is attached, because it reads the
         // adapter's count.
         randomizeIndex()
-        adapter!!.setOnePageItemCount(1)
+        adapter!!.onePageItemCount = 1
         itemView.invalidate()
     }
 

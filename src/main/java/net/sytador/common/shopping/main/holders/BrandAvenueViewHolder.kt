@@ -42,7 +42,7 @@ class BrandAvenueViewHolder : MainBaseRecyclerViewAdapter<List<ShoppingNewsData>
         mTitleIcon = itemView.findViewById(R.id.title_icon)
         // The identity comparison works because the nation type values are enum constants, so SG
         // markets get their own title image.
-        if (DefaultDataManager.getInstance(getContext()).getServiceNationPushType() === ServiceNationType.SG) {
+        if (DefaultDataManager.getInstance(context).getServiceNationPushType() === ServiceNationType.SG) {
             mTitleIcon!!.setImageResource(R.drawable.ic_title_ba_sg)
         } else {
             mTitleIcon!!.setImageResource(R.drawable.ic_title_ba)
@@ -52,14 +52,14 @@ class BrandAvenueViewHolder : MainBaseRecyclerViewAdapter<List<ShoppingNewsData>
             // The brand search page path is appended to the configured site root each time the
             // title is tapped.
             val webUrl = (AppInitializer.sApplicationInfo.getWebSiteUrl() + "/gmkt.inc/Mobile/Search/Brand.aspx")
-            AppUtils.startActivityWithUrl(getContext(),webUrl)
+            AppUtils.startActivityWithUrl(context,webUrl)
         }
     }
 
     private fun setAdapter() {
         adapter = object : BrandAvenuePagerAdapter(itemView.context, dataGroupList) {
             override fun startWebActivity(url: String) {
-                this@BrandAvenueViewHolder.startWebActivity(getContext(), url)
+                this@BrandAvenueViewHolder.startWebActivity(this@BrandAvenueViewHolder.context, url)
             }
         }
         mViewPager!!.setFirstBindCurrentItem(0)
@@ -79,7 +79,7 @@ class BrandAvenueViewHolder : MainBaseRecyclerViewAdapter<List<ShoppingNewsData>
 
         // Indicators only appear when there is more than one page, e.g. 4 entries make 2 pages, so
         // 2 dots are shown.
-        val pageCount = (mViewPager!!.getAdapter() as BrandAvenuePagerAdapter).getPageCount()
+        val pageCount = (mViewPager!!.getAdapter() as BrandAvenuePagerAdapter).pageCount
         if (pageCount > 1) {
             indicatorContainer!!.setVisibility(View.VISIBLE)
             initIndicator(pageCount)
@@ -97,7 +97,7 @@ class BrandAvenueViewHolder : MainBaseRecyclerViewAdapter<List<ShoppingNewsData>
         indicatorContainer!!.removeAllViews()
 
         for (i in 0..size - 1) {
-            val indicator = ImageView(getContext())
+            val indicator = ImageView(context)
             // Each dot is 6 dp tall, and its 5 dp right padding spaces it from the next one.
             val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.dpToPixel(6f))
             indicator.setLayoutParams(params)

@@ -71,6 +71,7 @@ class BulkDealItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                     intent.putExtra("no_key", mItemNo)
                     itemView.context.startActivity(intent)
                 }
+                else -> {}
             }
         }
     }

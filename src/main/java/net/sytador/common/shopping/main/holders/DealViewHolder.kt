@@ -337,7 +337,7 @@ class DealViewHolder(
         }
     }
 
-    inner class DealPagerAdapter : LoopPagerAdapter() {
+    inner class DealPagerAdapter : LoopPagerAdapter<Any, RecyclerView.ViewHolder>() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, o: Any) {
             // LoopPagerAdapter hands pages over as Any. Each page is one inner list from bind(),
             // so these casts hold as long as setData only receives

@@ -29,8 +29,8 @@ class MainTodayPickViewHolder(val binding: ViewMainTodaysPickBinding) : MainBase
         // through the recursive call.
         if (adapter == null) {
             adapter = object : MainTodaysPickPagerAdapter(itemView.context, items, "") {
-                override fun startDealActivity(itemType: String, itemNo: String) {}
-                override fun startWebDetailActivity(itemType: String, url: String) {
+                override fun startDealActivity(itemType: String, itemNo: String?) {}
+                override fun startWebDetailActivity(itemType: String, url: String?) {
                     startWebActivity(url)
                 }
 

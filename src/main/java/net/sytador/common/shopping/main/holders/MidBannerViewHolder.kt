@@ -52,12 +52,12 @@ class MidBannerViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<List<Ban
             }
         }
         mResultList = resultList
-        adapter = object : MainBannerPagerAdapter(itemView.context, resultList, "", "") {
+        adapter = object : MainBannerPagerAdapter(itemView.context, resultList as List<BannerInfo>, "", "") {
             override fun startWebActivity(url: String) {
                 this@MidBannerViewHolder.startWebActivity(context, url)
             }
         }
-        mViewPager.firstBindCurrentItem = 0
+        mViewPager.setFirstBindCurrentItem(0)
         mViewPager.adapter = adapter
         // Each new adapter adds one more listener to the same pager, so repeated binds with
         // different lists accumulate listeners.
@@ -72,7 +72,7 @@ class MidBannerViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<List<Ban
         // Starts on a random page in [0, count) so each new list does not always open on its first
         // banner.
         randomizeIndex()
-        (mViewPager.adapter as MainBannerPagerAdapter?)!!.setOnePageItemCount(1)
+        (mViewPager.adapter as MainBannerPagerAdapter?)!!.onePageItemCount = 1
         itemView.invalidate()
     }
 

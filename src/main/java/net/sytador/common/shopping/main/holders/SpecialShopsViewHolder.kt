@@ -23,7 +23,7 @@ class SpecialShopsViewHolder(private val viewBinding: LayoutSpecialShopsBinding)
      * Holds the layout manager state saved when a tab is unselected, so returning to it restores
      * the same scroll offset. It is cleared whenever a new list is bound.
      */
-    val tabPointMap = HashMap<TabLayout.Tab, Parcelable>()
+    val tabPointMap = HashMap<TabLayout.Tab, Parcelable?>()
 
     var itemList: List<SpecialShopItem>? = null
 

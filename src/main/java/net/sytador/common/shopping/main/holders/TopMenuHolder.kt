@@ -27,7 +27,7 @@ import net.sytador.common.utils.Qoo10GlideImageLoader
  * Horizontal strip of key-corner items shown inside the main list. Clicks on the items go through
  * KeyCornerHolder, not through onClick here.
  */
-class TopMenuHolder(itemView: View) : MainBaseRecyclerViewAdapter(itemView), View.OnClickListener {
+class TopMenuHolder(itemView: View) : MainBaseRecyclerViewAdapter<Any>(itemView), View.OnClickListener {
 
     companion object {
         const val MAX_PAGE_COUNT = 8
@@ -120,13 +120,13 @@ class TopMenuHolder(itemView: View) : MainBaseRecyclerViewAdapter(itemView), Vie
         }
 
         fun bind(item: MainKeyCornersData) {
-            Qoo10GlideImageLoader.displayImage(itemView.context, item.iconImage, imageView)
-            title.text = item.title
+            Qoo10GlideImageLoader.displayImage(itemView.context, item.getIconImage(), imageView)
+            title.text = item.getTitle()
             // The badge is shown only while now lies within [start, end], both ends inclusive, and
             // only when both dates are present.
-            if (!TextUtils.isEmpty(item.newBadgeStartDate) && !TextUtils.isEmpty(item.newBadgeEndDate)) {
-                val badgeStart = QDateUtil.getMSTime(item.newBadgeStartDate)
-                val badgeEnd = QDateUtil.getMSTime(item.newBadgeEndDate)
+            if (!TextUtils.isEmpty(item.getNewBadgeStartDate()) && !TextUtils.isEmpty(item.getNewBadgeEndDate())) {
+                val badgeStart = QDateUtil.getMSTime(item.getNewBadgeStartDate())
+                val badgeEnd = QDateUtil.getMSTime(item.getNewBadgeEndDate())
                 val curTime = System.currentTimeMillis()
 
                 if (badgeStart <= curTime && curTime <= badgeEnd) {
@@ -136,7 +136,7 @@ class TopMenuHolder(itemView: View) : MainBaseRecyclerViewAdapter(itemView), Vie
                 }
             }
 
-            action = item.action ?: ""
+            action = item.getAction() ?: ""
         }
     }
 
@@ -157,7 +157,7 @@ class TopMenuHolder(itemView: View) : MainBaseRecyclerViewAdapter(itemView), Vie
          * changed image alone counts only as a content change.
          */
         override fun areItemsTheSame(old: MainKeyCornersData, new: MainKeyCornersData): Boolean {
-            return old.title == new.title && old.action == new.action
+            return old.getTitle() == new.getTitle() && old.getAction() == new.getAction()
         }
 
         override fun areContentsTheSame(old: MainKeyCornersData, new: MainKeyCornersData): Boolean {

@@ -100,7 +100,7 @@ class TweetBigImageViewHolder(itemView: View, private val type: TweetType) : Rec
             setVideoInfo(item)
             // directOpen comes from getDirectOpen(): the overlay shows unless the item is a shop
             // live banner.
-            if (directOpen) {
+            if (getDirectOpen()) {
                 overlay.visibility = View.VISIBLE
             } else {
                 overlay.visibility = View.GONE

@@ -25,7 +25,7 @@ abstract class BannerHeaderViewHolder(itemView: View) : MainBaseRecyclerViewAdap
      * 2.46 is the width-to-height ratio, so a 1080 px wide display gives a 439 px tall pager.
      */
     private val ratio = 2.46f
-    private val mWidthPx: Int = getDispWidth()
+    private val mWidthPx: Int = dispWidth
     private val mBannerHeight: Int = (mWidthPx / ratio).toInt()
     private var adapter: MainBannerPagerAdapter? = null
     private var isExpanded = false

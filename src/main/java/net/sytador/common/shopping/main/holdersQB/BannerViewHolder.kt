@@ -17,7 +17,7 @@ import net.sytador.common.utils.Qoo10GlideImageLoader
 class BannerViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<BannerDataItem>(itemView) {
     private val mBannerImageView: ImageView = itemView.findViewById(R.id.image_banner_view)
     private val ratio = 2.46f
-    private val mWidthPx: Int = getDispWidth()
+    private val mWidthPx: Int = dispWidth
     private val mBannerHeight: Int = (mWidthPx / ratio).toInt()
     var bannerIndex = 0
     var bannerReverseIndex = 0

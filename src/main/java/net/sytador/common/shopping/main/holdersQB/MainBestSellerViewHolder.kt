@@ -133,7 +133,7 @@ class MainBestSellerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                 if (!TextUtils.isEmpty(itemNum)) {
                     // The tapped gdNo is stored in preferences before BestSellerActivity starts,
                     // so the list can be picked up there.
-                    PreferenceManager.getInstance(itemView.context).selectedGdNoValue = itemNum
+                    PreferenceManager.getInstance(itemView.context).setSelectedGdNoValue(itemNum)
                     startBestSellerActivity()
                 }
             }

@@ -19,7 +19,7 @@ import net.sytador.common.utils.QDateUtil
 import net.sytador.common.utils.Qoo10GlideImageLoader
 import net.sytador.common.views.ScrollNavigationView
 
-class TopMenuHolder(itemView: View) : MainBaseRecyclerViewAdapter(itemView), View.OnClickListener {
+class TopMenuHolder(itemView: View) : MainBaseRecyclerViewAdapter<Any>(itemView), View.OnClickListener {
 
     companion object {
         const val MAX_PAGE_COUNT: Int = 8
@@ -301,7 +301,7 @@ class TopMenuHolder(itemView: View) : MainBaseRecyclerViewAdapter(itemView), Vie
 
             // An item without an action keeps its slot space but stays invisible, so it does not
             // shift the items after it.
-            if (menuList[index].action == null) {
+            if (menuList[index].getAction() == null) {
                 imageView.visibility = View.INVISIBLE
                 textView.visibility = View.INVISIBLE
                 imgNew.visibility = View.INVISIBLE
@@ -311,13 +311,13 @@ class TopMenuHolder(itemView: View) : MainBaseRecyclerViewAdapter(itemView), Vie
                 textView.visibility = View.VISIBLE
                 // The action is stored under the view's own id, and onClick reads it back with the
                 // same key.
-                imageView.setTag(imageView.id, data.action)
-                textView.setTag(textView.id, data.action)
-                textView.text = data.title
+                imageView.setTag(imageView.id, data.getAction())
+                textView.setTag(textView.id, data.getAction())
+                textView.text = data.getTitle()
 
-                if (!TextUtils.isEmpty(data.newBadgeStartDate) && !TextUtils.isEmpty(data.newBadgeEndDate)) {
-                    val startNewDate: Long = QDateUtil.getMSTime(data.newBadgeStartDate)
-                    val endNewDate: Long = QDateUtil.getMSTime(data.newBadgeEndDate)
+                if (!TextUtils.isEmpty(data.getNewBadgeStartDate()) && !TextUtils.isEmpty(data.getNewBadgeEndDate())) {
+                    val startNewDate: Long = QDateUtil.getMSTime(data.getNewBadgeStartDate())
+                    val endNewDate: Long = QDateUtil.getMSTime(data.getNewBadgeEndDate())
                     val currentTime: Long = System.currentTimeMillis()
                     // Both bounds are inclusive. The badge is shown only when both dates are
                     // present and the current time falls between them.
@@ -326,7 +326,7 @@ class TopMenuHolder(itemView: View) : MainBaseRecyclerViewAdapter(itemView), Vie
                     }
                 }
 
-                Qoo10GlideImageLoader.displayImage(itemView.context, data.iconImage, imageView,
+                Qoo10GlideImageLoader.displayImage(itemView.context, data.getIconImage(), imageView,
                         CommApplication.getGlideDisplayImageOptions(R.drawable.ic_loading))
             }
         }

@@ -93,7 +93,7 @@ class LoungeView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         // Shares the record with LoungeDataHelper so other instances can skip a banner that was
         // already shown.
-        loungeViewData = LoungeDataHelper.loungeViewData
+        loungeViewData = LoungeDataHelper.getLoungeViewData()
     }
 
     /**
@@ -148,7 +148,7 @@ class LoungeView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         if (resource != null) {
                             val imageMaskBitmap = BitmapFactory.decodeResource(context.resources, R.drawable.main_img_bnr_mask)
                             setImageMask(image, resource, imageMaskBitmap, imageWidth, imageHeight)
-                            LoungeDataHelper.loungeViewData = loungeViewData
+                            LoungeDataHelper.setLoungeViewData(loungeViewData)
                             eventUrl = bannerInfo.connectUrl
                             isShowAble = true
 
@@ -199,7 +199,7 @@ class LoungeView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                             // alone keep the list.
                             this.contentsURl.add(data.eventBannerImageUrl ?: "")
                         }
-                        LoungeDataHelper.loungeViewData = loungeViewData
+                        LoungeDataHelper.setLoungeViewData(loungeViewData)
 
                         val uri = UriHelper(data.eventUrl)
                         // The banner number is added to the event URL as banner_no.
@@ -415,7 +415,7 @@ class LoungeView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun dismissWithAnimation() {
         // Visibility is set to GONE only after the shrink animation ends.
         dismissWithAnimation(object : AnimationEndListener() {
-            override fun onAnimEnd(animation: Animation) {
+            override fun onAnimEnd(animation: Animation?) {
                 loungeContainer.visibility = View.GONE
             }
         })

@@ -74,7 +74,7 @@ class QMessageView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (isShowAble && !isViewVisible() && qpostMessage.animation == null) {
             qpostMessage.visibility = TextView.VISIBLE
             startShowAnimation(object : AnimationEndListener() {
-                override fun onAnimEnd(animation: Animation) {
+                override fun onAnimEnd(animation: Animation?) {
                     // Clearing the finished animation is required: the guards in showWithAnimation
                     // and dismissWithAnimation refuse to start while an animation is attached.
                     qpostMessage.clearAnimation()
@@ -88,7 +88,7 @@ class QMessageView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // later showWithAnimation can bring it back.
         if (isViewVisible() && qpostMessage.animation == null) {
             dismissWithAnimation(object : AnimationEndListener() {
-                override fun onAnimEnd(animation: Animation) {
+                override fun onAnimEnd(animation: Animation?) {
                     // Visibility goes to GONE only after the fade ends, so the fade stays visible
                     // while it runs.
                     qpostMessage.visibility = TextView.GONE

@@ -63,7 +63,7 @@ class RouletteReminderView @JvmOverloads constructor(
     fun hideAnim(hideCompleteListener: () -> Unit) {
         val animation = AnimationUtils.loadAnimation(view.root.context, R.anim.roulette_reminder_fade_out).apply {
             setAnimationListener(object : AnimationEndListener() {
-                override fun onAnimEnd(animation: Animation) {
+                override fun onAnimEnd(animation: Animation?) {
                     hideCompleteListener()
                     // The callback runs before the view is hidden.
                     visibility = View.GONE

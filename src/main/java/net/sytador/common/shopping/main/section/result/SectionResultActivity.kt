@@ -198,6 +198,7 @@ class SectionResultActivity : EventBusActivity(), Observer, PageWritable,
             when (mType) {
                 // Only Type.ALL starts a total search. Other types ignore the button.
                 Type.ALL -> startSearchTotalActivity(keyword, true)
+                else -> {}
             }
         }
 
