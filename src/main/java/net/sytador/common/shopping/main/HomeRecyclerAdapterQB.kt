@@ -521,8 +521,8 @@ abstract class HomeRecyclerAdapterQB(private val mContext: Context) : RecyclerVi
                 (holder as BannerViewHolder).bindData(item17, mGender)
                 // Forward and reverse positions are looked up by equality in the full banner
                 // lists, not by adapter position.
-                holder.setBannerIndex(homeDataListQB!!.bannerDataItems.indexOf(item17))
-                holder.setBannerReverseIndex(homeDataListQB!!.reversedBannerDataItems.indexOf(item17))
+                holder.bannerIndex = homeDataListQB!!.bannerDataItems.indexOf(item17)
+                holder.bannerReverseIndex = homeDataListQB!!.reversedBannerDataItems.indexOf(item17)
             }
             VIEW_TYPE_SPECIAL_SHOP -> {
                 (holder as SpecialShopViewHolder).bindData(homeDataListQB!!.specialShopItemList)
@@ -875,7 +875,7 @@ abstract class HomeRecyclerAdapterQB(private val mContext: Context) : RecyclerVi
                     // isLastGroup is set on every group by its place in the full list, including
                     // groups skipped below for having fewer than 2 items.
                     mainCategoryGroupItemList.forEachIndexed { index, groupItemList ->
-                        groupItemList.isLastGroup  = index == maxIndex
+                        groupItemList.lastGroup  = index == maxIndex
                         groupItemList.itemList?.let {
                             if (it.size >= 2) {
                                 indexMap!!.add(RecyclerItems.create(VIEW_TYPE_CATEGORY_GROUP_ITEMS,

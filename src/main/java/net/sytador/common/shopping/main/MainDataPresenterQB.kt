@@ -121,7 +121,7 @@ abstract class MainDataPresenterQB(private val mContext: Context) {
                         if (!mMainContents!!.hasMainIntegrationContents()) {
                             mMainContents!!.setKeywordData(hotPopularKeyword)
                             mMainContents!!.setGroupCategoryData(categories)
-                            MainCategoryDataHelper.setCategoryList(categories)
+                            MainCategoryDataHelper.categoryList = categories
                         }
                     } else if (obj is MainKeyCornersList) {
                         mMainContents!!.setTopMenuData(mContext, obj)
@@ -201,7 +201,7 @@ abstract class MainDataPresenterQB(private val mContext: Context) {
 
                         mMainContents!!.setKeywordData(hotPopularKeyword)
                         mMainContents!!.setGroupCategoryData(categories)
-                        MainCategoryDataHelper.setCategoryList(categories)
+                        MainCategoryDataHelper.categoryList = categories
                     } else if (obj is MainBannerDataList) {
                         mMainContents!!.setMainBannerDataList(obj)
                     } else if (obj is ShoppingAppMainItem) {
@@ -378,7 +378,7 @@ abstract class MainDataPresenterQB(private val mContext: Context) {
 
                                                 mMainContents!!.setKeywordData(hotPopularKeyword)
                                                 mMainContents!!.setGroupCategoryData(categories)
-                                                MainCategoryDataHelper.setCategoryList(categories)
+                                                MainCategoryDataHelper.categoryList = categories
                                             }
                                             onMainContentsUpdate(parsingObject as MainIntegrationContentsData)
                                         }
@@ -447,7 +447,7 @@ abstract class MainDataPresenterQB(private val mContext: Context) {
             QooRetrofitClient.getInstance().commonApiService.getMainItemTopSectionQB(param)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : SingleSubscriber<ShoppingAppMainItem>() {
+                    .subscribe(object : SingleSubscriber<ShoppingAppMainItem?>() {
                         override fun onSuccess(data: ShoppingAppMainItem?) {
                             // When data is null or carries a notice, nothing is emitted here, so
                             // the zip waits until the timeout supplies an empty
@@ -480,7 +480,7 @@ abstract class MainDataPresenterQB(private val mContext: Context) {
             QooRetrofitClient.getInstance().commonApiService.getMainItemBottomSectionQB(param)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : SingleSubscriber<ShoppingAppMainBottomItem>() {
+                    .subscribe(object : SingleSubscriber<ShoppingAppMainBottomItem?>() {
                         override fun onSuccess(data: ShoppingAppMainBottomItem?) {
                             // Same as the top section: a null or notice response emits nothing,
                             // and the timeout fallback stands in for it.
@@ -509,7 +509,7 @@ abstract class MainDataPresenterQB(private val mContext: Context) {
             QooRetrofitClient.getInstance().commonApiService.getShoppingNewsData(JsonObject())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : SingleSubscriber<ShoppingNewsShopLiveData>() {
+                    .subscribe(object : SingleSubscriber<ShoppingNewsShopLiveData?>() {
                         override fun onSuccess(data: ShoppingNewsShopLiveData?) {
                             // isNewDataDirty is cleared only on a usable response, so
                             // requestApiData asks for news again after a failure or a notice.

@@ -11,7 +11,8 @@ import net.sytador.common.views.observablescrollview.ScrollState;
 /**
  * WebView that reports its vertical scroll position, touch down and touch up (with the last scroll
  * direction) to an ObservableScrollViewCallbacks, so the web screens' header and bottom bar can
- * follow the page, and that exposes the protected scroll extent, offset and range.
+ * follow the page, and that exposes the protected scroll extent, offset and range. A TestCallBack
+ * is told whether a surrounding pager may page: not while the page itself scrolls sideways.
  */
 public class ObservableWebView extends WebView implements Scrollable {
 
@@ -25,6 +26,9 @@ public class ObservableWebView extends WebView implements Scrollable {
     private boolean mDragging;
     private boolean mIntercepted;
     private float mPrevMoveY = -1;
+    private TestCallBack mTestCallBack;
+    private float mDownX;
+    private float mDownY;
 
     public ObservableWebView(Context context) {
         super(context);
@@ -61,6 +65,8 @@ public class ObservableWebView extends WebView implements Scrollable {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
+                mDownY = ev.getY();
                 // The first move after this down is reported as the first scroll.
                 mFirstScroll = mDragging = true;
                 mScrollState = ScrollState.STOP;
@@ -76,10 +82,20 @@ public class ObservableWebView extends WebView implements Scrollable {
                 if (mCallbacks != null) {
                     mCallbacks.onUpOrCancelMotionEvent(mScrollState);
                 }
+                if (mTestCallBack != null) {
+                    mTestCallBack.onCallBack(true);
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 float diffY = mPrevMoveY < 0 ? 0 : ev.getY() - mPrevMoveY;
                 mPrevMoveY = ev.getY();
+                if (mTestCallBack != null) {
+                    // A mainly sideways drag that the page can still follow stays in the page;
+                    // otherwise the pager may take it.
+                    float dx = ev.getX() - mDownX;
+                    boolean sideways = Math.abs(dx) > Math.abs(ev.getY() - mDownY);
+                    mTestCallBack.onCallBack(!(sideways && canScrollHorizontally(dx > 0 ? -1 : 1)));
+                }
                 if (mTouchInterceptionViewGroup != null && !mIntercepted
                         && diffY > 0 && getScrollY() == 0) {
                     // At the top and pulled further down: the rest of this gesture goes to the
@@ -103,6 +119,10 @@ public class ObservableWebView extends WebView implements Scrollable {
                 break;
         }
         return super.onTouchEvent(ev);
+    }
+
+    public void setTestCallBack(TestCallBack callBack) {
+        mTestCallBack = callBack;
     }
 
     @Override
@@ -143,5 +163,12 @@ public class ObservableWebView extends WebView implements Scrollable {
     @Override
     public void scroll(int x, int y) {
         scrollBy(x, y);
+    }
+
+    /**
+     * Receives true when a surrounding pager may page, false while the page scrolls sideways.
+     */
+    public interface TestCallBack {
+        void onCallBack(boolean enablePaging);
     }
 }

@@ -94,7 +94,7 @@ class QstyleWebPagerAdapter(private val mContext: Context) : PagerAdapter() {
         val adapter = this
         // The web view can turn pager swiping on or off, e.g. while it handles horizontal gestures
         // itself.
-        holder.webView.setTestCallBack { aBoolean ->
+        holder.getWebView().setTestCallBack { aBoolean ->
             if (adapter.mViewPager != null)
                 adapter.mViewPager!!.setPagingEnabled(aBoolean)
         }
@@ -133,7 +133,7 @@ class QstyleWebPagerAdapter(private val mContext: Context) : PagerAdapter() {
 
         if (mHolderMap!!.containsKey(pos)) {
             if (mHolderMap!![pos]!!.isLoaded) {
-                if (mHolderMap!![pos]!!.isQLoungePage) {
+                if (mHolderMap!![pos]!!.isQLoungePage()) {
                     // QLounge 페이지는 선택될 때마다 다시 로드
                     mHolderMap!![pos]!!.loadUrl()
                 }
@@ -144,7 +144,7 @@ class QstyleWebPagerAdapter(private val mContext: Context) : PagerAdapter() {
     /**
      * Throws if no holder was created for pos.
      */
-    fun getScrollController(pos: Int): HideShowScrollController {
+    fun getScrollController(pos: Int): HideShowScrollController? {
         return mHolderMap!![pos]!!.scrollController
     }
 
@@ -167,7 +167,7 @@ class QstyleWebPagerAdapter(private val mContext: Context) : PagerAdapter() {
         if (mHolderMap != null) {
             val holder = mHolderMap!![position]
             if (holder != null) {
-                val categoryCode = holder.categoryCode
+                val categoryCode = holder.getCategoryCode()
                 if (categoryCode != null) {
                     return categoryCode
                 }
@@ -181,12 +181,12 @@ class QstyleWebPagerAdapter(private val mContext: Context) : PagerAdapter() {
      * Only the page at position 0 gets onResume and resumeTimers.
      */
     fun onResume() {
-        if (mHolderMap != null && mHolderMap!![0] != null && mHolderMap!![0]!!.webView != null) {
-            mHolderMap!![0]!!.webView?.onResume()
+        if (mHolderMap != null && mHolderMap!![0] != null && mHolderMap!![0]!!.getWebView() != null) {
+            mHolderMap!![0]!!.getWebView()?.onResume()
         }
 
-        if (mHolderMap != null && mHolderMap!![0] != null && mHolderMap!![0]!!.webView != null) {
-            mHolderMap!![0]!!.webView?.resumeTimers()
+        if (mHolderMap != null && mHolderMap!![0] != null && mHolderMap!![0]!!.getWebView() != null) {
+            mHolderMap!![0]!!.getWebView()?.resumeTimers()
         }
     }
 }

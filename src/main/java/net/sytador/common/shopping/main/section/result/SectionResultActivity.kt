@@ -349,7 +349,7 @@ class SectionResultActivity : EventBusActivity(), Observer, PageWritable,
                 }
             }
         }
-        var imageUrl = mAdapter.firstImageUrl
+        var imageUrl = mAdapter.getFirstImageUrl()
         // When no item image is available, the app logo is shared instead.
         if (TextUtils.isEmpty(imageUrl)) imageUrl = AppUtils.getShareImageLogoUrl(applicationContext)
 

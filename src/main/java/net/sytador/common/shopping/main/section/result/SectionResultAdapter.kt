@@ -194,7 +194,7 @@ abstract class SectionResultAdapter(context: Context, listener: SectionListener?
             isMoreVisible = dealSize < dealCount
 
             if (isMoreVisible)
-                currentList.add(RecyclerItems.create(ViewType.SECTION_SEARCH_MORE, null))
+                currentList.add(RecyclerItems.create(ViewType.SECTION_SEARCH_MORE))
         } else {
             val noResultTxt = String.format(mContext.getString(R.string.section_no_result), filterName)
             currentList.add(RecyclerItems.create(ViewType.SECTION_NO_RESULT, noResultTxt))

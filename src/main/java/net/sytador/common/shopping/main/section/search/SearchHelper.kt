@@ -99,7 +99,7 @@ class SearchHelper(context: Context, val type: SectionSearchActivity.Type, val o
         VolleyRequestHelper.getVolleyRequestQueue().add(request)
     }
 
-    fun requestAcBrand(keyword: String): Single<ArrayList<ACKeywordBrandResult>> {
+    fun requestAcBrand(keyword: String): Single<ArrayList<ACKeywordBrandResult?>?> {
         val body = JsonObject()
         body.addProperty("keyword", keyword)
         return QooRetrofitClient.getInstance().commonApiService

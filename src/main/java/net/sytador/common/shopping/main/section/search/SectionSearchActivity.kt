@@ -275,14 +275,13 @@ class SectionSearchActivity : EventBusActivity(), Observer {
         binding.recyclerView.setHasFixedSize(false)
 
         mDefaultAdapter = object : SearchAdapter(this) {
-            override val type: Type
-                get() {
-                    return mType
-                }
-            override val ossData: OssMallData?
-                get() {
-                    return mOssMallData
-                }
+            override fun getType(): Type {
+                return mType
+            }
+
+            override fun getOssData(): OssMallData? {
+                return mOssMallData
+            }
 
             override fun sendKeyword(keyword: String) {
                 goSearch(mType, keyword)
@@ -293,17 +292,16 @@ class SectionSearchActivity : EventBusActivity(), Observer {
         }
         mDefaultAdapter!!.mType = mType
         mRecyclerAdapter = object : SearchResultAdapter(this) {
-            override val ossData: OssMallData?
-                get() {
-                    return mOssMallData
-                }
+            override fun getOssData(): OssMallData? {
+                return mOssMallData
+            }
 
-            override fun moveToUrl(link: String?) {
+            override fun moveToUrl(link: String) {
                 AppUtils.startActivityWithUrl(this@SectionSearchActivity, link)
                 this@SectionSearchActivity.finish()
             }
 
-            override fun sendKeyword(wordLabel: String?) {
+            override fun sendKeyword(wordLabel: String) {
                 // Null or empty labels are ignored.
                 wordLabel?.let { if (wordLabel.isNotEmpty()) goSearch(mType, wordLabel) }
             }
@@ -441,7 +439,7 @@ class SectionSearchActivity : EventBusActivity(), Observer {
                 if (isChangedFirstWord(charSequence)) {
                     val observable = mDataHelper.requestAcBrand(firstWord.toString())
                     observable.subscribe({ brands ->
-                        brands?.let { mRecyclerAdapter?.setBrandData(it) }
+                        brands?.let { mRecyclerAdapter?.setBrandData(ArrayList(it.filterNotNull())) }
                         //브랜드 결과 처리후 일반검색결과를 요청한다.
                         mDataHelper.requestAcKeywordSearchList(mSearchKeyword)
                     }) { throwable ->
