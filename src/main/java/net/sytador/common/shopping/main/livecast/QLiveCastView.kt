@@ -26,7 +26,7 @@ class QLiveCastView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         binding.view = this
 
         // Show the item when one arrives, hide the view otherwise
-        viewModel.getLiveCastLiveData().observe(context as AppCompatActivity) {
+        viewModel.liveCastLiveData.observe(context as AppCompatActivity) {
             if (it != null) {
                 binding.item = it
                 binding.executePendingBindings()
