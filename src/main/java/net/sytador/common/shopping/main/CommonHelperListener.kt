@@ -8,7 +8,7 @@ interface CommonHelperListener {
 
     fun checkHourTimeRequest(fragmentTag: String): Boolean
 
-    interface OnCTGContentsComplete {
+    fun interface OnCTGContentsComplete {
         fun onCompleteLoadContents()
     }
 }

@@ -834,14 +834,14 @@ abstract class HomeRecyclerAdapter(private val mContext: Context) : RecyclerView
         var timeStampStart = 0
         var timeStampSize = 0
 
-        private var indexMap: ArrayList<RecyclerItems<*>?> = ArrayList()
+        private var indexMap: ArrayList<RecyclerItems<Any?>?> = ArrayList()
 
         init {
             refreshIndex()
         }
 
         fun refreshIndex() {
-            indexMap = ArrayList<RecyclerItems<*>?>()
+            indexMap = ArrayList<RecyclerItems<Any?>?>()
             var isAdded: Boolean
             if (homeDataList != null) {
                 // A null topMenuList still adds the top menu row; only an explicitly empty list

@@ -650,7 +650,7 @@ abstract class HomeRecyclerAdapterQB(private val mContext: Context) : RecyclerVi
     }
 
     private inner class AdapterMap {
-        private var indexMap: ArrayList<RecyclerItems<*>>? = null
+        private var indexMap: ArrayList<RecyclerItems<Any?>>? = null
         var timeStampFrom = 0
             private set
         var timeStampTo = 0

@@ -131,7 +131,7 @@ class DailyDealActivity : DealsBaseActivity(), Observer, BottomNavigationView.Bu
             .build()
 
         // adapter
-        mDailyDealAdapter = object : DailyDealAdapter(this, mDataHelper) {
+        mDailyDealAdapter = object : DailyDealAdapter(this@DailyDealActivity, mDataHelper) {
             override fun moveScrollTop() {
                 mRecyclerView.stopScroll()
                 mRecyclerView.scrollToPosition(0)

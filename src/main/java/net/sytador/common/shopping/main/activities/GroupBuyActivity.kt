@@ -120,7 +120,7 @@ class GroupBuyActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
                 .firstBindAutoPlay(true)
                 .build()
 
-        mGroupBuyAdapter = object : GroupBuyAdapter(this, mDataHelper, mLayoutManager) {
+        mGroupBuyAdapter = object : GroupBuyAdapter(this@GroupBuyActivity, mDataHelper, mLayoutManager) {
             override fun moveScrollTop() {
                 mRecyclerView.stopScroll()
                 mRecyclerView.scrollToPosition(0)

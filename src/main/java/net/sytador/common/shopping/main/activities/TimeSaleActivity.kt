@@ -94,7 +94,7 @@ class TimeSaleActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
             .firstBindAutoPlay(true)
             .build()
 
-        mTimeSaleAdapter = object : TimeSaleRecyclerAdapter(this, mDataHelper, lifecycle) {
+        mTimeSaleAdapter = object : TimeSaleRecyclerAdapter(this@TimeSaleActivity, mDataHelper, lifecycle) {
             override fun moveScrollTop() {
                 if (mRecyclerView != null) {
                     mRecyclerView.scrollToPosition(0)
@@ -265,7 +265,7 @@ class TimeSaleActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
             // empty list throws here.
             val list = data as List<*>
             if (list[0] is DataList.DataItem) {
-                mTimeSaleAdapter.setCTGContents(mDataHelper.currentCTG, observable.localFilePath, data as MutableList<Any>?)
+                mTimeSaleAdapter.setCTGContents(mDataHelper.currentCTG, observable.localFilePath, data as List<DataList.DataItem>?)
             }
         }
     }

@@ -730,7 +730,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
 
     abstract fun moveToCtgPosition()
     abstract fun moveScrollTop()
-    abstract fun onSearchInDeal(keyword: String?)
+    abstract fun onSearchInDeal(keyword: String)
     abstract fun onPlay()
 
     fun enableSelectTab(isEnable: Boolean) {

@@ -28,7 +28,7 @@ import net.sytador.common.views.FlingRecyclerView
  */
 abstract class GroupBuySharePlusViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<List<SytadorSearchAPIResult>>(itemView) {
 
-    private val mRecyclerView = findViewById<View>(R.id.gb_share_plus_recycler_view) as FlingRecyclerView
+    private val mRecyclerView = findViewById(R.id.gb_share_plus_recycler_view) as FlingRecyclerView
     private var sharePlusItems: List<SytadorSearchAPIResult> = ArrayList()
     private var mAdapter: GroupBuySharePlusAdapter = GroupBuySharePlusAdapter()
 

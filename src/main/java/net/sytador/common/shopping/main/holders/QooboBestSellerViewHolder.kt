@@ -26,7 +26,7 @@ class QooboBestSellerViewHolder(val binding: ViewQooboBestSellerBinding, private
 
     private val mBestSellerRecyclerView: FlingRecyclerView = binding.qooboBestRecyclerView
     private val mAdapter: QooboBestSellerAdapter = QooboBestSellerAdapter(mContext, listener)
-    private val mApiParams: QooboApiParams? = listener.getApiParam()
+    private val mApiParams: QooboApiParams? = listener.apiParam
 
     private val mBestImageView: ImageView = binding.qooboBsimg
     private val mBestTitleView: TextView = binding.qooboBestsellerTitle

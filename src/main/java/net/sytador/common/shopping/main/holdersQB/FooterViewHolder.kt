@@ -12,7 +12,7 @@ import net.sytador.common.shopping.main.MainBaseRecyclerViewAdapter
  */
 class FooterViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<String>(itemView) {
 
-    override fun bindData(data: String) { }
+    override fun bindData(data: String?) { }
 
     init {
         itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.resources.getDimension(R.dimen.main_bottom_height).toInt())

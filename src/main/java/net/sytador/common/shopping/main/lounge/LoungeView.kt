@@ -139,12 +139,12 @@ class LoungeView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 // setLoungeViewPosition.
                 translationX = loungeViewPosition - imageWidth / 2f
                 val context = context
-                Qoo10GlideImageLoader.loadBitmapImage(context, bannerInfo.bannerImage, object : RequestListener<Bitmap?> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap?>, isFirstResource: Boolean): Boolean {
+                Qoo10GlideImageLoader.loadBitmapImage(context, bannerInfo.bannerImage, object : RequestListener<Bitmap> {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                         return false
                     }
 
-                    override fun onResourceReady(resource: Bitmap?, model: Any, target: Target<Bitmap?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Bitmap?, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         if (resource != null) {
                             val imageMaskBitmap = BitmapFactory.decodeResource(context.resources, R.drawable.main_img_bnr_mask)
                             setImageMask(image, resource, imageMaskBitmap, imageWidth, imageHeight)
@@ -182,12 +182,12 @@ class LoungeView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
             translationX = loungeViewPosition - imageWidth / 2f
             val context = context
-            Qoo10GlideImageLoader.loadBitmapImage(context, data.eventBannerImageUrl, object : RequestListener<Bitmap?> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap?>, isFirstResource: Boolean): Boolean {
+            Qoo10GlideImageLoader.loadBitmapImage(context, data.eventBannerImageUrl, object : RequestListener<Bitmap> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                     return false
                 }
 
-                override fun onResourceReady(resource: Bitmap?, model: Any, target: Target<Bitmap?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Bitmap?, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     if (resource != null) {
                         val imageMaskBitmap = BitmapFactory.decodeResource(context.resources, R.drawable.main_img_bnr_mask)
                         setImageMask(image, resource, imageMaskBitmap, imageWidth, imageHeight)

@@ -18,7 +18,7 @@ class SaleTimeHolder(itemView: View) : MainBaseRecyclerViewAdapter<String>(itemV
     private val timeIcon: TextView = itemView.findViewById(R.id.time_icon)
     private val timeText: TextView = itemView.findViewById(R.id.time_text)
 
-    fun bindData(startDt: String?, endDt: String?, isUpcoming: Boolean) {
+    override fun bindData(startDt: String?, endDt: String?, isUpcoming: Boolean) {
         timeIcon.text = context.getString(if (isUpcoming) R.string.main_time_sale_upcoming_time else R.string.menu_time_sale)
         if (TextUtils.isEmpty(startDt) || TextUtils.isEmpty(endDt)) {
             timeText.text = ""

@@ -139,7 +139,7 @@ abstract class TimeSaleRecyclerAdapter(
 
                     override fun onChangedShipTo(code: String) {
                         mDataHelper.clearCache()
-                        mDataHelper.setCurrentShipTo(code)
+                        mDataHelper.currentShipTo = code
                         mDataHelper.requestItemAPI(currentCtg, mDataHelper.currentGender)
 
                         // The ship-to list is sorted again after a change, so the next bind of
@@ -234,7 +234,7 @@ abstract class TimeSaleRecyclerAdapter(
             val pos = position - viewTypeList!!.indexOf(5)
             (holder as TimeSaleItemViewHolder).apply {
                 bindData(timeSaleItemList!![pos], mDataHelper.currentShipTo, currentSearchKeyword.isNotEmpty())
-                if (mDataHelper.getPlusItemStart() == pos) {
+                if (mDataHelper.plusItemStart == pos) {
                     visibleFirstLineUp()
                 }
                 if (pos == mDataHelper.selectedGdNoPosition

@@ -327,7 +327,7 @@ class SectionResultActivity : EventBusActivity(), Observer, PageWritable,
     private fun openTodayListView() {
         if (!binding.todayDrawerLayout.isDrawerOpen(binding.todayListView)) {
             binding.todayListView.initTodayList()
-            binding.todayListView.setCartPopupTarget(binding.bottomLayout.cartPosition)
+            binding.todayListView.setCartPopupTarget(binding.bottomLayout.getCartPosition())
             binding.todayDrawerLayout.openDrawer(binding.todayListView)
         } else {
             binding.todayDrawerLayout.closeDrawers()
