@@ -514,7 +514,7 @@ abstract class HomeRecyclerAdapter(private val mContext: Context) : RecyclerView
             }
             VIEW_TYPE_NEWS_HEADER -> {
                 val newsHeaderViewHolder = itemViewHolder as ShoppingNewsHeaderViewHolder
-                val titleList = mAdapterMap[position]!!.item as List<TitleDataItem>
+                val titleList = mAdapterMap[position]!!.item as List<ShoppingNewsData?>?
                 newsHeaderViewHolder.bindFoldState(mAdapterMap.isNewsExpanded)
                 newsHeaderViewHolder.bindData(titleList)
             }
