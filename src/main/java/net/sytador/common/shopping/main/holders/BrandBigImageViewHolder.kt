@@ -174,7 +174,7 @@ class BrandBigImageViewHolder(itemView: View, private val type: TweetType) : Rec
 
     override fun getItemView(): View = itemView
 
-    override fun getContainer(): ViewGroup? = itemContainer
+    override fun getContainer(): ViewGroup = itemContainer
 
     override fun getUrl(): String = videoUrl
 
