@@ -264,7 +264,7 @@ class TodaysDealViewHolderQuube(itemView: View, val type: Int) : BaseRecyclerVie
 
         val isSoldOut = data.isSoldOut
         val isAuction = PriceUtils.isAuction(data)
-        val isUnitPrice = mUnitText.isEnable
+        val isUnitPrice = mUnitText.isEnable()
         val dispType = data.wholesaleDispType
 
         setItemPrice(sellPrice, retailPrice, qcoPrice, isSoldOut, isAuction, isUnitPrice, dispType)
@@ -308,7 +308,7 @@ class TodaysDealViewHolderQuube(itemView: View, val type: Int) : BaseRecyclerVie
         val isSoldOut = data.isSoldOut
         // Auction pricing is never applied to deal items on this path.
         val isAuction = false
-        val isUnitPrice = mUnitText.isEnable
+        val isUnitPrice = mUnitText.isEnable()
         val dispType = data.wholesaleDispType
 
         setItemPrice(sellPrice, retailPrice, 0.0, isSoldOut, isAuction, isUnitPrice, dispType)

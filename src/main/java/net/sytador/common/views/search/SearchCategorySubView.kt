@@ -116,7 +116,7 @@ class SearchCategorySubView : FrameLayout {
             }
 
             val adapter = SearchCategoryAdapter(context, it)
-            adapter.setOnePageItemCount(pageSize)
+            adapter.onePageItemCount = pageSize
 
             mCategoryPage!!.adapter = adapter
             mCategoryPage!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -128,7 +128,7 @@ class SearchCategorySubView : FrameLayout {
                 }
             })
 
-            val pageCount = (mCategoryPage!!.adapter as SearchCategoryAdapter).getPageCount()
+            val pageCount = (mCategoryPage!!.adapter as SearchCategoryAdapter).pageCount
             if (pageCount > 1) {
                 indicatorContainer.visibility = View.VISIBLE
                 initIndicator(pageCount)
