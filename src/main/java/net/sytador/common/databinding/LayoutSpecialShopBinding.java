@@ -3,6 +3,9 @@ package net.sytador.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +15,21 @@ import androidx.databinding.ViewDataBinding;
 import net.sytador.common.R;
 
 /**
- * Data binding base for layout_special_shop, the home special shop row; the layout has no views
- * with ids and no variables, so only the root is bound.
+ * Data binding base for layout_special_shop, the home special shop row: a title and the list of
+ * shops; the layout has no variables.
  */
 public abstract class LayoutSpecialShopBinding extends ViewDataBinding {
-  protected LayoutSpecialShopBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  protected LayoutSpecialShopBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView, TextView titleTextView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.titleTextView = titleTextView;
   }
 
   @NonNull

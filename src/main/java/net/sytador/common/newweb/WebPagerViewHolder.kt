@@ -304,7 +304,7 @@ class WebPagerViewHolder(val mContext: Context, var mRootUrl: String) {
      * Must run before scrolling is expected to hide or show the header and bottom bar; until then
      * scrollController stays null.
      */
-    fun initScrollController(mHomeHeaderView: HomeHeaderView, bottomView: BottomNavigationView, controlListener: HideShowControlListener){
+    fun initScrollController(mHomeHeaderView: HomeHeaderView?, bottomView: BottomNavigationView?, controlListener: HideShowControlListener?){
         scrollController = HideShowScrollController(mWebView, mHomeHeaderView, bottomView).apply {
             setEnableLastShow(false)
             setWebState(true)
