@@ -120,8 +120,8 @@ class CameraActivity : FragmentActivity() {
                     MAX_SELECT_COUNT = 5
                 }
 
-                IMAGE_FILE_SIZE_LIMIT = mModuleData.imageCallbackData?.fileSize ?: 0
-                VIDEO_FILE_SIZE_LIMIT = mModuleData.videoCallbackData?.fileSize ?: 0
+                IMAGE_FILE_SIZE_LIMIT = mModuleData.imageCallbackData?.getFileSize() ?: 0
+                VIDEO_FILE_SIZE_LIMIT = mModuleData.videoCallbackData?.getFileSize() ?: 0
                 UpLoadImageDataHelper.getInstance().setImageFileSizeLimit(IMAGE_FILE_SIZE_LIMIT)
                 initViews()
             }
@@ -155,11 +155,11 @@ class CameraActivity : FragmentActivity() {
         mTitleTextView = findViewById(R.id.title_text)
 
         //header title.
-        var pageTitle = mModuleData.pageTitle
+        var pageTitle = mModuleData.getPageTitle()
         if (TextUtils.isEmpty(pageTitle)) {
             pageTitle = getString(R.string.sell_your_item_title)
         }
-        UpLoadImageDataHelper.getInstance().setHeaderViewTitle(pageTitle)
+        UpLoadImageDataHelper.getInstance().headerViewTitle = pageTitle
         mTitleTextView.text = pageTitle
 
         //Tab Layout
@@ -441,26 +441,26 @@ class CameraActivity : FragmentActivity() {
 
                         //비디오 파일 업로드 후 결과 백.json데이터 파싱해 FileUploadResultData 객체로 생성.
                         val result = FileUploadResult().apply {
-                            convFileSize = response["conv_file_size"]
-                            convHeight = response["conv_height"]
-                            convWidth = response["conv_width"]
-                            id = response["id"]
-                            logNo = response["log_no"]
-                            path = response["path"]
-                            this.result = response["result"]
-                            srcFileFullPath = response["src_file_full_path"]
-                            srcFileName = response["src_file_name"]
-                            thumbnailPath = response["thumbnail_path"]
-                            videoDuration = response["video_duration"]
-                            vc_no = response["vc_no"]
+                            setConvFileSize(response["conv_file_size"])
+                            setConvHeight(response["conv_height"])
+                            setConvWidth(response["conv_width"])
+                            setId(response["id"])
+                            setLogNo(response["log_no"])
+                            setPath(response["path"])
+                            setResult(response["result"])
+                            setSrcFileFullPath(response["src_file_full_path"])
+                            setSrcFileName(response["src_file_name"])
+                            setThumbnailPath(response["thumbnail_path"])
+                            setVideoDuration(response["video_duration"])
+                            setVc_no(response["vc_no"])
                         }
                         val resultList = ArrayList<FileUploadResult>().apply {
                             add(result)
                         }
                         val data = FileUploadResultListData().apply {
-                            upload_request_count = "1"
-                            upload_success_count = "1"
-                            upload_result_list = resultList
+                            setUpload_request_count("1")
+                            setUpload_success_count("1")
+                            setUpload_result_list(resultList)
                         }
 
                         //로딩 삭제하고 업로드 성공한 업로드 비디오 결과값 전달.
@@ -536,15 +536,15 @@ class CameraActivity : FragmentActivity() {
                     // missing or non-string field throws here rather than yielding null.
                     if ("OK".equals(response["result"] as String, ignoreCase = true)) {
                         val result = FileUploadResult().apply {
-                            convFileSize = response["conv_file_size"] as String
-                            convHeight = response["conv_height"] as String
-                            convWidth = response["conv_width"] as String
-                            id = response["id"] as String
-                            logNo = response["log_no"] as String
-                            path = response["path"] as String
-                            this.result = response["result"] as String
-                            srcFileFullPath = response["src_file_full_path"] as String
-                            srcFileName = response["src_file_name"] as String
+                            setConvFileSize(response["conv_file_size"] as String)
+                            setConvHeight(response["conv_height"] as String)
+                            setConvWidth(response["conv_width"] as String)
+                            setId(response["id"] as String)
+                            setLogNo(response["log_no"] as String)
+                            setPath(response["path"] as String)
+                            setResult(response["result"] as String)
+                            setSrcFileFullPath(response["src_file_full_path"] as String)
+                            setSrcFileName(response["src_file_name"] as String)
                         }
                         resultList.add(result)
                     }
@@ -565,9 +565,9 @@ class CameraActivity : FragmentActivity() {
                 Handler(Looper.getMainLooper()).post { mImageProgressDialog?.dismiss() }
 
                 val data = FileUploadResultListData().apply {
-                    upload_request_count = uriList.size.toString()
-                    upload_success_count = resultList.size.toString()
-                    upload_result_list = resultList
+                    setUpload_request_count(uriList.size.toString())
+                    setUpload_success_count(resultList.size.toString())
+                    setUpload_result_list(resultList)
                 }
 
                 val returnStrValue = Gson().toJson(data)
@@ -588,10 +588,10 @@ class CameraActivity : FragmentActivity() {
 
     fun upLoadLinkData(mLinkData: LinkThumbData) {
         val data = LinkUploadResultData().apply {
-            link_url = mLinkData.thumbUrl
-            link_thumb = mLinkData.thumbImageUrl
-            link_title = mLinkData.thumbTitle
-            link_domain = mLinkData.thumbDomain
+            setLink_url(mLinkData.getThumbUrl())
+            setLink_thumb(mLinkData.getThumbImageUrl())
+            setLink_title(mLinkData.getThumbTitle())
+            setLink_domain(mLinkData.getThumbDomain())
         }
 
         val returnStrValue = Gson().toJson(data)

@@ -57,7 +57,7 @@ class CameraGalleryActivity : AppCompatActivity(), SearchSideMenuListener, Image
 
         if (intent.hasExtra(MEDIA_CONFIG)) {
             val config = intent.extras!!.getParcelable<MediaConfig>(MEDIA_CONFIG)
-            mediaPicker.setCurrentConfig(config)
+            mediaPicker.currentConfig = config
         }
 
         binding.setActivity(this)
@@ -83,11 +83,11 @@ class CameraGalleryActivity : AppCompatActivity(), SearchSideMenuListener, Image
             .subscribe {
                 // The camera entry goes in only after loading has finished, at index 0, so it
                 // becomes the first cell of the "all photos" grid.
-                val config: MediaConfig? = mediaPicker.getCurrentConfig()
-                if (config != null && config.isCameraAble()) {
+                val config: MediaConfig? = mediaPicker.currentConfig
+                if (config != null && config.isCameraAble) {
                     // Leading camera item in the grid
                     val cameraDate = GalleryDataInfo().apply {
-                        setCamera(true)
+                        isCamera = true
                     }
                     mediaDataSource.galleryList.add(0, cameraDate)
                 }
@@ -103,10 +103,10 @@ class CameraGalleryActivity : AppCompatActivity(), SearchSideMenuListener, Image
                 if (imageFragment == null) {
                     imageFragment = MediaItemFragment()
                     imageFragment!!.mContext = this
-                    imageFragment!!.setMediaPicker(mediaPicker)
-                    imageFragment!!.setAllImageList(mediaDataSource.galleryList)
-                    imageFragment!!.setSelectedImageList(mediaDataSource.selectedList)
-                    imageFragment!!.setBucketId(0)
+                    imageFragment!!.mediaPicker = mediaPicker
+                    imageFragment!!.allImageList = mediaDataSource.galleryList
+                    imageFragment!!.selectedImageList = mediaDataSource.selectedList
+                    imageFragment!!.bucketId = 0
                 }
 
                 // The load runs in the background and can finish after the activity is gone;
@@ -146,7 +146,7 @@ class CameraGalleryActivity : AppCompatActivity(), SearchSideMenuListener, Image
                     folderFragment!!.mContext = this
                     // This assumes a config is present. Without one, the non-null assertion throws
                     // inside the subscriber.
-                    folderFragment!!.setMConfig(mediaPicker.getCurrentConfig()!!)
+                    folderFragment!!.mConfig = mediaPicker.currentConfig!!
                     folderFragment!!.setFolderList(mediaDataSource.folderList)
                 }
 
@@ -163,13 +163,13 @@ class CameraGalleryActivity : AppCompatActivity(), SearchSideMenuListener, Image
         if (imageFragment == null) {
             imageFragment = MediaItemFragment()
             imageFragment!!.mContext = this
-            imageFragment!!.setMediaPicker(mediaPicker)
+            imageFragment!!.mediaPicker = mediaPicker
         }
-        imageFragment!!.setAllImageList(mediaDataSource.galleryList)
-        imageFragment!!.setSelectedImageList(mediaDataSource.selectedList)
+        imageFragment!!.allImageList = mediaDataSource.galleryList
+        imageFragment!!.selectedImageList = mediaDataSource.selectedList
         // The same fragment is reused for every folder; only the bucket id changes which images
         // loadImages shows. The "all photos" view uses bucket 0.
-        imageFragment!!.setBucketId(folder.bucketId)
+        imageFragment!!.bucketId = folder.bucketId
         imageFragment!!.loadImages()
 
         binding.pickerTitle.text = folder.name
@@ -187,7 +187,7 @@ class CameraGalleryActivity : AppCompatActivity(), SearchSideMenuListener, Image
                 // never reaches the next iteration step. Matching is by getId, not by equality.
                 var isDeleted = false
                 for (galleryData in mediaDataSource.selectedList) {
-                    if (galleryData.getId() == data.getId()) {
+                    if (galleryData.id == data.id) {
                         isDeleted = true
                         mediaDataSource.selectedList.remove(galleryData)
                         break
@@ -198,7 +198,7 @@ class CameraGalleryActivity : AppCompatActivity(), SearchSideMenuListener, Image
                     // A missing config gives a limit of zero, so no item can be added. At the
                     // limit a new tap is ignored, but a tap on an already selected item still
                     // removes it.
-                    if (mediaDataSource.selectedList.size >= (mediaPicker.getCurrentConfig()?.getMaxSelectCount() ?: 0)) {
+                    if (mediaDataSource.selectedList.size >= (mediaPicker.currentConfig?.maxSelectCount ?: 0)) {
                         return@map
                     }
                     mediaDataSource.selectedList.add(data)

@@ -94,10 +94,10 @@ class CameraVideoActivity : AppCompatActivity() {
                     if (imageFragment == null) {
                         imageFragment = MediaItemFragment()
                         imageFragment?.mContext = this
-                        imageFragment?.setMediaPicker(mediaPicker)
-                        imageFragment?.setAllImageList(mediaDataSource.videoDataList)
+                        imageFragment?.mediaPicker = mediaPicker
+                        imageFragment?.allImageList = mediaDataSource.videoDataList
                         // Bucket id 0 is passed for the initial "all videos" view.
-                        imageFragment?.setBucketId(0)
+                        imageFragment?.bucketId = 0
                     }
 
                     // The load can finish after the activity is torn down; committing on a
@@ -167,12 +167,12 @@ class CameraVideoActivity : AppCompatActivity() {
         if (imageFragment == null) {
             imageFragment = MediaItemFragment()
             imageFragment?.mContext = this
-            imageFragment?.setMediaPicker(mediaPicker)
+            imageFragment?.mediaPicker = mediaPicker
         }
         // The list and bucket are reapplied on every call, so the grid filters the full list by
         // the chosen folder's bucket.
-        imageFragment?.setAllImageList(mediaDataSource.videoDataList)
-        imageFragment?.setBucketId(folder.bucketId)
+        imageFragment?.allImageList = mediaDataSource.videoDataList
+        imageFragment?.bucketId = folder.bucketId
         imageFragment?.loadImages()
         binding.pickerTitle.text = folder.name
 

@@ -52,7 +52,7 @@ class SendMediaPagerActivity : AppCompatActivity() {
         var PHOTO_QUALITY_HIGH = "H"
 
         /**
-         * Memory is counted in kilobytes, so the cache budget and sizeOf below share one unit; an
+         * Memory is counted in kilobytes, so the cache budget and getSize below share one unit; an
          * eighth of the heap, e.g. a 256 MB heap gives 262144 KB and a 32768 KB cache.
          */
         private val maxMemory = (Runtime.getRuntime().maxMemory() / 1024).toInt()
@@ -67,8 +67,8 @@ class SendMediaPagerActivity : AppCompatActivity() {
             memCache = object : LruCache<String, Bitmap>(cacheSize) {
                 // Must return kilobytes to match cacheSize; returning bytes would make the cache
                 // evict far too early.
-                override fun sizeOf(key: String, image: Bitmap): Int {
-                    return image.byteCount / 1024
+                override fun getSize(image: Bitmap?): Int {
+                    return (image?.byteCount ?: 0) / 1024
                 }
             }
         }
@@ -96,7 +96,7 @@ class SendMediaPagerActivity : AppCompatActivity() {
                 mGalleryDataInfoList = mediaDataSource.loadGallery(currentBucketId)
             else {
                 mediaDataSource.loadGallery()
-                mGalleryDataInfoList = mediaDataSource.getGalleryList()
+                mGalleryDataInfoList = mediaDataSource.galleryList
             }
         }
 

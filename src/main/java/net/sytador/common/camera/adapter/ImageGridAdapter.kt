@@ -47,7 +47,7 @@ class ImageGridAdapter<ITEM : MediaDataInfo>(
     private var galleryDataInfoList: ArrayList<ITEM>? = galleryDataInfoList
     var selectedList: ArrayList<ITEM>? = selectedList
     // The camera cell occupies the first position in the "all" bucket when the camera is enabled
-    private var notifyStateIndex = if ((this.bucketId == null || this.bucketId == 0L) && this.config.isCameraAble()) 1 else 0
+    private var notifyStateIndex = if ((this.bucketId == null || this.bucketId == 0L) && this.config.isCameraAble) 1 else 0
     internal var maxSelectCount = config.maxSelectCount
 
     interface Listener<T : MediaDataInfo> {
@@ -169,7 +169,7 @@ class ImageGridAdapter<ITEM : MediaDataInfo>(
             if (item is VideoDataInfo) {
                 // 썸네일 처리
                 Qoo10GlideImageLoader.displayImage(
-                    mContext, item.getContentUri(),
+                    mContext, item.contentUri,
                     holder.thumbnailImageView!!,
                     ImageView.ScaleType.CENTER_CROP,
                     CommApplication.getGlideDisplayImageOptions(R.drawable.loading_m)

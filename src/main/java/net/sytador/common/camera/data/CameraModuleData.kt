@@ -22,7 +22,7 @@ data class CameraModuleData(
 
     /**
      * Builds the module from intent data with only an image callback; the intent callback string
-     * fills both action and callback, and tab list, video and link callbacks stay null.
+     * fills both function and callback, and tab list, video and link callbacks stay null.
      */
     constructor(data: CameraIntentData) : this(
         null,
@@ -33,15 +33,13 @@ data class CameraModuleData(
         data.myItemUrl,
         "",
         CallbackData(
-            action = data.callback,
+            function = data.callback,
             callback = data.callback,
-            folder = data.folder,
-            basePath = data.basePath,
-            _width = data.width,
-            _height = data.height,
-            imageMaxCnt = "",
-            thumbnailType = "",
-            linkData = null
+            _folder = data.folder,
+            _basePath = data.basePath,
+            width = data.width,
+            height = data.height,
+            extParamsMap = null
         ),
         null,
         null

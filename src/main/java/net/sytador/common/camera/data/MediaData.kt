@@ -29,7 +29,9 @@ data class MediaData(
      */
     var id: String = _id ?: ""
 
-    fun setDegree(degree: String?) = QMathUtils.parseInt(degree)
+    fun setDegree(degree: String?) {
+        this.degree = degree
+    }
     fun getDegree() = QMathUtils.parseInt(degree)
 
     /**

@@ -186,7 +186,7 @@ class MediaDataSource(private val context: Context) {
     fun loadVideo() {
         val columns = arrayOf(
             MediaStore.Video.VideoColumns._ID,
-            MediaStore.Video.VideoColumns._DISPLAY_NAME,
+            MediaStore.Video.VideoColumns.DISPLAY_NAME,
             MediaStore.Video.VideoColumns.SIZE,
             MediaStore.Video.VideoColumns.TITLE,
             MediaStore.Video.VideoColumns.DURATION,

@@ -80,6 +80,7 @@ class MediaPicker(val mContext: Context) {
                             (mContext as Activity).startActivityForResult(videoIntent, 20)
                         }
                     }
+                    null -> {}
                 }
             }
             // 카메라 촬영 결과

@@ -131,12 +131,12 @@ class GalleryPagerFragment : Fragment() {
         if (mSelectedCountReference > 0) {
             val intent = Intent()
             val tempList = ArrayList<String>()
-            for (tag in UpLoadImageDataHelper.instance.checkImageMap.keys) {
+            for (tag in UpLoadImageDataHelper.getInstance().checkImageMap.keys) {
                 var uri: Uri? = null
-                if (UpLoadImageDataHelper.instance.isCropImageUri(tag))
-                    uri = UpLoadImageDataHelper.instance.getCropImageUri(tag)
+                if (UpLoadImageDataHelper.getInstance().isCropImageUri(tag))
+                    uri = UpLoadImageDataHelper.getInstance().getCropImageUri(tag)
                 else
-                    uri = UpLoadImageDataHelper.instance.getCheckImageUri(tag)
+                    uri = UpLoadImageDataHelper.getInstance().getCheckImageUri(tag)
 
                 if (uri != null) {
                     val path = uri.toString()
@@ -175,8 +175,8 @@ class GalleryPagerFragment : Fragment() {
         val tag = mMediaDataList[currentIndex].id
         var uriPath = mMediaDataList[currentIndex].uri ?: ""
 
-        if (UpLoadImageDataHelper.instance.isCropImageUri(tag)) {
-            uriPath = UpLoadImageDataHelper.instance.getCropImageUri(tag).toString() + ""
+        if (UpLoadImageDataHelper.getInstance().isCropImageUri(tag)) {
+            uriPath = UpLoadImageDataHelper.getInstance().getCropImageUri(tag).toString() + ""
         }
 
         if (!uriPath.contains("file://")) {
@@ -272,8 +272,8 @@ class GalleryPagerFragment : Fragment() {
             val tag = mMediaDataList[position].id
             // A cropped image replaces the original: its URI is shown instead and no thumbnail
             // placeholder is used.
-            if (UpLoadImageDataHelper.instance.isCropImageUri(tag)) {
-                uriPath = UpLoadImageDataHelper.instance.getCropImageUri(tag).toString() + ""
+            if (UpLoadImageDataHelper.getInstance().isCropImageUri(tag)) {
+                uriPath = UpLoadImageDataHelper.getInstance().getCropImageUri(tag).toString() + ""
                 thumbView.visibility = View.GONE
             } else {
                 thumbView.visibility = View.VISIBLE
@@ -284,11 +284,11 @@ class GalleryPagerFragment : Fragment() {
                     // the path on the item, writes the item's rotation into the thumbnail's EXIF
                     // orientation, then posts the display back to the UI thread, because the view
                     // may only be touched there.
-                    GalleryDataHelper.instance.loadPhotoThumbNailUri(mMediaDataList[position].id, object : GalleryDataHelper.ThumbNailUriLoadedListener {
+                    GalleryDataHelper.getInstance().loadPhotoThumbNailUri(mMediaDataList[position].id, object : GalleryDataHelper.ThumbNailUriLoadedListener {
                         override fun onComplete(thumbNailUri: String) {
                             mMediaDataList[position].thumbnailUri = thumbNailUri
                             try {
-                                val degree = ImageUtils.degreeToOrientation(mMediaDataList[position].degree)
+                                val degree = ImageUtils.degreeToOrientation(mMediaDataList[position].getDegree())
                                 val exif = ExifInterface(thumbNailUri)
                                 exif.setAttribute("Orientation", degree.toString())
                                 exif.saveAttributes()
@@ -329,14 +329,14 @@ class GalleryPagerFragment : Fragment() {
                 }
             })
 
-            viewCheckBox.isChecked = UpLoadImageDataHelper.instance.isCheckImageUri(mMediaDataList[position].id)
+            viewCheckBox.isChecked = UpLoadImageDataHelper.getInstance().isCheckImageUri(mMediaDataList[position].id)
             viewCheckBox.setOnTouchListener { view, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     // This runs on touch-up, before the checkbox toggles: returning true consumes
                     // the event so the box never changes state. Below the limit, an image that
                     // fails the size check is refused; at the limit, only unchecking is allowed.
                     if (mSelectedCountReference < CameraActivity.MAX_SELECT_COUNT
-                            && !UpLoadImageDataHelper.instance.checkImageSizeLimit(uri)) {
+                            && !UpLoadImageDataHelper.getInstance().checkImageSizeLimit(uri)) {
                         showFileSizeLimitToast()
                         return@setOnTouchListener true
                     } else if (mSelectedCountReference >= CameraActivity.MAX_SELECT_COUNT && !viewCheckBox.isChecked) {
@@ -352,10 +352,10 @@ class GalleryPagerFragment : Fragment() {
             viewCheckBox.setOnCheckedChangeListener { compoundButton, isChecked ->
                 if (isChecked) {
                     mSelectedCountReference++
-                    UpLoadImageDataHelper.instance.putCheckImageMap(mMediaDataList[position].id, Uri.parse(mMediaDataList[position].uri))
+                    UpLoadImageDataHelper.getInstance().putCheckImageMap(mMediaDataList[position].id, Uri.parse(mMediaDataList[position].uri))
                 } else {
                     mSelectedCountReference--
-                    UpLoadImageDataHelper.instance.removeCheckImage(mMediaDataList[position].id)
+                    UpLoadImageDataHelper.getInstance().removeCheckImage(mMediaDataList[position].id)
                 }
                 bottomLayout.setImageCount(mSelectedCountReference)
             }

@@ -154,7 +154,7 @@ class LinkFragment : Fragment() {
         if (view == mUploadButton) {
             val linkData = mLinkData
             if (linkData != null) {
-                if (linkData.isThumbImageUrl && !TextUtils.isEmpty(isUploadUrlCheck(linkData.getThumbUrl()))) {
+                if (linkData.isThumbImageUrl() && !TextUtils.isEmpty(isUploadUrlCheck(linkData.getThumbUrl() ?: ""))) {
                     val activity = activity
                     if (activity is CameraActivity) {
                         activity.upLoadLinkData(linkData)
@@ -237,7 +237,7 @@ class LinkFragment : Fragment() {
             mNoLinkTextView.visibility = View.GONE
             mUploadButton.visibility = View.VISIBLE
             setLoadingViewVisibility(View.GONE)
-            val thumbImage = mLinkData?.isThumbImageUrl ?: false
+            val thumbImage = mLinkData?.isThumbImageUrl() ?: false
 
             if (isImage && thumbImage) {
                 if (isBigThumb) {
@@ -289,8 +289,8 @@ class LinkFragment : Fragment() {
         val domain = uriHelper.getProtocol() + "://" + uriHelper.getHost()
         mLinkData?.let {
             if (bitmap != null) {
-                it.thumbDomain = domain
-                it.thumbUrl = urlPath
+                it.setThumbDomain(domain)
+                it.setThumbUrl(urlPath)
 
                 upLoadThumbImage(bitmap)
             } else {
@@ -349,9 +349,9 @@ class LinkFragment : Fragment() {
                 }
 
                 if (mLinkData != null) {
-                    if (!TextUtils.isEmpty(title)) mLinkData?.thumbTitle = title else mLinkData?.thumbTitle = domain
-                    if (!TextUtils.isEmpty(targetUrl)) mLinkData?.thumbUrl = targetUrl
-                    if (!TextUtils.isEmpty(mThumbUrl)) mLinkData?.thumbImageUrl = mThumbUrl
+                    if (!TextUtils.isEmpty(title)) mLinkData?.setThumbTitle(title) else mLinkData?.setThumbTitle(domain)
+                    if (!TextUtils.isEmpty(targetUrl)) mLinkData?.setThumbUrl(targetUrl)
+                    if (!TextUtils.isEmpty(mThumbUrl)) mLinkData?.setThumbImageUrl(mThumbUrl)
 
                     val bitmap = getBitmapUrlThumbNail(mLinkData?.getThumbImageUrl())
                     val imageStatus = bitmap != null
@@ -406,7 +406,7 @@ class LinkFragment : Fragment() {
                     val filePath = getImageUrlPath(result)
                     mLinkData?.let {
                         if (!TextUtils.isEmpty(filePath)) {
-                            it.thumbImageUrl = filePath
+                            it.setThumbImageUrl(filePath)
                             setPreviewDisplay(true, compareImage(bitmap))
                             bitmap.recycle()
                         }
@@ -466,8 +466,8 @@ class LinkFragment : Fragment() {
 
         val callbackData = mCallbackData
         if (callbackData != null) {
-            if (callbackData.extPrams.size > 0) {
-                params.addAll(callbackData.extPrams)
+            if (callbackData.getExtPrams().size > 0) {
+                params.addAll(callbackData.getExtPrams())
             }
         }
 

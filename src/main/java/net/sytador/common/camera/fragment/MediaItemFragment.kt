@@ -173,19 +173,19 @@ class MediaItemFragment<ITEM : MediaDataInfo> : Fragment(), ImageGridAdapter.Lis
             val onDataIntent = Intent()
             // Video picks return at once with the content URI as the result data, using request
             // code 200.
-            val uriHelper = UriHelper(data.getContentUri())
+            val uriHelper = UriHelper(data.contentUri)
             val videoUri = uriHelper.uri
             onDataIntent.data = videoUri
             mediaPicker.setActivityResult(200,
                     Activity.RESULT_OK,
                     onDataIntent)
         } else if (data is GalleryDataInfo) {
-            data.setUriPath(FileProcessing.getDataColumn(mContext,
-                    Uri.parse(data.getContentUri()),
+            data.uriPath = FileProcessing.getDataColumn(mContext,
+                    Uri.parse(data.contentUri),
                     null,
-                    null))
+                    null)
 
-            data.setOrgUri("file://" + data.getUriPath())
+            data.orgUri = "file://" + data.uriPath
 
             val onDataIntent = Intent()
             val dataList = arrayListOf<GalleryDataInfo>()

@@ -218,7 +218,7 @@ class VideoGalleryFragment : Fragment() {
                     }
 
                     mDurationText.visibility = View.VISIBLE
-                    mDurationText.text = getTimeString(data.duration)
+                    mDurationText.text = getTimeString(data.getDuration())
                     // The mask marks selected items and is reset on every bind, so recycled views
                     // do not keep another item's state.
                     mMaskView.visibility = if (data.isSelected) View.VISIBLE else View.GONE

@@ -52,18 +52,18 @@ class GalleryDataHelper private constructor() {
     }
 
     interface ImageLoadedListener {
-        fun onComplete(list: ArrayList<MediaData?>?)
+        fun onComplete(list: ArrayList<MediaData>?)
     }
 
     interface ThumbNailUriLoadedListener {
-        fun onComplete(uri: String?)
+        fun onComplete(uri: String)
     }
 
     /**
      * Get all photo data list.
      */
-    private fun getPhotoList(): ArrayList<MediaData?> {
-        val result = ArrayList<MediaData?>()
+    private fun getPhotoList(): ArrayList<MediaData> {
+        val result = ArrayList<MediaData>()
         try {
             // The thumbnail map is built before the main query, so each row needs only one map
             // lookup. An image with no thumbnail row gets a null thumbnailUri.
@@ -88,7 +88,7 @@ class GalleryDataHelper private constructor() {
                     val mediaData = MediaData()
                     mediaData.id = imgId
                     mediaData.thumbnailUri = thumbUriMap[imgId]
-                    mediaData.degree = degree
+                    mediaData.setDegree(degree)
                     mediaData.uri = contentURI
                     result.add(mediaData)
                 }
@@ -103,8 +103,8 @@ class GalleryDataHelper private constructor() {
     /**
      * Get all video data list.
      */
-    private fun getVideoList(): ArrayList<MediaData?> {
-        val result = ArrayList<MediaData?>()
+    private fun getVideoList(): ArrayList<MediaData> {
+        val result = ArrayList<MediaData>()
         try {
             val thumbUriMap = videoThumbMap
             val cursor = CommApplication.sAppContext?.contentResolver?.query(
@@ -123,7 +123,7 @@ class GalleryDataHelper private constructor() {
                     val mediaData = MediaData()
                     mediaData.id = imgId
                     mediaData.thumbnailUri = thumbUriMap[imgId]
-                    mediaData.duration = duration
+                    mediaData.setDuration(duration)
                     mediaData.uri = contentURI
                     result.add(mediaData)
                 }

@@ -191,7 +191,7 @@ class CameraDetailView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
     interface CameraDetailBottomViewListener {
-        fun onClickView(tag: String?)
+        fun onClickView(tag: String)
     }
 
     companion object {

@@ -33,13 +33,13 @@ class SmallThumbNailView @JvmOverloads constructor(context: Context, attrs: Attr
         mLinkThumbData?.let {
             // Image is center-cropped, with the loading drawable passed as the display option.
             Qoo10GlideImageLoader.displayImage(context,
-                    mLinkThumbData.thumbImageUrl,
+                    mLinkThumbData.getThumbImageUrl(),
                     mImageView,
                     ImageView.ScaleType.CENTER_CROP,
                     CommApplication.getGlideDisplayImageOptions(R.drawable.loading_m))
 
-            mTitleTextView.text = mLinkThumbData.thumbTitle
-            mUrlTextView.text = mLinkThumbData.thumbUrl
+            mTitleTextView.text = mLinkThumbData.getThumbTitle()
+            mUrlTextView.text = mLinkThumbData.getThumbUrl()
         }
     }
 }

@@ -1,0 +1,39 @@
+package net.sytador.common.zxing.camera;
+
+import android.hardware.Camera;
+
+/**
+ * An opened camera together with its id, facing and mounting orientation in degrees (0, 90, 180
+ * or 270), as CameraInfo reported it when it was opened.
+ */
+public final class OpenCamera {
+
+    private final int index;
+    private final Camera camera;
+    private final CameraFacing facing;
+    private final int orientation;
+
+    public OpenCamera(int index, Camera camera, CameraFacing facing, int orientation) {
+        this.index = index;
+        this.camera = camera;
+        this.facing = facing;
+        this.orientation = orientation;
+    }
+
+    public Camera getCamera() {
+        return camera;
+    }
+
+    public CameraFacing getFacing() {
+        return facing;
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+
+    @Override
+    public String toString() {
+        return "Camera #" + index + " : " + facing + ',' + orientation;
+    }
+}
