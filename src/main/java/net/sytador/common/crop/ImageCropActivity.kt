@@ -95,7 +95,7 @@ class ImageCropActivity : EventBusActivity(), View.OnClickListener {
         mCurrentSearch = intent?.extras?.getParcelable("searchHistory")
         searchFromPV = intent?.getStringExtra("imagePV") ?: ""
         type = intent?.extras?.get(CROP_TYPE) as Type? ?: Type.SEARCH
-        cropImgTag = intent?.extras?.get(CROP_IMG_TAG) as Int
+        cropImgTag = intent?.extras?.get(CROP_IMG_TAG) as Int? ?: -1
 
         mBtnCancel = findViewById(R.id.cancel_btn)
         mBtnSearch = findViewById(R.id.search_btn)
@@ -531,7 +531,7 @@ class ImageCropActivity : EventBusActivity(), View.OnClickListener {
      */
     private fun startQStyleSearchActivity(selectedSearch: SearchInfo?) {
         mCropImage.clear()
-        ImageHistoryManager.getInstance().setHistory(mImageCroppedFileName) //이미지 히스토리 정보저장
+        ImageHistoryManager.getInstance().setHistory(mImageCroppedFileName!!) //이미지 히스토리 정보저장
         val uriHelper = UriHelper(AppInitializer.sApplicationInfo.webSiteUrl + "/gmkt.inc/Mobile/Qstyle/QstyleImageSearch.aspx")
         uriHelper.addParameter("si", savedFilePath, true)
 

@@ -114,12 +114,12 @@ class SelectCategoryActivity : EventBusActivity(), View.OnClickListener {
         val mCateDataHelper = QStyleCategoryDataHelper.getInstance()
         // Cached data is shown at once, then loadCategoryData may call onLoaded again, so
         // updateCategoryData can run twice and setData must tolerate replacement.
-        if (mCateDataHelper.isCached) {
-            updateCategoryData(mCateDataHelper.categoryAll)
+        if (mCateDataHelper.isCached()) {
+            updateCategoryData(mCateDataHelper.getCategoryAll())
         }
         mCateDataHelper.loadCategoryData(this, object : QStyleCategoryDataHelper.CategoryLoadListener {
             override fun onLoaded() {
-                updateCategoryData(mCateDataHelper.categoryAll)
+                updateCategoryData(mCateDataHelper.getCategoryAll())
             }
 
             // On error the list keeps whatever the cache supplied, or stays empty.

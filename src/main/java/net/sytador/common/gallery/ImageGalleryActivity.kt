@@ -213,7 +213,7 @@ class ImageGalleryActivity : EventBusActivity() {
      */
     private fun doImageSearch() {
         if (PermissionUtils.permissionCheck(this, mRequestPermission)) {
-            val imageData = mImageAdapter!!.selectedItem
+            val imageData = mImageAdapter!!.getSelectedItem()
             if (imageData != null && !TextUtils.isEmpty(imageData.getmImgL())) {
                 val uriHelper = UriHelper(imageData.getmImgL())
                 val intent = Intent(applicationContext, ImageCropActivity::class.java)
@@ -266,7 +266,7 @@ class ImageGalleryActivity : EventBusActivity() {
         initContent()
     }
 
-    private val listener: GsonResponseListener<*> = object : GsonResponseListener<DetailImageData>(application) {
+    private val listener: GsonResponseListener<DetailImageData> = object : GsonResponseListener<DetailImageData>(application) {
         override fun onResult(dataList: DetailImageData?) {
             if (dataList != null) {
                 // When the response is a notice, nothing is built and the screen stays empty.

@@ -54,10 +54,10 @@ class PhotoGalleryFragment : Fragment() {
             val imgList = ArrayList<String>()
             // Builds the upload list from the check map, using the cropped URI where one exists.
             // File URIs become plain paths, and entries that end up empty are skipped.
-            for (id in UpLoadImageDataHelper.getInstance().getCheckImageMap().keys) {
+            for (id in UpLoadImageDataHelper.getInstance().checkImageMap.keys) {
                 val cropUri = when {
-                    UpLoadImageDataHelper.getInstance().isCropImageUri(id as String?) -> UpLoadImageDataHelper.getInstance().getCropImageUri(id as String?)
-                    else -> UpLoadImageDataHelper.getInstance().getCheckImageUri(id as String?)
+                    UpLoadImageDataHelper.getInstance().isCropImageUri(id) -> UpLoadImageDataHelper.getInstance().getCropImageUri(id)
+                    else -> UpLoadImageDataHelper.getInstance().getCheckImageUri(id)
                 }
                 if (cropUri != null) {
                     var uriString = cropUri.toString()
@@ -110,7 +110,7 @@ class PhotoGalleryFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        mSelectedCountReference = UpLoadImageDataHelper.getInstance().getCheckImageSize()
+        mSelectedCountReference = UpLoadImageDataHelper.getInstance().checkImageSize
         initSelectedCount()
         mAdapter.notifyDataSetChanged()
 
@@ -152,7 +152,7 @@ class PhotoGalleryFragment : Fragment() {
 
     internal fun showNoMoreSelectToast() {
         val msg = String.format(getString(R.string.guide_can_not_select_anymore), CameraActivity.MAX_SELECT_COUNT)
-        val t = Toast.makeText(CommApplication.getSAppContext(), msg, Toast.LENGTH_SHORT)
+        val t = Toast.makeText(CommApplication.sAppContext, msg, Toast.LENGTH_SHORT)
         t.setGravity(Gravity.CENTER, 0, 0)
         t.show()
     }
@@ -219,13 +219,13 @@ class PhotoGalleryFragment : Fragment() {
                     detailActivityIntent.putExtra("Position", sContentsList?.indexOf(data))
                     activity?.startActivityForResult(detailActivityIntent, 77)
                 }
-                val imagePath = data.getThumbnailUri()
+                val imagePath = data.thumbnailUri
                 var uri = Uri.parse(data.uri)
 
                 // A cropped version takes precedence over the gallery thumbnail, and the
                 // size-limit check below then uses the cropped URI as well.
-                if (UpLoadImageDataHelper.getInstance().isCropImageUri(data.getId())) {
-                    uri = UpLoadImageDataHelper.getInstance().getCropImageUri(data.getId())
+                if (UpLoadImageDataHelper.getInstance().isCropImageUri(data.id)) {
+                    uri = UpLoadImageDataHelper.getInstance().getCropImageUri(data.id)
                     val cropImageUri = UpLoadImageDataHelper.getInstance().getCropThumbBitmap(uri, itemView.width, itemView.height)
                     if (cropImageUri != null) {
                         mContentsImageView.setImageBitmap(cropImageUri)
@@ -237,10 +237,10 @@ class PhotoGalleryFragment : Fragment() {
                     // orientation is written from the item's degree, and it is then shown on the
                     // UI thread because the callback may arrive off it. An empty name falls back
                     // to a placeholder image.
-                    GalleryDataHelper.getInstance().loadPhotoThumbNailUri(data.getId(), object : GalleryDataHelper.ThumbNailUriLoadedListener {
+                    GalleryDataHelper.getInstance().loadPhotoThumbNailUri(data.id, object : GalleryDataHelper.ThumbNailUriLoadedListener {
                         override fun onComplete(fileName: String) {
                             if (!TextUtils.isEmpty(fileName)) {
-                                data.setThumbnailUri(fileName)
+                                data.thumbnailUri = fileName
                                 try {
                                     val `val` = ImageUtils.degreeToOrientation(data.getDegree())
                                     val ei = ExifInterface(fileName)
@@ -260,12 +260,12 @@ class PhotoGalleryFragment : Fragment() {
                     })
                 }
 
-                mMaskView.visibility = if (data.isSelected()) View.VISIBLE else View.GONE
+                mMaskView.visibility = if (data.isSelected) View.VISIBLE else View.GONE
                 // The old listener is detached before setting isChecked so that restoring the
                 // state of a recycled view does not fire a change that would shift the count or
                 // the check map.
                 mCheckBox.setOnCheckedChangeListener(null)
-                val checkId = UpLoadImageDataHelper.getInstance().isCheckImageUri(data.getId())
+                val checkId = UpLoadImageDataHelper.getInstance().isCheckImageUri(data.id)
                 mCheckBox.isChecked = checkId
                 // The mask follows the check map, which overrides the isSelected value set just
                 // above.
@@ -305,10 +305,10 @@ class PhotoGalleryFragment : Fragment() {
                     if (mSelectedCountReference <= MAX_SELECT_COUNT) {
                         if (isChecked) {
                             mSelectedCountReference++
-                            UpLoadImageDataHelper.getInstance().putCheckImageMap(data.getId(), Uri.parse(data.getUri()))
+                            UpLoadImageDataHelper.getInstance().putCheckImageMap(data.id, Uri.parse(data.uri))
                         } else {
                             mSelectedCountReference--
-                            UpLoadImageDataHelper.getInstance().removeCheckImage(data.getId())
+                            UpLoadImageDataHelper.getInstance().removeCheckImage(data.id)
                         }
                         mMaskView.visibility = if (isChecked) View.VISIBLE else View.GONE
                         if (mSelectedCountReference > 0) {

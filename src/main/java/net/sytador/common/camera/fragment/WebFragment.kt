@@ -86,7 +86,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         retainInstance = true
-        parentActivity = CommApplication.parentActivityFromWebFragment
+        parentActivity = CommApplication.getParentActivityFromWebFragment()
 
         if (!changeLoadUrl) {
             val url = arguments?.getString(URL_KEY) ?: ""
@@ -177,7 +177,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
         setWebViewDebugingEnabled(DefaultDataManager.getInstance(activity).isWebViewDebugEnabled())
         setWebChromeClient(object : QooWebChromeClient(activity) {
             override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
-                AlertDialog.Builder(CommApplication.childActivity ?: this@WebFragment.activity)
+                AlertDialog.Builder(CommApplication.getChildActivity() ?: this@WebFragment.activity)
                         .setMessage(message)
                         .setPositiveButton(android.R.string.ok, null)
                         .setOnDismissListener { result.confirm() }
@@ -187,7 +187,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
             }
 
             override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
-                AlertDialog.Builder(CommApplication.childActivity ?: this@WebFragment.activity)
+                AlertDialog.Builder(CommApplication.getChildActivity() ?: this@WebFragment.activity)
                         .setMessage(message)
                         .setPositiveButton(android.R.string.ok) { dialog, which -> result.confirm() }
                         .setNegativeButton(android.R.string.cancel) { dialog, which -> result.cancel() }
@@ -531,7 +531,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
         if (!TextUtils.isEmpty(path)) {
             try {
                 val uriHelper = UriChecker(path)
-                if (uriHelper.hasTargetHost(AppInitializer.sApplicationInfo.getSiteCookieDomain())) {
+                if (uriHelper.hasTargetHost(AppInitializer.sApplicationInfo.siteCookieDomain)) {
                     var loginSessionKey = PreferenceLoginManager.getInstance(activity).getLoginKeyValue()
                     if (loginSessionKey == null || loginSessionKey.equals("")) {
                         goMobileWebBrowserApp(path)
@@ -551,7 +551,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
             if (!TextUtils.isEmpty(it)) {
                 try {
                     val uriHelper = UriChecker(it)
-                    if (uriHelper.hasTargetHost(AppInitializer.sApplicationInfo.getSiteCookieDomain())) {
+                    if (uriHelper.hasTargetHost(AppInitializer.sApplicationInfo.siteCookieDomain)) {
                         var loginSessionKey = PreferenceLoginManager.getInstance(activity).getLoginKeyValue()
                         if (loginSessionKey == null || loginSessionKey.equals("")) {
                             goMobileWebBrowserApp(it)
@@ -585,7 +585,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
         } else {
             val availableUrl: String = getAvailableUrl(url).orEmpty()
             if (!TextUtils.isEmpty(opt) && opt.contains("app_header_type=popup") ||
-                    urlCheck.hasTargetPatternPath(AppInitializer.sApplicationInfo.getPopupPagePattern()) ||
+                    urlCheck.hasTargetPatternPath(AppInitializer.sApplicationInfo.popupPagePattern) ||
                     urlCheck.hasTargetPatternPath(AppInitializer.sApplicationInfo.getPopupPageHiddenToolbarPattern())) {
                 val intent = Intent(activity, PopupWebViewActivity::class.java)
                 intent.putExtra("url", availableUrl)
@@ -974,7 +974,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
 
     override fun openerControl(functionScript: String, openerFunctionScript: String) {}
 
-    override fun reloadByCondition(condition: String?) {}
+    override fun reloadByCondition(condition: String) {}
 
     override fun showScrollTopButton(isShow: Boolean) {}
 

@@ -43,7 +43,7 @@ class TabMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         mFragmentMap = HashMap()
         mButtonMap = HashMap()
 
-        val tabMenuArray: Array<out String> = contentsData.tabList ?: defaultTabMenus
+        val tabMenuArray: Array<out String> = contentsData.getTabList() ?: defaultTabMenus
 
         for (tabMenu in tabMenuArray) {
             val tabButton = getMenuButton(tabMenu)

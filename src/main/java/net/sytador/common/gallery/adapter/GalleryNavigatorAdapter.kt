@@ -52,7 +52,7 @@ class GalleryNavigatorAdapter(private val mContext: Context, private val mImageL
                     activity.setMainCurrentItem(position * 5 + i)
                     // Places the highlight at i·58dp − 116dp, which is −116dp for slot 0, 0 for
                     // slot 2 and +116dp for slot 4.
-                    activity.setRedBoxLocation(activity.preBoxLocation, i * DisplayUtils.dpToPixel(58f) + DisplayUtils.dpToPixel(-116f))
+                    activity.setRedBoxLocation(activity.preBoxLocation, (i * DisplayUtils.dpToPixel(58f) + DisplayUtils.dpToPixel(-116f)).toFloat())
                 }
             }
             val il = LinearLayout.LayoutParams(DisplayUtils.dpToPixel(58f), DisplayUtils.dpToPixel(58f))

@@ -435,7 +435,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
             Log.i(TAG, "like btn onclick")
             VideoPlayerManager.getInstance().likeBtnOnClick()
 
-            SwayAnimation.onClicked(animatnionZone!!.parent as ViewGroup, likeBtn!!, CommApplication.getSAppContext())
+            SwayAnimation.onClicked(animatnionZone!!.parent as ViewGroup, likeBtn!!, CommApplication.sAppContext)
         }
 
         msgEdit!!.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
@@ -693,7 +693,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
         messageInfo.setMsg_type(MessageInfo.FLAG.SEND.str)
         messageInfo.setMsg_no(UUID.randomUUID().toString())
         val qpsToken = QMSSharedInstance.QMSUserInfo.getQpsToken()
-        val loginKey = PreferenceLoginManager.getInstance(CommApplication.getSAppContext()).getLoginKeyValue()
+        val loginKey = PreferenceLoginManager.getInstance(CommApplication.sAppContext).getLoginKeyValue()
 
         // The new msg_no is recorded before sending so the echo of this message can be recognised
         // as a duplicate.

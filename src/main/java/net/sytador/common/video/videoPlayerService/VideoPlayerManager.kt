@@ -359,12 +359,12 @@ class VideoPlayerManager private constructor() {
                 val vcNo = liveCastInfo!!.vc_no
                 setLiveCastRoomNo(roomNumber, this.roomSeq)
                 val params = JsonObject()
-                params.addProperty("auth_key", PreferenceLoginManager.getInstance(CommApplication.getSAppContext()).loginKeyValue)
+                params.addProperty("auth_key", PreferenceLoginManager.getInstance(CommApplication.sAppContext).loginKeyValue)
                 params.addProperty("room_number", this@VideoPlayerManager.roomSeq)
                 params.addProperty("onair_no", liveCastInfo!!.onairNo)
                 params.addProperty("flag", onOff)
                 params.addProperty("vc_no", vcNo)
-                params.addProperty("device_code", AppUtils.getUUID(CommApplication.getSAppContext()))
+                params.addProperty("device_code", AppUtils.getUUID(CommApplication.sAppContext))
 
                 // The auth key is left out of the log
                 Log.d("livecast", params.deepCopy().apply { remove("auth_key") }.toString())
@@ -403,7 +403,7 @@ class VideoPlayerManager private constructor() {
 
     val defaultNickName: String
         get() {
-            val email = PreferenceLoginManager.getInstance(CommApplication.getSAppContext()).loginInfoValue.userEmail
+            val email = PreferenceLoginManager.getInstance(CommApplication.sAppContext).loginInfoValue.userEmail
             // The nickname is the part of the email before "@". When that part is longer than 20
             // characters it is cut to its first 19 characters, not 20.
             val data = email.split("@").toTypedArray()
@@ -635,13 +635,13 @@ class VideoPlayerManager private constructor() {
 
             stopPlayService()
 
-            val intent = Intent(CommApplication.getSAppContext(), VideoPlayerActivity::class.java)
+            val intent = Intent(CommApplication.sAppContext, VideoPlayerActivity::class.java)
             intent.putExtra("return_play", true)
             intent.putExtra("onair_no", onairNo)
             intent.putExtra("live_cast_info", liveCastInfo as Serializable?)
             intent.putExtra("seek_time", timeValue)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            CommApplication.getSAppContext().startActivity(intent)
+            CommApplication.sAppContext.startActivity(intent)
 
         } else {
             startPlayerService(false)
@@ -699,11 +699,11 @@ class VideoPlayerManager private constructor() {
     private fun startPlayerService(position: Boolean) {
 
         try {
-            val intent = Intent(CommApplication.getSAppContext(), VideoPlayerService::class.java)
+            val intent = Intent(CommApplication.sAppContext, VideoPlayerService::class.java)
             if (position)
                 intent.putExtra(VideoPlayerService.POSITION, true)
             intent.putExtra(VideoPlayerService.QUIZ_SEQ, liveCastInfo!!.quiz_seq_no)
-            isPlayService = CommApplication.getSAppContext().bindService(intent, mConnection!!, Context.BIND_AUTO_CREATE)
+            isPlayService = CommApplication.sAppContext.bindService(intent, mConnection!!, Context.BIND_AUTO_CREATE)
         } catch (e: Exception) {
 
         }
@@ -727,7 +727,7 @@ class VideoPlayerManager private constructor() {
 
 
                 player!!.release()
-                CommApplication.getSAppContext().unbindService(mConnection!!)
+                CommApplication.sAppContext.unbindService(mConnection!!)
 
 
                 isPlayService = false
@@ -860,8 +860,8 @@ class VideoPlayerManager private constructor() {
                 }
             }
         }
-        mediaDataSourceFactory = DefaultDataSourceFactory(CommApplication.getSAppContext(),
-                Util.getUserAgent(CommApplication.getSAppContext(), "videoPlayer"),
+        mediaDataSourceFactory = DefaultDataSourceFactory(CommApplication.sAppContext,
+                Util.getUserAgent(CommApplication.sAppContext, "videoPlayer"),
                 DefaultBandwidthMeter())
     }
 
@@ -892,7 +892,7 @@ class VideoPlayerManager private constructor() {
 
             if (player == null) {
                 isFullScreen = true
-                player = ExoPlayer.Builder(CommApplication.getSAppContext(),DefaultRenderersFactory(CommApplication.getSAppContext()).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)).build().apply {
+                player = ExoPlayer.Builder(CommApplication.sAppContext,DefaultRenderersFactory(CommApplication.sAppContext).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)).build().apply {
                     addListener(eventListener) //플레이어 이벤트 리스너 등록
                     setPlayWhenReady(true) //플레이어 실행
                 }
@@ -921,7 +921,7 @@ class VideoPlayerManager private constructor() {
             // Audio focus is requested only when not muted. When muted, focus is treated as
             // granted, so playback still starts.
             val result = if (!isMute) {
-                (CommApplication.getSAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager).requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC,
+                (CommApplication.sAppContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager).requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC,
                         AudioManager.AUDIOFOCUS_GAIN)
             } else {
                 AudioManager.AUDIOFOCUS_REQUEST_GRANTED
@@ -1100,7 +1100,7 @@ class VideoPlayerManager private constructor() {
         try {
             videoPlayerView!!.post(Runnable {
                 try {
-                    SwayAnimation.onClicked((videoPlayerView!!.getAnimationLayout()!!.parent as ViewGroup), videoPlayerView!!.getLikeView()!!, CommApplication.getSAppContext())
+                    SwayAnimation.onClicked((videoPlayerView!!.getAnimationLayout()!!.parent as ViewGroup), videoPlayerView!!.getLikeView()!!, CommApplication.sAppContext)
                 } catch (e: Exception) {
 
                 }
@@ -1144,7 +1144,7 @@ class VideoPlayerManager private constructor() {
                 startLiveCastViewer(onairNo)
             }
         } else {
-            if (context == CommApplication.getSAppContext()) {
+            if (context == CommApplication.sAppContext) {
                 AppUtils.startNewTaskActivityWithUrl(context, url)
             } else {
                 AppUtils.startActivityWithUrl(context, url)
@@ -1223,7 +1223,7 @@ class VideoPlayerManager private constructor() {
                         // On failure the onair number is kept, so playLiveCastAfterLogin can retry
                         // it later.
                         this.onairNoAfterLogin = onairNo
-                        var errorStr = CommApplication.getSAppContext().getString(R.string.live_dialog_error_msg)
+                        var errorStr = CommApplication.sAppContext.getString(R.string.live_dialog_error_msg)
                         playerManagerDelegate?.let { it.showErrorDialog(errorStr, false) }
 
                         if (this.playerManagerDelegate!!.isLogin && this.isPlayService) {
@@ -1234,10 +1234,10 @@ class VideoPlayerManager private constructor() {
     }
 
     internal fun openVideoPlayer(info: LiveCastInfo?) {
-        val intent = Intent(CommApplication.getSAppContext(), VideoPlayerActivity::class.java)
+        val intent = Intent(CommApplication.sAppContext, VideoPlayerActivity::class.java)
         intent.putExtra("live_cast_info", info as Serializable?)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        CommApplication.getSAppContext().startActivity(intent)
+        CommApplication.sAppContext.startActivity(intent)
     }
 
 
