@@ -954,7 +954,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
         startActivity(intent)
     }
 
-    override fun searchKeyword(keyword: String?) {}
+    override fun searchKeyword(keyword: String) {}
 
     override fun sendEQS(id: String) {}
 

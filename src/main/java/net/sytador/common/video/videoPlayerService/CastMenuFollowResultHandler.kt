@@ -17,11 +17,11 @@ class CastMenuFollowResultHandler(private val setBoothFollowingState: TextView, 
         if (response.succ_yn == "Y") {
             // Flips the local flag instead of reading it from the response, so it relies on the
             // request having been the opposite of the current state.
-            VideoPlayerManager.instance.setFollow(!VideoPlayerManager.instance.isFollow)
+            VideoPlayerManager.getInstance().isFollow = !VideoPlayerManager.getInstance().isFollow
 
             // Once following, the button offers to cancel and uses the dark text colour; otherwise
             // it offers to follow in the theme colour.
-            if (VideoPlayerManager.instance.isFollow) {
+            if (VideoPlayerManager.getInstance().isFollow) {
                 setBoothFollowingState.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_live_follow_off_edit, 0, 0, 0)
                 setBoothFollowingState.setText(activity.getString(R.string.cancel_follow_booth))
                 setBoothFollowingState.setTextColor(LiveCastUtil.colorStringCheck("#303030"))

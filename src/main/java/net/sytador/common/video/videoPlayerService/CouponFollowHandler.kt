@@ -10,7 +10,7 @@ object CouponFollowHandler : Function1<LiveCastDefaultResponse, Unit> {
 
     override fun invoke(response: LiveCastDefaultResponse) {
         if (response.succ_yn == "Y") {
-            VideoPlayerManager.instance.setFollow(!VideoPlayerManager.instance.isFollow)
+            VideoPlayerManager.getInstance().isFollow = !VideoPlayerManager.getInstance().isFollow
         }
     }
 }

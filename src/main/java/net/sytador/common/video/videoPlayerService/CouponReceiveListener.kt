@@ -10,7 +10,7 @@ import net.sytador.common.video.view.adapter.LiveCastReceiveCouponAdapter
 class CouponReceiveListener(private val adapter: LiveCastReceiveCouponAdapter, private val couponDialogBinding : CastDialogReceiveCouponBinding) : LiveCastReceiveCouponAdapter.LiveCastReceiveCouponListener {
 
     override fun successReceiveCoupon() {
-        if(adapter.isReceiveAllCoupon) {
+        if(adapter.isReceiveAllCoupon()) {
             couponDialogBinding.receiveAllcouponBtn.isEnabled = false
         }
     }

@@ -78,7 +78,7 @@ class CustomExoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
         override fun onVideoSizeChanged(videoSize: VideoSize) {
             // A zero height would divide by zero, so the ratio falls back to 1 (square); otherwise
             // width times pixel aspect, e.g. 1920 x 1080 at ratio 1.0 gives about 1.78.
-            layout!!.aspectRatio = if (videoSize.height == 0) 1f else videoSize.width * videoSize.pixelWidthHeightRatio / videoSize.height
+            layout!!.setAspectRatio(if (videoSize.height == 0) 1f else videoSize.width * videoSize.pixelWidthHeightRatio / videoSize.height)
             // The shared isLandVideo flag is corrected when the real frame size disagrees with it,
             // so the layout only switches when the orientation actually flips.
             if (VideoPlayerManager.getInstance().isLandVideo) {
@@ -138,7 +138,7 @@ class CustomExoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
                     // retry the current video shortly after the failure
                     postDelayed({
                         try {
-                            val videoUrl: String? = VideoPlayerManager.getInstance().videoUrl
+                            val videoUrl: String = VideoPlayerManager.getInstance().videoUrl
                             VideoPlayerManager.getInstance().initializePlayer(videoUrl, 0, false)
                             Log.e(TAG, "onPlayerError posts 200 ms play again  / $videoUrl")
                         } catch (e: Exception) {
@@ -164,9 +164,6 @@ class CustomExoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
         override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
         override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
-
-        @Deprecated("Deprecated in Java")
-        override fun onSeekProcessed() {}
 
         override fun onTracksChanged(tracks: Tracks) {}
 
@@ -260,7 +257,7 @@ class CustomExoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun getMsgAdapter(): VideoPlayerMsgAdapter? {
         return if (backView != null) {
-            backView?.msgAdapter
+            backView?.getMsgAdapter()
         } else null
     }
 
@@ -351,7 +348,7 @@ class CustomExoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun setRecodedMsgList(messageInfos: ArrayList<MessageInfo>) {
         if (backView != null) {
-            backView?.setRecodedMsgList(messageInfos)
+            backView?.recodedMsgList = messageInfos
             backView?.loadMsgData()
         }
     }
@@ -430,7 +427,7 @@ class CustomExoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun hidePlayUI() {
         // Acts as a toggle: hides the controls when shown, otherwise forces them visible.
-        if (!backView.getHideView()) {
+        if (!backView.hideView) {
             backView.hide()
         } else {
             maybeShowController(true)

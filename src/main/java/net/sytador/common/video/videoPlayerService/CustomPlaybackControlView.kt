@@ -1803,11 +1803,6 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
             updateProgress()
         }
 
-        @Deprecated("Deprecated in Java")
-        override fun onSeekProcessed() {
-
-        }
-
         override fun onClick(view: View) {
             if (player == null) {
                 return

@@ -7,7 +7,7 @@ internal object FollowHandler: ((LiveCastDefaultResponse?) -> Unit) {
         if (result?.successYN() == true) {
             // Flips the local follow flag only after the server confirms, so a failed or null
             // response leaves it unchanged.
-            VideoPlayerManager.instance.isFollow = !VideoPlayerManager.instance.isFollow
+            VideoPlayerManager.getInstance().isFollow = !VideoPlayerManager.getInstance().isFollow
         }
     }
 }

@@ -362,7 +362,7 @@ class LiveCastEventLayout : RelativeLayout {
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                 }
-                                    .subscribe(GiftReceiveCallback(dialog, this@LiveCastEventLayout))
+                                    .subscribe(GiftResponseHandler(dialog, this@LiveCastEventLayout))
                             } else {
                                 ToastUtil.showToastCenter(this@LiveCastEventLayout.context.getString(R.string.canot_receive_gift))
                                 dialog.dismiss()
@@ -438,7 +438,7 @@ class LiveCastEventLayout : RelativeLayout {
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                 }
-                                    .subscribe(CouponReceiveCallback(this@LiveCastEventLayout))
+                                    .subscribe(CouponResponseHandler(this@LiveCastEventLayout))
                             } else {
                                 ToastUtil.showToastCenter(this@LiveCastEventLayout.context.getString(R.string.canot_receive_gift))
                                 dialog.dismiss()
@@ -680,7 +680,7 @@ class LiveCastEventLayout : RelativeLayout {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             }
-                .subscribe(SendQuizCallback(dialog, this@LiveCastEventLayout))
+                .subscribe(QuizSendHandler(dialog, this@LiveCastEventLayout))
         }
     }
 
@@ -807,7 +807,7 @@ class LiveCastEventLayout : RelativeLayout {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
-            .subscribe(FollowResultHandler)
+            .subscribe(FollowHandler)
     }
 
     fun isHtml(text: String?): Boolean {

@@ -19,7 +19,7 @@ class LiveCastViewerStarter(private val dialog: Ref.ObjectRef<CommLoadingDialog?
             manager.openVideoPlayer(response.data!!.info!!)
         } else {
             // Clearing the loading flag allows a new open attempt after failure.
-            manager.setLoadingLivecast(false)
+            manager.loadingLivecast = false
             ToastUtil.showToastCenter(CommApplication.sAppContext.getString(R.string.fail_acc_server))
         }
     }

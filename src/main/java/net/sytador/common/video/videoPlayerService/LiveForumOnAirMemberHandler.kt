@@ -23,7 +23,7 @@ class LiveForumOnAirMemberHandler(private val onOff: String, private val manager
                     // assertions on it are outside the try and will throw.
                     try {
                         if (LiveCastUtil.safeEqualYn(manager.liveCastInfo!!.onair_yn)) {
-                            VideoPlayerManager.instance!!.liveTime = manager.liveCastInfo!!.start_dt
+                            VideoPlayerManager.getInstance().setLiveTime(manager.liveCastInfo!!.start_dt)
                         }
                         if (onOff == "Y") {
                             manager.getPreMessage(manager.liveCastInfo!!.onair_yn, 0)
@@ -37,7 +37,7 @@ class LiveForumOnAirMemberHandler(private val onOff: String, private val manager
                     manager.isSetFollow(memberInfo.followType)
                     manager.isSetCoupon(memberInfo.couponCnt)
                     manager.setProfile(memberInfo)
-                    manager.sellerYn = LiveCastUtil.safeEqual(memberInfo.sellerYn!!, "Y")
+                    manager.setSellerYn(LiveCastUtil.safeEqual(memberInfo.sellerYn!!, "Y"))
                     if (!TextUtils.isEmpty(memberInfo.mameEventUrl)) {
                         manager.mameEventUrl = memberInfo.mameEventUrl
                     }
@@ -46,26 +46,26 @@ class LiveForumOnAirMemberHandler(private val onOff: String, private val manager
                         val goodsData = GoodsInfo()
                         goodsData.auctionNo = info.auctionNo!!
                         goodsData.gdImg = info.imgPath!!
-                        goodsData.gdNm = info.gdNm!!
+                        goodsData.gdNm = info.getGdNm()!!
                         goodsData.gdNo = info.gdNo!!
                         goodsData.gdUrl = info.gdUrl!!
                         goodsData.price = info.price!!
                         goodsInfo.add(goodsData)
                     }
-                    manager.recommendGoods = goodsInfo
+                    manager.setRecommendGoods(goodsInfo)
                     // A missing room sequence becomes an empty string, never null.
                     manager.seqRoomNo = if (memberInfo.seqByRoom == null) "" else memberInfo.seqByRoom!!
-                    manager.setBannerInfo(memberInfo.bannerInfo)
+                    manager.bannerInfo = memberInfo.bannerInfo
                     if (memberInfo.pinMsg != null && memberInfo.pinMsg!!.mainMessage != null) {
                         // The pin sender is shown as "HOST" when it matches the cast owner,
                         // otherwise by sender name.
-                        val memName = if (LiveCastUtil.safeEqual(manager.liveCastInfo!!.ownerQid, memberInfo.pinMsg!!.message!!.sender_qid)) "HOST : " else memberInfo.pinMsg!!.message!!.sender_name + " : "
-                        manager.setPinMsg(memName + memberInfo.pinMsg!!.mainMessage)
+                        val memName = if (LiveCastUtil.safeEqual(manager.liveCastInfo!!.ownerQid, memberInfo.pinMsg!!.getMessage().sender_qid)) "HOST : " else memberInfo.pinMsg!!.getMessage().sender_name + " : "
+                        manager.pinMsg = memName + memberInfo.pinMsg!!.mainMessage
                     }
 
                     // Set before the nickname check so the login toast flag is raised even when no
                     // dialog is shown.
-                    manager.showingLoginToast = true
+                    manager.isShowingLoginToast = true
                     if (TextUtils.isEmpty(memberInfo.livecastName)) {
                         // The nickname dialog needs an empty livecast name, a QMS login and an
                         // on-air cast.
@@ -88,7 +88,7 @@ class LiveForumOnAirMemberHandler(private val onOff: String, private val manager
         } else {
             // Result code 99 marks a duplicate login; other failure codes are ignored.
             if (response.resultCode == 99) {
-                manager.setDuplicatedUser(true)
+                manager.isDuplicatedUser = true
                 manager.playerManagerDelegate?.showDuplicateAccountDialog()
             }
         }

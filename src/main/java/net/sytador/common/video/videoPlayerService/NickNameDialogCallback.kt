@@ -21,12 +21,12 @@ class NickNameDialogCallback(private val dialog: LiveCastNickNameDialog, private
         // 21-character name are both rejected.
         if (nickName.length >= 5 && nickName.length < 21) {
 
-            val service = QooRetrofitClient.instance.livecastApiService
+            val service = QooRetrofitClient.getInstance().livecastApiService
             // castInfo() must be non-null here or the !! throws before any request is sent.
             service.setShoppingTalkLiveChatMemberInfo(QMSSharedInstance.QMSUserInfo.auth_key,
-                    VideoPlayerManager.instance.getCustNo(),
+                    VideoPlayerManager.getInstance().custNo,
                     AppInitializer.sApplicationInfo.contentsSiteCode.toUpperCase(),
-                    VideoPlayerManager.instance.castInfo()!!.roomSeq,
+                    VideoPlayerManager.getInstance().castInfo()!!.roomSeq,
                     nickName,
                     "")
                     .subscribeOn(Schedulers.io())
@@ -37,7 +37,7 @@ class NickNameDialogCallback(private val dialog: LiveCastNickNameDialog, private
                         } else {
                             // The local profile name changes only after the server reports
                             // success; profileInfo must be non-null by then.
-                            VideoPlayerManager.instance.profileInfo!!.livecastName = nickName
+                            VideoPlayerManager.getInstance().profileInfo!!.livecastName = nickName
                         }
                     }
 

@@ -25,7 +25,7 @@ class QuizCountDownTimer(private val layout: LiveCastEventLayout, val quizAdapte
         // When time runs out without an answer, the currently selected answer is sent
         // automatically. data must be non-null here or this throws.
         if (!LiveCastUtil.safeEqualYn(layout.data!!.ans_yn)) {
-            layout.sendQuizApi(quizAdapter.getCurrentAnswerSeq(), layout.data!!.quiz_seq, bottomSheetDialog)
+            layout.sendQuizApi(quizAdapter.getCurrentAnswerSeq().orEmpty(), layout.data!!.quiz_seq, bottomSheetDialog)
         }
         // Dismiss is checked separately because the quiz response handler may already have closed
         // the dialog.

@@ -104,7 +104,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
     get() = QMSSharedInstance.getMessageManager()
 
   private val msgAdapter: VideoPlayerMsgAdapter?
-    get() = playerView?.msgAdapter
+    get() = playerView?.getMsgAdapter()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -873,7 +873,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
       val couponAdapter = LiveCastReceiveCouponAdapter(couponList, this)
       binding.couponList.adapter = couponAdapter
 
-      if (couponAdapter.isReceiveAllCoupon) {
+      if (couponAdapter.isReceiveAllCoupon()) {
         binding.receiveAllcouponBtn.isEnabled = false
       }
 
@@ -887,7 +887,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
           }
           binding.resultMsgTv.text = couponMessage
         }
-        if (couponAdapter.isReceiveAllCoupon) {
+        if (couponAdapter.isReceiveAllCoupon()) {
           binding.receiveAllcouponBtn.isEnabled = false
         }
       }
@@ -938,7 +938,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
               }
             }
 
-            if (couponAdapter.isReceiveAllCoupon) {
+            if (couponAdapter.isReceiveAllCoupon()) {
               binding.receiveAllcouponBtn.isEnabled = false
             }
           }
@@ -1215,7 +1215,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
   override fun onResume() {
     super.onResume()
     VideoPlayerManager.getInstance().setFullPlayerVolume(1f)
-    VideoPlayerManager.getInstance().setLoadingLivecast(false)
+    VideoPlayerManager.getInstance().loadingLivecast = false
   }
 
   fun setLandScapeFullMode() {}

@@ -38,6 +38,8 @@ import java.util.Date
 import java.util.Objects
 import java.util.TimeZone
 
+import kotlin.jvm.internal.Ref
+
 import net.sytador.common.AppInitializer
 import net.sytador.common.CommApplication
 import net.sytador.common.R
@@ -131,7 +133,7 @@ class VideoPlayerManager private constructor() {
         }
 
     var volume = 0f
-    private var playerManagerDelegate: VideoPlayerManagerDelegate? = null
+    internal var playerManagerDelegate: VideoPlayerManagerDelegate? = null
 
     var castRoomNo: String? = null
     var roomSeq: String? = null
@@ -247,11 +249,6 @@ class VideoPlayerManager private constructor() {
             // Do nothing.
         }
 
-        @Deprecated("Deprecated in Java")
-        override fun onSeekProcessed() {
-
-        }
-
         override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
             // Do nothing.
         }
@@ -342,7 +339,7 @@ class VideoPlayerManager private constructor() {
                 }
 
                 if (onOff == "N")
-                    QMSSharedInstance.getMessageManager().disconnectQMSServer()
+                    QMSSharedInstance.messageManager.disconnectQMSServer()
 
                 val encOwnerCustNo = LiveCastUtil.sytadorUrlEncode(liveCastInfo!!.enc_owner_cust_no)
 
@@ -372,23 +369,7 @@ class VideoPlayerManager private constructor() {
                 QooRetrofitClient.getInstance().livecastApiService.setLiveForumOnAirMember(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { (message, ret, data) ->
-                            Log.d("livecast", "호출")
-                            // Error code LIVEFORUM015 marks the user as already present in the
-                            // room. The dialog is posted to the view's queue, and the following
-                            // request is skipped through isDuplicatedUser.
-                            if(message?.contains("LIVEFORUM015") == true) {
-                                QMSSharedInstance.getMessageManager().mDuplicateYN = "Y";
-
-                                videoPlayerView?.let {
-                                    it.post(Runnable {
-                                        val title = videoPlayerView!!.context.getString(R.string.live_dialog_having_other)
-                                        playerManagerDelegate?.showDuplicatedDialog(title, true)
-                                    })
-                                }
-                                isDuplicatedUser = true
-                            }
-                        }
+                        .subscribe(LiveForumOnAirMemberHandler(onOff, this))
 
             }
         } catch (e: Exception) {
@@ -459,9 +440,7 @@ class VideoPlayerManager private constructor() {
                 QooRetrofitClient.getInstance().livecastApiService.getLiveCastRecodedMsg(this.roomSeq!!, dateString!!, isUp, seconds)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { (recodedMessage) ->
-                            setRecodedMsgList(recodedMessage)
-                        }
+                        .subscribe(PreMessageHandler(startDt, this))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -761,6 +740,14 @@ class VideoPlayerManager private constructor() {
         }
     }
 
+    /**
+     * The mini player's view while VideoPlayerService shows it; the shared player moves to it when
+     * the service is connected.
+     */
+    fun setVideoPlayerSmallView(playerView: CustomExoPlayerView?) {
+        smallPlayerView = playerView
+    }
+
     fun setIsLiveMode(isLiveVideo: Boolean) {
         isLive = isLiveVideo
         videoPlayerView?.let {
@@ -862,7 +849,7 @@ class VideoPlayerManager private constructor() {
         }
         mediaDataSourceFactory = DefaultDataSourceFactory(CommApplication.sAppContext,
                 Util.getUserAgent(CommApplication.sAppContext, "videoPlayer"),
-                DefaultBandwidthMeter())
+                DefaultBandwidthMeter.getSingletonInstance(CommApplication.sAppContext))
     }
 
     /**
@@ -1074,7 +1061,7 @@ class VideoPlayerManager private constructor() {
         }
 
         playerManagerDelegate?.let { it.playerError() }
-        QMSSharedInstance.getMessageManager().disconnectQMSServer()
+        QMSSharedInstance.messageManager.disconnectQMSServer()
     }
 
 
@@ -1128,7 +1115,7 @@ class VideoPlayerManager private constructor() {
                         if (info != null && info.data != null) {
                             if (info.data!!.size > 0) {
                                 val memberInfo = info.data!![0]
-                                setViewLikeCnt(memberInfo.currMemberCnt, memberInfo.getLikeCnt(), "")
+                                setViewLikeCnt(memberInfo.currMemberCnt, memberInfo.likeCnt, "")
                             }
                         }
                     }
@@ -1175,8 +1162,8 @@ class VideoPlayerManager private constructor() {
     }
 
     /**
-     * loadingLivecast blocks repeated requests until a reply arrives. An error in the request
-     * never reaches these branches, so the flag would stay set.
+     * loadingLivecast blocks repeated requests until LiveCastViewerStarter reports a failed reply
+     * or the player screen resumes. An error in the request itself never clears it.
      */
     fun startLiveCastViewer(onairNo: String) {
         if (loadingLivecast)
@@ -1197,40 +1184,7 @@ class VideoPlayerManager private constructor() {
         QooRetrofitClient.getInstance().livecastApiService.getLiveCastInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { (_, ret, DATA) ->
-                    if (ret == "00") {
-                        // Assigning liveCastInfo runs its setter, so this also registers room
-                        // membership, loads earlier messages, sets live mode and replaces videoUrl
-                        // before the player activity opens.
-                        liveCastInfo = DATA!![0]
-
-                        loadingDialog?.let {
-                            it.hide()
-                        }
-
-                        if (liveCastInfo != null && !TextUtils.isEmpty(liveCastInfo!!.videoUrl)) {
-                            openVideoPlayer(liveCastInfo)
-                        }
-
-                        loadingLivecast = false
-                    } else {
-                        loadingDialog?.let {
-                            it.hide()
-                        }
-
-                        loadingLivecast = false
-
-                        // On failure the onair number is kept, so playLiveCastAfterLogin can retry
-                        // it later.
-                        this.onairNoAfterLogin = onairNo
-                        var errorStr = CommApplication.sAppContext.getString(R.string.live_dialog_error_msg)
-                        playerManagerDelegate?.let { it.showErrorDialog(errorStr, false) }
-
-                        if (this.playerManagerDelegate!!.isLogin && this.isPlayService) {
-                            stopPlayService()
-                        }
-                    }
-                }
+                .subscribe(LiveCastViewerStarter(Ref.ObjectRef<CommLoadingDialog?>().apply { element = loadingDialog }, onairNo, this))
     }
 
     internal fun openVideoPlayer(info: LiveCastInfo?) {

@@ -177,7 +177,7 @@ class CustomBottomSheetDialog {
      */
     fun init(context: Context): BottomSheetDialog {
         bottomSheetDialog = BottomSheetDialog(context, theme)
-        if (context is EventBusActivity<*>) {
+        if (context is EventBusActivity) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutRes, null, false)
             bottomSheetDialog?.setContentView(binding!!.root)
             if (type == BottomSheepType.BASIC) {
@@ -283,7 +283,7 @@ class CustomBottomSheetDialog {
                         // use the constructor that takes an icon.
                         buttionView.setCompoundDrawablesWithIntrinsicBounds(button.icon!!, 0, 0, 0)
                         buttionView.compoundDrawablePadding = DisplayUtils.dpToPixel(10)
-                        buttionView.setBackgroundNormal(R.drawable.box_bottom_line_background)
+                        buttionView.backgroundNormal = R.drawable.box_bottom_line_background
                         buttionView.setOnClickListener(button.listener)
                         buttionView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPixel(50))
                         container.addView(buttionView)
@@ -344,7 +344,7 @@ class CustomBottomSheetDialog {
      * to call late in an activity's life.
      */
     fun show(context: Context) {
-        if (context is EventBusActivity<*> && !context.isFinishing) {
+        if (context is EventBusActivity && !context.isFinishing) {
             var dialog = init(context)
             // Runs after the content is built but before the dialog is shown, so the listener can
             // still adjust the dialog.

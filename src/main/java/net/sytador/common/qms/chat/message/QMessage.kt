@@ -316,7 +316,7 @@ open class QMessage : QMSMessage() {
         return Gson().fromJson(jsonStr, QMessage::class.java)
     }
 
-    operator fun get(jsonStr: String?): QMessage {
+    open operator fun get(jsonStr: String?): QMessage {
         return fromJson(jsonStr, QMessage::class.java)
     }
 

@@ -30,7 +30,7 @@ class LiveCastMsgInfo : JsonModel(), Serializable {
             if (message == null) {
                 message = QMessage().get(msgJsonString)
             }
-            field = message!!.message
+            field = message!!.getMessage()
             return field
         }
 

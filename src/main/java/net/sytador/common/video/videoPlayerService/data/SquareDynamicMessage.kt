@@ -135,7 +135,7 @@ class SquareDynamicMessage : QMessage(), Serializable {
      * Parses jsonStr into a new instance through fromJson; the receiver's own fields are left
      * untouched.
      */
-    override operator fun get(jsonStr: String): SquareDynamicMessage {
+    override operator fun get(jsonStr: String?): SquareDynamicMessage {
         return fromJson(jsonStr, SquareDynamicMessage::class.java)
     }
 
@@ -145,9 +145,9 @@ class SquareDynamicMessage : QMessage(), Serializable {
      */
     val messageInfo: MessageInfo?
         get() {
-            val messageInfo = message
+            val messageInfo = getMessage()
             if (!TextUtils.isEmpty(squareMsgSeq)) {
-                messageInfo!!.msg_seq = squareMsgSeq.toLong()
+                messageInfo!!.msg_seq = squareMsgSeq!!.toLong()
             }
             return messageInfo
         }
