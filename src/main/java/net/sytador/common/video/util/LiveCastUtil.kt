@@ -20,7 +20,7 @@ object LiveCastUtil {
     }
 
     @JvmStatic
-    fun safeEqual(s1: String, s2: String): Boolean {
+    fun safeEqual(s1: String?, s2: String?): Boolean {
         // An empty string is never equal to anything, not even another empty string.
         return isSafeEmptyCheck(s1, s2) && s1 == s2
     }
@@ -30,7 +30,7 @@ object LiveCastUtil {
      */
     fun equalNonCase(s1: String, s2: String) = safeEqual(s1.toUpperCase(), s2.toUpperCase())
 
-    fun safeEqualYn(s1: String) : Boolean {
+    fun safeEqualYn(s1: String?) : Boolean {
         return this.safeEqual(s1, "Y")
     }
 

@@ -55,6 +55,7 @@ import net.sytador.common.CommApplication
 import net.sytador.common.R
 import net.sytador.common.databinding.CustomPlaybackControlViewBinding
 import net.sytador.common.qms.chat.message.MessageInfo
+import net.sytador.common.qms.qmsmodel.CastMessageResponse
 import net.sytador.common.qms.support.DateUtil
 import net.sytador.common.qms.support.QMSSharedInstance
 import net.sytador.common.utils.DoubleTouchReceiver
@@ -426,7 +427,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
         menuItem.setOnClickListener {
             Log.i(TAG, "item_goods_btn onclick")
 
-            if (managerListener != null && (VideoPlayerManager.getInstance().getRecommendList().size > 0)) {
+            if (managerListener != null && (VideoPlayerManager.getInstance().recommendList.size > 0)) {
                 managerListener!!.goodsItemClick()
             }
         }
@@ -517,7 +518,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
                 // A down and up with at most 7 moves counts as a tap; live casts toggle the
                 // keyboard on it.
                 if (isTouchDown) {
-                    if (VideoPlayerManager.getInstance().isLive()) {
+                    if (VideoPlayerManager.getInstance().isLive) {
                         if (isShowKeyBoard) {
                             hideKeyboard()
                         } else {
@@ -566,8 +567,8 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
         )
 
         btn_mute.setOnClickListener {
-            VideoPlayerManager.getInstance().mutePlayer(!VideoPlayerManager.getInstance().isMute())
-            if (VideoPlayerManager.getInstance().isMute()) {
+            VideoPlayerManager.getInstance().mutePlayer(!VideoPlayerManager.getInstance().isMute)
+            if (VideoPlayerManager.getInstance().isMute) {
                 btn_mute.setImageResource(R.drawable.icon_audio_off)
 
             } else {
@@ -579,7 +580,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
 
 
     internal fun forwardPlaying() {
-        if (!VideoPlayerManager.getInstance().isLive()) {
+        if (!VideoPlayerManager.getInstance().isLive) {
             if (!hideView) {
                 VideoPlayerManager.getInstance().hidePlayerUI()
             }
@@ -608,7 +609,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
     }
 
     internal fun backwardPlaying() {
-        if (!VideoPlayerManager.getInstance().isLive()) {
+        if (!VideoPlayerManager.getInstance().isLive) {
             if (!hideView) {
                 VideoPlayerManager.getInstance().hidePlayerUI()
             }
@@ -648,7 +649,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
             // Posted after requestFocus so the keyboard opens on the focused field.
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1)
 
-            VideoPlayerManager.getInstance().getVideoPlayerView()?.isShowKeyboard(true)
+            VideoPlayerManager.getInstance().videoPlayerView?.isShowKeyboard(true)
         }, 30)
     }
 
@@ -658,11 +659,11 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
     fun sendMessage(msg: String) {
         if (TextUtils.isEmpty(msg)) return
         val messageInfo = MessageInfo()
-        messageInfo.setMsg(msg)
-        val mProfileInfo = VideoPlayerManager.getInstance().getProfileInfo()!!
-        val castName = mProfileInfo.getLivecastName()
-        messageInfo.setSender_name(castName ?: VideoPlayerManager.getInstance().getDefaultNickName())
-        messageInfo.setSender_qid(QMSSharedInstance.QMSUserInfo.getQid())
+        messageInfo.msg = msg
+        val mProfileInfo = VideoPlayerManager.getInstance().profileInfo!!
+        val castName = mProfileInfo.livecastName
+        messageInfo.sender_name = castName ?: VideoPlayerManager.getInstance().defaultNickName
+        messageInfo.sender_qid = QMSSharedInstance.QMSUserInfo.qid
 
         // On success the adapter is refreshed so the optimistic row redraws.
         sendMessage(messageInfo, Runnable { getMsgAdapter()!!.notifyDataSetChanged() })
@@ -678,50 +679,46 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
         val castInfo = VideoPlayerManager.getInstance().castInfo()
         var chatKey = ""
         if (castInfo != null) {
-            val enc_owner_cust_no = castInfo.getEnc_owner_cust_no()
+            val enc_owner_cust_no = castInfo.enc_owner_cust_no
 
             val encryptID = LiveCastUtil.sytadorUrlEncode(enc_owner_cust_no)
-            chatKey = "livechat|" + castInfo.getOwner_svc_nation_cd() + "|" + encryptID
+            chatKey = "livechat|" + castInfo.owner_svc_nation_cd + "|" + encryptID
 
-            val upperRoomSeq = castInfo.getRoomSeq()!!.uppercase(Locale.getDefault())
+            val upperRoomSeq = castInfo.roomSeq!!.uppercase(Locale.getDefault())
             if (!LiveCastUtil.safeEqual(upperRoomSeq, "DEFAULT")) {
-                chatKey += "|" + castInfo.getRoomSeq()
+                chatKey += "|" + castInfo.roomSeq
             }
         }
         // Without cast info the key stays empty and nothing is sent or registered.
         if (TextUtils.isEmpty(chatKey)) return
         messageInfo.setMsg_type(MessageInfo.FLAG.SEND.str)
-        messageInfo.setMsg_no(UUID.randomUUID().toString())
-        val qpsToken = QMSSharedInstance.QMSUserInfo.getQpsToken()
+        messageInfo.msg_no = UUID.randomUUID().toString()
+        val qpsToken = QMSSharedInstance.QMSUserInfo.qpsToken
         val loginKey = PreferenceLoginManager.getInstance(CommApplication.sAppContext).getLoginKeyValue()
 
         // The new msg_no is recorded before sending so the echo of this message can be recognised
         // as a duplicate.
-        QMSSharedInstance.getMessageManager().getDuplicateCheckMap()[messageInfo.getMsg_no()!!] = messageInfo.getMsg_no()!!
+        QMSSharedInstance.messageManager.getDuplicateCheckMap()[messageInfo.msg_no!!] = messageInfo.msg_no!!
 
 
-        val liveCastApiService: LiveCastApiService = QooRetrofitClient.getInstance().getLivecastApiService();
-        val observable: Observable<LiveCastMsgResponse> = liveCastApiService.sendLiveCastChat(loginKey, qpsToken, chatKey, messageInfo.getMsg_no()!!, messageInfo.getMsg())
+        val liveCastApiService: LiveCastApiService = QooRetrofitClient.getInstance().livecastApiService
+        val observable: Observable<CastMessageResponse> = liveCastApiService.sendLiveCastChat(loginKey, qpsToken, chatKey, messageInfo.msg_no!!, messageInfo.msg)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        // Only a successful response runs the callback; errors and failures are ignored.
-        observable.subscribe { response ->
-            if (response != null && response.successYN()) {
-                runnable?.run()
-            }
-        }
+        // The handler keeps the server's message number or shows its error, then runs runnable.
+        observable.subscribe(SendMessageResponseHandler(messageInfo, runnable)::invoke)
 
     }
 
     @Throws(ParseException::class)
     fun setProfile(info: LiveForumOnAirMemberInfo?) {
         if (info != null) {
-            castTitle.text = info.getOnairTitle()
-            castName.text = info.getRefRoomNm()
-            Glide.with(btn_profile.context).load(LiveCastUtil.imageUrlCheck(info.getRefProfileImg() ?: "")).apply(RequestOptions.circleCropTransform()).into(btn_profile)
+            castTitle.text = info.onairTitle
+            castName.text = info.refRoomNm
+            Glide.with(btn_profile.context).load(LiveCastUtil.imageUrlCheck(info.refProfileImg ?: "")).apply(RequestOptions.circleCropTransform()).into(btn_profile)
 
-            var start_dt = VideoPlayerManager.getInstance().castInfo()!!.getStart_dt() ?: ""
+            var start_dt = VideoPlayerManager.getInstance().castInfo()!!.start_dt ?: ""
 
             // Start time becomes local time, then is shown in GMT as yyyy.MM.dd; a parse failure
             // throws ParseException.
@@ -802,7 +799,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
                 val item = recommendGoodsList[0]
                 // The goods card reloads only when the first product changes; the tag holds the
                 // shown goods number.
-                if (goodsImage.getTag() == null || goodsImage.getTag() != item.getGdNo()) {
+                if (goodsImage.getTag() == null || goodsImage.getTag() != item.gdNo) {
                     val duration: Long
                     // Animate only when the card is already visible; otherwise swap at once with
                     // no delay.
@@ -817,22 +814,22 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
                     goodsItemContainer.postDelayed(
                         {
                             goodsItemContainer.visibility = View.VISIBLE
-                            Glide.with(context).load(item.getGdImg()).into(goodsImage)
-                            goodsImage.setTag(item.getGdNo())
-                            if (!TextUtils.isEmpty(item.getGdNm())) {
-                                goodsName.text = item.getGdNm()
+                            Glide.with(context).load(item.gdImg).into(goodsImage)
+                            goodsImage.setTag(item.gdNo)
+                            if (!TextUtils.isEmpty(item.gdNm)) {
+                                goodsName.text = item.gdNm
                                 goodsName.visibility = VISIBLE
                             } else {
                                 goodsName.visibility = GONE
                             }
-                            if (!TextUtils.isEmpty(item.getPrice())) {
-                                goodsPrice.text = item.getPrice()
+                            if (!TextUtils.isEmpty(item.price)) {
+                                goodsPrice.text = item.price
                                 goodsPrice.visibility = VISIBLE
                             } else {
                                 goodsPrice.visibility = GONE
                             }
                             goodsItemContainer.setOnClickListener {
-                                if (managerListener != null && (VideoPlayerManager.getInstance().getRecommendList().size > 0)) {
+                                if (managerListener != null && (VideoPlayerManager.getInstance().recommendList.size > 0)) {
                                     managerListener!!.goodsItemClick()
                                 }
                             }
@@ -876,8 +873,8 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
         postDelayed({
             alphaView.visibility = View.GONE
             clearFocus()
-            if (VideoPlayerManager.getInstance().getVideoPlayerView() != null) {
-                VideoPlayerManager.getInstance().getVideoPlayerView()!!.isShowKeyboard(false)
+            if (VideoPlayerManager.getInstance().videoPlayerView != null) {
+                VideoPlayerManager.getInstance().videoPlayerView!!.isShowKeyboard(false)
             }
         }, 50)
     }
@@ -962,8 +959,8 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
             if (bannerLayer.tag != null && bannerLayer.tag is Boolean && bannerLayer.tag as Boolean) {
                 bannerLayer.visibility = VISIBLE
             }
-            if (VideoPlayerManager.getInstance().getVideoPlayerView() != null) {
-                VideoPlayerManager.getInstance().getVideoPlayerView()!!.isShowKeyboard(false)
+            if (VideoPlayerManager.getInstance().videoPlayerView != null) {
+                VideoPlayerManager.getInstance().videoPlayerView!!.isShowKeyboard(false)
             }
         }
 
@@ -1013,7 +1010,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
         hideView = true
         visibilityListener?.onVisibilityChange(visibility)
         msg_layout.visibility = GONE
-        if (!VideoPlayerManager.getInstance().isLive()) {
+        if (!VideoPlayerManager.getInstance().isLive) {
             recHeaderContainer.visibility = VISIBLE
         }
 
@@ -1078,7 +1075,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
                         btn_live.setTag(true)
                         btn_live.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_live_rec_on_edit, 0, 0, 0)
                         afterTime++
-                        VideoPlayerManager.getInstance().setAfterTime(afterTime)
+                        VideoPlayerManager.getInstance().afterTime = afterTime
                         liveTimeText(afterTime)
                     }
                 }
@@ -1168,7 +1165,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
     }
 
     fun setQuizLayoutVisible(isVisible: Boolean) {
-        if (VideoPlayerManager.getInstance().isLive()) { // live
+        if (VideoPlayerManager.getInstance().isLive) { // live
             if (isVisible && PreferenceLoginManager.getInstance(context).isLogin()) {
                 quizImage.setVisibility(View.VISIBLE)
                 headerProfileStatus.text = "QUIZ"
@@ -1250,7 +1247,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
                     pinMsgDeleteBtn.setOnClickListener { pinMsgLayout.visibility = GONE }
                 }
                 // The adapter marks a pinned message only when the manager also holds one.
-                if (!TextUtils.isEmpty(VideoPlayerManager.getInstance().getPinMsg()) && getMsgAdapter() != null) {
+                if (!TextUtils.isEmpty(VideoPlayerManager.getInstance().pinMsg) && getMsgAdapter() != null) {
                     getMsgAdapter()!!.setExistPinMsg(true)
                     getMsgAdapter()!!.notifyDataSetChanged()
                 }
@@ -1350,7 +1347,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
         if (!dragging) {
             timeCurrent.text = stringForTime(position)
         }
-        if (!VideoPlayerManager.getInstance().isLive() && 0 < duration) {
+        if (!VideoPlayerManager.getInstance().isLive && 0 < duration) {
             totalTime.text = stringForTime(duration)
             totalTime.visibility = View.GONE
             timeCurrent.visibility = View.VISIBLE
@@ -1559,7 +1556,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
         // Searched newest first since an overlap is most likely at the tail of the list.
         for (i in recodedMsgList.indices.reversed()) {
             val messageInfo = recodedMsgList[i]
-            if (messageInfo.getMsg_no() == addMsg.getMsg_no()) {
+            if (messageInfo.msg_no == addMsg.msg_no) {
                 return true
             }
         }
@@ -1574,7 +1571,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
     fun getMsgInTime(castStartDtLong: Long): MessageInfo? {
         // pos is not range checked; an empty recodedMsgList or stale pos throws
         // IndexOutOfBoundsException.
-        val number = recodedMsgList[pos].getLocalCreate_dt()!!.toLong()
+        val number = recodedMsgList[pos].localCreate_dt!!.toLong()
         // Returns the message only if it was created strictly before the given time; equal times
         // give null.
         if (castStartDtLong > number) {
@@ -1601,7 +1598,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
      * chat arrives another way.
      */
     fun checkMsgCurrentPos() {
-        if (VideoPlayerManager.getInstance().isLive()) {
+        if (VideoPlayerManager.getInstance().isLive) {
             return
         }
         checkPos = true
@@ -1609,10 +1606,10 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
             val position = positionValue(progressBar.progress)
             val duration = if (player == null) 0L else player!!.duration
 
-            var livecastInfo = VideoPlayerManager.getInstance().getLiveCastInfo();
+            var livecastInfo = VideoPlayerManager.getInstance().liveCastInfo;
             // The cast start time in local time plus the replay position gives the wall-clock
             // moment being watched.
-            val date = SimpleDateFormat("yyMMddHHmmssSSS").parse("" + DateUtil.convertUtcTolocalString(livecastInfo!!.getStart_dt() ?: ""))
+            val date = SimpleDateFormat("yyMMddHHmmssSSS").parse("" + DateUtil.convertUtcTolocalString(livecastInfo!!.start_dt ?: ""))
             val date1 = Date(date.getTime() + position)
             // The request time uses a four-digit year, unlike the two-digit pattern used to parse
             // the start time.
@@ -1621,7 +1618,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
             var lastGetMsgTime = formatter.format(date1.time)
 
             var position2 = "B"
-            val callServerTime = VideoPlayerManager.getInstance().getCallServerMsgTime()
+            val callServerTime = VideoPlayerManager.getInstance().callServerMsgTime
             // Only fetches when the position is past the last fetch point; seeking backward sends
             // nothing.
             var beforeTime = position - callServerTime
@@ -1632,23 +1629,23 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
                 beforeTime = beforeTime / 1000 + 1
                 // The new position is stored before the request returns, so a failed request is
                 // not retried for that span.
-                VideoPlayerManager.getInstance().setCallServerMsgTime(position)
-                Log.d("mklxsa", "callServerTime save -> : ${VideoPlayerManager.getInstance().getCallServerMsgTime()}")
+                VideoPlayerManager.getInstance().callServerMsgTime = position
+                Log.d("mklxsa", "callServerTime save -> : ${VideoPlayerManager.getInstance().callServerMsgTime}")
                 val fullRoomNumber = VideoPlayerManager.getInstance().getLiveCastFullRoomNumber(true);
                 Log.d("mklxsa", "checkMsgCurrentPos   = " + lastGetMsgTime + ",$position2," + beforeTime.toInt())
 
-                val liveCastApiService: LiveCastApiService = QooRetrofitClient.getInstance().getLivecastApiService();
+                val liveCastApiService: LiveCastApiService = QooRetrofitClient.getInstance().livecastApiService;
                 val observable: Observable<LiveCastMsgResponse> = liveCastApiService.getLiveCastRecodedMsg(fullRoomNumber!!, lastGetMsgTime, position2, "" + beforeTime.toInt())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
                 observable.subscribe { response ->
-                    if (response != null && response.successYN() && response.getData() != null) {
+                    if (response != null && response.successYN() && response.data != null) {
                         val msgList = ArrayList<MessageInfo>()
-                        response.getData()!!.forEach { recodedMsgDataElement ->
+                        response.data!!.forEach { recodedMsgDataElement ->
 
-                            if (recodedMsgDataElement.getMessageInfo() != null) {
-                                val messageInfo = recodedMsgDataElement.getMessageInfo()!!
+                            if (recodedMsgDataElement.messageInfo != null) {
+                                val messageInfo = recodedMsgDataElement.messageInfo!!
                                 msgList.add(messageInfo)
                             }
                         }
@@ -1694,7 +1691,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
         // code.
         val nationCode = mCurrentSiteCode!!.uppercase(Locale.getDefault())
 
-        val nationCode2 = (VideoPlayerManager.getInstance().getLiveCastInfo()?.getOwner_svc_nation_cd() ?: "")
+        val nationCode2 = (VideoPlayerManager.getInstance().liveCastInfo?.owner_svc_nation_cd ?: "")
         if (!LiveCastUtil.safeEqual(nationCode, nationCode2)) {
             findViewById<View>(R.id.button_container).visibility = GONE
         } else {
@@ -1706,7 +1703,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
     }
 
     fun showBannerLayer(image: String, url: String? = null) {
-        if (VideoPlayerManager.getInstance().isLive()) {
+        if (VideoPlayerManager.getInstance().isLive) {
             // The banner tag lets it come back after the keyboard closes; recorded casts show no
             // banner.
             bannerLayer.tag = true
@@ -1783,7 +1780,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             dragging = false
             val progressValue = positionValue(seekBar.progress)
-            if (!VideoPlayerManager.getInstance().isLive()) {
+            if (!VideoPlayerManager.getInstance().isLive) {
                 // Chat is fetched for the new spot before the seek so the chat catches up with the
                 // jump.
                 checkMsgCurrentPos()

@@ -172,7 +172,7 @@ class LiveCastEventLayout : RelativeLayout {
         this.quizFinishDialog = CustomBottomSheetDialog(R.layout.cast_dialog_quiz_finish,
             context.getString(R.string.LiveCast_Viewer_QuizResult__title),
             !this.isOwner).also {
-            it.setBindListener(object : CustomBottomSheetDialog.BindListener {
+            it.bindListener = object : CustomBottomSheetDialog.BindListener {
 
                 override fun bind(dialog: BottomSheetDialog) {
                     val quizFinishDialog = this@LiveCastEventLayout.quizFinishDialog!!
@@ -180,7 +180,7 @@ class LiveCastEventLayout : RelativeLayout {
 
                     // A result type of "0" is treated as a win. Any other value, including null,
                     // shows the non-winner text.
-                    val isWinner = data!!.getResultType() == "0"
+                    val isWinner = data!!.resultType == "0"
                     if (isWinner) {
                         vb.winnerLayout.visibility = View.VISIBLE
                         vb.quizFinishLastText.text =
@@ -211,9 +211,9 @@ class LiveCastEventLayout : RelativeLayout {
                         vb.rewardNumText.visibility = View.GONE
                     }
                 }
-            })
+            }
 
-            it.setDismissRunnable { resetOrientation() }
+            it.dismissRunnable = Runnable { resetOrientation() }
         }
         this.quizFinishDialog!!.show(context)
     }
@@ -246,7 +246,7 @@ class LiveCastEventLayout : RelativeLayout {
             rcvGiftDialog = CustomBottomSheetDialog(R.layout.cast_dialog_get_gift,
                 context.getString(R.string.LiveCast_Viewer_GetBrandmon__title),
                 !this.isOwner).also {
-                it.setBindListener(object : CustomBottomSheetDialog.BindListener {
+                it.bindListener = object : CustomBottomSheetDialog.BindListener {
                     override fun bind(dialog: BottomSheetDialog) {
                         val rcvGiftDialog = this@LiveCastEventLayout.rcvGiftDialog!!
                         val vb = rcvGiftDialog.binding as CastDialogGetGiftBinding
@@ -258,18 +258,18 @@ class LiveCastEventLayout : RelativeLayout {
                         vb.giftGetBtn!!.visibility = View.GONE
 
                         Glide.with(context)
-                            .load(LiveCastUtil.imageUrlCheck(data!!.getImg_path()))
+                            .load(LiveCastUtil.imageUrlCheck(data!!.img_path))
                             .into(vb.giftCntImg)
 
-                        if (isHtml(data!!.getContents_desc())) {
-                            vb.giftCntText.text = Html.fromHtml(data!!.getContents_desc())
+                        if (isHtml(data!!.contents_desc)) {
+                            vb.giftCntText.text = Html.fromHtml(data!!.contents_desc)
                         } else {
-                            vb.giftCntText.text = data!!.getContents_desc()
+                            vb.giftCntText.text = data!!.contents_desc
                         }
                     }
-                })
+                }
 
-                it.setDismissRunnable { this@LiveCastEventLayout.resetOrientation() }
+                it.dismissRunnable = Runnable { this@LiveCastEventLayout.resetOrientation() }
             }
             rcvGiftDialog!!.show(context)
         }
@@ -282,7 +282,7 @@ class LiveCastEventLayout : RelativeLayout {
             it.addContentsView(R.layout.cast_dialog_get_gift)
             it.setTitle(context.getString(R.string.take_gift))
 
-            it.setBindListener(object : CustomBottomSheetDialog.BindListener {
+            it.bindListener = object : CustomBottomSheetDialog.BindListener {
                 override fun bind(dialog: BottomSheetDialog) {
                     val getGiftDialog = this@LiveCastEventLayout.getGiftDialog!!
                     val vb = getGiftDialog.binding as CastDialogGetGiftBinding
@@ -305,23 +305,23 @@ class LiveCastEventLayout : RelativeLayout {
                             target_cnt)
 
                     Glide.with(context)
-                        .load(LiveCastUtil.imageUrlCheck(data!!.getImg_path()))
+                        .load(LiveCastUtil.imageUrlCheck(data!!.img_path))
                         .into(vb.giftCntImg)
 
                     val btnClose = dialog.findViewById<View>(R.id.close_btn)!! as BasicBottomSheetButtonView
 
                     var timer: CountDownTimer? = null
-                    if (data!!.getTimerSec() > 0) {
+                    if (data!!.timerSec > 0) {
                         // Seconds are turned into milliseconds for the timer. For example, 15
                         // seconds gives 15000 ms.
-                        timer = GiftCountDownTimer(dialog, btnClose, this@LiveCastEventLayout, (data!!.getTimerSec() * 1000).toLong())
+                        timer = GiftCountDownTimer(dialog, btnClose, this@LiveCastEventLayout, (data!!.timerSec * 1000).toLong())
                         timer.start()
                     }
 
-                    if (isHtml(data!!.getContents_desc())) {
-                        vb.giftCntText.text = Html.fromHtml(data!!.getContents_desc())
+                    if (isHtml(data!!.contents_desc)) {
+                        vb.giftCntText.text = Html.fromHtml(data!!.contents_desc)
                     } else {
-                        vb.giftCntText.text = data!!.getContents_desc()
+                        vb.giftCntText.text = data!!.contents_desc
                     }
 
                     if (this@LiveCastEventLayout.isFollow) {
@@ -362,7 +362,7 @@ class LiveCastEventLayout : RelativeLayout {
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                 }
-                                    .subscribe(GiftResponseHandler(dialog, this@LiveCastEventLayout))
+                                    .subscribe(GiftResponseHandler(dialog, this@LiveCastEventLayout)::invoke)
                             } else {
                                 ToastUtil.showToastCenter(this@LiveCastEventLayout.context.getString(R.string.canot_receive_gift))
                                 dialog.dismiss()
@@ -378,7 +378,7 @@ class LiveCastEventLayout : RelativeLayout {
                     }
 
                 }
-            })
+            }
         }
         getGiftDialog!!.show(context)
     }
@@ -401,7 +401,7 @@ class LiveCastEventLayout : RelativeLayout {
             it.addContentsView(R.layout.cast_dialog_get_coupon)
             it.setTitle(context.getString(R.string.take_gift))
 
-            it.setBindListener(object : CustomBottomSheetDialog.BindListener {
+            it.bindListener = object : CustomBottomSheetDialog.BindListener {
                 override fun bind(dialog: BottomSheetDialog) {
                     val getCouponDialog = this@LiveCastEventLayout.getCouponDialog!!
                     val vb = getCouponDialog.binding as CastDialogGetCouponBinding
@@ -413,19 +413,19 @@ class LiveCastEventLayout : RelativeLayout {
                     behavior.peekHeight = peekHeight
                     val btnClose = dialog.findViewById<View>(R.id.close_btn)!! as BasicBottomSheetButtonView
 
-                    vb.couponTitleText.text = data!!.getCoupon_nm()
-                    vb.couponText.text = data!!.getCost()
+                    vb.couponTitleText.text = data!!.coupon_nm
+                    vb.couponText.text = data!!.cost
 
                     val date = String.format(context.getString(R.string.coupon_until_date),
-                        data!!.getPossible_price())
-                    vb.couponDesText.text = "$date~ ${data!!.getUsable_period_end_dt()}"
+                        data!!.possible_price)
+                    vb.couponDesText.text = "$date~ ${data!!.usable_period_end_dt}"
 
                     if (this@LiveCastEventLayout.isOwner) {
                         vb.couponDetailLayout.setOnClickListener { dialog.dismiss() }
                     } else {
                         vb.couponDetailLayout.setOnClickListener {
                             if (isSameNation) {
-                                val eid = data!!.getEid()
+                                val eid = data!!.eid
 
                                 if (!this@LiveCastEventLayout.isFollow) {
                                     this@LiveCastEventLayout.follow()
@@ -438,7 +438,7 @@ class LiveCastEventLayout : RelativeLayout {
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                 }
-                                    .subscribe(CouponResponseHandler(this@LiveCastEventLayout))
+                                    .subscribe(CouponResponseHandler(this@LiveCastEventLayout)::invoke)
                             } else {
                                 ToastUtil.showToastCenter(this@LiveCastEventLayout.context.getString(R.string.canot_receive_gift))
                                 dialog.dismiss()
@@ -447,8 +447,8 @@ class LiveCastEventLayout : RelativeLayout {
                     }
 
                     var timer: CountDownTimer? = null
-                    if (data!!.getTimerSec() > 0) {
-                        timer = CouponCountDownTimer(dialog, btnClose, this@LiveCastEventLayout, (data!!.getTimerSec() * 1000).toLong())
+                    if (data!!.timerSec > 0) {
+                        timer = CouponCountDownTimer(dialog, btnClose, this@LiveCastEventLayout, (data!!.timerSec * 1000).toLong())
                         timer.start()
 
                         // This listener is attached only when a countdown exists.
@@ -460,7 +460,7 @@ class LiveCastEventLayout : RelativeLayout {
                 }
 
 
-            })
+            }
         }
         getCouponDialog!!.show(context)
     }
@@ -472,19 +472,19 @@ class LiveCastEventLayout : RelativeLayout {
 
     fun closeAllDialog() {
         // rcvGiftDialog is not part of this sweep.
-        if (getGiftDialog != null && getGiftDialog!!.isShowing) {
+        if (getGiftDialog != null && getGiftDialog!!.isShowing()) {
             getGiftDialog!!.dismiss()
         }
-        if (getCouponDialog != null && getCouponDialog!!.isShowing) {
+        if (getCouponDialog != null && getCouponDialog!!.isShowing()) {
             getCouponDialog!!.dismiss()
         }
-        if (quizBottomSheetDialog != null && quizBottomSheetDialog!!.isShowing) {
+        if (quizBottomSheetDialog != null && quizBottomSheetDialog!!.isShowing()) {
             quizBottomSheetDialog!!.dismiss()
         }
-        if (bannerDialog != null && bannerDialog!!.isShowing) {
+        if (bannerDialog != null && bannerDialog!!.isShowing()) {
             bannerDialog!!.dismiss()
         }
-        if (quizFinishDialog != null && quizFinishDialog!!.isShowing) {
+        if (quizFinishDialog != null && quizFinishDialog!!.isShowing()) {
             quizFinishDialog!!.dismiss()
         }
     }
@@ -509,7 +509,7 @@ class LiveCastEventLayout : RelativeLayout {
             e.printStackTrace()
         }
 
-        quizBottomSheetDialog!!.setBindListener(object : CustomBottomSheetDialog.BindListener {
+        quizBottomSheetDialog!!.bindListener = object : CustomBottomSheetDialog.BindListener {
             override fun bind(dialog: BottomSheetDialog) {
                 val quizBottomSheetDialog = this@LiveCastEventLayout.quizBottomSheetDialog!!
                 val vb = quizBottomSheetDialog.binding as CastDialogQuizBinding
@@ -521,18 +521,18 @@ class LiveCastEventLayout : RelativeLayout {
                 val castChoiceListAdapter = CastQuizItemAdapter(data!!.ans_contents!!)
 
                 vb.run {
-                    this.quizQuestion.text = data!!.getContents_desc()
+                    this.quizQuestion.text = data!!.contents_desc
 
                     val closeBtn = dialog.findViewById<View>(R.id.close_btn)!! as BasicBottomSheetButtonView
 
                     // 시간 타이머
                     var timer: CountDownTimer? = null
-                    if (data!!.getTimerSec() > 0) {
+                    if (data!!.timerSec > 0) {
                         timer = QuizCountDownTimer(this@LiveCastEventLayout,
                             castChoiceListAdapter,
                             dialog,
                             closeBtn,
-                            (data!!.getTimerSec() * 1000).toLong())
+                            (data!!.timerSec * 1000).toLong())
                         timer.start()
                     }
 
@@ -546,12 +546,12 @@ class LiveCastEventLayout : RelativeLayout {
                     try {
                         // A missing priority becomes -1, which never equals a valid quiz seq. A
                         // non-numeric priority throws and is caught below.
-                        var priority: Int = data!!.getQuizPriority()?.toInt() ?: -1
+                        var priority: Int = data!!.quizPriority?.toInt() ?: -1
 
                         // When the answer is being revealed (ans_yn), the shown quiz must be the
                         // one before the manager's current seq. Otherwise it must equal that seq.
                         // For example, revealing priority 3 matches only when quizSeq is 4.
-                        matchCurrentQuiz = if (LiveCastUtil.safeEqualYn(data!!.getAns_yn())) {
+                        matchCurrentQuiz = if (LiveCastUtil.safeEqualYn(data!!.ans_yn)) {
                             priority == VideoPlayerManager.getInstance().quizSeq - 1
                         } else {
                             priority == VideoPlayerManager.getInstance().quizSeq
@@ -561,7 +561,7 @@ class LiveCastEventLayout : RelativeLayout {
                         // ignore
                     }
 
-                    val type = data!!.getQuizType()
+                    val type = data!!.quizType
 
                     // The checks run in order and the first failure sets the message. Owner comes
                     // first, then nation, then wallet, then the two survival checks.
@@ -571,7 +571,7 @@ class LiveCastEventLayout : RelativeLayout {
                     } else if (!isSameNation) {
                         isEnable = false
                         msg = context.getString(R.string.need_same_nation_for_quiz)
-                    } else if (VideoPlayerManager.getInstance().isNoQCoinWallet()) {
+                    } else if (VideoPlayerManager.getInstance().isNoQCoinWallet) {
                         isEnable = false
                         msg = context.getString(R.string.no_qcoin_wallet)
                     } else if (LiveCastUtil.safeEqual(type, "S") && !VideoPlayerManager.getInstance().isSurvivalCorrentAnswer) {
@@ -582,7 +582,7 @@ class LiveCastEventLayout : RelativeLayout {
                         msg = context.getString(R.string.pre_quiz_incorrect)
                     }
 
-                    if (LiveCastUtil.safeEqualYn(data!!.getAns_yn())) {
+                    if (LiveCastUtil.safeEqualYn(data!!.ans_yn)) {
                         // The answer stored in ans_seq is applied to the choice list, and the
                         // result is kept as the survival flag. That flag decides whether the next
                         // survival quiz is enabled. This runs even when the checks above have
@@ -596,11 +596,11 @@ class LiveCastEventLayout : RelativeLayout {
                         // In the reveal phase the list shows correct and incorrect marks and the
                         // submit button is hidden. Otherwise the submit button sends the current
                         // choice and stops the countdown.
-                        if (LiveCastUtil.safeEqualYn(data!!.getAns_yn())) {
-                            castChoiceListAdapter.setAnswerCheck(true)
+                        if (LiveCastUtil.safeEqualYn(data!!.ans_yn)) {
+                            castChoiceListAdapter.isAnswerCheck = true
 
                             quizStateText.visibility = View.VISIBLE
-                            if (castChoiceListAdapter.isCorrectAnswer()) {
+                            if (castChoiceListAdapter.isCorrectAnswer) {
                                 quizStateText.setText(R.string.correct_answer_in_quiz)
                                 quizStateText.setTextColor(ContextCompat.getColor(CommApplication.sAppContext!!,
                                     R.color.theme_color))
@@ -615,16 +615,16 @@ class LiveCastEventLayout : RelativeLayout {
                             submissionBtn.visibility = View.VISIBLE
                             submissionBtn.setOnClickListener {
                                 this@LiveCastEventLayout.sendQuizApi(
-                                    castChoiceListAdapter.getCurrentAnswerSeq(),
-                                    data!!.getQuiz_seq(), dialog)
+                                    castChoiceListAdapter.getCurrentAnswerSeq().orEmpty(),
+                                    data!!.quiz_seq, dialog)
                                 timer?.cancel()
                             }
-                            castChoiceListAdapter.setEventListener(QuizAdapterListener(vb))
+                            castChoiceListAdapter.eventListener = QuizAdapterListener(vb)
                         }
                     } else {
                         // In the disabled state choices are locked, the reason message replaces
                         // the status icon, and the close button is relabeled.
-                        castChoiceListAdapter.setAbleQuiz(isEnable)
+                        castChoiceListAdapter.isAbleQuiz = isEnable
                         // quiz phase: ended
                         quizStateText.visibility = View.VISIBLE
                         quizStateText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -645,7 +645,7 @@ class LiveCastEventLayout : RelativeLayout {
 
                 }
             }
-        })
+        }
 
         quizBottomSheetDialog!!.show(context)
     }
@@ -660,12 +660,12 @@ class LiveCastEventLayout : RelativeLayout {
             sendQuizSeq = quizSeq
         }
 
-        val type = data!!.getQuizType()
+        val type = data!!.quizType
 
         // A survival ("S") quiz accepts an answer only if an earlier answer was recorded in
         // ans_seq, or if this is quiz priority "1". An "O" quiz accepts an answer in every case.
         var isEnable =
-            LiveCastUtil.safeEqual(type, "S") && (!TextUtils.isEmpty(ans_seq) || LiveCastUtil.safeEqual(data!!.getQuizPriority(),
+            LiveCastUtil.safeEqual(type, "S") && (!TextUtils.isEmpty(ans_seq) || LiveCastUtil.safeEqual(data!!.quizPriority,
                 "1"))
         isEnable = isEnable || LiveCastUtil.safeEqual(type, "O")
 
@@ -673,14 +673,14 @@ class LiveCastEventLayout : RelativeLayout {
             // The manager's quiz seq and the stored answer are updated before the request is sent.
             // The result dialog later compares against these values, not against the server
             // response.
-            VideoPlayerManager.getInstance().setQuizSeq(data!!.getQuizPriority())
+            VideoPlayerManager.getInstance().setQuizSeq(data!!.quizPriority)
             ans_seq = ansSeq
             QooRetrofitClient.getInstance().livecastApiService.run {
                 quizSubmitAnswer(QMSUserInfo.auth_key, quizSeq, ans_seq)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             }
-                .subscribe(QuizSendHandler(dialog, this@LiveCastEventLayout))
+                .subscribe(QuizSendHandler(dialog, this@LiveCastEventLayout)::invoke)
         }
     }
 
@@ -688,7 +688,7 @@ class LiveCastEventLayout : RelativeLayout {
         bannerDialog = CustomBottomSheetDialog(R.layout.cast_dialog_banner,
             null as Int?,
             !this.isOwner).also {
-            it.setBindListener(object : CustomBottomSheetDialog.BindListener {
+            it.bindListener = object : CustomBottomSheetDialog.BindListener {
                 override fun bind(dialog: BottomSheetDialog) {
                     val bannerDialog = this@LiveCastEventLayout.bannerDialog!!
                     val vb = bannerDialog.binding as CastDialogBannerBinding
@@ -703,17 +703,17 @@ class LiveCastEventLayout : RelativeLayout {
                     vb.btnClose.setOnClickListener { dialog.dismiss() }
                     vb.dialogEmptyView.setOnClickListener { dialog.dismiss() }
 
-                    vb.bannerTitle.text = data!!.getTitle()
+                    vb.bannerTitle.text = data!!.title
 
                     Glide.with(this@LiveCastEventLayout.context)
-                        .load(LiveCastUtil.imageUrlCheck(data!!.getImg_path()))
+                        .load(LiveCastUtil.imageUrlCheck(data!!.img_path))
                         .into(vb.bannerImage)
 
                     try {
-                        if (this@LiveCastEventLayout.isHtml(data!!.getContents_desc())) {
-                            vb.bannerComment.text = Html.fromHtml(data!!.getContents_desc())
+                        if (this@LiveCastEventLayout.isHtml(data!!.contents_desc)) {
+                            vb.bannerComment.text = Html.fromHtml(data!!.contents_desc)
                         } else {
-                            vb.bannerComment.text = data!!.getContents_desc()
+                            vb.bannerComment.text = data!!.contents_desc
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -721,9 +721,9 @@ class LiveCastEventLayout : RelativeLayout {
 
                     // "Y" enables the button and "N" greys it out and disables it. Any other
                     // value, including null, hides it.
-                    if (TextUtils.equals(data!!.getBtn_flag(), "Y")) {
+                    if (TextUtils.equals(data!!.btn_flag, "Y")) {
                         vb.bannerShowBtn.isEnabled = true
-                    } else if (TextUtils.equals(data!!.getBtn_flag(), "N")) {
+                    } else if (TextUtils.equals(data!!.btn_flag, "N")) {
                         vb.bannerShowBtn.setTextColor(LiveCastUtil.colorStringCheck("#a7a7a7"))
                         vb.bannerShowBtn.isEnabled = false
                     } else {
@@ -746,7 +746,7 @@ class LiveCastEventLayout : RelativeLayout {
                             // opens after a 100 ms delay, once the sheet has been dismissed.
                             if (context is VideoPlayerActivity) {
                                 if ((context as VideoPlayerActivity).checkOverLayPermission(LiveCastUtil.RequestCode.MANAGE_OVERLAY_PERMISSION_FOR_GO_WEB.ordinal,
-                                        data!!.getBtn_url())) {
+                                        data!!.btn_url)) {
                                     this@LiveCastEventLayout.postDelayed({
                                         dialog.dismiss()
                                         (this@LiveCastEventLayout.context as VideoPlayerActivity).toggleWindowLayout()
@@ -763,12 +763,12 @@ class LiveCastEventLayout : RelativeLayout {
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                             }
-                                .subscribe(NotificationPopupCallback(dialog))
+                                .subscribe(BannerDismissHandler(dialog)::invoke)
                         }
                     }
 
-                    if (data!!.getTimerSec() > 0) {
-                        val timer = BannerCountDownTimer(dialog, vb, this@LiveCastEventLayout, (data!!.getTimerSec() * 1000).toLong())
+                    if (data!!.timerSec > 0) {
+                        val timer = BannerCountDownTimer(dialog, vb, this@LiveCastEventLayout, (data!!.timerSec * 1000).toLong())
                         timer.start()
 
                         dialog.setOnDismissListener {
@@ -777,7 +777,7 @@ class LiveCastEventLayout : RelativeLayout {
                         }
                     }
                 }
-            })
+            }
         }
         bannerDialog!!.show(context)
     }
@@ -801,13 +801,13 @@ class LiveCastEventLayout : RelativeLayout {
             setMyFollower(
                 QMSUserInfo.auth_key,
                 VideoPlayerManager.getInstance().custNo,
-                if (VideoPlayerManager.getInstance().isFollow()) "N" else "Y",
+                if (VideoPlayerManager.getInstance().isFollow) "N" else "Y",
                 VideoPlayerManager.getInstance().castInfo()!!.store_room_no!!,
                 AppInitializer.sApplicationInfo.contentsSiteCode.uppercase(Locale.getDefault()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
-            .subscribe(FollowHandler)
+            .subscribe(FollowHandler::invoke)
     }
 
     fun isHtml(text: String?): Boolean {

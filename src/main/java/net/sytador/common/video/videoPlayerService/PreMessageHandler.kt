@@ -10,11 +10,11 @@ import java.util.Date
  */
 class PreMessageHandler(private val startData: Date?, private val manager: VideoPlayerManager) : (LiveCastMsgResponse?) -> Unit {
     override fun invoke(response: LiveCastMsgResponse?) {
-        if (response != null && response.successYN() && response.getData() != null) {
+        if (response != null && response.successYN() && response.data != null) {
             val item = ArrayList<MessageInfo>()
             // Entries without message info are dropped, so the list may be shorter than the
             // response data or empty.
-            for (tmp in response.getData()!!) {
+            for (tmp in response.data!!) {
                 tmp.messageInfo?.let { item.add(it) }
             }
             // Any exception from the manager here is swallowed, leaving the previous list in

@@ -101,7 +101,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
   var activityHandler: Handler = object : Handler(Looper.getMainLooper()) {}
 
   val messageManager: QMessageManager
-    get() = QMSSharedInstance.getMessageManager()
+    get() = QMSSharedInstance.messageManager
 
   private val msgAdapter: VideoPlayerMsgAdapter?
     get() = playerView?.getMsgAdapter()
@@ -276,7 +276,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                             finish()
                             hideKeyboard()
                           }
-                          endDialog.setBindListener { }
+                          endDialog.bindListener = CustomBottomSheetDialog.BindListener { }
                           endDialog.show(this)
                         }
                       }
@@ -463,7 +463,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                       // count throws and leaves both counters unchanged.
                       if (!TextUtils.isEmpty(couponData!!.coupon_cnt)
                           && VideoPlayerManager.getInstance().videoPlayerView != null) {
-                        VideoPlayerManager.getInstance().setActiveCouponCnt(couponData.coupon_cnt!!.toInt())
+                        VideoPlayerManager.getInstance().activeCouponCnt = couponData.coupon_cnt!!.toInt()
                         VideoPlayerManager.getInstance().videoPlayerView!!.setCouponCount(couponData.coupon_cnt!!.toInt())
                       }
                     } catch (e: Exception) {
@@ -480,7 +480,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                     // "Ann : hello".
                     val startStr = if (LiveCastUtil.safeEqual(ownerQid, pinMessage.message!!.sender_qid)) "HOST : "
                     else "${pinMessage.message!!.sender_name} : "
-                    VideoPlayerManager.getInstance().setPinMsg("$startStr${pinMessage.message!!.msg}")
+                    VideoPlayerManager.getInstance().pinMsg = "$startStr${pinMessage.message!!.msg}"
                   } catch (e: Exception) {
                     e.printStackTrace()
                   }
@@ -490,7 +490,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
               MessageParser.MessageType.CAST_PIN_OFF_MESSAGE -> {
                 sendPost {
                   try {
-                    VideoPlayerManager.getInstance().setPinMsg(null)
+                    VideoPlayerManager.getInstance().pinMsg = null
                   } catch (e: Exception) {
                     e.printStackTrace()
                   }
@@ -530,19 +530,19 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
   }
 
   fun closeBottomDialog() {
-    if (menuBottomSheetDialog != null && menuBottomSheetDialog!!.isShowing) {
+    if (menuBottomSheetDialog != null && menuBottomSheetDialog!!.isShowing()) {
       menuBottomSheetDialog!!.dismiss()
     }
 
-    if (giftMameqBottomSheetDialog != null && giftMameqBottomSheetDialog!!.isShowing) {
+    if (giftMameqBottomSheetDialog != null && giftMameqBottomSheetDialog!!.isShowing()) {
       giftMameqBottomSheetDialog!!.dismiss()
     }
 
-    if (recommendBottomSheetDialog != null && recommendBottomSheetDialog!!.isShowing) {
+    if (recommendBottomSheetDialog != null && recommendBottomSheetDialog!!.isShowing()) {
       recommendBottomSheetDialog!!.dismiss()
     }
 
-    if (couponReceiveBottomSheetDialog != null && couponReceiveBottomSheetDialog!!.isShowing) {
+    if (couponReceiveBottomSheetDialog != null && couponReceiveBottomSheetDialog!!.isShowing()) {
       couponReceiveBottomSheetDialog!!.dismiss()
     }
   }
@@ -561,7 +561,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
     }
 
     override fun gotoLogin() {
-      VideoPlayerManager.getInstance().setOnairNoAfterLogin(onairNo)
+      VideoPlayerManager.getInstance().onairNoAfterLogin = onairNo
       val loginUrl = AppInitializer.sApplicationInfo.loginUrl
       // If overlay permission is missing, the settings screen opens and navigation stops. The
       // login URL is kept in permisssionUrl so the flow can resume later.
@@ -629,16 +629,13 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
     override fun showNickNameDialog(name: String?) {
       val nickNameDialog = LiveCastNickNameDialog(this@VideoPlayerActivity)
       if (name == null) {
-        nickNameDialog.setTwoButton(false)
+        nickNameDialog.isTwoButton = false
         nickNameDialog.setName(VideoPlayerManager.getInstance().defaultNickName)
       } else {
-        nickNameDialog.setTwoButton(true)
+        nickNameDialog.isTwoButton = true
         nickNameDialog.setName(name)
       }
-      nickNameDialog.setConfirmAction { nickName ->
-        VideoPlayerManager.getInstance().setNickname(nickName)
-        nickNameDialog.dismiss()
-      }
+      nickNameDialog.setConfirmAction(NickNameDialogCallback(nickNameDialog, this@VideoPlayerActivity))
       nickNameDialog.show()
     }
 
@@ -651,7 +648,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
     closeBottomDialog()
     menuBottomSheetDialog = CustomBottomSheetDialog(CustomBottomSheetDialog.BottomSheepType.BASIC, null, true)
     menuBottomSheetDialog!!.addContentsView(R.layout.cast_dialog_booth_menu)
-    menuBottomSheetDialog!!.setBindListener { dialog ->
+    menuBottomSheetDialog!!.bindListener = CustomBottomSheetDialog.BindListener { dialog ->
       val rootView = dialog.findViewById<View>(R.id.root_view)!!
       val parent = rootView.parent
       val sheetBehavior = BottomSheetBehavior.from(parent as View)
@@ -678,7 +675,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
         setFollowing.setTextColor(LiveCastUtil.colorStringCheck("#a6a6a6"))
         inviteBooth.setTextColor(LiveCastUtil.colorStringCheck("#a6a6a6"))
         eventBtn.setTextColor(LiveCastUtil.colorStringCheck("#a6a6a6"))
-        return@setBindListener
+        return@BindListener
       }
       if (VideoPlayerManager.getInstance().isFollow) {
         setFollowing.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_live_follow_off_edit, 0, 0, 0)
@@ -766,7 +763,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
         controlListener.gotoLogin()
         loginDialog.dismiss()
       }))
-    loginDialog.setBindListener { dialog -> (dialog.findViewById<View>(R.id.dialog_desc_tv) as TextView).text = getString(R.string.LiveCast_Viewer_ConfirmSignIn__msg) }
+    loginDialog.bindListener = CustomBottomSheetDialog.BindListener { dialog -> (dialog.findViewById<View>(R.id.dialog_desc_tv) as TextView).text = getString(R.string.LiveCast_Viewer_ConfirmSignIn__msg) }
     loginDialog.show(this)
   }
 
@@ -866,9 +863,9 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
 
   fun showCouponDialog(couponList: ArrayList<CouponItemData>) {
     // If the coupon sheet is already showing, a second one is not opened.
-    if (couponReceiveBottomSheetDialog != null && couponReceiveBottomSheetDialog!!.isShowing) return
+    if (couponReceiveBottomSheetDialog != null && couponReceiveBottomSheetDialog!!.isShowing()) return
     couponReceiveBottomSheetDialog = CustomBottomSheetDialog(R.layout.cast_dialog_receive_coupon, getString(R.string.LiveCast_Viewer_GetCoupons__title), true)
-    couponReceiveBottomSheetDialog!!.setBindListener { dialog ->
+    couponReceiveBottomSheetDialog!!.bindListener = CustomBottomSheetDialog.BindListener { dialog ->
       val binding: CastDialogReceiveCouponBinding = couponReceiveBottomSheetDialog!!.binding as CastDialogReceiveCouponBinding
       val couponAdapter = LiveCastReceiveCouponAdapter(couponList, this)
       binding.couponList.adapter = couponAdapter
@@ -925,7 +922,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                 // The comma-separated image list is passed to the adapter, which marks the coupons
                 // as received.
                 val couponImgList = data.imgs!!.split(",".toRegex()).toTypedArray()
-                couponAdapter.setReceiveAllSuccess(couponImgList)
+                couponAdapter.receiveAllSuccess = couponImgList
                 if (!TextUtils.isEmpty(data.message)) {
                   if (binding.noCouponLayout.visibility == View.VISIBLE) {
                     binding.noCouponLayout.visibility = View.GONE
@@ -988,11 +985,11 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
   }
 
   fun showPresentMameq() {
-    if (giftMameqBottomSheetDialog != null && giftMameqBottomSheetDialog!!.isShowing) return
+    if (giftMameqBottomSheetDialog != null && giftMameqBottomSheetDialog!!.isShowing()) return
     giftMameqBottomSheetDialog = CustomBottomSheetDialog(CustomBottomSheetDialog.BottomSheepType.BASIC, null, true)
     giftMameqBottomSheetDialog!!.addContentsView(R.layout.cast_dialog_present_mameq)
     giftMameqBottomSheetDialog!!.setTitle(getString(R.string.LiveCast_Viewer_SendMameQ__title_when_send_to_BJ))
-    giftMameqBottomSheetDialog!!.setBindListener { dialog ->
+    giftMameqBottomSheetDialog!!.bindListener = CustomBottomSheetDialog.BindListener { dialog ->
       val binding: CastDialogPresentMameqBinding = giftMameqBottomSheetDialog!!.binding as CastDialogPresentMameqBinding
       val rootView = dialog.findViewById<View>(R.id.root_view)!!
       val parent = rootView.parent
@@ -1176,7 +1173,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
         recommendBottomSheetDialog = CustomBottomSheetDialog(CustomBottomSheetDialog.BottomSheepType.BASIC, null, true)
         recommendBottomSheetDialog!!.addContentsView(R.layout.cast_dialog_recommend_item)
         recommendBottomSheetDialog!!.setTitle(getString(R.string.recommended_items))
-        recommendBottomSheetDialog!!.setBindListener { dialog ->
+        recommendBottomSheetDialog!!.bindListener = CustomBottomSheetDialog.BindListener { dialog ->
           val binding: CastDialogRecommendItemBinding = recommendBottomSheetDialog!!.binding as CastDialogRecommendItemBinding
           val rootView = dialog.findViewById<View>(R.id.root_view)!!
           val parent = rootView.parent

@@ -369,7 +369,7 @@ class VideoPlayerManager private constructor() {
                 QooRetrofitClient.getInstance().livecastApiService.setLiveForumOnAirMember(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(LiveForumOnAirMemberHandler(onOff, this))
+                        .subscribe(LiveForumOnAirMemberHandler(onOff, this)::invoke)
 
             }
         } catch (e: Exception) {
@@ -440,7 +440,7 @@ class VideoPlayerManager private constructor() {
                 QooRetrofitClient.getInstance().livecastApiService.getLiveCastRecodedMsg(this.roomSeq!!, dateString!!, isUp, seconds)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(PreMessageHandler(startDt, this))
+                        .subscribe(PreMessageHandler(startDt, this)::invoke)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1184,7 +1184,7 @@ class VideoPlayerManager private constructor() {
         QooRetrofitClient.getInstance().livecastApiService.getLiveCastInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LiveCastViewerStarter(Ref.ObjectRef<CommLoadingDialog?>().apply { element = loadingDialog }, onairNo, this))
+                .subscribe(LiveCastViewerStarter(Ref.ObjectRef<CommLoadingDialog?>().apply { element = loadingDialog }, onairNo, this)::invoke)
     }
 
     internal fun openVideoPlayer(info: LiveCastInfo?) {

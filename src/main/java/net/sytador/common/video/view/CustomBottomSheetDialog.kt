@@ -373,7 +373,7 @@ class CustomBottomSheetDialog {
         }
     }
 
-    open interface BindListener {
+    fun interface BindListener {
         fun bind(bottomSheetDialog: BottomSheetDialog)
     }
 
