@@ -206,7 +206,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
         try {
           val parser = MessageParser()
           val msgInfo = parser.message(msg)
-          val messageType = msgInfo.messageType
+          val messageType = msgInfo.getMessageType()
           if (messageType != null) {
             val message = SquareDynamicMessage().get(msg)
             // Messages for other rooms are dropped before dispatch. The room check runs on every
@@ -222,7 +222,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                   if (!TextUtils.isEmpty(message.giftImgUrl)) {
                     sendPost {
                       val mi = message.messageInfo!!
-                      mi.giftImgUrl = if (message.giftImgUrl != null) message.giftImgUrl else ""
+                      mi.giftImgUrl = message.giftImgUrl ?: ""
                       if (msgAdapter != null) {
                         msgAdapter!!.addMsg(mi)
                       }
@@ -236,13 +236,13 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                   // Messages whose messageNo is already in the manager's duplicate map are
                   // skipped, so a message that was already recorded is not added to the list
                   // again.
-                  if (message.messageInfo != null && !messageManager.duplicateCheckMap.containsKey(message.messageNo)) {
+                  if (message.messageInfo != null && !messageManager.getDuplicateCheckMap().containsKey(message.messageNo)) {
                     val mi = message.messageInfo!!
                     sendPost {
                       try {
                         // Only messages flagged as received are appended here; other messages are
                         // not added by this callback.
-                        if (mi.isReceive) {
+                        if (mi.isReceive()) {
                           if (msgAdapter != null) {
                             msgAdapter!!.addMsg(mi)
                             playerView!!.scrollPosition()
@@ -345,7 +345,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                         goodsInfo.let { gItem ->
                           gItem.auctionNo = mItem.auctionNo!!
                           gItem.gdImg = mItem.imgPath!!
-                          gItem.gdNm = mItem.gdNm!!
+                          gItem.gdNm = mItem.getGdNm()!!
                           gItem.gdNo = mItem.gdNo!!
                           gItem.gdUrl = mItem.gdUrl!!
                           gItem.price = mItem.price!!
@@ -357,7 +357,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                     // The adapter list is replaced only when at least one item arrived, but the
                     // manager always receives the new list, even if it is empty.
                     if (recommendItemAdapter != null && data.size > 0) {
-                      recommendItemAdapter!!.list = data
+                      recommendItemAdapter!!.setList(data)
                     }
                   } catch (e: Exception) {
                     e.printStackTrace()
@@ -434,8 +434,8 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                   Log.i(TAG, "cast Quiz roomSeq " + VideoPlayerManager.getInstance().seqRoomNo_2 + " / maxSeq " + maxSeq)
                   // The quiz sequence and survival flag are reset before the quiz layout is shown,
                   // so a new round starts from a clean state.
-                  VideoPlayerManager.getInstance().quizSeq = "0"
-                  VideoPlayerManager.getInstance().survivalCorrentAnswer = true
+                  VideoPlayerManager.getInstance().setQuizSeq("0")
+                  VideoPlayerManager.getInstance().isSurvivalCorrentAnswer = true
                   VideoPlayerManager.getInstance().setQCoinWallet()
                   LiveCastUtil.safeEqual(seqMsg.rewardGiftType.uppercase(), "QCOIN")
                   sendPost {
@@ -473,14 +473,14 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
               MessageParser.MessageType.CAST_PIN_ON_MESSAGE -> {
                 sendPost {
                   try {
-                    val pinMessage = message.refMessageInfo!!
+                    val pinMessage = message.getRefMessageInfo()
                     val ownerQid = VideoPlayerManager.getInstance().liveCastInfo!!.ownerQid
                     // The pinned text is prefixed with "HOST : " when the sender is the cast
                     // owner, and with the sender's name otherwise; for example, "HOST : hello" or
                     // "Ann : hello".
-                    val startStr = if (LiveCastUtil.safeEqual(ownerQid, pinMessage.message!!.sender_qid)) "HOST : "
-                    else "${pinMessage.message!!.sender_name} : "
-                    VideoPlayerManager.getInstance().pinMsg = "$startStr${pinMessage.message!!.msg}"
+                    val startStr = if (LiveCastUtil.safeEqual(ownerQid, pinMessage.getMessage().sender_qid)) "HOST : "
+                    else "${pinMessage.getMessage().sender_name} : "
+                    VideoPlayerManager.getInstance().pinMsg = "$startStr${pinMessage.getMessage().msg}"
                   } catch (e: Exception) {
                     e.printStackTrace()
                   }
@@ -700,24 +700,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
             if (VideoPlayerManager.getInstance().isFollow) "N" else "Y",
             VideoPlayerManager.getInstance().castInfo()!!.store_room_no, contentsSiteCode)
           .subscribeOn(Schedulers.io())
-          .observeOn(AndroidSchedulers.mainThread()).subscribe {
-            if (it!!.errorInfo != null) {
-              ToastUtil.showToastCrop(it.errorInfo!!.msg ?: getString(R.string.server_error))
-            } else {
-              VideoPlayerManager.getInstance().followOnOff()
-              if (VideoPlayerManager.getInstance().isFollow) {
-                // 팔로잉 on
-                setFollowing.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_live_follow_off_edit, 0, 0, 0)
-                setFollowing.text = getString(R.string.cancel_follow_booth)
-                setFollowing.setTextColor(LiveCastUtil.colorStringCheck("#303030"))
-              } else {
-                // 팔로잉 off
-                setFollowing.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_live_follow_edit, 0, 0, 0)
-                setFollowing.text = getString(R.string.follow_booth)
-                setFollowing.setTextColor(ContextCompat.getColor(CommApplication.sAppContext, R.color.theme_color))
-              }
-            }
-          }
+          .observeOn(AndroidSchedulers.mainThread()).subscribe(CastMenuFollowResultHandler(setFollowing, this@VideoPlayerActivity)::invoke)
       }
 
       inviteBooth.setOnClickListener { goGallery() }
@@ -792,7 +775,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
     setContentView(R.layout.video_player_activity)
     playerView = findViewById(R.id.player_view)
     eventLayout = findViewById(R.id.event_layout)
-    VideoPlayerManager.getInstance().videoPlayerFullView = playerView
+    VideoPlayerManager.getInstance().setVideoPlayerFullView(playerView)
 
     playerView!!.setControlListener(controlListener)
     VideoPlayerManager.getInstance().setIsLiveMode(isLive)
@@ -831,11 +814,11 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
         val bottomHeight = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
           LiveCastUtil.getSoftbarHeight(this)
         } else 0
-        VideoPlayerManager.getInstance().portKeyboardHeight = it + bottomHeight
+        VideoPlayerManager.getInstance().setPortKeyboardHeight(it + bottomHeight)
         // The popup only measures the keyboard height once, then dismisses itself.
         temp!!.dismiss()
       } else {
-        VideoPlayerManager.getInstance().landKeyboardHeight = it + LiveCastUtil.getSoftbarHeightLandScape(this)
+        VideoPlayerManager.getInstance().setLandKeyboardHeight(it + LiveCastUtil.getSoftbarHeightLandScape(this))
         temp!!.dismiss()
       }
     }
@@ -874,20 +857,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
         binding.receiveAllcouponBtn.isEnabled = false
       }
 
-      couponAdapter.setReceiveEventListener { _, couponMessage ->
-        if (!TextUtils.isEmpty(couponMessage)) {
-          if (binding.noCouponLayout.visibility == View.VISIBLE) {
-            binding.noCouponLayout.visibility = View.GONE
-          }
-          if (binding.resultMsgTv.visibility == View.GONE) {
-            binding.resultMsgTv.visibility = View.VISIBLE
-          }
-          binding.resultMsgTv.text = couponMessage
-        }
-        if (couponAdapter.isReceiveAllCoupon()) {
-          binding.receiveAllcouponBtn.isEnabled = false
-        }
-      }
+      couponAdapter.receiveEventListener = CouponReceiveListener(couponAdapter, binding)
 
       binding.getCouponDescTv.text = String.format(getString(R.string.LiveCast_Viewer_GetCoupons__desc_follow_and_get_cooupons), liveCastInfo!!.store_name)
       binding.receiveAllcouponBtn.setOnClickListener {
@@ -899,46 +869,12 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
             .setMyFollower(QMSSharedInstance.QMSUserInfo.auth_key, VideoPlayerManager.getInstance().custNo,
               "Y", VideoPlayerManager.getInstance().castInfo()!!.store_room_no, contentsSiteCode)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe {
-              if (it!!.errorInfo != null) {
-                ToastUtil.showToastCrop(it.errorInfo!!.msg ?: CommApplication.sAppContext.getString(R.string.server_error))
-              } else {
-                VideoPlayerManager.getInstance().followOnOff()
-              }
-            }
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(CouponFollowHandler::invoke)
         }
 
         QooRetrofitClient.getInstance().livecastApiService.receiveAllCoupon(QMSSharedInstance.QMSUserInfo.auth_key, onairNo)
           .subscribeOn(Schedulers.io())
-          .observeOn(AndroidSchedulers.mainThread()).subscribe {
-            if (it?.errorInfo != null) {
-              val errorMsg = it.errorInfo!!.msg ?: getString(R.string.server_error)
-              ToastUtil.showToastCustomViewCenter(R.layout.toast_layout, errorMsg)
-              return@subscribe
-            }
-
-            it?.data?.let { data ->
-              if (!TextUtils.isEmpty(data.imgs)) {
-                // The comma-separated image list is passed to the adapter, which marks the coupons
-                // as received.
-                val couponImgList = data.imgs!!.split(",".toRegex()).toTypedArray()
-                couponAdapter.receiveAllSuccess = couponImgList
-                if (!TextUtils.isEmpty(data.message)) {
-                  if (binding.noCouponLayout.visibility == View.VISIBLE) {
-                    binding.noCouponLayout.visibility = View.GONE
-                  }
-                  if (binding.resultMsgTv.visibility == View.GONE) {
-                    binding.resultMsgTv.visibility = View.VISIBLE
-                  }
-                  binding.resultMsgTv.text = data.message
-                }
-              }
-            }
-
-            if (couponAdapter.isReceiveAllCoupon()) {
-              binding.receiveAllcouponBtn.isEnabled = false
-            }
-          }
+          .observeOn(AndroidSchedulers.mainThread()).subscribe(CouponReceiveResultHandler(this, couponAdapter, binding)::invoke)
       }
     }
     couponReceiveBottomSheetDialog!!.show(this)
@@ -1057,13 +993,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                   .presentOwnerGift(QMSSharedInstance.QMSUserInfo.auth_key, castOnairNo, mameqData!!.tid!!, itemCnt,
                     roomNumber, giftMsg)
                   .subscribeOn(Schedulers.io())
-                  .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    if (it?.errorInfo != null) {
-                      ToastUtil.showToastCustomViewCenter(R.layout.toast_layout, it.errorInfo!!.msg ?: getString(R.string.server_error))
-                    } else {
-                      dialog.dismiss()
-                    }
-                  }
+                  .observeOn(AndroidSchedulers.mainThread()).subscribe(PresentMameqResultHandler(this, dialog)::invoke)
               }
             } else {
               ToastUtil.showToastCustomViewCenter(R.layout.toast_layout, getString(R.string.cant_send_mameq_to_admin))
@@ -1180,7 +1110,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
           val sheetBehavior = BottomSheetBehavior.from(parent as View)
           sheetBehavior.peekHeight = getScreenSize().y
 
-          recommendItemAdapter!!.list = VideoPlayerManager.getInstance().recommendList
+          recommendItemAdapter!!.setList(VideoPlayerManager.getInstance().recommendList)
           binding.recommendList.adapter = recommendItemAdapter
         }
         recommendBottomSheetDialog!!.show(this)
@@ -1306,7 +1236,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
   fun toggleWindowLayout() {
     if (VideoPlayerManager.getInstance().isFullScreen) {
       if (playerView != null) {
-        VideoPlayerManager.getInstance().setIsFullScreen(false, playerView!!.currentPos)
+        VideoPlayerManager.getInstance().setIsFullScreen(false, playerView!!.getCurrentPos())
         finish()
       }
     } else {
