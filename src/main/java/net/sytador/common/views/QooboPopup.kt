@@ -117,13 +117,11 @@ class QooboPopup(private val mContext: Context, pageType: Int) : PopupWindow(mCo
         contentView = rootView
     }
 
-    override fun getApiParam(): QooboApiParams {
-        return mApiParams
-    }
+    override val apiParam: QooboApiParams
+        get() = mApiParams
 
-    override fun getBannerNo(): String {
-        return mBannerNo
-    }
+    override val bannerNo: String
+        get() = mBannerNo
 
     fun setShipTo(shipTo: String) {
         // A change of destination, compared case-insensitively, forces a reload on the next
@@ -184,7 +182,7 @@ class QooboPopup(private val mContext: Context, pageType: Int) : PopupWindow(mCo
             requestQooboItemsApi()
         } else {
             mQooboAdapter.scrollToPosition(0)
-            mQooboAdapter.opening = true
+            mQooboAdapter.setOpening(true)
             mQooboAdapter.notifyDataSetChanged()
         }
 

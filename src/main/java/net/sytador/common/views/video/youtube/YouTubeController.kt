@@ -107,6 +107,7 @@ class YouTubeController(
             PlayerState.BUFFERING -> {
                 hidePlayPauseUI()
             }
+            else -> {}
         }
     }
 

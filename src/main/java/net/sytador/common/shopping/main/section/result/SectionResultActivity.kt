@@ -198,6 +198,7 @@ class SectionResultActivity : EventBusActivity(), Observer, PageWritable,
             when (mType) {
                 // Only Type.ALL starts a total search. Other types ignore the button.
                 Type.ALL -> startSearchTotalActivity(keyword, true)
+                else -> {}
             }
         }
 
@@ -326,7 +327,7 @@ class SectionResultActivity : EventBusActivity(), Observer, PageWritable,
     private fun openTodayListView() {
         if (!binding.todayDrawerLayout.isDrawerOpen(binding.todayListView)) {
             binding.todayListView.initTodayList()
-            binding.todayListView.setCartPopupTarget(binding.bottomLayout.cartPosition)
+            binding.todayListView.setCartPopupTarget(binding.bottomLayout.getCartPosition())
             binding.todayDrawerLayout.openDrawer(binding.todayListView)
         } else {
             binding.todayDrawerLayout.closeDrawers()
@@ -348,7 +349,7 @@ class SectionResultActivity : EventBusActivity(), Observer, PageWritable,
                 }
             }
         }
-        var imageUrl = mAdapter.firstImageUrl
+        var imageUrl = mAdapter.getFirstImageUrl()
         // When no item image is available, the app logo is shared instead.
         if (TextUtils.isEmpty(imageUrl)) imageUrl = AppUtils.getShareImageLogoUrl(applicationContext)
 
