@@ -276,7 +276,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                             finish()
                             hideKeyboard()
                           }
-                          endDialog.bindListener = CustomBottomSheetDialog.BindListener { }
+                          endDialog.bindListener = RegistReceiverBindListener(this)
                           endDialog.show(this)
                         }
                       }
