@@ -101,10 +101,10 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
   var activityHandler: Handler = object : Handler(Looper.getMainLooper()) {}
 
   val messageManager: QMessageManager
-    get() = QMSSharedInstance.getMessageManager()
+    get() = QMSSharedInstance.messageManager
 
   private val msgAdapter: VideoPlayerMsgAdapter?
-    get() = playerView?.msgAdapter
+    get() = playerView?.getMsgAdapter()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -206,7 +206,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
         try {
           val parser = MessageParser()
           val msgInfo = parser.message(msg)
-          val messageType = msgInfo.messageType
+          val messageType = msgInfo.getMessageType()
           if (messageType != null) {
             val message = SquareDynamicMessage().get(msg)
             // Messages for other rooms are dropped before dispatch. The room check runs on every
@@ -222,7 +222,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                   if (!TextUtils.isEmpty(message.giftImgUrl)) {
                     sendPost {
                       val mi = message.messageInfo!!
-                      mi.giftImgUrl = if (message.giftImgUrl != null) message.giftImgUrl else ""
+                      mi.giftImgUrl = message.giftImgUrl ?: ""
                       if (msgAdapter != null) {
                         msgAdapter!!.addMsg(mi)
                       }
@@ -236,13 +236,13 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                   // Messages whose messageNo is already in the manager's duplicate map are
                   // skipped, so a message that was already recorded is not added to the list
                   // again.
-                  if (message.messageInfo != null && !messageManager.duplicateCheckMap.containsKey(message.messageNo)) {
+                  if (message.messageInfo != null && !messageManager.getDuplicateCheckMap().containsKey(message.messageNo)) {
                     val mi = message.messageInfo!!
                     sendPost {
                       try {
                         // Only messages flagged as received are appended here; other messages are
                         // not added by this callback.
-                        if (mi.isReceive) {
+                        if (mi.isReceive()) {
                           if (msgAdapter != null) {
                             msgAdapter!!.addMsg(mi)
                             playerView!!.scrollPosition()
@@ -276,7 +276,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                             finish()
                             hideKeyboard()
                           }
-                          endDialog.setBindListener { }
+                          endDialog.bindListener = RegistReceiverBindListener(this)
                           endDialog.show(this)
                         }
                       }
@@ -345,7 +345,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                         goodsInfo.let { gItem ->
                           gItem.auctionNo = mItem.auctionNo!!
                           gItem.gdImg = mItem.imgPath!!
-                          gItem.gdNm = mItem.gdNm!!
+                          gItem.gdNm = mItem.getGdNm()!!
                           gItem.gdNo = mItem.gdNo!!
                           gItem.gdUrl = mItem.gdUrl!!
                           gItem.price = mItem.price!!
@@ -357,7 +357,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                     // The adapter list is replaced only when at least one item arrived, but the
                     // manager always receives the new list, even if it is empty.
                     if (recommendItemAdapter != null && data.size > 0) {
-                      recommendItemAdapter!!.list = data
+                      recommendItemAdapter!!.setList(data)
                     }
                   } catch (e: Exception) {
                     e.printStackTrace()
@@ -434,8 +434,8 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                   Log.i(TAG, "cast Quiz roomSeq " + VideoPlayerManager.getInstance().seqRoomNo_2 + " / maxSeq " + maxSeq)
                   // The quiz sequence and survival flag are reset before the quiz layout is shown,
                   // so a new round starts from a clean state.
-                  VideoPlayerManager.getInstance().quizSeq = "0"
-                  VideoPlayerManager.getInstance().survivalCorrentAnswer = true
+                  VideoPlayerManager.getInstance().setQuizSeq("0")
+                  VideoPlayerManager.getInstance().isSurvivalCorrentAnswer = true
                   VideoPlayerManager.getInstance().setQCoinWallet()
                   LiveCastUtil.safeEqual(seqMsg.rewardGiftType.uppercase(), "QCOIN")
                   sendPost {
@@ -463,7 +463,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                       // count throws and leaves both counters unchanged.
                       if (!TextUtils.isEmpty(couponData!!.coupon_cnt)
                           && VideoPlayerManager.getInstance().videoPlayerView != null) {
-                        VideoPlayerManager.getInstance().setActiveCouponCnt(couponData.coupon_cnt!!.toInt())
+                        VideoPlayerManager.getInstance().activeCouponCnt = couponData.coupon_cnt!!.toInt()
                         VideoPlayerManager.getInstance().videoPlayerView!!.setCouponCount(couponData.coupon_cnt!!.toInt())
                       }
                     } catch (e: Exception) {
@@ -473,14 +473,14 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
               MessageParser.MessageType.CAST_PIN_ON_MESSAGE -> {
                 sendPost {
                   try {
-                    val pinMessage = message.refMessageInfo!!
+                    val pinMessage = message.getRefMessageInfo()
                     val ownerQid = VideoPlayerManager.getInstance().liveCastInfo!!.ownerQid
                     // The pinned text is prefixed with "HOST : " when the sender is the cast
                     // owner, and with the sender's name otherwise; for example, "HOST : hello" or
                     // "Ann : hello".
-                    val startStr = if (LiveCastUtil.safeEqual(ownerQid, pinMessage.message!!.sender_qid)) "HOST : "
-                    else "${pinMessage.message!!.sender_name} : "
-                    VideoPlayerManager.getInstance().setPinMsg("$startStr${pinMessage.message!!.msg}")
+                    val startStr = if (LiveCastUtil.safeEqual(ownerQid, pinMessage.getMessage().sender_qid)) "HOST : "
+                    else "${pinMessage.getMessage().sender_name} : "
+                    VideoPlayerManager.getInstance().pinMsg = "$startStr${pinMessage.getMessage().msg}"
                   } catch (e: Exception) {
                     e.printStackTrace()
                   }
@@ -490,7 +490,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
               MessageParser.MessageType.CAST_PIN_OFF_MESSAGE -> {
                 sendPost {
                   try {
-                    VideoPlayerManager.getInstance().setPinMsg(null)
+                    VideoPlayerManager.getInstance().pinMsg = null
                   } catch (e: Exception) {
                     e.printStackTrace()
                   }
@@ -530,19 +530,19 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
   }
 
   fun closeBottomDialog() {
-    if (menuBottomSheetDialog != null && menuBottomSheetDialog!!.isShowing) {
+    if (menuBottomSheetDialog != null && menuBottomSheetDialog!!.isShowing()) {
       menuBottomSheetDialog!!.dismiss()
     }
 
-    if (giftMameqBottomSheetDialog != null && giftMameqBottomSheetDialog!!.isShowing) {
+    if (giftMameqBottomSheetDialog != null && giftMameqBottomSheetDialog!!.isShowing()) {
       giftMameqBottomSheetDialog!!.dismiss()
     }
 
-    if (recommendBottomSheetDialog != null && recommendBottomSheetDialog!!.isShowing) {
+    if (recommendBottomSheetDialog != null && recommendBottomSheetDialog!!.isShowing()) {
       recommendBottomSheetDialog!!.dismiss()
     }
 
-    if (couponReceiveBottomSheetDialog != null && couponReceiveBottomSheetDialog!!.isShowing) {
+    if (couponReceiveBottomSheetDialog != null && couponReceiveBottomSheetDialog!!.isShowing()) {
       couponReceiveBottomSheetDialog!!.dismiss()
     }
   }
@@ -561,7 +561,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
     }
 
     override fun gotoLogin() {
-      VideoPlayerManager.getInstance().setOnairNoAfterLogin(onairNo)
+      VideoPlayerManager.getInstance().onairNoAfterLogin = onairNo
       val loginUrl = AppInitializer.sApplicationInfo.loginUrl
       // If overlay permission is missing, the settings screen opens and navigation stops. The
       // login URL is kept in permisssionUrl so the flow can resume later.
@@ -629,16 +629,13 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
     override fun showNickNameDialog(name: String?) {
       val nickNameDialog = LiveCastNickNameDialog(this@VideoPlayerActivity)
       if (name == null) {
-        nickNameDialog.setTwoButton(false)
+        nickNameDialog.isTwoButton = false
         nickNameDialog.setName(VideoPlayerManager.getInstance().defaultNickName)
       } else {
-        nickNameDialog.setTwoButton(true)
+        nickNameDialog.isTwoButton = true
         nickNameDialog.setName(name)
       }
-      nickNameDialog.setConfirmAction { nickName ->
-        VideoPlayerManager.getInstance().setNickname(nickName)
-        nickNameDialog.dismiss()
-      }
+      nickNameDialog.setConfirmAction(NickNameDialogCallback(nickNameDialog, this@VideoPlayerActivity))
       nickNameDialog.show()
     }
 
@@ -651,7 +648,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
     closeBottomDialog()
     menuBottomSheetDialog = CustomBottomSheetDialog(CustomBottomSheetDialog.BottomSheepType.BASIC, null, true)
     menuBottomSheetDialog!!.addContentsView(R.layout.cast_dialog_booth_menu)
-    menuBottomSheetDialog!!.setBindListener { dialog ->
+    menuBottomSheetDialog!!.bindListener = CustomBottomSheetDialog.BindListener { dialog ->
       val rootView = dialog.findViewById<View>(R.id.root_view)!!
       val parent = rootView.parent
       val sheetBehavior = BottomSheetBehavior.from(parent as View)
@@ -678,7 +675,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
         setFollowing.setTextColor(LiveCastUtil.colorStringCheck("#a6a6a6"))
         inviteBooth.setTextColor(LiveCastUtil.colorStringCheck("#a6a6a6"))
         eventBtn.setTextColor(LiveCastUtil.colorStringCheck("#a6a6a6"))
-        return@setBindListener
+        return@BindListener
       }
       if (VideoPlayerManager.getInstance().isFollow) {
         setFollowing.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_live_follow_off_edit, 0, 0, 0)
@@ -703,24 +700,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
             if (VideoPlayerManager.getInstance().isFollow) "N" else "Y",
             VideoPlayerManager.getInstance().castInfo()!!.store_room_no, contentsSiteCode)
           .subscribeOn(Schedulers.io())
-          .observeOn(AndroidSchedulers.mainThread()).subscribe {
-            if (it!!.errorInfo != null) {
-              ToastUtil.showToastCrop(it.errorInfo!!.msg ?: getString(R.string.server_error))
-            } else {
-              VideoPlayerManager.getInstance().followOnOff()
-              if (VideoPlayerManager.getInstance().isFollow) {
-                // 팔로잉 on
-                setFollowing.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_live_follow_off_edit, 0, 0, 0)
-                setFollowing.text = getString(R.string.cancel_follow_booth)
-                setFollowing.setTextColor(LiveCastUtil.colorStringCheck("#303030"))
-              } else {
-                // 팔로잉 off
-                setFollowing.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_live_follow_edit, 0, 0, 0)
-                setFollowing.text = getString(R.string.follow_booth)
-                setFollowing.setTextColor(ContextCompat.getColor(CommApplication.sAppContext, R.color.theme_color))
-              }
-            }
-          }
+          .observeOn(AndroidSchedulers.mainThread()).subscribe(CastMenuFollowResultHandler(setFollowing, this@VideoPlayerActivity)::invoke)
       }
 
       inviteBooth.setOnClickListener { goGallery() }
@@ -766,7 +746,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
         controlListener.gotoLogin()
         loginDialog.dismiss()
       }))
-    loginDialog.setBindListener { dialog -> (dialog.findViewById<View>(R.id.dialog_desc_tv) as TextView).text = getString(R.string.LiveCast_Viewer_ConfirmSignIn__msg) }
+    loginDialog.bindListener = CustomBottomSheetDialog.BindListener { dialog -> (dialog.findViewById<View>(R.id.dialog_desc_tv) as TextView).text = getString(R.string.LiveCast_Viewer_ConfirmSignIn__msg) }
     loginDialog.show(this)
   }
 
@@ -795,7 +775,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
     setContentView(R.layout.video_player_activity)
     playerView = findViewById(R.id.player_view)
     eventLayout = findViewById(R.id.event_layout)
-    VideoPlayerManager.getInstance().videoPlayerFullView = playerView
+    VideoPlayerManager.getInstance().setVideoPlayerFullView(playerView)
 
     playerView!!.setControlListener(controlListener)
     VideoPlayerManager.getInstance().setIsLiveMode(isLive)
@@ -834,11 +814,11 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
         val bottomHeight = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
           LiveCastUtil.getSoftbarHeight(this)
         } else 0
-        VideoPlayerManager.getInstance().portKeyboardHeight = it + bottomHeight
+        VideoPlayerManager.getInstance().setPortKeyboardHeight(it + bottomHeight)
         // The popup only measures the keyboard height once, then dismisses itself.
         temp!!.dismiss()
       } else {
-        VideoPlayerManager.getInstance().landKeyboardHeight = it + LiveCastUtil.getSoftbarHeightLandScape(this)
+        VideoPlayerManager.getInstance().setLandKeyboardHeight(it + LiveCastUtil.getSoftbarHeightLandScape(this))
         temp!!.dismiss()
       }
     }
@@ -866,31 +846,18 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
 
   fun showCouponDialog(couponList: ArrayList<CouponItemData>) {
     // If the coupon sheet is already showing, a second one is not opened.
-    if (couponReceiveBottomSheetDialog != null && couponReceiveBottomSheetDialog!!.isShowing) return
+    if (couponReceiveBottomSheetDialog != null && couponReceiveBottomSheetDialog!!.isShowing()) return
     couponReceiveBottomSheetDialog = CustomBottomSheetDialog(R.layout.cast_dialog_receive_coupon, getString(R.string.LiveCast_Viewer_GetCoupons__title), true)
-    couponReceiveBottomSheetDialog!!.setBindListener { dialog ->
+    couponReceiveBottomSheetDialog!!.bindListener = CustomBottomSheetDialog.BindListener { dialog ->
       val binding: CastDialogReceiveCouponBinding = couponReceiveBottomSheetDialog!!.binding as CastDialogReceiveCouponBinding
       val couponAdapter = LiveCastReceiveCouponAdapter(couponList, this)
       binding.couponList.adapter = couponAdapter
 
-      if (couponAdapter.isReceiveAllCoupon) {
+      if (couponAdapter.isReceiveAllCoupon()) {
         binding.receiveAllcouponBtn.isEnabled = false
       }
 
-      couponAdapter.setReceiveEventListener { _, couponMessage ->
-        if (!TextUtils.isEmpty(couponMessage)) {
-          if (binding.noCouponLayout.visibility == View.VISIBLE) {
-            binding.noCouponLayout.visibility = View.GONE
-          }
-          if (binding.resultMsgTv.visibility == View.GONE) {
-            binding.resultMsgTv.visibility = View.VISIBLE
-          }
-          binding.resultMsgTv.text = couponMessage
-        }
-        if (couponAdapter.isReceiveAllCoupon) {
-          binding.receiveAllcouponBtn.isEnabled = false
-        }
-      }
+      couponAdapter.receiveEventListener = CouponReceiveListener(couponAdapter, binding)
 
       binding.getCouponDescTv.text = String.format(getString(R.string.LiveCast_Viewer_GetCoupons__desc_follow_and_get_cooupons), liveCastInfo!!.store_name)
       binding.receiveAllcouponBtn.setOnClickListener {
@@ -902,46 +869,12 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
             .setMyFollower(QMSSharedInstance.QMSUserInfo.auth_key, VideoPlayerManager.getInstance().custNo,
               "Y", VideoPlayerManager.getInstance().castInfo()!!.store_room_no, contentsSiteCode)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe {
-              if (it!!.errorInfo != null) {
-                ToastUtil.showToastCrop(it.errorInfo!!.msg ?: CommApplication.sAppContext.getString(R.string.server_error))
-              } else {
-                VideoPlayerManager.getInstance().followOnOff()
-              }
-            }
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(CouponFollowHandler::invoke)
         }
 
         QooRetrofitClient.getInstance().livecastApiService.receiveAllCoupon(QMSSharedInstance.QMSUserInfo.auth_key, onairNo)
           .subscribeOn(Schedulers.io())
-          .observeOn(AndroidSchedulers.mainThread()).subscribe {
-            if (it?.errorInfo != null) {
-              val errorMsg = it.errorInfo!!.msg ?: getString(R.string.server_error)
-              ToastUtil.showToastCustomViewCenter(R.layout.toast_layout, errorMsg)
-              return@subscribe
-            }
-
-            it?.data?.let { data ->
-              if (!TextUtils.isEmpty(data.imgs)) {
-                // The comma-separated image list is passed to the adapter, which marks the coupons
-                // as received.
-                val couponImgList = data.imgs!!.split(",".toRegex()).toTypedArray()
-                couponAdapter.setReceiveAllSuccess(couponImgList)
-                if (!TextUtils.isEmpty(data.message)) {
-                  if (binding.noCouponLayout.visibility == View.VISIBLE) {
-                    binding.noCouponLayout.visibility = View.GONE
-                  }
-                  if (binding.resultMsgTv.visibility == View.GONE) {
-                    binding.resultMsgTv.visibility = View.VISIBLE
-                  }
-                  binding.resultMsgTv.text = data.message
-                }
-              }
-            }
-
-            if (couponAdapter.isReceiveAllCoupon) {
-              binding.receiveAllcouponBtn.isEnabled = false
-            }
-          }
+          .observeOn(AndroidSchedulers.mainThread()).subscribe(CouponReceiveResultHandler(this, couponAdapter, binding)::invoke)
       }
     }
     couponReceiveBottomSheetDialog!!.show(this)
@@ -988,11 +921,11 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
   }
 
   fun showPresentMameq() {
-    if (giftMameqBottomSheetDialog != null && giftMameqBottomSheetDialog!!.isShowing) return
+    if (giftMameqBottomSheetDialog != null && giftMameqBottomSheetDialog!!.isShowing()) return
     giftMameqBottomSheetDialog = CustomBottomSheetDialog(CustomBottomSheetDialog.BottomSheepType.BASIC, null, true)
     giftMameqBottomSheetDialog!!.addContentsView(R.layout.cast_dialog_present_mameq)
     giftMameqBottomSheetDialog!!.setTitle(getString(R.string.LiveCast_Viewer_SendMameQ__title_when_send_to_BJ))
-    giftMameqBottomSheetDialog!!.setBindListener { dialog ->
+    giftMameqBottomSheetDialog!!.bindListener = CustomBottomSheetDialog.BindListener { dialog ->
       val binding: CastDialogPresentMameqBinding = giftMameqBottomSheetDialog!!.binding as CastDialogPresentMameqBinding
       val rootView = dialog.findViewById<View>(R.id.root_view)!!
       val parent = rootView.parent
@@ -1060,13 +993,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                   .presentOwnerGift(QMSSharedInstance.QMSUserInfo.auth_key, castOnairNo, mameqData!!.tid!!, itemCnt,
                     roomNumber, giftMsg)
                   .subscribeOn(Schedulers.io())
-                  .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    if (it?.errorInfo != null) {
-                      ToastUtil.showToastCustomViewCenter(R.layout.toast_layout, it.errorInfo!!.msg ?: getString(R.string.server_error))
-                    } else {
-                      dialog.dismiss()
-                    }
-                  }
+                  .observeOn(AndroidSchedulers.mainThread()).subscribe(PresentMameqResultHandler(this, dialog)::invoke)
               }
             } else {
               ToastUtil.showToastCustomViewCenter(R.layout.toast_layout, getString(R.string.cant_send_mameq_to_admin))
@@ -1176,14 +1103,14 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
         recommendBottomSheetDialog = CustomBottomSheetDialog(CustomBottomSheetDialog.BottomSheepType.BASIC, null, true)
         recommendBottomSheetDialog!!.addContentsView(R.layout.cast_dialog_recommend_item)
         recommendBottomSheetDialog!!.setTitle(getString(R.string.recommended_items))
-        recommendBottomSheetDialog!!.setBindListener { dialog ->
+        recommendBottomSheetDialog!!.bindListener = CustomBottomSheetDialog.BindListener { dialog ->
           val binding: CastDialogRecommendItemBinding = recommendBottomSheetDialog!!.binding as CastDialogRecommendItemBinding
           val rootView = dialog.findViewById<View>(R.id.root_view)!!
           val parent = rootView.parent
           val sheetBehavior = BottomSheetBehavior.from(parent as View)
           sheetBehavior.peekHeight = getScreenSize().y
 
-          recommendItemAdapter!!.list = VideoPlayerManager.getInstance().recommendList
+          recommendItemAdapter!!.setList(VideoPlayerManager.getInstance().recommendList)
           binding.recommendList.adapter = recommendItemAdapter
         }
         recommendBottomSheetDialog!!.show(this)
@@ -1215,7 +1142,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
   override fun onResume() {
     super.onResume()
     VideoPlayerManager.getInstance().setFullPlayerVolume(1f)
-    VideoPlayerManager.getInstance().setLoadingLivecast(false)
+    VideoPlayerManager.getInstance().loadingLivecast = false
   }
 
   fun setLandScapeFullMode() {}
@@ -1309,7 +1236,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
   fun toggleWindowLayout() {
     if (VideoPlayerManager.getInstance().isFullScreen) {
       if (playerView != null) {
-        VideoPlayerManager.getInstance().setIsFullScreen(false, playerView!!.currentPos)
+        VideoPlayerManager.getInstance().setIsFullScreen(false, playerView!!.getCurrentPos())
         finish()
       }
     } else {

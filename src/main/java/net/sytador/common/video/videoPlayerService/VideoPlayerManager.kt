@@ -38,6 +38,8 @@ import java.util.Date
 import java.util.Objects
 import java.util.TimeZone
 
+import kotlin.jvm.internal.Ref
+
 import net.sytador.common.AppInitializer
 import net.sytador.common.CommApplication
 import net.sytador.common.R
@@ -131,7 +133,7 @@ class VideoPlayerManager private constructor() {
         }
 
     var volume = 0f
-    private var playerManagerDelegate: VideoPlayerManagerDelegate? = null
+    internal var playerManagerDelegate: VideoPlayerManagerDelegate? = null
 
     var castRoomNo: String? = null
     var roomSeq: String? = null
@@ -247,11 +249,6 @@ class VideoPlayerManager private constructor() {
             // Do nothing.
         }
 
-        @Deprecated("Deprecated in Java")
-        override fun onSeekProcessed() {
-
-        }
-
         override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
             // Do nothing.
         }
@@ -342,7 +339,7 @@ class VideoPlayerManager private constructor() {
                 }
 
                 if (onOff == "N")
-                    QMSSharedInstance.getMessageManager().disconnectQMSServer()
+                    QMSSharedInstance.messageManager.disconnectQMSServer()
 
                 val encOwnerCustNo = LiveCastUtil.sytadorUrlEncode(liveCastInfo!!.enc_owner_cust_no)
 
@@ -359,12 +356,12 @@ class VideoPlayerManager private constructor() {
                 val vcNo = liveCastInfo!!.vc_no
                 setLiveCastRoomNo(roomNumber, this.roomSeq)
                 val params = JsonObject()
-                params.addProperty("auth_key", PreferenceLoginManager.getInstance(CommApplication.getSAppContext()).loginKeyValue)
+                params.addProperty("auth_key", PreferenceLoginManager.getInstance(CommApplication.sAppContext).loginKeyValue)
                 params.addProperty("room_number", this@VideoPlayerManager.roomSeq)
                 params.addProperty("onair_no", liveCastInfo!!.onairNo)
                 params.addProperty("flag", onOff)
                 params.addProperty("vc_no", vcNo)
-                params.addProperty("device_code", AppUtils.getUUID(CommApplication.getSAppContext()))
+                params.addProperty("device_code", AppUtils.getUUID(CommApplication.sAppContext))
 
                 // The auth key is left out of the log
                 Log.d("livecast", params.deepCopy().apply { remove("auth_key") }.toString())
@@ -372,23 +369,7 @@ class VideoPlayerManager private constructor() {
                 QooRetrofitClient.getInstance().livecastApiService.setLiveForumOnAirMember(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { (message, ret, data) ->
-                            Log.d("livecast", "호출")
-                            // Error code LIVEFORUM015 marks the user as already present in the
-                            // room. The dialog is posted to the view's queue, and the following
-                            // request is skipped through isDuplicatedUser.
-                            if(message?.contains("LIVEFORUM015") == true) {
-                                QMSSharedInstance.getMessageManager().mDuplicateYN = "Y";
-
-                                videoPlayerView?.let {
-                                    it.post(Runnable {
-                                        val title = videoPlayerView!!.context.getString(R.string.live_dialog_having_other)
-                                        playerManagerDelegate?.showDuplicatedDialog(title, true)
-                                    })
-                                }
-                                isDuplicatedUser = true
-                            }
-                        }
+                        .subscribe(LiveForumOnAirMemberHandler(onOff, this)::invoke)
 
             }
         } catch (e: Exception) {
@@ -403,7 +384,7 @@ class VideoPlayerManager private constructor() {
 
     val defaultNickName: String
         get() {
-            val email = PreferenceLoginManager.getInstance(CommApplication.getSAppContext()).loginInfoValue.userEmail
+            val email = PreferenceLoginManager.getInstance(CommApplication.sAppContext).loginInfoValue.userEmail
             // The nickname is the part of the email before "@". When that part is longer than 20
             // characters it is cut to its first 19 characters, not 20.
             val data = email.split("@").toTypedArray()
@@ -459,9 +440,7 @@ class VideoPlayerManager private constructor() {
                 QooRetrofitClient.getInstance().livecastApiService.getLiveCastRecodedMsg(this.roomSeq!!, dateString!!, isUp, seconds)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { (recodedMessage) ->
-                            setRecodedMsgList(recodedMessage)
-                        }
+                        .subscribe(PreMessageHandler(startDt, this)::invoke)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -635,13 +614,13 @@ class VideoPlayerManager private constructor() {
 
             stopPlayService()
 
-            val intent = Intent(CommApplication.getSAppContext(), VideoPlayerActivity::class.java)
+            val intent = Intent(CommApplication.sAppContext, VideoPlayerActivity::class.java)
             intent.putExtra("return_play", true)
             intent.putExtra("onair_no", onairNo)
             intent.putExtra("live_cast_info", liveCastInfo as Serializable?)
             intent.putExtra("seek_time", timeValue)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            CommApplication.getSAppContext().startActivity(intent)
+            CommApplication.sAppContext.startActivity(intent)
 
         } else {
             startPlayerService(false)
@@ -699,11 +678,11 @@ class VideoPlayerManager private constructor() {
     private fun startPlayerService(position: Boolean) {
 
         try {
-            val intent = Intent(CommApplication.getSAppContext(), VideoPlayerService::class.java)
+            val intent = Intent(CommApplication.sAppContext, VideoPlayerService::class.java)
             if (position)
                 intent.putExtra(VideoPlayerService.POSITION, true)
             intent.putExtra(VideoPlayerService.QUIZ_SEQ, liveCastInfo!!.quiz_seq_no)
-            isPlayService = CommApplication.getSAppContext().bindService(intent, mConnection!!, Context.BIND_AUTO_CREATE)
+            isPlayService = CommApplication.sAppContext.bindService(intent, mConnection!!, Context.BIND_AUTO_CREATE)
         } catch (e: Exception) {
 
         }
@@ -727,7 +706,7 @@ class VideoPlayerManager private constructor() {
 
 
                 player!!.release()
-                CommApplication.getSAppContext().unbindService(mConnection!!)
+                CommApplication.sAppContext.unbindService(mConnection!!)
 
 
                 isPlayService = false
@@ -759,6 +738,14 @@ class VideoPlayerManager private constructor() {
         if (videoPlayerView != null && bannerInfo != null && !TextUtils.isEmpty(bannerInfo!!.imgPath)) {
             videoPlayerView!!.showBannerLayout(bannerInfo!!.imgPath, bannerInfo!!.gdUrl)
         }
+    }
+
+    /**
+     * The mini player's view while VideoPlayerService shows it; the shared player moves to it when
+     * the service is connected.
+     */
+    fun setVideoPlayerSmallView(playerView: CustomExoPlayerView?) {
+        smallPlayerView = playerView
     }
 
     fun setIsLiveMode(isLiveVideo: Boolean) {
@@ -860,9 +847,9 @@ class VideoPlayerManager private constructor() {
                 }
             }
         }
-        mediaDataSourceFactory = DefaultDataSourceFactory(CommApplication.getSAppContext(),
-                Util.getUserAgent(CommApplication.getSAppContext(), "videoPlayer"),
-                DefaultBandwidthMeter())
+        mediaDataSourceFactory = DefaultDataSourceFactory(CommApplication.sAppContext,
+                Util.getUserAgent(CommApplication.sAppContext, "videoPlayer"),
+                DefaultBandwidthMeter.getSingletonInstance(CommApplication.sAppContext))
     }
 
     /**
@@ -892,7 +879,7 @@ class VideoPlayerManager private constructor() {
 
             if (player == null) {
                 isFullScreen = true
-                player = ExoPlayer.Builder(CommApplication.getSAppContext(),DefaultRenderersFactory(CommApplication.getSAppContext()).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)).build().apply {
+                player = ExoPlayer.Builder(CommApplication.sAppContext,DefaultRenderersFactory(CommApplication.sAppContext).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)).build().apply {
                     addListener(eventListener) //플레이어 이벤트 리스너 등록
                     setPlayWhenReady(true) //플레이어 실행
                 }
@@ -921,7 +908,7 @@ class VideoPlayerManager private constructor() {
             // Audio focus is requested only when not muted. When muted, focus is treated as
             // granted, so playback still starts.
             val result = if (!isMute) {
-                (CommApplication.getSAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager).requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC,
+                (CommApplication.sAppContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager).requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC,
                         AudioManager.AUDIOFOCUS_GAIN)
             } else {
                 AudioManager.AUDIOFOCUS_REQUEST_GRANTED
@@ -1074,7 +1061,7 @@ class VideoPlayerManager private constructor() {
         }
 
         playerManagerDelegate?.let { it.playerError() }
-        QMSSharedInstance.getMessageManager().disconnectQMSServer()
+        QMSSharedInstance.messageManager.disconnectQMSServer()
     }
 
 
@@ -1100,7 +1087,7 @@ class VideoPlayerManager private constructor() {
         try {
             videoPlayerView!!.post(Runnable {
                 try {
-                    SwayAnimation.onClicked((videoPlayerView!!.getAnimationLayout()!!.parent as ViewGroup), videoPlayerView!!.getLikeView()!!, CommApplication.getSAppContext())
+                    SwayAnimation.onClicked((videoPlayerView!!.getAnimationLayout()!!.parent as ViewGroup), videoPlayerView!!.getLikeView()!!, CommApplication.sAppContext)
                 } catch (e: Exception) {
 
                 }
@@ -1128,7 +1115,7 @@ class VideoPlayerManager private constructor() {
                         if (info != null && info.data != null) {
                             if (info.data!!.size > 0) {
                                 val memberInfo = info.data!![0]
-                                setViewLikeCnt(memberInfo.currMemberCnt, memberInfo.getLikeCnt(), "")
+                                setViewLikeCnt(memberInfo.currMemberCnt, memberInfo.likeCnt, "")
                             }
                         }
                     }
@@ -1144,7 +1131,7 @@ class VideoPlayerManager private constructor() {
                 startLiveCastViewer(onairNo)
             }
         } else {
-            if (context == CommApplication.getSAppContext()) {
+            if (context == CommApplication.sAppContext) {
                 AppUtils.startNewTaskActivityWithUrl(context, url)
             } else {
                 AppUtils.startActivityWithUrl(context, url)
@@ -1175,8 +1162,8 @@ class VideoPlayerManager private constructor() {
     }
 
     /**
-     * loadingLivecast blocks repeated requests until a reply arrives. An error in the request
-     * never reaches these branches, so the flag would stay set.
+     * loadingLivecast blocks repeated requests until LiveCastViewerStarter reports a failed reply
+     * or the player screen resumes. An error in the request itself never clears it.
      */
     fun startLiveCastViewer(onairNo: String) {
         if (loadingLivecast)
@@ -1197,47 +1184,14 @@ class VideoPlayerManager private constructor() {
         QooRetrofitClient.getInstance().livecastApiService.getLiveCastInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { (_, ret, DATA) ->
-                    if (ret == "00") {
-                        // Assigning liveCastInfo runs its setter, so this also registers room
-                        // membership, loads earlier messages, sets live mode and replaces videoUrl
-                        // before the player activity opens.
-                        liveCastInfo = DATA!![0]
-
-                        loadingDialog?.let {
-                            it.hide()
-                        }
-
-                        if (liveCastInfo != null && !TextUtils.isEmpty(liveCastInfo!!.videoUrl)) {
-                            openVideoPlayer(liveCastInfo)
-                        }
-
-                        loadingLivecast = false
-                    } else {
-                        loadingDialog?.let {
-                            it.hide()
-                        }
-
-                        loadingLivecast = false
-
-                        // On failure the onair number is kept, so playLiveCastAfterLogin can retry
-                        // it later.
-                        this.onairNoAfterLogin = onairNo
-                        var errorStr = CommApplication.getSAppContext().getString(R.string.live_dialog_error_msg)
-                        playerManagerDelegate?.let { it.showErrorDialog(errorStr, false) }
-
-                        if (this.playerManagerDelegate!!.isLogin && this.isPlayService) {
-                            stopPlayService()
-                        }
-                    }
-                }
+                .subscribe(LiveCastViewerStarter(Ref.ObjectRef<CommLoadingDialog?>().apply { element = loadingDialog }, onairNo, this)::invoke)
     }
 
     internal fun openVideoPlayer(info: LiveCastInfo?) {
-        val intent = Intent(CommApplication.getSAppContext(), VideoPlayerActivity::class.java)
+        val intent = Intent(CommApplication.sAppContext, VideoPlayerActivity::class.java)
         intent.putExtra("live_cast_info", info as Serializable?)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        CommApplication.getSAppContext().startActivity(intent)
+        CommApplication.sAppContext.startActivity(intent)
     }
 
 
