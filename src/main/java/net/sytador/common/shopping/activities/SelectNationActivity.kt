@@ -481,7 +481,7 @@ class SelectNationActivity : EventBusActivity(), View.OnClickListener {
                     mCurrencyAdapter!!.saveData()
                     val lan = LanguageDataHelper.getInstance().langCodeForWeb
                     val currency = mCurrencyAdapter!!.selectedCurrencyCode
-                    val shipToNation = mShipToAdapter!!.getSelectedNationCode()
+                    val shipToNation = mShipToAdapter!!.selectedNationCode
 
                     CommWebViewHolder.executeChangeMemberSettings(lan, currency, shipToNation)
                     val intent = Intent(applicationContext, IntroBannerActivity::class.java)
@@ -521,7 +521,7 @@ class SelectNationActivity : EventBusActivity(), View.OnClickListener {
 
                 val lan = LanguageDataHelper.getInstance().langCodeForWeb
                 val currency = mCurrencyAdapter!!.selectedCurrencyCode
-                val shipToNation = mShipToAdapter!!.getSelectedNationCode()
+                val shipToNation = mShipToAdapter!!.selectedNationCode
 
                 CommWebViewHolder.executeChangeMemberSettings(lan, currency, shipToNation)
             }
@@ -791,7 +791,7 @@ class SelectNationActivity : EventBusActivity(), View.OnClickListener {
             if (TextUtils.isEmpty(cookieShipToData)) {
                 mShipToAdapter!!.bind(sortShipToData)
                 mShipToView!!.setAdapter(mShipToAdapter!!)
-                mShipToView!!.setSelectedItemText(mShipToAdapter!!.getSelectedNationName())
+                mShipToView!!.setSelectedItemText(mShipToAdapter!!.selectedNationName)
             } else {
                 CommWebViewHolder.getUserRecentShipToCookie({ recentShipToCookieList ->
                     if (!TextUtils.isEmpty(recentShipToCookieList)) {
@@ -802,13 +802,13 @@ class SelectNationActivity : EventBusActivity(), View.OnClickListener {
                         mShipToAdapter!!.bind(sortShipToData)
                     }
                     mShipToView!!.setAdapter(mShipToAdapter!!)
-                    mShipToView!!.setSelectedItemText(mShipToAdapter!!.getSelectedNationName())
+                    mShipToView!!.setSelectedItemText(mShipToAdapter!!.selectedNationName)
                 }, cookieShipToData)
             }
         } else {
             mShipToAdapter!!.bind(sortShipToData)
             mShipToView!!.setAdapter(mShipToAdapter!!)
-            mShipToView!!.setSelectedItemText(mShipToAdapter!!.getSelectedNationName())
+            mShipToView!!.setSelectedItemText(mShipToAdapter!!.selectedNationName)
         }
     }
 
@@ -879,7 +879,7 @@ class SelectNationActivity : EventBusActivity(), View.OnClickListener {
             }
 
             if (mShipToView != null) {
-                mShipToView!!.setSelectedItemText(mShipToAdapter!!.getSelectedNationName())
+                mShipToView!!.setSelectedItemText(mShipToAdapter!!.selectedNationName)
             }
 
             if (mRecommendCountryCd != null && mRecommendNationCd != null)

@@ -71,7 +71,7 @@ class KeywordAdDataHelper(con: Context) {
             }
         }
 
-        val keywordBannerSortHelper = KeywordBannerSortHelper<PremiumSearchBoxKeyword>(context, premiumSearchBoxKeywordList)//bean to bannerSortable
+        val keywordBannerSortHelper = KeywordBannerSortHelper(context, premiumSearchBoxKeywordList)//bean to bannerSortable
         val bannerSortHelper = BannerSortHelper(context, adSortAbleList)
         val sumList = ArrayList<KeywordBanner>()
         // Premium keywords come first in sumList, followed by ad banners, and each group keeps its
