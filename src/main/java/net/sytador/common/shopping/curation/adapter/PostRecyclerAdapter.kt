@@ -189,7 +189,7 @@ class PostRecyclerAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView
     }
 
     fun bindData(data: QstyleSearchPostInfo) {
-        totalCount = data.totalCount
+        totalCount = data.getTotalCount()
         if (data.dataList != null) {
             // Replaces the list reference with the one from the response; later addData and
             // editDataValueForRecomm mutate that list.
@@ -201,7 +201,7 @@ class PostRecyclerAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerView
     }
 
     fun addData(data: QstyleSearchPostInfo) {
-        totalCount = data.totalCount
+        totalCount = data.getTotalCount()
         if (data.dataList != null) {
             // Captured before addAll; itemCount already counts the menu row, so it is the adapter
             // position of the first new row. If datas was empty, itemCount was 2 with a

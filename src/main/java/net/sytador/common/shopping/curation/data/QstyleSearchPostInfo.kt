@@ -17,9 +17,6 @@ class QstyleSearchPostInfo : JsonBaseObject() {
     var totalCnt: String? = null
         private set
 
-    val totalCount: Int
-        get() = QMathUtils.parseInt(this.totalCnt)
-
     /**
      * As an inner class, every post keeps a reference to its enclosing QstyleSearchPostInfo.
      */
@@ -118,6 +115,9 @@ class QstyleSearchPostInfo : JsonBaseObject() {
 
         val replyCount: Int
             get() = QMathUtils.parseInt(this.replyCnt)
+
+        val totalCount: Int
+            get() = QMathUtils.parseInt(this.totalCnt)
 
         val recommentCnt: Int
             get() = QMathUtils.parseInt(this.recommandCnt)

@@ -21,7 +21,7 @@ import net.sytador.common.shopping.main.MainBaseRecyclerViewAdapter
 /**
  * Description : sticky header view holder with keyword search and sort selection
  */
-abstract class PostSearchViewHolder : MainBaseRecyclerViewAdapter<Any>, DataBindable<Any> {
+abstract class PostSearchViewHolder : MainBaseRecyclerViewAdapter<Any?>, DataBindable<Any?> {
     /**
      * The state and search layouts overlap, and whichever was last brought to front is the one
      * visible.
@@ -181,7 +181,7 @@ abstract class PostSearchViewHolder : MainBaseRecyclerViewAdapter<Any>, DataBind
         mSaveKeyword = keyword
     }
 
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         if (data is Int) {
             // An Int is shown as a grouped post count, e.g. 12345 becomes "12,345" plus the post
             // count label.

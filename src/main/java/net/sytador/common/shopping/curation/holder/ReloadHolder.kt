@@ -13,7 +13,7 @@ import net.sytador.common.utils.DisplayUtils
 /**
  * Description : reload view holder
  */
-abstract class ReloadHolder : MainBaseRecyclerViewAdapter<Any>, DataBindable<Any> {
+abstract class ReloadHolder : MainBaseRecyclerViewAdapter<Any?>, DataBindable<Any?> {
     private val reloadBtn: Button
 
     constructor(view: View)
@@ -33,7 +33,7 @@ abstract class ReloadHolder : MainBaseRecyclerViewAdapter<Any>, DataBindable<Any
     /**
      * The reload row has nothing to bind.
      */
-    override fun bindData(`object`: Any) {}
+    override fun bindData(`object`: Any?) {}
 
     companion object {
         const val VIEW_TYPE = 20

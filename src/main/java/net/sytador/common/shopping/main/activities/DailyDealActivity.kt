@@ -170,7 +170,7 @@ class DailyDealActivity : DealsBaseActivity(), Observer, BottomNavigationView.Bu
         mDataHelper.addObserver(mDailyDealAdapter)
         mScrollTopBtn.setOnClickListener {
             mDailyDealAdapter.moveScrollTop()
-            mScrollPointer = 0
+            setMScrollPointer(0)
         }
         setCurrentPageUri(getPageUri())
 

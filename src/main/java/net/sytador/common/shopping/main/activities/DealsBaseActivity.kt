@@ -38,7 +38,7 @@ import net.sytador.common.views.TodayDrawerLayout
  * button, then hands off to init() in the subclass.
  */
 abstract class DealsBaseActivity : EventBusActivity(), Observer, SearchSideMenuListener {
-    protected var mScrollPointer: Int = 0
+    private var mScrollPointer: Int = 0
 
     protected var mSelectedGdNo: String = ""
     protected var mFit: String = ""

@@ -164,7 +164,7 @@ class GroupBuyActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
 
         mScrollTopBtn.setOnClickListener { v: View? ->
             mGroupBuyAdapter!!.moveScrollTop()
-            mScrollPointer = 0
+            setMScrollPointer(0)
         }
 
         mTrackingCode = "2358"

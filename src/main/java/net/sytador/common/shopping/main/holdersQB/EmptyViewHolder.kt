@@ -11,9 +11,9 @@ import net.sytador.common.utils.DisplayUtils
 /**
  * Placeholder row of zero height that binds nothing, for entries with no visible content.
  */
-class EmptyViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<Any>(itemView), DataBindable<Any> {
+class EmptyViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<Any?>(itemView), DataBindable<Any?> {
 
-    override fun bindData(data: Any) { }
+    override fun bindData(data: Any?) { }
 
     companion object {
         const val VIEW_TYPE = 22
