@@ -159,7 +159,7 @@ class TimeSaleActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
         }
         mScrollTopBtn.setOnClickListener {
             mTimeSaleAdapter.moveScrollTop()
-            mScrollPointer = 0
+            setMScrollPointer(0)
         }
         mTrackingCode = "2250"
         mTrackingValue = mDataHelper.currentCTG
