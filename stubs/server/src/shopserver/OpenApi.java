@@ -62,6 +62,8 @@ final class OpenApi {
         // member, push, logs
         methods.put("SetMobilePushInfo3", this::pushInfo);
         methods.put("RegisterShoppingAppQid", this::registerQid);
+        methods.put("GetPushRecvFlagJSON", this::pushFlags);
+        methods.put("SetPushRecvFlag", this::pushFlags);
         methods.put("WriteAccessLog4", this::log);
         methods.put("WriteLog", this::log);
         methods.put("WriteDumpLog", this::log);
@@ -363,6 +365,25 @@ final class OpenApi {
         device.addProperty("registered", Catalogue.today());
         cat.pushDevices.put(token, device);
         return obj("RESULT_YN", "Y", "RESULT_VALUE", String.valueOf(cat.pushDevices.size()), "REASON_CODE", "0", "REASON_DESC", "");
+    }
+
+    /** The promotion push flags of a device (Get...: read, Set...: store); "d" holds an object here. */
+    private Object pushFlags(Req r) {
+        JsonObject device = cat.pushDevices.computeIfAbsent(r.s("device_token"), t -> obj("recv_flag", "Y", "recv_flag_seller", "Y"));
+        JsonObject d;
+        if (r.path.endsWith("SetPushRecvFlag")) {
+            if (r.s("device_token").isEmpty()) {
+                d = obj("ResultCode", -1, "ResultMsg", "device_token is empty");
+            } else {
+                device.addProperty("recv_flag", r.s("recv_flag"));
+                device.addProperty("recv_flag_seller", r.s("recv_flag_seller"));
+                d = obj("ResultCode", 0, "ResultMsg", "");
+            }
+        } else {
+            d = obj("recv_flag", device.has("recv_flag") ? device.get("recv_flag").getAsString() : "Y",
+                    "recv_flag_seller", device.has("recv_flag_seller") ? device.get("recv_flag_seller").getAsString() : "Y");
+        }
+        return new ShopServer.Raw(ShopServer.GSON.toJson(obj("d", d)));
     }
 
     private Object registerQid(Req r) {

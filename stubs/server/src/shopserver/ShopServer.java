@@ -360,7 +360,9 @@ public final class ShopServer {
             if (f.isDirectory()) {
                 addToZip(zip, f, prefix + f.getName() + "/");
             } else {
-                zip.putNextEntry(new ZipEntry(prefix + f.getName()));
+                ZipEntry entry = new ZipEntry(prefix + f.getName());
+                entry.setTime(f.lastModified());
+                zip.putNextEntry(entry);
                 try (InputStream in = new FileInputStream(f)) {
                     in.transferTo(zip);
                 }
