@@ -42,7 +42,6 @@ import java.nio.file.Path;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -140,6 +139,7 @@ public final class ShopServer {
 
     /** Usage: ShopServer [port] [--fixed-hosts]. */
     public static void main(String[] args) throws Exception {
+        System.setProperty("java.awt.headless", "true");
         int port = 8765;
         boolean fixedHosts = false;
         for (String a : args) {
@@ -150,6 +150,7 @@ public final class ShopServer {
         if (fixedHosts) s.listenOnFixedHosts(Path.of("target", "shopserver-tls.p12"));
         System.out.println("Stand-in shop server at " + s.baseUrl() + " (open API " + s.baseUrl() + "/api, live cast "
                 + s.baseUrl() + "/livecast, web " + s.baseUrl() + "/web)" + (fixedHosts ? ", and on ports 80/443" : ""));
+        Thread.currentThread().join(); // serve until the process is stopped
     }
 
     // ------------------------------------------------------------------------------------------
@@ -285,7 +286,7 @@ public final class ShopServer {
                     ex.getResponseHeaders().set("Location", target);
                     send(ex, 302, "text/plain", target);
                 }
-            } else if (p.startsWith("/web/")) {
+            } else if (p.startsWith("/web/") || p.startsWith("/gmkt.inc/")) {
                 WebSite.handle(this, r);
             } else {
                 send(ex, 404, "text/plain", "not found: " + p);
@@ -491,11 +492,5 @@ public final class ShopServer {
         } catch (IOException | RuntimeException e) {
             return null;
         }
-    }
-
-    static Map<String, String> mapOf(String... kv) {
-        Map<String, String> m = new HashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
-        return m;
     }
 }

@@ -1,7 +1,8 @@
 /*
  * The minimal web site of the stand-in shop server ({base}/web/...): the hidden AppViewToday page
  * whose script functions the app calls (wishes, cart, wish list), login, cart, goods, shop, brand
- * and push landing pages, all drawn from the catalogue and the caller's state. The caller is the
+ * and push landing pages, all drawn from the catalogue and the caller's state (site paths are also
+ * answered without the /web prefix, as the app's developer mode rewrites site links). The caller is the
  * login key in the "sytador_auth" cookie that the login page sets (or a key_value parameter).
  */
 package shopserver;
@@ -27,7 +28,7 @@ final class WebSite {
     static void handle(ShopServer server, Req r) throws IOException {
         Catalogue cat = server.cat;
         String key = cat.stateKey(Catalogue.firstNonEmpty(r.s("key_value"), cookie(r, "sytador_auth")));
-        String path = r.path.substring("/web".length());
+        String path = r.path.startsWith("/web/") ? r.path.substring("/web".length()) : r.path;
         String lower = path.toLowerCase();
         String web = r.base() + "/web";
         if (lower.startsWith("/api/")) {
