@@ -399,6 +399,12 @@ final class Catalogue {
                 return Comparator.comparingInt((Item i) -> -i.rating).thenComparing(byRank);
             case "most_reviewed":
                 return Comparator.comparingInt((Item i) -> -i.reviews).thenComparing(byRank);
+            case "GROUP_BUY_POINT":
+                return Comparator.comparingInt((Item i) -> i.groupBuy == null ? 0 : -i.groupBuy.nowQty).thenComparing(byRank);
+            case "GROUP_BUY_START_DT":
+                return Comparator.comparing((Item i) -> i.registered).reversed().thenComparing(byRank);
+            case "GROUP_BUY_END_DT":
+                return Comparator.comparingInt((Item i) -> i.groupBuy == null ? Integer.MAX_VALUE : i.groupBuy.maxQty - i.groupBuy.nowQty).thenComparing(byRank);
             case "shipping_avg_dt":
                 return Comparator.comparingInt((Item i) -> i.shipFrom.equalsIgnoreCase(shipTo) ? 0 : 1).thenComparing(byRank);
             default:

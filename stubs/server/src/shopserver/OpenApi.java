@@ -992,10 +992,12 @@ final class OpenApi {
         return goodsPage(cat.ctx(r), plus, r.i("page_no", 1), 20, "group");
     }
 
-    /** Time sale: the goods on sale now, and the next two slots' goods, each with its slot's start. */
+    /** Time sale: the goods on sale now, and the next two slots' goods, each with its slot's start; gender W/M picks the goods. */
     private Object timeSale(Req r) {
         Ctx x = cat.ctx(r);
+        String gender = "M".equalsIgnoreCase(r.s("gender")) ? "M" : r.s("gender").isEmpty() ? "" : "F";
         List<Item> all = dealItems(r, i -> i.timeSale != null);
+        if (!gender.isEmpty()) all = byGender(all, gender);
         Map<ZonedDateTime, List<Item>> bySlot = new java.util.TreeMap<>();
         for (Item i : all) bySlot.computeIfAbsent(cat.slot(i.timeSale.startHour, i.timeSale.hours)[0], k -> new ArrayList<>()).add(i);
         List<Item> ongoing = all.stream().filter(i -> cat.onNow(i.timeSale)).collect(Collectors.toList());

@@ -37,6 +37,7 @@ final class WebSite {
         }
         StringBuilder body = new StringBuilder();
         String title;
+        String image = r.base() + "/img/site/logo.png";
         if (lower.endsWith("/my/appviewtoday.aspx")) {
             title = "Today";
             body.append("<script>\n")
@@ -72,6 +73,7 @@ final class WebSite {
             Item i = cat.itemsByNo.get(r.s("goodscode"));
             title = i == null ? "No such goods" : i.name;
             if (i != null) {
+                image = cat.img(r.base(), "goods", i.gdNo);
                 body.append("<img src=\"").append(cat.img(r.base(), "goods", i.gdNo)).append("\"><p>").append(cat.baseCurrency).append(' ')
                         .append(Catalogue.money(i.price)).append(" <s>").append(Catalogue.money(i.retail)).append("</s></p><p>")
                         .append(esc(cat.shopByNo.get(i.shop).name)).append(" / ").append(esc(cat.brandByNo.get(i.brand).name)).append("</p>");
@@ -89,8 +91,11 @@ final class WebSite {
         } else {
             title = path;
         }
+        // Open Graph tags, which the camera's link tab reads for a link card.
+        String og = "<meta property=\"og:title\" content=\"" + esc(title) + "\"><meta property=\"og:image\" content=\"" + esc(image)
+                + "\"><meta property=\"og:url\" content=\"" + esc(r.base() + r.ex.getRequestURI()) + "\">";
         ShopServer.send(r.ex, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title)
-                + "</title></head><body><h1>" + esc(title) + "</h1>" + body + "</body></html>");
+                + "</title>" + og + "</head><body><h1>" + esc(title) + "</h1>" + body + "</body></html>");
     }
 
     /** The calls of the AppViewToday page's script; wishes and cart are kept per login key. */
