@@ -343,7 +343,7 @@ class QboxActivity : EventBusActivity(), SearchSideMenuListener {
         val subscription = QooRetrofitClient.getInstance().commonApiService.getQBoxBanner(JsonObject())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ bannerInfos: List<BannerInfo?>? ->
+                .subscribe({ bannerInfos ->
                     if (binding.qboxRecyclerView.adapter != null) {
                         (binding.qboxRecyclerView.adapter as QBoxAdapter).setBannerView(bannerInfos.orEmpty().filterNotNull())
                     }
@@ -366,7 +366,7 @@ class QboxActivity : EventBusActivity(), SearchSideMenuListener {
         // wish button state follows the drawer.
         if (!drawer.isDrawerOpen(binding.rightSideTodayListView)) {
             binding.rightSideTodayListView.initTodayList()
-            binding.rightSideTodayListView.setCartPopupTarget(binding.bottomView.cartPosition)
+            binding.rightSideTodayListView.setCartPopupTarget(binding.bottomView.getCartPosition())
             binding.todayDrawerLayout.openDrawer(binding.rightSideTodayListView)
             binding.bottomView.wishBtnOn()
         } else {
