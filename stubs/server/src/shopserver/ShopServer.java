@@ -81,6 +81,7 @@ public final class ShopServer {
     }
 
     public static ShopServer start(int port, Path catalogue, Path contentsDir) throws IOException {
+        if (System.getProperty("java.awt.headless") == null) System.setProperty("java.awt.headless", "true"); // images only
         ShopServer s = new ShopServer(catalogue, contentsDir);
         s.listen(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
         return s;
@@ -139,7 +140,6 @@ public final class ShopServer {
 
     /** Usage: ShopServer [port] [--fixed-hosts]. */
     public static void main(String[] args) throws Exception {
-        System.setProperty("java.awt.headless", "true");
         int port = 8765;
         boolean fixedHosts = false;
         for (String a : args) {
