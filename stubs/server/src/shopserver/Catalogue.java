@@ -326,9 +326,21 @@ final class Catalogue {
             double toBase = cat.toBase(q.currency);
             q.minPrice = parse(r.s("min_price")) * toBase;
             q.maxPrice = parse(r.s("max_price")) * toBase;
+            // search_filters: delivery|...|deals (time sale, daily deal, group buy as Y/N)|minimum rating|official brand
+            String[] f = r.s("search_filters").split("\\|", -1);
+            String deals = f.length > 4 ? f[4] : "";
+            int minRating = f.length > 5 ? (int) parse(f[5]) : 0;
+            boolean official = f.length > 6 && "Y".equalsIgnoreCase(f[6]);
+            q.extra = i -> (!deals.contains("Y") || (flag(deals, 0) && i.timeSale != null) || (flag(deals, 1) && i.dailyDeal != null)
+                    || (flag(deals, 2) && i.groupBuy != null))
+                    && i.rating >= minRating && (!official || "Y".equals(cat.brandByNo.get(i.brand).official));
             q.page = Math.max(1, r.i("page_no", 1));
             q.pageSize = Math.max(1, r.i("page_size", 20));
             return q;
+        }
+
+        static boolean flag(String flags, int at) {
+            return flags.length() > at && Character.toUpperCase(flags.charAt(at)) == 'Y';
         }
 
         static Set<String> codes(String s) {

@@ -660,10 +660,10 @@ final class OpenApi {
                 : i -> i.dailyDeal != null || i.timeSale != null || i.groupBuy != null;
         Ctx x = cat.ctx(r);
         Query q = Query.of(r, cat);
-        q.extra = kind;
+        q.extra = q.extra.and(kind);
         List<Item> all = cat.select(q, true);
         Query noCategory = Query.of(r, cat);
-        noCategory.extra = kind;
+        noCategory.extra = noCategory.extra.and(kind);
         Map<String, String[]> facet = new LinkedHashMap<>();
         for (Item i : cat.select(noCategory, false)) Catalogue.count(facet, cat.category(i).large, cat.category(i).largeName);
         String dealType = wholesale ? "bulk" : "";
@@ -716,7 +716,7 @@ final class OpenApi {
         Query q = Query.of(r, cat);
         String value = r.s("condition_value");
         boolean shop = "SHOP".equals(r.s("tab_type"));
-        q.extra = i -> (shop ? i.shop : i.brand).equals(value);
+        q.extra = q.extra.and(i -> (shop ? i.shop : i.brand).equals(value));
         return cat.goodsPage(cat.ctx(r), cat.select(q, true), q.page, q.pageSize, "");
     }
 
@@ -725,8 +725,8 @@ final class OpenApi {
         Ctx x = cat.ctx(r);
         Query q = Query.of(r, cat);
         String type = r.s("page_type").toUpperCase(Locale.ROOT);
-        q.extra = i -> type.contains("TIME") ? i.timeSale != null : type.contains("GROUP") ? i.groupBuy != null
-                : type.contains("DAILY") ? i.dailyDeal != null : true;
+        q.extra = q.extra.and(i -> type.contains("TIME") ? i.timeSale != null : type.contains("GROUP") ? i.groupBuy != null
+                : type.contains("DAILY") ? i.dailyDeal != null : true);
         List<Item> section = cat.select(q, true);
         Query everywhere = Query.of(r, cat);
         List<Item> total = cat.select(everywhere, true);
@@ -944,7 +944,7 @@ final class OpenApi {
     /** Deal goods of a kind, narrowed by the keyword, the deal category group (ctg) and ship-to. */
     private List<Item> dealItems(Req r, java.util.function.Predicate<Item> kind) {
         Query q = Query.of(r, cat);
-        q.extra = kind;
+        q.extra = q.extra.and(kind);
         return cat.select(q, true);
     }
 
