@@ -512,8 +512,8 @@ final class Catalogue {
                 "SELLER_COUPON_YN", s == null ? "N" : s.coupon,
                 "SHIP_FROM_NATION_CODE", i.shipFrom, "SHIP_FROM_NATION", nationName(i.shipFrom),
                 "SVC_NATION_CDS", String.join(" ", i.shipTo), "FILTER_SHIP_TO", String.join(",", i.shipTo),
-                "GLOBAL_YN", yn(!x.shipTo.isEmpty() && !x.shipTo.equalsIgnoreCase(i.shipFrom)),
-                "DELIVERY_FEE", "0", "DELIVERY_FLAG", "F", "OPT_YN", i.options,
+                "GLOBAL_YN", yn(!domestic(x, i)),
+                "DELIVERY_FEE", "0", "DELIVERY_FLAG", domestic(x, i) ? "DF" : "IF", "OPT_YN", i.options,
                 "SOLD_CNT", i.sold, "REVIEW_CNT", i.reviews, "PRE_REVIEW_CNT", "0", "GOODS_AVG_POINT", i.rating,
                 "RECOMMEND_CNT", i.reviews, "RECOMMEND_RATE", i.rating, "MONTH_CONTR_CNT", i.sold,
                 "WISHLIST_CNT", wishCount(i.gdNo), "MY_WISH_YN", yn(set(wishes, x.key).contains(i.gdNo)),
@@ -588,6 +588,12 @@ final class Catalogue {
         put(o, "DISPLAY_START_DT", o.get("DISPLAY_SDATE").getAsString());
         put(o, "DISPLAY_END_DT", o.get("DISPLAY_EDATE").getAsString());
         return o;
+    }
+
+    /** Shipped within the caller's ship-to nation (the catalogue's first, home nation when none is given); shipping is free. */
+    boolean domestic(Ctx x, Item i) {
+        String to = x.shipTo.isEmpty() || "ALL".equalsIgnoreCase(x.shipTo) ? nations.get(0).code : x.shipTo;
+        return i.shipFrom.equalsIgnoreCase(to);
     }
 
     JsonArray goodsList(Ctx x, Collection<Item> list, String dealType) {
