@@ -316,8 +316,15 @@ final class Catalogue {
             q.shipFrom = firstNonEmpty(r.s("ship_from"), r.s("goods_origin_nation_cd"));
             q.sort = firstNonEmpty(r.s("sort_type"), r.s("sort"), "rank_point");
             q.currency = firstNonEmpty(r.header("Sytador-Currency"), cat.baseCurrency);
-            for (String key : new String[]{"category_cds", "gdlc_cd", "gdmc_cd", "gdsc_cd", "ctg_code"}) {
-                for (String c : r.s(key).split("[|,]")) if (!c.trim().isEmpty() && !"0".equals(c.trim())) q.categories.add(c.trim());
+            // "large|medium|small" names one category by its most specific code; commas list alternatives
+            String cds = r.s("category_cds");
+            if (cds.contains("|")) {
+                String[] levels = cds.split("\\|");
+                for (String c : levels) if (!c.trim().isEmpty()) cds = c.trim();
+                if (cds.contains("|")) cds = "";
+            }
+            for (String c : (cds + "," + firstNonEmpty(r.s("gdsc_cd"), r.s("gdmc_cd"), r.s("gdlc_cd")) + "," + r.s("ctg_code")).split(",")) {
+                if (!c.trim().isEmpty() && !"0".equals(c.trim())) q.categories.add(c.trim());
             }
             q.group = firstNonEmpty(r.s("group_code"), r.s("ctg"));
             if ("0".equals(q.group)) q.group = "";
