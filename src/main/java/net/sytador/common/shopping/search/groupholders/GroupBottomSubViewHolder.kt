@@ -11,7 +11,7 @@ import net.sytador.common.utils.LanguageDataHelper
 import net.sytador.common.views.GridAdapterView
 
 class GroupBottomSubViewHolder(val binding: CategoryBottomSubLayoutBinding)
-    : BaseRecyclerViewHolder(binding.root), DataBindable<ContentsMainCategoryDataList> {
+    : BaseRecyclerViewHolder(binding.root), DataBindable<ContentsMainCategoryDataList?> {
 
     private var datas: ContentsMainCategoryDataList? = null
     private var mBottomSubView: GridAdapterView? = null
@@ -80,11 +80,11 @@ class GroupBottomSubViewHolder(val binding: CategoryBottomSubLayoutBinding)
             mAdapter!!.clear()
             mAdapter!!.addAll(list!!)
         } else {
-            mAdapter = CategoryBottomSubAdapter(context, 0, list)
+            mAdapter = CategoryBottomSubAdapter(context, 0, list!!)
             mBottomSubView!!.setAdapter(mAdapter)
         }
         // Expanded mode lets the grid size to all its rows rather than scroll inside the list.
-        mBottomSubView!!.expanded = true
+        mBottomSubView!!.isExpanded = true
         itemView.invalidate()
     }
 
