@@ -27,6 +27,8 @@ import net.sytador.common.shopping.search.view.SearchTabView
 import net.sytador.common.views.MainSearchHeaderView
 import net.sytador.common.views.ShipToToolTipView
 import net.sytador.common.views.video.VideoPlayController
+import net.sytador.common.utils.AppUtils
+import net.sytador.common.utils.ServiceNationType
 
 /**
  * Holds the product tab of the total search: the keyword result list (items, tweets, plus items,
@@ -100,6 +102,11 @@ abstract class ProductViewHolder(activity: SearchTotalActivity, val view: View,
             }
         }
         mRecyclerView.adapter = mAdapter
+        // As on the category screen, the ship-to nation the search starts with is what later
+        // filter changes are compared with; QB leaves it unset.
+        if (!ServiceNationType.containsTargetNation(ServiceNationType.QB)) {
+            mAdapter.setInitiallyShipTo(AppUtils.getFirstShipToNation(activity))
+        }
 
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -21,6 +21,8 @@ import net.sytador.common.shopping.search.adapter.SearchPagerAdapter
 import net.sytador.common.shopping.search.view.SearchTabFilterView
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import net.sytador.common.utils.AppUtils
+import net.sytador.common.utils.ServiceNationType
 
 /**
  * Holds the wholesales tab list: a two-column grid of wholesale items under the sort filter. The search and
@@ -76,6 +78,11 @@ abstract class WholesalesTabViewHolder(private val mContext: Context, val view: 
             }
         }
         mRecyclerView.adapter = mAdapter
+        // As on the category screen, the ship-to nation the search starts with is what later
+        // filter changes are compared with; QB leaves it unset.
+        if (!ServiceNationType.containsTargetNation(ServiceNationType.QB)) {
+            mAdapter.setInitiallyShipTo(AppUtils.getFirstShipToNation(mContext))
+        }
 
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -112,11 +112,11 @@ class SectionSearchActivity : EventBusActivity(), Observer {
         mOssMallData = this.intent.getParcelableExtra("ossMallInfo")
         // toString() on a missing extra gives the text "null". That text is mapped back to empty
         // so the hint checks treat it as absent.
-        mHint = this.intent.getStringExtra("hint").toString()
+        mHint = (this.intent.getStringExtra("hint") as String?).toString()
         if ("null".equals(mHint, true)) {
             mHint = ""
         }
-        mAdLink = this.intent.getStringExtra("adLink").toString()
+        mAdLink = (this.intent.getStringExtra("adLink") as String?).toString()
         if ("null".equals(mAdLink, true)) {
             mAdLink = ""
         }
