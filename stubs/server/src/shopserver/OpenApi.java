@@ -725,8 +725,10 @@ final class OpenApi {
         Ctx x = cat.ctx(r);
         Query q = Query.of(r, cat);
         String type = r.s("page_type").toUpperCase(Locale.ROOT);
-        q.extra = q.extra.and(i -> type.contains("TIME") ? i.timeSale != null : type.contains("GROUP") ? i.groupBuy != null
-                : type.contains("DAILY") ? i.dailyDeal != null : true);
+        // the deal screens send their page type codes: T time sale, G group buy, D daily deal
+        q.extra = q.extra.and(i -> type.equals("T") || type.contains("TIME") ? i.timeSale != null
+                : type.equals("G") || type.contains("GROUP") ? i.groupBuy != null
+                : type.equals("D") || type.contains("DAILY") ? i.dailyDeal != null : true);
         List<Item> section = cat.select(q, true);
         Query everywhere = Query.of(r, cat);
         List<Item> total = cat.select(everywhere, true);

@@ -39,9 +39,9 @@ class QooPlayerView(context: Context, attrs: AttributeSet? = null) : ConstraintL
         Youtube;
 
         companion object {
-            fun getVideoType(type: String) : VideoType {
+            fun getVideoType(type: String?) : VideoType {
                 // Only a case-insensitive "YouTube" selects Youtube; any other string, including
-                // empty, falls back to Qoo10.
+                // empty or missing (null), falls back to Qoo10.
                 return if ("YouTube".equals(type, ignoreCase = true)) Youtube else Qoo10
             }
         }

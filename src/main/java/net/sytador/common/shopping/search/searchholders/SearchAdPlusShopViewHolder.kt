@@ -375,7 +375,7 @@ class SearchAdPlusShopViewHolder(itemView: View, lifecycle: Lifecycle, exoPlayer
 
     inner class AdPlusItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), VideoPlayerHolder {
         var goodsRadius = 10f
-        var videoUrl: String = ""
+        var videoUrl: String? = ""
         var type: QooPlayerView.VideoType = QooPlayerView.VideoType.Qoo10
         var rootLayout: FrameLayout
         var sellerTitle: TextView
