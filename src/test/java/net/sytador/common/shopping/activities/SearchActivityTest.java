@@ -1,0 +1,56 @@
+package net.sytador.common.shopping.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.Set;
+
+import net.sytador.common.R;
+import net.sytador.common.ShopServerRule;
+import net.sytador.common.shopping.ScreenText;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J21: the keyword search box: autocomplete while typing, the keyword handed back, and kept as a recent keyword. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    @Rule
+    public ShopServerRule server = new ShopServerRule();
+
+    @Test
+    public void typingSuggestsKeywordsAndSearchingReturnsAndRemembersTheKeyword() throws Exception {
+        SearchActivity activity = start();
+        EditText box = activity.findViewById(R.id.search_input_edit);
+        box.setText("lip");
+        Set<String> shown = ScreenText.await(activity, t -> t.contains("lipstick"));
+        assertTrue(shown.toString(), shown.contains("lipstick"));
+
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("lip", shadowOf(activity).getResultIntent().getStringExtra("keyword"));
+        Set<String> recent = ScreenText.await(start(), t -> t.contains("lip"));
+        assertTrue(recent.toString(), recent.contains("lip"));
+    }
+
+    /** As HomeContentsView.startSearchActivity sends it (for result 99). */
+    private static SearchActivity start() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchActivity.class);
+        intent.putExtra("imagePV", "2364");
+        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    }
+}

@@ -1,0 +1,79 @@
+package net.sytador.common.shopping.main.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.List;
+import java.util.Set;
+
+import net.sytador.common.R;
+import net.sytador.common.ShopServerRule;
+import net.sytador.common.shopping.ScreenText;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J28: the three deal screens, each opened as the app's router (PageUri) opens it, list only their own deals. */
+@RunWith(RobolectricTestRunner.class)
+public class DealsActivitiesTest {
+
+    private static final List<String> TIME_SALE_GOODS = List.of("Polka Dot Mini Dress", "Running Shoes Air Mesh",
+            "Mini Crossbody Bag Red", "Steel Chronograph Watch", "Gentle Foam Cleanser");
+
+    @Rule
+    public ShopServerRule server = new ShopServerRule();
+
+    @Test
+    public void dailyDealListsTheDailyDealsAtTheirDealPrice() throws Exception {
+        Set<String> shown = ScreenText.await(start(DailyDealActivity.class), t -> t.contains("Floral Maxi Dress"));
+
+        assertTrue(shown.toString(), shown.containsAll(List.of("Floral Maxi Dress", "₹1,199", "Canvas Low Top Sneakers",
+                "Quilted Leather Handbag", "Fitness Smart Watch", "Hydrating Face Cream", "Matte Lipstick Ruby Red")));
+        assertFalse(shown.contains("Linen Maxi Dress"));
+    }
+
+    @Test
+    public void groupBuyListsTheGroupBuysWithTheirBuyerCounts() throws Exception {
+        Set<String> shown = ScreenText.await(start(GroupBuyActivity.class), t -> t.contains("Tinted Lip Balm Rose"));
+
+        assertTrue(shown.toString(), shown.containsAll(List.of("Tinted Lip Balm Rose", "233", "Night Repair Cream",
+                "Leather Strap Sandals", "Graphic Print T-Shirt", "AMOLED Smart Watch Pro")));
+        assertFalse(shown.contains("Floral Maxi Dress"));
+    }
+
+    @Test
+    public void timeSaleListsOnlyTimeSaleGoods() throws Exception {
+        Set<String> shown = ScreenText.await(start(TimeSaleActivity.class), t -> TIME_SALE_GOODS.stream().anyMatch(t::contains));
+
+        assertTrue(shown.toString(), TIME_SALE_GOODS.stream().anyMatch(shown::contains));
+        assertFalse(shown.contains("Floral Maxi Dress"));
+        assertFalse(shown.contains("Linen Maxi Dress"));
+    }
+
+    @Test
+    public void unreachableServerShowsTheErrorViewAndNoDeals() throws Exception {
+        server.server().stop();
+        Activity activity = start(DailyDealActivity.class);
+        View error = activity.findViewById(R.id.error_view);
+        ScreenText.await(activity, t -> error.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertFalse(ScreenText.of(activity).contains("Floral Maxi Dress"));
+    }
+
+    private static Activity start(Class<? extends Activity> screen) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), screen);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+}

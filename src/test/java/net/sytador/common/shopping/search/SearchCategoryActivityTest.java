@@ -1,0 +1,54 @@
+package net.sytador.common.shopping.search;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.List;
+import java.util.Set;
+
+import net.sytador.common.ShopServerRule;
+import net.sytador.common.jsonentity.CategorySearchResult;
+import net.sytador.common.shopping.ScreenText;
+import net.sytador.common.shopping.search.activity.SearchCategoryActivity;
+import net.sytador.common.shopping.search.activity.ShipFromDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J23: a category's results, opened from the group landing as it opens them, then filtered by ship-from. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchCategoryActivityTest {
+
+    @Rule
+    public ShopServerRule server = new ShopServerRule();
+
+    @Test
+    public void categoryShowsItsGoodsAndTheShipFromFilterNarrowsThem() throws Exception {
+        // as GroupCategoryActivity sends it for the Watches category of the Fashion group
+        SearchInfo info = new SearchInfo(new String[]{"1", "100000004", "", ""}, new String[]{"Fashion", "Watches", "", ""});
+        info.setOriginalCategoryName("Watches");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchCategoryActivity.class);
+        intent.putExtra("searchHistory", info);
+        SearchCategoryActivity activity = Robolectric.buildActivity(SearchCategoryActivity.class, intent).setup().get();
+
+        // the item rows name the brand before the goods (the category's best sellers above them do not)
+        Set<String> shown = ScreenText.await(activity, t -> t.contains("Tempo Classic Analog Watch"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Tempo Fitness Smart Watch", "Tempo AMOLED Smart Watch Pro",
+                "Tempo Classic Analog Watch", "Tempo Steel Chronograph Watch")));
+        assertFalse(shown.contains("Floral Maxi Dress"));
+
+        new ShipFromDialog(activity).onSelected(new CategorySearchResult("United States", "US"));
+        shown = ScreenText.await(activity, t -> !t.contains("Tempo Classic Analog Watch"));
+
+        assertTrue(shown.toString(), shown.containsAll(List.of("Tempo Fitness Smart Watch", "Tempo AMOLED Smart Watch Pro")));
+        assertFalse(shown.contains("Tempo Classic Analog Watch"));
+        assertFalse(shown.contains("Tempo Steel Chronograph Watch"));
+    }
+}

@@ -1,0 +1,78 @@
+package net.sytador.common.shopping.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import net.sytador.common.ShopServerRule;
+import net.sytador.common.jsonentity.SearchResultTotalData;
+import net.sytador.common.shopping.ScreenText;
+import net.sytador.common.shopping.search.activity.SearchTotalActivity;
+import net.sytador.common.shopping.search.activity.SearchTotalSortDialog;
+import net.sytador.common.shopping.search.adapter.SearchPagerAdapter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J22: the total search results screen, started as the home screen starts it, then re-sorted. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTotalActivityTest {
+
+    @Rule
+    public ShopServerRule server = new ShopServerRule();
+
+    @Test
+    public void productTabShowsTheKeywordsGoodsAndTheSortDialogReordersThem() throws Exception {
+        // as HomeContentsView.startSearchKeywordActivity sends it
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchTotalActivity.class);
+        intent.putExtra("keyword", "watch");
+        SearchTotalActivity activity = Robolectric.buildActivity(SearchTotalActivity.class, intent).setup().get();
+
+        Set<String> shown = ScreenText.await(activity, t -> t.contains("Classic Analog Watch"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("AMOLED Smart Watch Pro", "Classic Analog Watch",
+                "Fitness Smart Watch", "Steel Chronograph Watch", "Sport Watch Band Sneakers Set")));
+        assertFalse(shown.contains("Floral Maxi Dress"));
+
+        new SearchTotalSortDialog(activity).onClickItem("sell_price_asc");
+        ScreenText.await(activity, t -> goods(activity).size() == 5 && goods(activity).get(0).equals("Classic Analog Watch"));
+
+        assertEquals(List.of("Classic Analog Watch", "Fitness Smart Watch", "Steel Chronograph Watch",
+                "Sport Watch Band Sneakers Set", "AMOLED Smart Watch Pro"), goods(activity));
+    }
+
+    @Test
+    public void tabExtraOpensTheDealsTabWithTheKeywordsDeals() throws Exception {
+        // as PageUri.startRestoreActivity sends a restored total search
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchTotalActivity.class);
+        intent.putExtra("keyword", "watch");
+        intent.putExtra("tab", "deals");
+        intent.putExtra("fit", "");
+        SearchTotalActivity activity = Robolectric.buildActivity(SearchTotalActivity.class, intent).setup().get();
+
+        Set<String> deals = ScreenText.await(activity, t -> activity.adapter.getDealViewHolder() != null
+                && ScreenText.of(activity.adapter.getDealViewHolder().getView()).contains("Steel Chronograph Watch"));
+        deals = ScreenText.of(activity.adapter.getDealViewHolder().getView());
+
+        assertEquals(SearchPagerAdapter.Tab.DEALS, activity.adapter.getCurrentTab());
+        assertTrue(deals.toString(), deals.containsAll(List.of("Fitness Smart Watch", "AMOLED Smart Watch Pro", "Steel Chronograph Watch")));
+        assertFalse(deals.contains("Classic Analog Watch"));
+    }
+
+    private static List<String> goods(SearchTotalActivity activity) {
+        SearchResultTotalData data = activity.adapter.getProductAdapter().getMDataHelper();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < data.getTotalGoodsListSize(); i++) names.add(data.getGoodsItem(i).getGdNm());
+        return names;
+    }
+}
