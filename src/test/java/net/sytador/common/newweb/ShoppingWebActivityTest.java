@@ -1,0 +1,143 @@
+package net.sytador.common.newweb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.List;
+
+import net.sytador.common.AppInitializer;
+import net.sytador.common.R;
+import net.sytador.common.ShopServerRule;
+import net.sytador.common.utils.AppUtils;
+import net.sytador.common.utils.managers.PreferenceLoginManager;
+import net.sytador.qlibrary.web.QooJsBridge;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The web shopping container (J08) with its JS bridge (J09), site login/logout (J14), the pay
+ * hand-off of web checkout back to a partner app (J42) and the notice page (J07), started with
+ * the extras their callers put, pages from the stand-in server's web site.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingWebActivityTest {
+
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    private ActivityController<? extends Activity> start(Class<? extends Activity> screen, Intent intent) {
+        intent.setClass(app, screen);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private static WebView webView(Activity activity) {
+        return activity.findViewById(R.id.webview);
+    }
+
+    private static QooJsBridge pageBridge(Activity activity) {
+        QooJsBridge bridge = (QooJsBridge) shadowOf(webView(activity)).getJavascriptInterface("sytador");
+        assertNotNull(bridge);
+        return bridge;
+    }
+
+    @Test
+    public void routedGoodsLinkOpensTheSitePageInTheWebContainer() {
+        String goods = AppInitializer.sApplicationInfo.getWebSiteUrl() + "/gmkt.inc/Mobile/Goods/Goods.aspx?goodscode=1000001";
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUtils.startActivityWithUrl(home, goods);
+        Intent routed = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShoppingWebActivity.class.getName(), routed.getComponent().getClassName());
+
+        Activity web = start(ShoppingWebActivity.class, routed).get();
+
+        String loaded = shadowOf(webView(web)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(shop.server().baseUrl() + "/web/gmkt.inc/Mobile/Goods/Goods.aspx"));
+        assertTrue(loaded, loaded.contains("goodscode=1000001"));
+    }
+
+    @Test
+    public void pageBridgeCopiesToClipboardAndCloses() {
+        Activity web = start(ShoppingWebActivity.class, new Intent().putExtra("url", shop.server().baseUrl() + "/web/")).get();
+
+        pageBridge(web).copyClipboard("SUMMER-SALE-10");
+        pageBridge(web).close();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SUMMER-SALE-10", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void siteLoginKeepsTheKeyAndLogoutDropsIt() {
+        String loginUrl = AppInitializer.sApplicationInfo.getLoginUrl();
+        Activity web = start(ShoppingWebActivity.class, new Intent().putExtra("url", loginUrl)).get();
+        assertTrue(shadowOf(webView(web)).getLastLoadedUrl().startsWith(shop.server().baseUrl()));
+
+        // what the stand-in's login page runs when a member is picked
+        pageBridge(web).saveLoginKeyValue("member-key-alice", true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PreferenceLoginManager login = PreferenceLoginManager.getInstance(app);
+        assertEquals("member-key-alice", login.getLoginKeyValue());
+
+        AppUtils.appLogOut(app);
+        assertEquals("", login.getLoginKeyValue());
+        assertFalse(login.isLogin());
+    }
+
+    @Test
+    public void unpaidCheckoutResultGoesBackToThePartnerApp() {
+        // the intent CommMainBaseActivity.appPay builds for the scheme appPay
+        Intent pay = new Intent()
+                .putExtra("appPkg", "com.example.partner").putExtra("appKey", "partner-app-key").putExtra("appCode", "31")
+                .putExtra("sdkVersion", "1").putExtra("callbackUri", "partner://pay").putExtra("appSignature", "sig")
+                .putExtra("orderNo", "ORD-77")
+                .putExtra("url", AppInitializer.sApplicationInfo.getWebSiteUrl() + "/gmkt.inc/Mobile/AppPayment/MobilePayment.aspx?amount=10&sign=s&from_where=APP")
+                .putExtra("appPayFromScheme", true);
+        Activity web = start(ShoppingWebActivity.class, pay).get();
+
+        pageBridge(web).appPayResult(-1, "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent result = null;
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        for (Intent i : sent) if ("com.example.partner".equals(i.getStringExtra("targetPkg"))) result = i;
+        assertNotNull(result);
+        assertEquals(-1, result.getIntExtra("resultCode", 0));
+        assertEquals("ORD-77", result.getStringExtra("orderNo"));
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void noticePageClosesWhenLeft() {
+        ActivityController<? extends Activity> notice = start(NoticeWebActivity.class,
+                new Intent().putExtra("url", shop.server().baseUrl() + "/web/notice"));
+        assertTrue(shadowOf(webView(notice.get())).getLastLoadedUrl().contains("/web/notice"));
+
+        notice.pause();
+        assertTrue(notice.get().isFinishing());
+    }
+}
