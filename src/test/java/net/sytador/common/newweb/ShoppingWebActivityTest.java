@@ -109,6 +109,38 @@ public class ShoppingWebActivityTest {
     }
 
     @Test
+    public void relatedSiteLoginReturnsToTheIntroWithTheNextUrl() {
+        String next = shop.server().baseUrl() + "/web/gmkt.inc/Mobile/Goods/Goods.aspx?goodscode=1000005";
+        // the intent CommMainBaseActivity.doAppIntentAction builds for a login-first app intent
+        Activity login = start(RelatedLoginActivity.class, new Intent()
+                .putExtra("url", AppInitializer.sApplicationInfo.getLoginUrl()).putExtra("nextUrl", next)).get();
+
+        pageBridge(login).saveLoginKeyValue("member-key-bob", true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(login.isFinishing());
+        Intent intro = null;
+        for (Intent i; (i = shadowOf(login).getNextStartedActivity()) != null; ) if (i.hasExtra("appIntentUrl")) intro = i;
+        assertNotNull(intro);
+        assertEquals(next, intro.getStringExtra("appIntentUrl"));
+        assertEquals("member-key-bob", PreferenceLoginManager.getInstance(app).getLoginKeyValue());
+    }
+
+    @Test
+    public void pageOpensAPopupWebView() {
+        Activity web = start(ShoppingWebActivity.class, new Intent().putExtra("url", shop.server().baseUrl() + "/web/")).get();
+        String popup = shop.server().baseUrl() + "/web/gmkt.inc/Mobile/Goods/Goods.aspx?goodscode=1000006";
+
+        pageBridge(web).openPopupWebView(popup, "", "app_header_type=popup");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent intent = shadowOf(web).getNextStartedActivity();
+        assertEquals(PopupWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        Activity shown = start(PopupWebViewActivity.class, intent).get();
+        assertTrue(shadowOf(webView(shown)).getLastLoadedUrl().startsWith(popup));
+    }
+
+    @Test
     public void unpaidCheckoutResultGoesBackToThePartnerApp() {
         // the intent CommMainBaseActivity.appPay builds for the scheme appPay
         Intent pay = new Intent()
