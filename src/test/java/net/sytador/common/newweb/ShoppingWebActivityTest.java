@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The web shopping container (J08) with its JS bridge (J09), site login/logout (J14), the pay
@@ -106,6 +108,25 @@ public class ShoppingWebActivityTest {
         AppUtils.appLogOut(app);
         assertEquals("", login.getLoginKeyValue());
         assertFalse(login.isLogin());
+    }
+
+    @Test
+    public void refusedGoogleSignInSendsNothingToThePage() {
+        Activity web = start(ShoppingWebActivity.class, new Intent().putExtra("url", AppInitializer.sApplicationInfo.getLoginUrl())).get();
+        String before = shadowOf(webView(web)).getLastEvaluatedJavascript();
+
+        pageBridge(web).googleLogin();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult signIn = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(9001, signIn.requestCode);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        shadowOf(web).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(before, shadowOf(webView(web)).getLastEvaluatedJavascript());
+        assertEquals("", PreferenceLoginManager.getInstance(app).getLoginKeyValue());
     }
 
     @Test
