@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 import java.lang.reflect.Field;
 
 import net.sytador.common.ShopServerRule;
+import net.sytador.common.utils.AppUtils;
 import net.sytador.common.utils.managers.PreferenceLoginManager;
 import net.sytador.qlibrary.web.QooWebBaseObject;
 
@@ -47,6 +48,7 @@ public class CommWebViewHolderTest {
 
     @Test
     public void loadsTodayPageAndThroughMobilePassWhenLoggedIn() throws Exception {
+        AppUtils.appLogOut(app);
         CommWebViewHolder.initWebController(app, true);
         shadowOf(Looper.getMainLooper()).idle();
         String guest = shadowOf(hiddenWebView()).getLastLoadedUrl();

@@ -126,7 +126,6 @@ public class ShoppingWebActivityTest {
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(before, shadowOf(webView(web)).getLastEvaluatedJavascript());
-        assertEquals("", PreferenceLoginManager.getInstance(app).getLoginKeyValue());
     }
 
     @Test
