@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
@@ -18,22 +17,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import net.sytador.common.AppInitializer;
-import net.sytador.common.CommApplication;
-import net.sytador.common.jsonentity.AppResourceInfoDataIN;
+import net.sytador.common.ShopServerRule;
 import net.sytador.common.jsonentity.CategoryTotalResult;
 import net.sytador.common.jsonentity.SearchItemsResult;
 import net.sytador.common.jsonentity.SytadorSearchAPIResult;
-import net.sytador.common.utils.database.DefaultDataManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import shopserver.ShopServer;
 
 /**
  * A keyword search through the app's own request code against the stand-in shop server
@@ -42,30 +34,12 @@ import shopserver.ShopServer;
  * CommonApiService, GetCategory_SearchItems_730) get only the catalogue's goods that match.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShopServerKeywordSearchTest {
 
-    private ShopServer server;
-    private Context context;
+    @Rule
+    public final ShopServerRule shopServer = new ShopServerRule();
 
-    @Before
-    public void pointAppAtServer() throws Exception {
-        server = ShopServer.start(0);
-        context = ApplicationProvider.getApplicationContext();
-        CommApplication.sAppContext = context;
-        DefaultDataManager settings = DefaultDataManager.getInstance(context);
-        settings.setDeveloperMode(true);
-        settings.setCurrentTestApi(server.baseUrl() + "/api");
-        settings.setCurrentTestLivecastApi(server.baseUrl() + "/livecast");
-        settings.setCurrentTestUrl(server.baseUrl() + "/web");
-        AppInitializer.sApplicationInfo = new AppResourceInfoDataIN();
-        QooRetrofitClient.destroy();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    private final Context context = ApplicationProvider.getApplicationContext();
 
     @Test
     public void volleyKeywordSearchAnswersOnlyMatchingGoods() throws Exception {
