@@ -2,11 +2,11 @@ package net.sytador.common.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -64,10 +64,8 @@ public class SchemeLinkTest {
     @Test
     public void moveTabLinkOpensItsPageInSchemeWeb() {
         String page = shop.server().baseUrl() + "/web/gmkt.inc/Mobile/Goods/Goods.aspx?goodscode=1000002";
-        // what ShoppingSchemeBroadCastReceiver.runSchemeWeb starts for moveTab with a url once the
-        // contents are installed and the main screen is not running
-        Intent next = new Intent(app, SchemeWebActivity.class).putExtra("scheme_info_param_web", page)
-                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent next = relay("moveTab?index=0&url=" + Uri.encode(page));
+        assertEquals(SchemeWebActivity.class.getName(), next.getComponent().getClassName());
 
         Activity web = Robolectric.buildActivity(SchemeWebActivity.class, next).setup().get();
         WebView webView = web.findViewById(R.id.webview);
@@ -108,7 +106,10 @@ public class SchemeLinkTest {
         waitFor(() -> loading.getVisibility() == View.GONE);
 
         assertEquals(View.GONE, loading.getVisibility());
-        assertNull("no network error dialog", ShadowDialog.getLatestDialog());
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.sdk_error_alert), shadowOf(refused).getMessage().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.agree_button).getVisibility());
+        refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(screen.isFinishing());
     }
 }
