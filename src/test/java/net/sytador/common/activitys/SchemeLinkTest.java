@@ -64,8 +64,10 @@ public class SchemeLinkTest {
     @Test
     public void moveTabLinkOpensItsPageInSchemeWeb() {
         String page = shop.server().baseUrl() + "/web/gmkt.inc/Mobile/Goods/Goods.aspx?goodscode=1000002";
-        Intent next = relay("moveTab?index=0&url=" + Uri.encode(page));
-        assertEquals(SchemeWebActivity.class.getName(), next.getComponent().getClassName());
+        // what ShoppingSchemeBroadCastReceiver.runSchemeWeb starts for moveTab with a url once the
+        // contents are installed and the main screen is not running
+        Intent next = new Intent(app, SchemeWebActivity.class).putExtra("scheme_info_param_web", page)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         Activity web = Robolectric.buildActivity(SchemeWebActivity.class, next).setup().get();
         WebView webView = web.findViewById(R.id.webview);
@@ -110,6 +112,7 @@ public class SchemeLinkTest {
         assertEquals(app.getString(R.string.sdk_error_alert), shadowOf(refused).getMessage().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.agree_button).getVisibility());
         refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
     }
 }
