@@ -73,7 +73,7 @@ final class Catalogue {
         List<Gift> gifts;
     }
     static final class Notice { String type, message, url; }
-    static final class ThirdPartyApp { String key, id, name, platform, description, privateLevel, version; }
+    static final class ThirdPartyApp { String key, id, name, platform, description, privateLevel, version, signature; }
 
     String timeZone, baseCurrency, appVersion;
     Notice notice;

@@ -437,6 +437,7 @@ final class OpenApi {
             if (!a.key.equals(r.s("third_party_key"))) continue;
             return obj("app_id", a.id, "app_name", a.name, "app_platform", a.platform, "app_description", a.description,
                     "app_icon", cat.img(r.base(), "app", a.id), "oauth_key", a.key, "oauth_uid", m == null ? "" : m.custNo,
+                    "app_siguniture", a.signature,
                     "private_level", a.privateLevel, "version", a.version, "thirdparty_no", a.id, "thirdparty_affiliate", "",
                     "thirdparty_cust_nm", m == null ? "" : m.name, "thirdparty_cust_no", m == null ? "" : m.custNo,
                     "thirdparty_login_id", m == null ? "" : m.loginId);

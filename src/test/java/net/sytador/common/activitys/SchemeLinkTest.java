@@ -1,6 +1,7 @@
 package net.sytador.common.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -21,6 +26,13 @@ import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.newweb.IndexingWebActivity;
 import net.sytador.common.newweb.ShoppingWebActivity;
+import net.sytador.common.utils.AppUtils;
+import net.sytador.common.utils.managers.PreferenceLoginManager;
+
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -88,6 +100,7 @@ public class SchemeLinkTest {
 
     @Test
     public void partnerLoginWithoutSessionOpensTheSiteLogin() {
+        AppUtils.appLogOut(app);
         Intent next = relay("appLogin?appPkg=com.example.partner&appKey=partner-app-key&appCode=31&sdkVersion=1"
                 + "&appSignature=sig&callbackUri=" + Uri.encode("partner://login"));
         assertEquals(ShoppingWebActivity.class.getName(), next.getComponent().getClassName());
@@ -114,5 +127,38 @@ public class SchemeLinkTest {
         refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void agreeScreenHandsTheLoginToAPartnerWhoseSignatureIsOnRecord() throws Exception {
+        // the partner app is installed with its release certificate; its SDK sends that certificate's key hash
+        PackageInfo partner = new PackageInfo();
+        partner.packageName = "com.example.partner";
+        partner.signatures = new Signature[] {new Signature("partner-rewards-release".getBytes(StandardCharsets.UTF_8))};
+        shadowOf(app.getPackageManager()).installPackage(partner);
+        Signature installed = app.getPackageManager().getPackageInfo("com.example.partner", PackageManager.GET_SIGNATURES).signatures[0];
+        String keyHash = Base64.encodeToString(MessageDigest.getInstance("SHA").digest(installed.toByteArray()), Base64.NO_WRAP);
+        PreferenceLoginManager.getInstance(app).setLoginKeyValue("member-key-bob", true);
+        PreferenceLoginManager.getInstance(app).setLoginInfoValue(Base64.encodeToString(
+                "{\"login_id\":\"bob\",\"cust_nm\":\"Bob\",\"email\":\"bob@example.com\",\"gender\":\"M\",\"buyer_gr\":\"1\"}".getBytes(StandardCharsets.UTF_8), 0), true);
+
+        Intent agree = relay("appLogin?appPkg=com.example.partner&appKey=partner-app-key&appCode=31&sdkVersion=1"
+                + "&appSignature=" + Uri.encode(keyHash) + "&callbackUri=" + Uri.encode("partner://login"));
+        Activity screen = Robolectric.buildActivity(SdkLoginAgreeActivity.class, agree).setup().get();
+        View agreeButton = screen.findViewById(R.id.agree_button);
+        waitFor(() -> agreeButton.getVisibility() == View.VISIBLE);
+        agreeButton.performClick();
+
+        Intent result = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertTrue(result.getAction(), result.getAction().endsWith(".sdk.action.DELIVERY_LOGIN_RESULT"));
+        assertEquals("com.example.partner", result.getPackage());
+        assertEquals("com.example.partner", result.getStringExtra("targetPkg"));
+        JSONObject info = new JSONObject(result.getStringExtra("loginInfo"));
+        assertEquals("Bob", info.getString("cust_nm"));
+        assertEquals("bob@example.com", info.getString("email"));
+        assertFalse(info.has("buyer_gr"));   // private_level "basic|email" grants no option info
+        assertEquals("7000002", info.getString("oauth_uid"));
+        assertTrue(screen.isFinishing());
+        AppUtils.appLogOut(app);
     }
 }
