@@ -131,7 +131,8 @@ final class WebSite {
                 return Catalogue.arr(cat.set(cat.favoriteSpecials, key));
             case "login": {
                 Member m = cat.member(key);
-                return obj("isLogin", m != null, "custNo", m == null ? "" : m.custNo, "name", m == null ? "" : m.name);
+                // the page's getLoginInfo(): the member as the app stores it (LoginInfoData), {} when logged out
+                return m == null ? obj() : obj("login_id", m.loginId, "cust_nm", m.name, "gender", m.gender);
             }
             default:
                 return obj("error", "unknown call " + call);
