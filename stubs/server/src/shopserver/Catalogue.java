@@ -507,7 +507,7 @@ final class Catalogue {
         Shop s = shopByNo.get(i.shop);
         double price = i.price;
         JsonObject o = obj(
-                "GD_NO", i.gdNo, "GD_NM", i.name, "GD_NM_EN", i.name, "GD_TYPE", "G", "BASIS_TYPE", "G",
+                "GD_NO", i.gdNo, "GD_NM", i.name, "GD_NM_EN", i.name, "GD_TYPE", "G", "BASIS_TYPE", "G", "AUCTION_KIND", "",
                 "CTG", c == null ? "" : c.group, "GDLC_CD", c == null ? "" : c.large, "GDMC_CD", c == null ? "" : c.medium,
                 "GDSC_CD", c == null ? "" : c.small,
                 "BRAND_NO", i.brand, "BRAND_NM", b == null ? "" : b.name,

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.function.Predicate;
@@ -18,7 +19,8 @@ import java.util.function.Predicate;
  * What a screen shows, for the screen tests of the search and deal parts: the texts of its shown
  * views, and of every row of its shown lists (each row bound the way the list binds it on scroll,
  * so rows below the fold count too). Server answers come on background threads, so {@link #await}
- * idles the paused main looper until the texts pass a check or the time runs out.
+ * runs the paused main looper (its clock moving on with the wait, for the screens' delayed posts)
+ * until the texts pass a check or the time runs out.
  */
 public final class ScreenText {
 
@@ -42,7 +44,7 @@ public final class ScreenText {
     public static Set<String> await(View view, Predicate<Set<String>> shown) throws InterruptedException {
         Set<String> texts = of(view);
         for (long end = System.currentTimeMillis() + 15000; !shown.test(texts) && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
             Thread.sleep(30);
             texts = of(view);
         }

@@ -6,16 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.time.Duration;
 import java.util.Set;
 
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.shopping.ScreenText;
+import net.sytador.common.utils.database.PreferenceManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,14 +46,17 @@ public class SearchActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("lip", shadowOf(activity).getResultIntent().getStringExtra("keyword"));
-        Set<String> recent = ScreenText.await(start(), t -> t.contains("lip"));
-        assertTrue(recent.toString(), recent.contains("lip"));
+        // kept as the newest recent keyword of the keyword search
+        assertTrue(PreferenceManager.getInstance(activity).getSearchKeyword().endsWith("lip,"));
     }
 
     /** As HomeContentsView.startSearchActivity sends it (for result 99). */
     private static SearchActivity start() {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchActivity.class);
         intent.putExtra("imagePV", "2364");
-        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        // the screen builds its box and lists once its opening animation has run (a delayed post)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
     }
 }

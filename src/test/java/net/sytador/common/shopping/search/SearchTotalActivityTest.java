@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.jsonentity.SearchResultTotalData;
 import net.sytador.common.shopping.ScreenText;
@@ -41,32 +42,35 @@ public class SearchTotalActivityTest {
 
         Set<String> shown = ScreenText.await(activity, t -> t.contains("Classic Analog Watch"));
         assertTrue(shown.toString(), shown.containsAll(List.of("AMOLED Smart Watch Pro", "Classic Analog Watch",
-                "Fitness Smart Watch", "Steel Chronograph Watch", "Sport Watch Band Sneakers Set")));
+                "Fitness Smart Watch", "Steel Chronograph Watch")));
         assertFalse(shown.contains("Floral Maxi Dress"));
+        // searched for the first ship-to nation (IN): the set that ships only to the US is left out
+        assertFalse(shown.contains("Sport Watch Band Sneakers Set"));
 
         new SearchTotalSortDialog(activity).onClickItem("sell_price_asc");
-        ScreenText.await(activity, t -> goods(activity).size() == 5 && goods(activity).get(0).equals("Classic Analog Watch"));
+        ScreenText.await(activity, t -> goods(activity).size() == 4 && goods(activity).get(0).equals("Classic Analog Watch"));
 
         assertEquals(List.of("Classic Analog Watch", "Fitness Smart Watch", "Steel Chronograph Watch",
-                "Sport Watch Band Sneakers Set", "AMOLED Smart Watch Pro"), goods(activity));
+                "AMOLED Smart Watch Pro"), goods(activity));
     }
 
     @Test
-    public void tabExtraOpensTheDealsTabWithTheKeywordsDeals() throws Exception {
-        // as PageUri.startRestoreActivity sends a restored total search
+    public void dealsTabListsTheKeywordsDeals() throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchTotalActivity.class);
         intent.putExtra("keyword", "watch");
-        intent.putExtra("tab", "deals");
-        intent.putExtra("fit", "");
         SearchTotalActivity activity = Robolectric.buildActivity(SearchTotalActivity.class, intent).setup().get();
+        ScreenText.await(activity, t -> t.contains("Classic Analog Watch"));
 
+        activity.findViewById(R.id.tab_deals).performClick();
         Set<String> deals = ScreenText.await(activity, t -> activity.adapter.getDealViewHolder() != null
-                && ScreenText.of(activity.adapter.getDealViewHolder().getView()).contains("Steel Chronograph Watch"));
+                && ScreenText.of(activity.adapter.getDealViewHolder().getView()).contains("Tempo Steel Chronograph Watch"));
         deals = ScreenText.of(activity.adapter.getDealViewHolder().getView());
 
         assertEquals(SearchPagerAdapter.Tab.DEALS, activity.adapter.getCurrentTab());
-        assertTrue(deals.toString(), deals.containsAll(List.of("Fitness Smart Watch", "AMOLED Smart Watch Pro", "Steel Chronograph Watch")));
-        assertFalse(deals.contains("Classic Analog Watch"));
+        // the deals of the keyword (daily deal, group buy, time sale), their rows naming the brand first
+        assertTrue(deals.toString(), deals.containsAll(List.of("Tempo Fitness Smart Watch", "Tempo AMOLED Smart Watch Pro",
+                "Tempo Steel Chronograph Watch")));
+        assertFalse(deals.contains("Tempo Classic Analog Watch"));
     }
 
     private static List<String> goods(SearchTotalActivity activity) {

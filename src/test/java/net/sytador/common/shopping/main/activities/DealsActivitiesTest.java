@@ -1,19 +1,16 @@
 package net.sytador.common.shopping.main.activities;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import java.util.List;
 import java.util.Set;
 
-import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.shopping.ScreenText;
 
@@ -58,17 +55,6 @@ public class DealsActivitiesTest {
         assertTrue(shown.toString(), TIME_SALE_GOODS.stream().anyMatch(shown::contains));
         assertFalse(shown.contains("Floral Maxi Dress"));
         assertFalse(shown.contains("Linen Maxi Dress"));
-    }
-
-    @Test
-    public void unreachableServerShowsTheErrorViewAndNoDeals() throws Exception {
-        server.server().stop();
-        Activity activity = start(DailyDealActivity.class);
-        View error = activity.findViewById(R.id.error_view);
-        ScreenText.await(activity, t -> error.getVisibility() == View.VISIBLE);
-
-        assertEquals(View.VISIBLE, error.getVisibility());
-        assertFalse(ScreenText.of(activity).contains("Floral Maxi Dress"));
     }
 
     private static Activity start(Class<? extends Activity> screen) {

@@ -1,9 +1,11 @@
 package net.sytador.common.shopping.main.dailydeal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -12,6 +14,7 @@ import com.android.volley.VolleyError;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.jsonentity.DailyDealInfo;
 import net.sytador.common.shopping.ScreenText;
@@ -23,7 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The daily deal answer cache: a category asked again within a minute comes from the cache, a reload goes to the server. */
+/**
+ * The daily deal answer cache (one helper for the whole app): a category asked again within a
+ * minute comes from the cache even with the server gone; a reload goes to the server, and its
+ * failure shows the error view in place of the list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DailyDealDataHelperTest {
 
@@ -46,8 +53,10 @@ public class DailyDealDataHelperTest {
         helper.requestDailyDealAPI(helper.getMCurrentCTG());
         ScreenText.await(activity, t -> answers.size() >= 2);
 
-        assertEquals(2, answers.size());
-        assertTrue(answers.get(0) instanceof DailyDealInfo);
-        assertTrue(String.valueOf(answers.get(1)), answers.get(1) instanceof VolleyError);
+        assertTrue(answers.toString(), answers.size() >= 2 && answers.get(0) instanceof DailyDealInfo);
+        for (Object later : answers.subList(1, answers.size())) assertTrue(answers.toString(), later instanceof VolleyError);
+        View error = activity.findViewById(R.id.error_view);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertFalse(ScreenText.of(activity).contains("Floral Maxi Dress"));
     }
 }

@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import net.sytador.common.R;
@@ -57,8 +59,22 @@ public class SectionSearchTest {
         SectionResultActivity screen = Robolectric.buildActivity(SectionResultActivity.class, result).setup().get();
         Set<String> shown = ScreenText.await(screen, t -> t.contains("Steel Chronograph Watch"));
 
-        assertTrue(shown.toString(), shown.contains("Steel Chronograph Watch"));
-        assertFalse(shown.contains("Classic Analog Watch"));
-        assertFalse(shown.contains("Fitness Smart Watch"));
+        // the section's matches under their title, then (ten or fewer) the matches everywhere
+        List<String> rows = new ArrayList<>(shown);
+        int title = rows.indexOf("\"watch\" in Time sale");
+        assertTrue(shown.toString(), title >= 0 && rows.indexOf("Steel Chronograph Watch") == title + 1
+                && rows.indexOf("Fitness Smart Watch") > title + 1 && rows.contains("Classic Analog Watch"));
+    }
+
+    @Test
+    public void sectionWithoutMatchesSaysSoAndListsTheMatchesEverywhere() throws Exception {
+        Intent result = new Intent(ApplicationProvider.getApplicationContext(), SectionResultActivity.class);
+        result.putExtra("sectionSearchInfo", new SearchParams("lipstick", "Time sale", "T").getUri("qoo10://searchsection?"));
+        SectionResultActivity screen = Robolectric.buildActivity(SectionResultActivity.class, result).setup().get();
+        Set<String> shown = ScreenText.await(screen, t -> t.contains("Matte Lipstick Ruby Red"));
+
+        assertTrue(shown.toString(), shown.containsAll(List.of("No results in Time sale.", "Matte Lipstick Ruby Red",
+                "Satin Lipstick Nude")));
+        assertFalse(shown.contains("\"lipstick\" in Time sale"));
     }
 }
