@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.main.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,11 +9,14 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.shopping.ScreenText;
+import net.sytador.common.shopping.main.groupbuy.GroupBuyDataHelper;
+import net.sytador.common.shopping.main.groupbuy.GroupBuySortType;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,12 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: the three deal screens, each opened as the app's router (PageUri) opens it, list only their own deals. */
+/** J28: the three deal screens, each opened as the app's router (PageUri) opens it, list only their own deals; group buy's sort. */
 @RunWith(RobolectricTestRunner.class)
 public class DealsActivitiesTest {
 
     private static final List<String> TIME_SALE_GOODS = List.of("Polka Dot Mini Dress", "Running Shoes Air Mesh",
             "Mini Crossbody Bag Red", "Steel Chronograph Watch", "Gentle Foam Cleanser");
+
+    private static final List<String> GROUP_BUY_GOODS = List.of("Tinted Lip Balm Rose", "Night Repair Cream",
+            "Leather Strap Sandals", "Graphic Print T-Shirt", "AMOLED Smart Watch Pro");
 
     @Rule
     public ShopServerRule server = new ShopServerRule();
@@ -40,12 +47,30 @@ public class DealsActivitiesTest {
     }
 
     @Test
-    public void groupBuyListsTheGroupBuysWithTheirBuyerCounts() throws Exception {
-        Set<String> shown = ScreenText.await(start(GroupBuyActivity.class), t -> t.contains("Tinted Lip Balm Rose"));
+    public void groupBuyListsTheGroupBuysMostJoinedFirstAndTheSortRowReordersThem() throws Exception {
+        GroupBuyActivity activity = (GroupBuyActivity) start(GroupBuyActivity.class);
+        Set<String> shown = ScreenText.await(activity, t -> t.contains("Tinted Lip Balm Rose"));
 
-        assertTrue(shown.toString(), shown.containsAll(List.of("Tinted Lip Balm Rose", "233", "Night Repair Cream",
-                "Leather Strap Sandals", "Graphic Print T-Shirt", "AMOLED Smart Watch Pro")));
+        assertTrue(shown.toString(), shown.contains("233"));
+        assertEquals(List.of("Tinted Lip Balm Rose", "Night Repair Cream", "Leather Strap Sandals", "Graphic Print T-Shirt",
+                "AMOLED Smart Watch Pro"), inShownOrder(shown, GROUP_BUY_GOODS));
         assertFalse(shown.contains("Floral Maxi Dress"));
+
+        // what the list's sort row does when "last minute" is picked (GroupBuyAdapter's SortListener)
+        GroupBuyDataHelper helper = activity.getMDataHelper();
+        helper.setMSortType(GroupBuySortType.LAST_MINUTE);
+        helper.requestGroupBuyAPI();
+        shown = ScreenText.await(activity, t -> inShownOrder(t, GROUP_BUY_GOODS).get(0).equals("Leather Strap Sandals"));
+
+        // fewest places left first
+        assertEquals(List.of("Leather Strap Sandals", "AMOLED Smart Watch Pro", "Night Repair Cream", "Graphic Print T-Shirt",
+                "Tinted Lip Balm Rose"), inShownOrder(shown, GROUP_BUY_GOODS));
+    }
+
+    private static List<String> inShownOrder(Set<String> shown, List<String> names) {
+        List<String> order = new ArrayList<>(shown);
+        order.retainAll(names);
+        return order;
     }
 
     @Test
