@@ -35,21 +35,37 @@ public class ShopServerRule extends ExternalResource {
 
     private static final long START_LIMIT_MS = 10000;
 
+    private final String runningBaseUrl;
     private ShopServer server;
 
+    /** Starts a stand-in server of its own for each test. */
+    public ShopServerRule() {
+        this(null);
+    }
+
+    /** Uses the stand-in server that already runs at that base (e.g. http://127.0.0.1:8765); null starts one. */
+    public ShopServerRule(String runningBaseUrl) {
+        this.runningBaseUrl = runningBaseUrl;
+    }
+
+    /** The server this rule started; null when it uses one that was running. */
     public ShopServer server() {
         return server;
     }
 
+    public String baseUrl() {
+        return server != null ? server.baseUrl() : runningBaseUrl;
+    }
+
     @Override
     protected void before() throws IOException {
-        server = ShopServer.start(0);
+        if (runningBaseUrl == null) server = ShopServer.start(0);
         Context context = ApplicationProvider.getApplicationContext();
         DefaultDataManager settings = DefaultDataManager.getInstance(context);
         settings.setDeveloperMode(true);
-        settings.setCurrentTestApi(server.baseUrl() + "/api");
-        settings.setCurrentTestLivecastApi(server.baseUrl() + "/livecast");
-        settings.setCurrentTestUrl(server.baseUrl() + "/web");
+        settings.setCurrentTestApi(baseUrl() + "/api");
+        settings.setCurrentTestLivecastApi(baseUrl() + "/livecast");
+        settings.setCurrentTestUrl(baseUrl() + "/web");
         QooRetrofitClient.destroy();
         restartApp(context);
     }
@@ -84,6 +100,6 @@ public class ShopServerRule extends ExternalResource {
 
     @Override
     protected void after() {
-        server.stop();
+        if (server != null) server.stop();
     }
 }
