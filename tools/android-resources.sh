@@ -31,9 +31,13 @@ unpack "$T/aars" "$T/classes"
 unpack "$T/test-aars" "$T/test-classes"
 
 # The package that the app runs as is BuildConfig.APPLICATION_ID, as an applicationId is (also for
-# ${applicationId} in the manifest); R stays in RPKG.
+# ${applicationId} in the manifest); R stays in RPKG. Its version is BuildConfig's, as a build's
+# versionCode and versionName are.
 APPLICATION_ID=$(sed -n 's/.*APPLICATION_ID = "\(.*\)";.*/\1/p' src/main/java/net/sytador/common/BuildConfig.java)
-sed -e "s/package=\"$RPKG\"/package=\"$APPLICATION_ID\"/" -e "s/\${applicationId}/$APPLICATION_ID/g" src/main/AndroidManifest.xml > "$T/AndroidManifest.xml"
+VERSION_CODE=$(sed -n 's/.*VERSION_CODE = \([0-9]*\);.*/\1/p' src/main/java/net/sytador/common/BuildConfig.java)
+VERSION_NAME=$(sed -n 's/.*VERSION_NAME = "\(.*\)";.*/\1/p' src/main/java/net/sytador/common/BuildConfig.java)
+sed -e "s/package=\"$RPKG\"/package=\"$APPLICATION_ID\" android:versionCode=\"$VERSION_CODE\" android:versionName=\"$VERSION_NAME\"/" \
+    -e "s/\${applicationId}/$APPLICATION_ID/g" src/main/AndroidManifest.xml > "$T/AndroidManifest.xml"
 
 # The contents that AppInitializer installs on first run, as the raw zip it opens: each directory
 # of src/main/contents becomes <dir>.zip beside contents_version.json in the zip. AppInitializer

@@ -325,7 +325,7 @@ final class OpenApi {
         List<Item> ad = cat.itemsOf(cat.livecasts.get(0).items);
         return obj("ADLiveBannerList", cat.goodsList(x, ad, ""), "CluseMarketBanner", new JsonArray(), "CluseMarketItems", new JsonArray(),
                 "CluesMarketMainTitle", "", "CluesMarketSubTitle", "", "shopping_news_list", news, "shopping_tweet_list", tweets,
-                "shop_live_list", obj("ResultList", live));
+                "shop_live_list", obj("ResultList", live), "BrandRankList", new JsonArray());
     }
 
     private Object keyCorners(Req r) {
