@@ -78,17 +78,18 @@ public final class AppStart {
             System.out.println("Stand-in shop server: " + shopServer.baseUrl());
             System.out.println("Start: " + intent);
 
-            Activity screen = new AppLauncher().start(intent, 30000);
+            AppLauncher launcher = new AppLauncher();
+            Activity screen = launcher.start(intent, 30000);
             if (screen == null) {
                 System.out.println("No activity of the app stayed.");
                 return;
             }
             System.out.println("Activity: " + screen.getClass().getName());
             System.out.println("Texts:");
-            for (String text : AppLauncher.screenTexts()) {
+            for (String text : launcher.screenTexts(screen)) {
                 System.out.println("  " + text.replace('\n', ' '));
             }
-            File png = AppLauncher.savePng(screen, new File("target/app-start/" + screen.getClass().getSimpleName() + ".png"));
+            File png = launcher.savePng(screen, new File("target/app-start/" + screen.getClass().getSimpleName() + ".png"));
             System.out.println("PNG: " + png);
         }
 

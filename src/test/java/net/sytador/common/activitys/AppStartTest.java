@@ -47,7 +47,8 @@ public class AppStartTest {
         Context context = ApplicationProvider.getApplicationContext();
         AppLauncher.signPackage(context);
 
-        Activity screen = new AppLauncher().start(AppLauncher.launcherIntent(context), 20000);
+        AppLauncher launcher = new AppLauncher();
+        Activity screen = launcher.start(AppLauncher.launcherIntent(context), 20000);
 
         // J01: the bundled contents are installed; developer mode's test API is the open API.
         assertTrue(ContentsManager.getInstance().isContestsInstalled());
@@ -55,10 +56,10 @@ public class AppStartTest {
         // J02: the launcher handed on and finished; the intro overlay is gone; the signing-key check passed.
         assertEquals(IntroBannerActivity.class, screen.getClass());
         assertFalse(screen.isFinishing());
-        for (View root : AppLauncher.windowRoots()) {
+        for (View root : launcher.windowsOf(screen)) {
             assertFalse(root instanceof IntroView);
         }
-        List<String> texts = AppLauncher.screenTexts();
+        List<String> texts = launcher.screenTexts(screen);
         assertFalse(texts.contains("This is a forged app. can not use."));
         // J03: the home feed shows goods of the catalogue.
         List<String> shown = new ArrayList<>(texts);
