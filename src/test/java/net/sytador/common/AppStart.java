@@ -71,8 +71,7 @@ public final class AppStart {
         @Test
         public void start() throws Exception {
             Context context = ApplicationProvider.getApplicationContext();
-            AppLauncher.signPackage(context);
-            String startArg = System.getProperty("appstart.start", "");
+                String startArg = System.getProperty("appstart.start", "");
             List<String> start = startArg.isEmpty() ? List.of() : Arrays.asList(startArg.split("\u001f"));
             Intent intent = intentFor(context, start);
             System.out.println("Stand-in shop server: " + shopServer.baseUrl());

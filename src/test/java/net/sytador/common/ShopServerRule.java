@@ -21,7 +21,9 @@ import shopserver.ShopServer;
 /**
  * Starts the stand-in shop server (stubs/server) for a test and points the app at it the way
  * developer mode does: the test API, live cast API and web URL settings that
- * TestApiChangeActivity, TestLivecastApiChangeActivity and TestUrlChangeActivity write.
+ * TestApiChangeActivity, TestLivecastApiChangeActivity and TestUrlChangeActivity write. The
+ * package carries the test build's signature (AppLauncher.signPackage), whose key hash the
+ * stand-in's catalogue lists, so the home screen's signing-key check passes as for an installed app.
  *
  * The app takes those settings at its start (AppInitializer gives the open API URL to the
  * contents manager and the logger, and starts the Volley queue), and Robolectric has already
@@ -67,6 +69,7 @@ public class ShopServerRule extends ExternalResource {
         settings.setCurrentTestLivecastApi(baseUrl() + "/livecast");
         settings.setCurrentTestUrl(baseUrl() + "/web");
         QooRetrofitClient.destroy();
+        AppLauncher.signPackage(context);
         restartApp(context);
     }
 

@@ -45,7 +45,6 @@ public class AppStartTest {
     @Test
     public void launcherReachesHomeFeedOfCatalogueItems() throws IOException {
         Context context = ApplicationProvider.getApplicationContext();
-        AppLauncher.signPackage(context);
 
         AppLauncher launcher = new AppLauncher();
         Activity screen = launcher.start(AppLauncher.launcherIntent(context), 20000);
