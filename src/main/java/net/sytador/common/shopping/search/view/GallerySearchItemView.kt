@@ -484,8 +484,8 @@ class GallerySearchItemView : RelativeLayout {
             mRecommendCount.text = String.format("%,d", recommendCnt)
             mRecommendCount.visibility = View.VISIBLE
         }
-        // star count offsets the id of the first star rating drawable (star0 … star5)
-        mRatingImage.setImageResource(AppUtils.getGoodsAvgPointToStarCount(item.goodsAvgPoint) + R.drawable.star0)
+        // star count offsets the id of the first star rating drawable
+        mRatingImage.setImageResource(AppUtils.getGoodsAvgPointToStarCount(item.goodsAvgPoint) + 2131232303)
     }
 
     private fun setShipTag(item: SytadorSearchAPIResult, shipTo: String) {
