@@ -30,7 +30,7 @@ import static shopserver.Catalogue.yn;
 
 final class LiveCastApi {
 
-    /** The chat time stamps of GetLiveCastRecodedMsg (GMT, yyMMddHHmmssSSS). */
+    /** The chat time stamps of GetLiveCastRecodedMsg and the cast's start_dt/end_dt (GMT, yyMMddHHmmssSSS). */
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyMMddHHmmssSSS").withZone(ZoneId.of("UTC"));
 
     private final Catalogue cat;
@@ -91,13 +91,13 @@ final class LiveCastApi {
         ZonedDateTime[] slot = cat.slot(l.startHour, l.hours);
         JsonObject info = obj("room_seq", l.roomNo, "owner_qid", "Q" + l.shop, "title", l.title,
                 "event_img", cat.img(x.base, "live", l.onairNo), "video_url", x.base + l.video, "screen_direction", "P",
-                "play_time", String.valueOf(l.hours * 3600), "vc_no", l.onairNo, "start_dt", Catalogue.gmt(slot[0]),
-                "end_dt", Catalogue.gmt(slot[1]), "owner_cust_no", l.shop, "enc_owner_cust_no", l.shop,
+                "play_time", String.valueOf(l.hours * 3600), "vc_no", l.onairNo, "start_dt", STAMP.format(slot[0]),
+                "end_dt", STAMP.format(slot[1]), "owner_cust_no", l.shop, "enc_owner_cust_no", l.shop,
                 "owner_svc_nation_cd", s.nation, "quiz_seq_no", "", "store_room_no", l.roomNo,
                 "store_profile_img", cat.img(x.base, "shop", s.custNo), "store_name", s.name, "charity_type", "", "charity_url", "",
                 "qpay_use_yn", "N", "qpay_url", "", "media_info", "", "onair_yn", l.onair);
         JsonObject o = ok();
-        o.add("data", Catalogue.arr(List.of(info)));
+        o.add("data", obj("livecast_info", info)); // LiveCastInfo reads data.livecast_info
         return o;
     }
 
