@@ -898,10 +898,15 @@ final class OpenApi {
     }
 
     private JsonObject imageResult(Ctx x, List<Item> all, int page, int size) {
+        // DumyData[0]: the found goods' sub-categories, which the result list's sub-category row always reads.
+        Map<String, String[]> small = new LinkedHashMap<>();
+        for (Item i : all) Catalogue.count(small, cat.category(i).small, cat.category(i).smallName);
+        JsonArray groups = new JsonArray();
+        groups.add(Catalogue.facet(small));
         return obj("ResultList", cat.goodsPage(x, all, page, size, ""),
                 "PageInfo", obj("DispType", "G", "PageSize", size, "CurPage", page, "TotalPage", Catalogue.pages(all.size(), size),
                         "TotalSize", all.size(), "AllItemCount", all.size(), "DomesticItemCount", all.size(), "GlobalItemCount", 0),
-                "DumyData", new JsonArray());
+                "DumyData", groups);
     }
 
     /** Goods of the categories given, ranked by the keyword chosen (choice_no) then by sales. */
