@@ -1,0 +1,81 @@
+package net.sytador.common.camera.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import java.time.Duration;
+import java.util.List;
+
+import net.sytador.common.R;
+import net.sytador.common.camera.data.GalleryDataInfo;
+import net.sytador.common.camera.data.MediaPicker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J34 media upload: the multi-photo gallery lists the device's photos and hands the chosen ones back for upload. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraGalleryTest {
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int waited = 0; !done.getAsBoolean() && waited < 10000; waited += 20) {
+            // The grid loads after a 250 ms delay, so the looper's clock moves on too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void chosenPhotoIsHandedBackForUpload() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (String name : new String[]{"beach", "shoes"}) {
+            ContentValues photo = new ContentValues();
+            photo.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, name + ".jpg");
+            photo.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+            photo.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, "DCIM/Camera/");
+            photo.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, "beach".equals(name) ? 1700000200L : 1700000100L);
+            app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        }
+        // As CommWebBaseActivity sends it for a multi-photo review upload.
+        MediaPicker.MediaConfig config = new MediaPicker.MediaConfig();
+        config.setMaxSelectCount(4);
+        config.setType(MediaPicker.MediaType.GALLERY);
+        config.setDirectgetPhoto(true);
+        Intent intent = new Intent(app, CameraGalleryActivity.class).putExtra("config", config);
+        CameraGalleryActivity gallery = Robolectric.buildActivity(CameraGalleryActivity.class, intent).setup().get();
+
+        idleUntil(() -> gallery.findViewById(R.id.gallery_gridview) != null
+                && ((RecyclerView) gallery.findViewById(R.id.gallery_gridview)).getAdapter() != null);
+        RecyclerView grid = gallery.findViewById(R.id.gallery_gridview);
+                // The camera cell, then the two photos.
+        assertEquals(3, grid.getAdapter().getItemCount());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.select_image_view).performClick();
+        idleUntil(() -> gallery.findViewById(R.id.image_send_box).getVisibility() == View.VISIBLE);
+        gallery.findViewById(R.id.image_send_box).performClick();
+
+        ShadowActivity shadow = shadowOf(gallery);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertTrue(shadow.getResultIntent().getBooleanExtra("upload", false));
+        List<GalleryDataInfo> chosen = (List<GalleryDataInfo>) shadow.getResultIntent().getSerializableExtra("images");
+        assertEquals(1, chosen.size());
+        // Newest first: the beach photo, as a file URI of the path that the media store keeps.
+        assertTrue(chosen.get(0).getOrgUri(), chosen.get(0).getOrgUri().matches("file:///.*/DCIM/Camera/beach.*\\.jpg"));
+    }
+}
