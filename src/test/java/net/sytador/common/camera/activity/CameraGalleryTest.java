@@ -62,7 +62,7 @@ public class CameraGalleryTest {
         idleUntil(() -> gallery.findViewById(R.id.gallery_gridview) != null
                 && ((RecyclerView) gallery.findViewById(R.id.gallery_gridview)).getAdapter() != null);
         RecyclerView grid = gallery.findViewById(R.id.gallery_gridview);
-                // The camera cell, then the two photos.
+        // The camera cell, then the two photos.
         assertEquals(3, grid.getAdapter().getItemCount());
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
