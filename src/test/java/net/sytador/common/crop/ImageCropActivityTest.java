@@ -18,6 +18,8 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import net.sytador.common.R;
+import net.sytador.common.crop.circle.CropImage;
+import net.sytador.common.crop.circle.CropImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J34 photo edit: the crop screen crops a chosen photo to its frame and hands the cropped file back. */
+/**
+ * J34 photo edit: the crop screens crop a chosen photo to their frame and hand the cropped file back
+ * (the review photo edit, and the oval profile crop).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ImageCropActivityTest {
 
@@ -57,5 +62,26 @@ public class ImageCropActivityTest {
         File cropped = new File(shadow.getResultIntent().getData().getPath());
         assertEquals("0cropTemp.jpg", cropped.getName());
         assertTrue(cropped.length() > 0);
+    }
+
+    @Test
+    public void profileCropIsSquareAndHandedBack() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        File photo = new File(app.getCacheDir(), "profile.png");
+        ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", photo);
+        // As CommWebBaseActivity opens it for the profile picture (request code 203).
+        Intent intent = CropImage.activity(Uri.fromFile(photo)).setGuidelines(net.sytador.common.crop.circle.CropImageView.Guidelines.ON)
+                .setCropShape(net.sytador.common.crop.circle.CropImageView.CropShape.OVAL).setAspectRatio(1, 1).getIntent(app);
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        net.sytador.common.crop.circle.CropImageView view = crop.findViewById(R.id.crop_image);
+        assertEquals(view.getCropRect().width(), view.getCropRect().height());
+        assertTrue(view.getCropRect().height() > 0 && view.getCropRect().height() <= 100);
+
+        crop.findViewById(R.id.done_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        CropImage.ActivityResult result = CropImage.getActivityResult(shadowOf(crop).getResultIntent());
+        assertEquals(null, result.getError());
+        assertTrue(new File(result.getUri().getPath()).length() > 0);
     }
 }
