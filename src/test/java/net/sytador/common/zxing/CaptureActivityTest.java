@@ -22,6 +22,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import net.sytador.common.R;
+import net.sytador.common.newweb.ShoppingWebActivity;
 import net.sytador.common.shopping.search.activity.SearchTotalActivity;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J38 QR scan: a QR picture chosen from the album is read by the app's zxing path and opened. */
+/** J38 QR scan: a QR picture chosen from the album is read by the app's zxing path and opened: a link as a page, other text as a search. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
 
@@ -66,5 +67,12 @@ public class CaptureActivityTest {
         Intent opened = scan("wireless earbuds");
         assertEquals(SearchTotalActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("wireless earbuds", opened.getStringExtra("keyword"));
+    }
+
+    @Test
+    public void linkCodeOpensTheLink() throws Exception {
+        Intent opened = scan("https://www.example.com/promotion/summer?ref=qr");
+        assertEquals(ShoppingWebActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://www.example.com/promotion/summer?ref=qr", opened.getStringExtra("url"));
     }
 }
