@@ -2,6 +2,8 @@ package net.sytador.common.video.videoPlayerService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -25,18 +27,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
-/** J35 live-cast player: a live-cast link opens the native player with the cast the server answers. */
+/**
+ * J35 live-cast player: a live-cast link opens the native player with the cast the server answers,
+ * which can shrink to the floating mini player; an unknown cast fails without blocking the next.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCastPlayerTest {
 
     @Rule
     public final ShopServerRule shop = new ShopServerRule();
 
-    @Test
-    public void liveCastLinkOpensPlayerWithTheCast() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        ShadowApplication shadowApp = shadowOf(app);
+    private Application app;
+    private ShadowApplication shadowApp;
+
+    /** Opens the cast's link as the home live-cast holders do; the screen started, or null. */
+    private Intent openCast(String onairNo) throws InterruptedException {
+        app = ApplicationProvider.getApplicationContext();
+        shadowApp = shadowOf(app);
         // Real-time chat (QMS, J36) talks to a socket server that has no stand-in here: its service stays unbound.
         shadowApp.declareComponentUnbindable(new ComponentName(app, MessageClientService.class));
         // The native player is switched on by the installed contents' app info (enable_native_livecast).
@@ -44,14 +54,21 @@ public class LiveCastPlayerTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        ShadowToast.reset();
         VideoPlayerManager.Companion.getInstance().nativeCheckAndStartLiveCast(CommApplication.sAppContext,
-                shop.server().baseUrl() + "/web/gmkt.inc/Mobile/Live/LiveCast.aspx?onair_no=7001");
+                shop.server().baseUrl() + "/web/gmkt.inc/Mobile/Live/LiveCast.aspx?onair_no=" + onairNo);
         Intent opened = null;
-        for (int waited = 0; opened == null && waited < 10000; waited += 20) {
+        for (int waited = 0; opened == null && ShadowToast.getLatestToast() == null && waited < 10000; waited += 20) {
             shadowOf(Looper.getMainLooper()).idle();
             opened = shadowApp.getNextStartedActivity();
             Thread.sleep(20);
         }
+        return opened;
+    }
+
+    @Test
+    public void liveCastLinkOpensPlayerThatShrinksToMiniPlayer() throws Exception {
+        Intent opened = openCast("7001");
         assertNotNull(opened);
         assertEquals(VideoPlayerActivity.class.getName(), opened.getComponent().getClassName());
         LiveCastInfo info = (LiveCastInfo) opened.getSerializableExtra("live_cast_info");
@@ -67,5 +84,23 @@ public class LiveCastPlayerTest {
         }
         assertEquals("Summer dresses live", title.getText().toString());
         assertEquals("Lotus Fashion", ((TextView) player.findViewById(R.id.cast_name)).getText().toString());
+
+        // Leaving full screen (goods, gallery or event links do, with the overlay permission) binds the
+        // floating mini player, which takes over the cast's player.
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent bind = new Intent(app, VideoPlayerService.class);
+        VideoPlayerService mini = Robolectric.buildService(VideoPlayerService.class, bind).create().get();
+        shadowApp.setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, VideoPlayerService.class), mini.onBind(bind));
+        player.toggleWindowLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isFinishing());
+        assertNotNull(mini.getPlayerView().getPlayer());
+    }
+
+    @Test
+    public void unknownCastFailsAndLetsTheNextOneOpen() throws Exception {
+        assertNull(openCast("9999"));
+        assertEquals(app.getString(R.string.fail_acc_server), ShadowToast.getTextOfLatestToast());
+        assertNotNull(openCast("7002"));
     }
 }
