@@ -1,6 +1,7 @@
 package net.sytador.common.crop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import net.sytador.common.AppInitializer;
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.shopping.search.SearchInfo;
@@ -41,10 +43,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J25 image search: a photo from the gallery goes to the crop screen, and an uploaded picture lists the
- * goods nearest to its colour first.
+ * J25 image search: a photo from the gallery goes to the crop screen, a category must be chosen, and an
+ * uploaded picture lists the goods nearest to its colour first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSearchTest {
@@ -81,6 +84,50 @@ public class ImageSearchTest {
         assertEquals(photo, crop.getData());
         assertEquals("2364", crop.getStringExtra("imagePV"));
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void categoryMustBeChosenBeforeSearching() throws Exception {
+        // The app reaches this screen long after its start installed the bundled contents (categories).
+        AppInitializer started = AppInitializer.getInstance(ApplicationProvider.getApplicationContext());
+        for (int waited = 0; !started.isContentsInstalled() && waited < 10000; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // As ImageCropActivity asks for the category once the upload is done.
+        SelectCategoryActivity select = Robolectric.buildActivity(SelectCategoryActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), SelectCategoryActivity.class)).setup().get();
+        RecyclerView grid = select.findViewById(R.id.category_recycler);
+        for (int waited = 0; grid.getAdapter().getItemCount() < 4 && waited < 10000; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        select.findViewById(R.id.search_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(select.getString(R.string.category_select_msg), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertFalse(select.isFinishing());
+
+        // A group, then its first large category.
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        layout(grid);
+        RecyclerView.ViewHolder large = null;
+        for (int i = 0; large == null && i < grid.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = grid.findViewHolderForAdapterPosition(i);
+            if (h != null && h.getClass().getSimpleName().equals("LargeHolder")) large = h;
+        }
+        large.itemView.performClick();
+        select.findViewById(R.id.search_btn).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        SearchInfo chosen = shadowOf(select).getResultIntent().getParcelableExtra("searchHistory");
+        assertFalse(chosen.getGroupCode().isEmpty());
+        assertFalse(chosen.getGdlcCode().isEmpty());
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 6000);
     }
 
     @Test
