@@ -43,8 +43,8 @@ public class LiveCastPlayerTest {
     private Application app;
     private ShadowApplication shadowApp;
 
-    /** Opens the cast's link as the home live-cast holders do; the screen started, or null. */
-    private Intent openCast(String onairNo) throws InterruptedException {
+    /** Opens a live-cast link as the home live-cast holders do; the screen started, or null. */
+    private Intent openCast(String link) throws InterruptedException {
         app = ApplicationProvider.getApplicationContext();
         shadowApp = shadowOf(app);
         // Real-time chat (QMS, J36) talks to a socket server that has no stand-in here: its service stays unbound.
@@ -56,7 +56,7 @@ public class LiveCastPlayerTest {
         }
         ShadowToast.reset();
         VideoPlayerManager.Companion.getInstance().nativeCheckAndStartLiveCast(CommApplication.sAppContext,
-                shop.server().baseUrl() + "/web/gmkt.inc/Mobile/Live/LiveCast.aspx?onair_no=" + onairNo);
+                shop.server().baseUrl() + "/web/gmkt.inc/Mobile/Live/" + link);
         Intent opened = null;
         for (int waited = 0; opened == null && ShadowToast.getLatestToast() == null && waited < 10000; waited += 20) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -68,7 +68,7 @@ public class LiveCastPlayerTest {
 
     @Test
     public void liveCastLinkOpensPlayerThatShrinksToMiniPlayer() throws Exception {
-        Intent opened = openCast("7001");
+        Intent opened = openCast("LiveCast.aspx?onair_no=7001");
         assertNotNull(opened);
         assertEquals(VideoPlayerActivity.class.getName(), opened.getComponent().getClassName());
         LiveCastInfo info = (LiveCastInfo) opened.getSerializableExtra("live_cast_info");
@@ -99,8 +99,11 @@ public class LiveCastPlayerTest {
 
     @Test
     public void unknownCastFailsAndLetsTheNextOneOpen() throws Exception {
-        assertNull(openCast("9999"));
+        assertNull(openCast("LiveCast.aspx?onair_no=9999"));
         assertEquals(app.getString(R.string.fail_acc_server), ShadowToast.getTextOfLatestToast());
-        assertNotNull(openCast("7002"));
+        // A link without onair_no names the cast in its last path segment.
+        Intent opened = openCast("LiveCast/7002");
+        assertEquals("7002", ((LiveCastInfo) opened.getSerializableExtra("live_cast_info")).getOnairNo());
+        assertEquals("K-beauty night routine", ((LiveCastInfo) opened.getSerializableExtra("live_cast_info")).getTitle());
     }
 }
