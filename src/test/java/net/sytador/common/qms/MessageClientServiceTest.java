@@ -1,0 +1,47 @@
+package net.sytador.common.qms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import net.sytador.common.qms.support.QMSSharedInstance;
+import net.sytador.common.qms.support.QMessageManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J36: the QMS restart alarm (QMessageManager's SERVICE_RESTART_QMS broadcast) binds
+ * MessageClientService, which registers the manager's callback and confirms the binding. Without
+ * a login the service opens no socket.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageClientServiceTest {
+
+    @Test
+    public void restartAlarmBindsTheMessagingService() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent bind = new Intent(app, MessageClientService.class);
+        MessageClientService service = Robolectric.buildService(MessageClientService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MessageClientService.class), service.onBind(bind));
+
+        app.sendBroadcast(new Intent(app, QMessageManager.class).setAction("net.sytador.common.qms.SERVICE_RESTART_QMS"));
+        for (int waited = 0; waited < 1000; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(1, service.mCallbacks.getRegisteredCallbackCount());
+        assertTrue(QMSSharedInstance.INSTANCE.getMessageManager().bindQMSService());
+    }
+}

@@ -1,0 +1,70 @@
+package net.sytador.common.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.sytador.common.BuildConfig;
+import net.sytador.common.ShopServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J15: a sibling app stores and reads shared biometric login data through the app's exported
+ * QooContentProvider, which lets only callers whose key hash the server accepts
+ * (GetAppAuthKeyCheckResult_510) through.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QooContentProviderTest {
+
+    @Rule
+    public ShopServerRule server = new ShopServerRule();
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Uri provider = Uri.parse("content://" + BuildConfig.APPLICATION_ID + ".QooContentProvider/");
+
+    /** Provider calls from another app arrive on a binder thread while the main thread runs. */
+    private Bundle call(String method, String keyHash, String data) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("key_hash", keyHash);
+        if (data != null) extras.putString("data", data);
+        CompletableFuture<Bundle> answer = CompletableFuture.supplyAsync(
+                () -> context.getContentResolver().call(provider, method, null, extras));
+        for (int waited = 0; !answer.isDone() && waited < 10000; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return answer.get();
+    }
+
+    @Test
+    public void verifiedSiblingSavesAndReadsBiometricLogin() throws Exception {
+        String login = "{\"encCustNo\":\"C-1001\",\"dispText\":\"ravi@example.com\",\"registerDate\":1700000000000}";
+        call("saveBiometricLoginData", "test-build-key-hash", login);
+
+        Bundle read = call("getBiometricLoginData", "test-build-key-hash", null);
+        assertTrue(read.getString("data").contains("\"C-1001\""));
+        assertTrue(read.getString("data").contains("ravi@example.com"));
+    }
+
+    @Test
+    public void unverifiedCallerGetsNothingAndStoresNothing() throws Exception {
+        String login = "{\"encCustNo\":\"C-2002\",\"dispText\":\"x\",\"registerDate\":1}";
+        assertEquals(0, call("saveBiometricLoginData", "forged-key-hash", login).size());
+
+        assertFalse(call("getBiometricLoginData", "test-build-key-hash", null).getString("data", "").contains("C-2002"));
+    }
+}
