@@ -100,6 +100,13 @@ public final class ShopServer {
         for (HttpServer s : servers) s.stop(0);
     }
 
+    /** The log posts received so far (WriteAccessLog4, WriteLog, WriteDumpLog), each body with its "path". */
+    public List<JsonObject> accessLog() {
+        synchronized (cat.accessLog) {
+            return new ArrayList<>(cat.accessLog);
+        }
+    }
+
     private void listen(HttpServer server) {
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
 
 import net.sytador.common.BuildConfig;
@@ -44,10 +45,10 @@ public class QooContentProviderTest {
         CompletableFuture<Bundle> answer = CompletableFuture.supplyAsync(
                 () -> context.getContentResolver().call(provider, method, null, extras));
         for (int waited = 0; !answer.isDone() && waited < 10000; waited += 20) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the provider's 5 s limit runs on this clock
             Thread.sleep(20);
         }
-        return answer.get();
+        return answer.getNow(null);
     }
 
     @Test

@@ -55,7 +55,7 @@ public class SaleAlarmTest {
         AlarmNotificationData stored = new com.google.gson.Gson().fromJson(json, AlarmNotificationData.class);
         AlarmPreference.getInstance(context).addNotification(stored);
 
-        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED)
+        context.sendBroadcast(new Intent(Intent.ACTION_LOCKED_BOOT_COMPLETED)
                 .setComponent(new ComponentName(context, BootBroadcastReceiver.class)));
         shadowOf(Looper.getMainLooper()).idle();
 

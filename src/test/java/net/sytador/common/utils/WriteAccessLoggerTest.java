@@ -1,0 +1,64 @@
+package net.sytador.common.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Debug;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import net.sytador.common.ShopServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
+
+/** J43: the app's start-up time is tracked as page 1074 through WriteAccessLog4. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WriteAccessLoggerTest.DeviceActivityManager.class)
+public class WriteAccessLoggerTest {
+
+    /** The device reports each process's memory; Robolectric's activity manager answers null. */
+    @Implements(ActivityManager.class)
+    public static class DeviceActivityManager extends ShadowActivityManager {
+        @Implementation
+        protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
+            return new Debug.MemoryInfo[]{new Debug.MemoryInfo()};
+        }
+    }
+
+    @Rule
+    public ShopServerRule server = new ShopServerRule();
+
+    @Test
+    public void startUpTimeReachesTheAccessLog() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        WriteAccessLogger.startAppTime();
+        WriteAccessLogger.startingAppEndTime(context);
+
+        List<JsonObject> log = server.server().accessLog();
+        for (int waited = 0; log.isEmpty() && waited < 10000; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            log = server.server().accessLog();
+        }
+
+        JsonObject entry = log.get(log.size() - 1);
+        assertTrue(entry.get("path").getAsString().endsWith("/WriteAccessLog4"));
+        assertEquals(1074, entry.get("page_no").getAsInt());
+        assertTrue(Long.parseLong(entry.get("page_loding_time").getAsString()) >= 0);
+    }
+}
