@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * J39: the voice dialog (as SearchActivity opens it) starts listening in the chosen language and
@@ -30,17 +32,25 @@ public class SpeechToTextDialogTest {
 
     private final List<String> results = new ArrayList<>();
 
-    private SpeechToTextDialog open() {
+    /** Moves the clock on and runs what is due once (the bars' animation re-posts every frame). */
+    private static void after(Duration time) {
+        ShadowSystemClock.advanceBy(time);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private SpeechToTextDialog open() throws Exception {
+        // frames come at vsync as on a device (the dialog's bar animation restarts itself forever)
+        ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SpeechToTextDialog dialog = new SpeechToTextDialog(activity, "en");
         dialog.setSpeechEventListener((state, text) -> results.add(state + ":" + text));
         dialog.show();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        after(Duration.ofMillis(600));
         return dialog;
     }
 
     @Test
-    public void recognisedTextIsHandedOnAsSuccess() {
+    public void recognisedTextIsHandedOnAsSuccess() throws Exception {
         SpeechToTextDialog dialog = open();
         SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         assertNotNull(recognizer);
@@ -49,16 +59,16 @@ public class SpeechToTextDialogTest {
         Bundle heard = new Bundle();
         heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("red running shoes", "red running shoe")));
         shadowOf(recognizer).triggerOnResults(heard);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        after(Duration.ofMillis(1100));
 
         assertEquals(List.of("SUCCESS:red running shoes"), results);
         assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void silenceEndsInFailureWithRetryPrompt() {
+    public void silenceEndsInFailureWithRetryPrompt() throws Exception {
         SpeechToTextDialog dialog = open();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        after(Duration.ofSeconds(11));
 
         assertEquals(SpeechConstant.STATE.FAIL, dialog.getCurrentState());
         dialog.onCloseClick();
