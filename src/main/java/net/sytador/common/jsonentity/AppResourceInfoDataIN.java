@@ -23,8 +23,9 @@ public class AppResourceInfoDataIN extends AppResourceInfoData {
     private static final String DEFAULT_OPEN_API_URL = "https://mapi.shop-in.example/GMKT.INC.Front.Mobile.ShoppingApiService/ShoppingApp.qapi";
     private static final String DEFAULT_LIVECAST_API_URL = "https://mapi.shop-in.example/GMKT.INC.Front.Mobile.ShoppingApiService/LiveCast.qapi";
     private static final String DEFAULT_WEB_SITE_URL = "https://global.market-in.example";
-    private static final String DEFAULT_REAL_API_KEY = "real-api-key-placeholder";
-    private static final String DEFAULT_TEST_API_KEY = "test-api-key-placeholder";
+    // Keys are 32 characters or more: CrashReporter sends no error log with a shorter key.
+    private static final String DEFAULT_REAL_API_KEY = "real-api-key-placeholder-32chars";
+    private static final String DEFAULT_TEST_API_KEY = "test-api-key-placeholder-32chars";
     private static final String DEFAULT_APP_CODE = "SHOPIN";
 
     private static final String CONTENTS_SITE_CODE = "in";

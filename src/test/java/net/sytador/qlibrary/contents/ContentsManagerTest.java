@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.sytador.common.AppInitializer;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.jsonentity.CurrencyConfig;
 
@@ -34,6 +35,10 @@ public class ContentsManagerTest {
     @Test
     public void bundledContentsLoadAndVersionsSyncWithServer() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        for (int waited = 0; !AppInitializer.getInstance(context).isContentsInstalled() && waited < 10000; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idle(); // the first-run install of the bundled zip
+            Thread.sleep(20);
+        }
         ContentsManager contents = ContentsManager.getInstance();
         ContentsPreferenceManager prefs = ContentsPreferenceManager.getInstance(context);
         contents.initializeServerVersionSyncTime(); // as CommIntroActivity does at each launch

@@ -43,6 +43,13 @@ public class QLocationManagerTest {
         }
     }
 
+    private static Intent geocoderRequest(Activity activity) {
+        for (Intent i = shadowOf(activity).getNextStartedService(); i != null; i = shadowOf(activity).getNextStartedService()) {
+            if (i.getComponent() != null && FetchAddressIntentService.class.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        return null;
+    }
+
     @Test
     public void fixBecomesAddressThenComesFromCache() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -61,15 +68,15 @@ public class QLocationManagerTest {
         fix.setLongitude(77.6066);
 
         manager.onLocationChanged(fix);
-        Intent started = shadowOf(activity).getNextStartedService();
-        assertEquals(FetchAddressIntentService.class.getName(), started.getComponent().getClassName());
+        Intent started = geocoderRequest(activity);
+        assertEquals(0, started.getIntExtra(FetchAddressIntentService.REQUEST_TYPE, -1));
         Robolectric.buildIntentService(FetchAddressIntentService.class, started).create().handleIntent();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("12 MG Road, Bengaluru @12.98/77.61", answers.get(answers.size() - 1));
 
         answers.clear();
         manager.onLocationChanged(fix);
-        assertNull(shadowOf(activity).getNextStartedService());
+        assertNull(geocoderRequest(activity));
         assertEquals(List.of("12 MG Road, Bengaluru @12.98/77.61"), answers);
     }
 }
