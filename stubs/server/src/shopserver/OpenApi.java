@@ -396,6 +396,10 @@ final class OpenApi {
     private Object log(Req r) {
         synchronized (cat.accessLog) {
             JsonObject entry = r.json.deepCopy();
+            // form posts (CrashReporter's WriteLog) carry their fields as parameters
+            for (Map.Entry<String, String> p : r.params.entrySet()) {
+                if (!entry.has(p.getKey())) entry.addProperty(p.getKey(), p.getValue());
+            }
             entry.addProperty("path", r.path);
             cat.accessLog.add(entry);
             if (cat.accessLog.size() > 1000) cat.accessLog.remove(0);

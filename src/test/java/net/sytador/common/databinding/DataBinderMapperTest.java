@@ -3,6 +3,7 @@ package net.sytador.common.databinding;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config;
 public class DataBinderMapperTest {
 
     private Class<?> bindingOf(int layout) {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
         return DataBindingUtil.inflate(LayoutInflater.from(context), layout, null, false).getClass();
     }
 

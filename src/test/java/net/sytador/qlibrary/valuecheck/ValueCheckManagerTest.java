@@ -1,5 +1,6 @@
 package net.sytador.qlibrary.valuecheck;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.sytador.common.AppInitializer;
@@ -47,12 +49,17 @@ public class ValueCheckManagerTest {
                 .validate();
     }
 
-    private List<JsonObject> logAfter(int limitMs) throws InterruptedException {
-        List<JsonObject> log = server.server().accessLog();
+    /** The error logs (WriteLog) about DailyDealInfo that the server got, waiting up to limitMs for one. */
+    private List<String> errorLogsAfter(int limitMs) throws InterruptedException {
+        List<String> log = new ArrayList<>();
         for (int waited = 0; log.isEmpty() && waited < limitMs; waited += 20) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
-            log = server.server().accessLog();
+            for (JsonObject entry : server.server().accessLog()) {
+                if (entry.get("path").getAsString().endsWith("/WriteLog") && entry.toString().contains("DailyDealInfo")) {
+                    log.add(entry.toString());
+                }
+            }
         }
         return log;
     }
@@ -60,11 +67,11 @@ public class ValueCheckManagerTest {
     @Test
     public void missingRequiredKeyIsReported() throws Exception {
         check("{\"is_all_re_search\":\"N\"}");
-        assertTrue(logAfter(500).isEmpty());
+        assertTrue(errorLogsAfter(500).isEmpty());
 
         check("{}");
-        List<JsonObject> log = logAfter(10000);
-        assertTrue(log.get(0).get("path").getAsString().endsWith("/WriteLog"));
-        assertTrue(log.get(0).toString().contains("DailyDealInfo.researchAllYN"));
+        List<String> log = errorLogsAfter(10000);
+        assertEquals(1, log.size());
+        assertTrue(log.get(0), log.get(0).contains("key : DailyDealInfo.researchAllYN"));
     }
 }
