@@ -17,6 +17,7 @@ import java.util.concurrent.CompletableFuture;
 
 import net.sytador.common.BuildConfig;
 import net.sytador.common.ShopServerRule;
+import net.sytador.qlibrary.utils.QUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +38,11 @@ public class QooContentProviderTest {
     private final Context context = ApplicationProvider.getApplicationContext();
     private final Uri provider = Uri.parse("content://" + BuildConfig.APPLICATION_ID + ".QooContentProvider/");
 
+    /** A sibling app signed with the same certificate sends its key hash as BiometricResolver does. */
+    private String siblingKeyHash() {
+        return QUtils.getAppKeyHash(context);
+    }
+
     /** Provider calls from another app arrive on a binder thread while the main thread runs. */
     private Bundle call(String method, String keyHash, String data) throws Exception {
         Bundle extras = new Bundle();
@@ -54,9 +60,9 @@ public class QooContentProviderTest {
     @Test
     public void verifiedSiblingSavesAndReadsBiometricLogin() throws Exception {
         String login = "{\"encCustNo\":\"C-1001\",\"dispText\":\"ravi@example.com\",\"registerDate\":1700000000000}";
-        call("saveBiometricLoginData", "test-build-key-hash", login);
+        call("saveBiometricLoginData", siblingKeyHash(), login);
 
-        Bundle read = call("getBiometricLoginData", "test-build-key-hash", null);
+        Bundle read = call("getBiometricLoginData", siblingKeyHash(), null);
         assertTrue(read.getString("data").contains("\"C-1001\""));
         assertTrue(read.getString("data").contains("ravi@example.com"));
     }
@@ -66,6 +72,6 @@ public class QooContentProviderTest {
         String login = "{\"encCustNo\":\"C-2002\",\"dispText\":\"x\",\"registerDate\":1}";
         assertEquals(0, call("saveBiometricLoginData", "forged-key-hash", login).size());
 
-        assertFalse(call("getBiometricLoginData", "test-build-key-hash", null).getString("data", "").contains("C-2002"));
+        assertFalse(call("getBiometricLoginData", siblingKeyHash(), null).getString("data", "").contains("C-2002"));
     }
 }
