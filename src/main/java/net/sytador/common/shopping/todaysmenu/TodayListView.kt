@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -76,9 +76,9 @@ class TodayListView : ConstraintLayout {
         if (isInEditMode) return
         binding = LayoutTodaysviewBinding.inflate(LayoutInflater.from(context), this, true)
 
-        // The cast throws if the view is inflated with a context that is not an AppCompatActivity,
+        // The cast throws if the view is inflated with a context that is not a FragmentActivity,
         // such as a wrapped or application context.
-        val activity = context as AppCompatActivity
+        val activity = context as FragmentActivity
 
         val factory: ViewModelProvider.Factory = ViewModelProvider.NewInstanceFactory()
         // The model is scoped to the activity, so every TodayListView in the same activity shares
