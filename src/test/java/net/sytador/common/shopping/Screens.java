@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import net.sytador.qlibrary.contents.ContentsManager;
+
 /** Test helper: idles the paused main looper until a condition holds, and reads the texts a view shows. */
 public final class Screens {
 
@@ -23,7 +25,11 @@ public final class Screens {
      * threads) until done holds, for at most 10 s.
      */
     public static boolean idleUntil(BooleanSupplier done) {
-        for (int waited = 0; waited < 10000; waited += 20) {
+        return idleUntil(done, 10000);
+    }
+
+    private static boolean idleUntil(BooleanSupplier done, int limitMs) {
+        for (int waited = 0; waited < limitMs; waited += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) return true;
             try {
@@ -34,6 +40,17 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /**
+     * Waits until the bundled contents that the app's start-up installs (asynchronously) are in
+     * place (the check the app's scheme receiver makes before it opens a screen), so that screens
+     * reading them find them.
+     */
+    public static void awaitContents() {
+        if (!idleUntil(() -> ContentsManager.getInstance().isContestsInstalled(), 30000)) {
+            throw new AssertionError("bundled contents not installed");
+        }
     }
 
     /** The texts of every shown TextView under root. */

@@ -30,6 +30,7 @@ public class BestSellerActivityTest {
     @Test
     public void listsServerRanking() {
         Context context = ApplicationProvider.getApplicationContext();
+        Screens.awaitContents();
         BestSellerActivity activity = Robolectric.buildActivity(BestSellerActivity.class,
                 new Intent(context, BestSellerActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
