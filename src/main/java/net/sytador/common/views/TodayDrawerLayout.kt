@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 
-import net.sytador.common.R
 import net.sytador.common.shopping.main.HideShowScrollController
 import net.sytador.common.shopping.todaysmenu.TodayListView
 import net.sytador.common.utils.EventBusUtils.EventBusPostHelper
@@ -41,10 +40,9 @@ class TodayDrawerLayout(context: Context?, attrs: AttributeSet?) : QDrawerLayout
 
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)
-        if (child.id == R.id.today_list_view)
-            // The list is found by its id as children are added, and the cast fails if that id
-            // belongs to a different view type.
-            mTodayListView = child as TodayListView
+        // The list is found by its type as children are added; the screens give it different ids.
+        if (child is TodayListView)
+            mTodayListView = child
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {

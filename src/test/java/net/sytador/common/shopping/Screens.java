@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +53,23 @@ public final class Screens {
         if (!idleUntil(() -> ContentsManager.getInstance().isContestsInstalled(), 30000)) {
             throw new AssertionError("bundled contents not installed");
         }
+    }
+
+    /** Runs the paused main looper (frames included) for ms, of its clock and of real time. */
+    public static void idleFor(long ms) {
+        idleUntil(() -> false, (int) ms);
+    }
+
+    /** The texts the list shows, scrolling it row by row through all its rows. */
+    public static List<String> listTexts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            out.addAll(texts(list));
+        }
+        return out;
     }
 
     /** The texts of every shown TextView under root. */

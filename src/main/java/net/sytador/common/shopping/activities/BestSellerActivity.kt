@@ -678,7 +678,7 @@ public class BestSellerActivity : EventBusActivity(), PageWritable, Observer, Se
      * The loading layout is hidden for any update coming from the data helper, including empty
      * results and recommendation layers.
      */
-    override fun update(observable: Observable, data: Any) {
+    override fun update(observable: Observable, data: Any?) {
         if (observable is BestSellerDataHelper) {
             if (data is SytadorBestSellerItems) {
                 val items = data as SytadorBestSellerItems?

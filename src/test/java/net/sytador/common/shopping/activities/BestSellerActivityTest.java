@@ -8,6 +8,8 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import java.util.List;
+
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.shopping.Screens;
@@ -17,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** J27: the best-seller screen, opened as the bottom nav opens it, lists the server's ranking. */
+/** J27: the best-seller screen, opened as the bottom nav opens it, ranks the server's best sellers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class BestSellerActivityTest {
 
     @Rule
@@ -35,9 +35,8 @@ public class BestSellerActivityTest {
                 new Intent(context, BestSellerActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
 
-        boolean loaded = Screens.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 5);
-        System.out.println("TEXTS " + Screens.texts(list) + " n=" + list.getAdapter().getItemCount() + " c=" + list.getChildCount() + " h=" + list.getHeight() + " w=" + list.getWidth()+" vis="+list.isShown());
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("CH " + list.getChildAt(i).getClass() + " " + list.getChildAt(i).getHeight() + " t=" + list.getAdapter().getItemViewType(i));
-        assertTrue(loaded);
+        assertTrue(Screens.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 5));
+        List<String> shown = Screens.listTexts(list);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Gentle Foam Cleanser", "Hydrating Face Cream")));
     }
 }

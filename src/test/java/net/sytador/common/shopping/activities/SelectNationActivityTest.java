@@ -1,0 +1,45 @@
+package net.sytador.common.shopping.activities;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.List;
+
+import net.sytador.common.R;
+import net.sytador.common.ShopServerRule;
+import net.sytador.common.shopping.Screens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J18: site selection, opened as the side menu's nation row opens it, offers the server's nation list. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectNationActivityTest {
+
+    @Rule
+    public ShopServerRule server = new ShopServerRule();
+
+    @Test
+    public void offersServerNations() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Screens.awaitContents();
+        Intent intent = new Intent(context, SelectNationActivity.class);
+        intent.putExtra("SELECT_NATION", false);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        SelectNationActivity activity = Robolectric.buildActivity(SelectNationActivity.class, intent).setup().get();
+        RecyclerView sites = activity.findViewById(R.id.siteContainer);
+
+        assertTrue(Screens.idleUntil(() -> sites.getAdapter() != null && sites.getAdapter().getItemCount() > 4));
+        List<String> shown = Screens.listTexts(sites);
+        // Japan and Korea come only from GetSwitchNationList_460; the built-in fallback has SG, US, ID and MY.
+        assertTrue(shown.toString(), shown.containsAll(List.of("India", "Japan", "Korea")));
+    }
+}
