@@ -348,11 +348,13 @@ class HistoryActivity : EventBusActivity(), SearchSideMenuListener {
     }
 
     private fun loadData() {
-        // The page log is read off the main thread. Views are touched only inside runOnUiThread,
-        // after dataList has been replaced.
+        // The page log is read off the main thread. The list the adapter shows is replaced and the
+        // views are touched only inside runOnUiThread, so a layout never sees a changed list
+        // before its notification.
         Thread {
-            getDataList()
+            val pageLogList = PageLogPreference.getInstance(this).pageLogList
             runOnUiThread {
+                dataList = pageLogList
                 if (dataList!!.size > 0) {
                     emptyLayout!!.visibility = View.GONE
                     mDeleteControlLayout!!.visibility = View.VISIBLE
@@ -367,10 +369,6 @@ class HistoryActivity : EventBusActivity(), SearchSideMenuListener {
                 setDeleteEnable(0)
             }
         }.start()
-    }
-
-    private fun getDataList() {
-        dataList = PageLogPreference.getInstance(this).pageLogList
     }
 
     override fun onDestroy() {

@@ -29,6 +29,20 @@ public class SelectNationActivityTest {
 
     @Test
     public void offersServerNations() {
+        List<String> shown = shownSites(5);
+        // Japan and Korea come only from GetSwitchNationList_460; the built-in fallback has SG, US, ID and MY.
+        assertTrue(shown.toString(), shown.containsAll(List.of("India", "Japan", "Korea")));
+    }
+
+    /** Without an answer from the server the screen offers its built-in sites. */
+    @Test
+    public void offersBuiltInSitesWhenServerFails() {
+        server.server().stop();
+        List<String> shown = shownSites(4);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Singapore", "United States", "Indonesia", "Malaysia")));
+    }
+
+    private static List<String> shownSites(int atLeast) {
         Context context = ApplicationProvider.getApplicationContext();
         Screens.awaitContents();
         Intent intent = new Intent(context, SelectNationActivity.class);
@@ -37,9 +51,7 @@ public class SelectNationActivityTest {
         SelectNationActivity activity = Robolectric.buildActivity(SelectNationActivity.class, intent).setup().get();
         RecyclerView sites = activity.findViewById(R.id.siteContainer);
 
-        assertTrue(Screens.idleUntil(() -> sites.getAdapter() != null && sites.getAdapter().getItemCount() > 4));
-        List<String> shown = Screens.listTexts(sites);
-        // Japan and Korea come only from GetSwitchNationList_460; the built-in fallback has SG, US, ID and MY.
-        assertTrue(shown.toString(), shown.containsAll(List.of("India", "Japan", "Korea")));
+        assertTrue(Screens.idleUntil(() -> sites.getAdapter() != null && sites.getAdapter().getItemCount() >= atLeast));
+        return Screens.listTexts(sites);
     }
 }

@@ -42,4 +42,21 @@ public class CategoryActivityTest {
         assertTrue(shownGroups.toString(), shownGroups.containsAll(List.of("Fashion", "Beauty")));
         assertTrue(shownCategories.toString(), shownCategories.containsAll(List.of("Women's Clothing", "Dresses")));
     }
+
+    /** A product page's "group"/"cate" extras (ShoppingWebActivity) open the map on that category's group. */
+    @Test
+    public void opensOnRequestedCategory() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Screens.awaitContents();
+        Intent intent = new Intent(context, CategoryActivity.class);
+        intent.putExtra("group", 1);
+        intent.putExtra("cate", "200000002");
+        CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
+        RecyclerView categories = activity.findViewById(R.id.category_recycler);
+
+        assertTrue(Screens.idleUntil(() -> categories.getAdapter().getItemCount() > 0));
+        List<String> shown = Screens.listTexts(categories);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Skin Care", "Moisturisers")));
+        assertTrue(shown.toString(), !shown.contains("Women's Clothing"));
+    }
 }

@@ -57,7 +57,6 @@ public class TodayListViewTest {
         }));
         Screens.idleFor(500);
         List<String> shown = Screens.texts(today);
-        System.out.println("TODAY " + shown);
         assertTrue(shown.toString(), shown.size() > 0);
     }
 }
