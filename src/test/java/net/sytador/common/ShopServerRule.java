@@ -90,6 +90,8 @@ public class ShopServerRule extends ExternalResource {
             sleep();
         }
         AppInitializer.clearInstance();
+        // a new process starts with the contents server-version requests on (a push start turns them off)
+        ContentsManager.getInstance().setEnableServerVersionRequest(true);
         AppInitializer.getInstance(context);
     }
 
