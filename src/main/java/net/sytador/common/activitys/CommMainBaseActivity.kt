@@ -569,7 +569,7 @@ abstract class CommMainBaseActivity : AppCompatActivity() {
         if (appUpdateManager != null) return
         appUpdateManager = AppUpdateManagerFactory.create(this)
 
-        downloadSnackbar = Snackbar.make(findViewById<View>(R.id.drawer_layout)!!, getText(R.string.in_app_update_download_waiting), Snackbar.LENGTH_INDEFINITE)
+        downloadSnackbar = Snackbar.make(findViewById(R.id.drawer_layout), getText(R.string.in_app_update_download_waiting), Snackbar.LENGTH_INDEFINITE)
         val appUpdateInfoTask: Task<AppUpdateInfo> = appUpdateManager!!.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
@@ -635,7 +635,7 @@ abstract class CommMainBaseActivity : AppCompatActivity() {
     private fun popupSnackbarForCompleteUpdate() {
         if (!enablePlayService()) return
         if (appUpdateManager == null) return
-        restartSnackBar = Snackbar.make(findViewById<View>(R.id.drawer_layout)!!, getText(R.string.in_app_update_restart), Snackbar.LENGTH_INDEFINITE)
+        restartSnackBar = Snackbar.make(findViewById(R.id.drawer_layout), getText(R.string.in_app_update_restart), Snackbar.LENGTH_INDEFINITE)
         restartSnackBar!!.setAction(
             getText(R.string.in_app_update_restart_button)
         ) {

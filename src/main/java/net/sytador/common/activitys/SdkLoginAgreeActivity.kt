@@ -142,7 +142,7 @@ class SdkLoginAgreeActivity : Activity() {
     }
 
     private fun initHeaderView() {
-        val headerView = findViewById<HeaderNavigationView>(R.id.header_layout)!!
+        val headerView = findViewById<HeaderNavigationView>(R.id.header_layout)
         headerView.setButtonType(HeaderNavigationView.LeftButtonTypes.Home, HeaderNavigationView.RightButtonTypes.Login)
         headerView.titleTextView?.setText(R.string.sdk_header)
 

@@ -53,10 +53,10 @@ class BrandClubHeaderBehavior(context: Context?, attrs: AttributeSet?) : AppBarL
 
 
     private fun initView(coordinatorLayout: CoordinatorLayout) {
-        appBarLayout = coordinatorLayout.findViewById(R.id.qstyle_brand_app_bar)!!
-        imageLayout = coordinatorLayout.findViewById(R.id.qstyle_brand_logo_layout)!!
-        tabView = coordinatorLayout.findViewById(R.id.brand_club_tab)!!
-        bottomView = coordinatorLayout.findViewById(R.id.qstyle_brand_bottom_layout)!!
+        appBarLayout = coordinatorLayout.findViewById(R.id.qstyle_brand_app_bar)
+        imageLayout = coordinatorLayout.findViewById(R.id.qstyle_brand_logo_layout)
+        tabView = coordinatorLayout.findViewById(R.id.brand_club_tab)
+        bottomView = coordinatorLayout.findViewById(R.id.qstyle_brand_bottom_layout)
 
         disp = coordinatorLayout.context.resources.displayMetrics
     }

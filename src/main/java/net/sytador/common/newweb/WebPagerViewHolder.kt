@@ -58,9 +58,9 @@ class WebPagerViewHolder(val mContext: Context, var mRootUrl: String) {
 
     init {
         contentView = LayoutInflater.from(mContext).inflate(R.layout.item_view_qstyle_main, null, true)
-        mWebView = contentView.findViewById(R.id.qstyle_main_webview)!!
-        mRefreshLayout = contentView.findViewById(R.id.swipe_refresh_layout)!!
-        mRootLayout = contentView.findViewById(R.id.root_Layout)!!
+        mWebView = contentView.findViewById(R.id.qstyle_main_webview)
+        mRefreshLayout = contentView.findViewById(R.id.swipe_refresh_layout)
+        mRootLayout = contentView.findViewById(R.id.root_Layout)
 
         val uriHelper = UriHelper(mRootUrl)
         mCategoryCode = ""
@@ -81,7 +81,7 @@ class WebPagerViewHolder(val mContext: Context, var mRootUrl: String) {
             mRootPath = "/gmkt.inc/Mobile/Live/Story/"
 
         if (AppUtils.isQStylePackage(mContext) && DefaultDataManager.getInstance(mContext).isDeveloperMode && DefaultDataManager.getInstance(mContext).isShowWebViewUrl) {
-            contentView.findViewById<View>(R.id.btn_dev)!!.apply {
+            contentView.findViewById<View>(R.id.btn_dev).apply {
                 visibility = View.VISIBLE
                 setOnClickListener { showUrlDialog(mRootUrl) }
             }
