@@ -1,6 +1,6 @@
 package net.sytador.common.utils;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +12,6 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
-
-import java.util.List;
 
 import net.sytador.common.ShopServerRule;
 
@@ -49,16 +47,17 @@ public class WriteAccessLoggerTest {
         WriteAccessLogger.startAppTime();
         WriteAccessLogger.startingAppEndTime(context);
 
-        List<JsonObject> log = server.server().accessLog();
-        for (int waited = 0; log.isEmpty() && waited < 10000; waited += 20) {
+        JsonObject entry = null; // the start-up's entry, page 1074 (the app may post other logs meanwhile)
+        for (int waited = 0; entry == null && waited < 10000; waited += 20) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
-            log = server.server().accessLog();
+            for (JsonObject posted : server.server().accessLog()) {
+                if (posted.get("path").getAsString().endsWith("/WriteAccessLog4") && posted.has("page_no")
+                        && posted.get("page_no").getAsInt() == 1074) entry = posted;
+            }
         }
 
-        JsonObject entry = log.get(log.size() - 1);
-        assertTrue(entry.get("path").getAsString().endsWith("/WriteAccessLog4"));
-        assertEquals(1074, entry.get("page_no").getAsInt());
+        assertNotNull(entry);
         assertTrue(Long.parseLong(entry.get("page_loding_time").getAsString()) >= 0);
     }
 }
