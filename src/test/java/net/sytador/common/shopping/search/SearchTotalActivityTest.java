@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J22: the total search results screen, started as the home screen starts it, then re-sorted. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,26 @@ public class SearchTotalActivityTest {
         assertTrue(deals.toString(), deals.containsAll(List.of("Tempo Fitness Smart Watch", "Tempo AMOLED Smart Watch Pro",
                 "Tempo Steel Chronograph Watch")));
         assertFalse(deals.contains("Tempo Classic Analog Watch"));
+    }
+
+    @Test
+    public void tabExtraOpensTheDealsTabWhichLoadsItsDealsOnReturn() throws Exception {
+        // as PageUri.startRestoreActivity sends it for a visited search page restored with tab=deals
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchTotalActivity.class);
+        intent.putExtra("keyword", "watch");
+        intent.putExtra("tab", "deals");
+        intent.putExtra("fit", "");
+        ActivityController<SearchTotalActivity> controller = Robolectric.buildActivity(SearchTotalActivity.class, intent).setup();
+        SearchTotalActivity activity = controller.get();
+        ScreenText.await(activity, t -> t.contains("Classic Analog Watch"));
+        assertEquals(SearchPagerAdapter.Tab.DEALS, activity.adapter.getCurrentTab());
+
+        // the first onResume runs before the pager lays out its pages; coming back loads the current tab
+        controller.pause().resume();
+        ScreenText.await(activity, t ->
+                ScreenText.of(activity.adapter.getDealViewHolder().getView()).contains("Tempo Steel Chronograph Watch"));
+        Set<String> deals = ScreenText.of(activity.adapter.getDealViewHolder().getView());
+        assertTrue(deals.toString(), deals.contains("Tempo Steel Chronograph Watch"));
     }
 
     private static List<String> goods(SearchTotalActivity activity) {

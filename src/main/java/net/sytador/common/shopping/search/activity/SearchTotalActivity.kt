@@ -178,6 +178,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
                         tab.equals("share", ignoreCase = true) -> SearchPagerAdapter.Tab.SHARE.ordinal
                         else -> SearchPagerAdapter.Tab.PRODUCT.ordinal
                     }
+            adapter.currentTab = SearchPagerAdapter.getTab(binding.viewPager.currentItem)
         }
     }
 
