@@ -526,7 +526,7 @@ final class Catalogue {
                 "WISHLIST_CNT", wishCount(i.gdNo), "MY_WISH_YN", yn(set(wishes, x.key).contains(i.gdNo)),
                 "LINK_URL", goodsUrl(x.web, i), "REDIRECT_URL", goodsUrl(x.web, i), "IMG_CONTENTS_NO", i.gdNo,
                 "CAL_SOLD_OUT_YN", "N", "CAL_DISCOUNT_PRICE", "0", "CAL_NORMAL_DISCOUNT", "0", "NORMAL_DISCOUNT", "0",
-                "OMNI_GOODS_YN", "N", "ITEM_VIDEO_TYPE", "", "TEXT", "");
+                "OMNI_GOODS_YN", "N", "ITEM_VIDEO_TYPE", "", "TEXT", "", "LIVE_BANNER_PLUS_LINK_URL", "");
         for (String k : new String[]{"M_S_IMG_URL", "M2_S_IMG_URL", "M3_S_IMG_URL", "M4_S_IMG_URL", "L_S_IMG_URL",
                 "S_S_IMG_URL", "M_IMG_URL", "M2_IMG_URL", "M3_IMG_URL", "M4_IMG_URL", "L_IMG_URL", "S_IMG_URL"}) {
             o.addProperty(k, img(x.base, "goods", i.gdNo));
@@ -550,7 +550,8 @@ final class Catalogue {
                     put(o, "TIME_SALE_END_DT", end);
                     put(o, "TIME_SALE_TIME_ZONE_START_DT", start);
                     put(o, "TIME_SALE_TIME_ZONE_END_DT", end);
-                    put(o, "TIME_SALE_TIME_ZONE", timeZone);
+                    // the sale's slot as the app's time-sale holders read it: 0 from 12 am, 1 from 10 am, 2 from 5 pm
+                    put(o, "TIME_SALE_TIME_ZONE", i.timeSale.startHour == 0 ? "0" : i.timeSale.startHour == 10 ? "1" : "2");
                     put(o, "TIME_SALE_DISCOUNT_PRICE", money(i.price - i.timeSale.price));
                     put(o, "TIME_SALE_LIMIT_CNT", i.timeSale.limit);
                     put(o, "TIME_SALE_LIMIT_REMAIN_CNT", i.timeSale.remain);
