@@ -17,7 +17,7 @@ import java.util.Set;
 
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
-import net.sytador.common.shopping.ScreenText;
+import net.sytador.common.shopping.Screens;
 import net.sytador.common.utils.database.PreferenceManager;
 
 import org.junit.Rule;
@@ -38,7 +38,7 @@ public class SearchActivityTest {
         SearchActivity activity = start();
         EditText box = activity.findViewById(R.id.search_input_edit);
         box.setText("lip");
-        Set<String> shown = ScreenText.await(activity, t -> t.contains("lipstick"));
+        Set<String> shown = Screens.awaitTexts(activity, t -> t.contains("lipstick"));
         assertTrue(shown.toString(), shown.contains("lipstick"));
 
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 import net.sytador.common.ShopServerRule;
-import net.sytador.common.shopping.ScreenText;
+import net.sytador.common.shopping.Screens;
 import net.sytador.common.shopping.search.activity.GroupCategoryActivity;
 
 import org.junit.Rule;
@@ -35,7 +35,7 @@ public class GroupCategoryActivityTest {
         intent.putExtra("groupPosition", "1");
         GroupCategoryActivity activity = Robolectric.buildActivity(GroupCategoryActivity.class, intent).setup().get();
 
-        Set<String> shown = ScreenText.await(activity, t -> t.contains("Best sellers") && t.contains("Floral Maxi Dress"));
+        Set<String> shown = Screens.awaitTexts(activity, t -> t.contains("Best sellers") && t.contains("Floral Maxi Dress"));
 
         assertTrue(shown.toString(), shown.containsAll(List.of("Women's Clothing", "Shoes & Bags", "Watches",
                 "Best sellers", "Floral Maxi Dress", "Fitness Smart Watch")));

@@ -12,7 +12,7 @@ import java.util.Set;
 
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.jsonentity.CategorySearchResult;
-import net.sytador.common.shopping.ScreenText;
+import net.sytador.common.shopping.Screens;
 import net.sytador.common.shopping.search.activity.SearchCategoryActivity;
 import net.sytador.common.shopping.search.activity.ShipFromDialog;
 
@@ -39,13 +39,13 @@ public class SearchCategoryActivityTest {
         SearchCategoryActivity activity = Robolectric.buildActivity(SearchCategoryActivity.class, intent).setup().get();
 
         // the item rows name the brand before the goods (the category's best sellers above them do not)
-        Set<String> shown = ScreenText.await(activity, t -> t.contains("Tempo Classic Analog Watch"));
+        Set<String> shown = Screens.awaitTexts(activity, t -> t.contains("Tempo Classic Analog Watch"));
         assertTrue(shown.toString(), shown.containsAll(List.of("Tempo Fitness Smart Watch", "Tempo AMOLED Smart Watch Pro",
                 "Tempo Classic Analog Watch", "Tempo Steel Chronograph Watch")));
         assertFalse(shown.contains("Floral Maxi Dress"));
 
         new ShipFromDialog(activity).onSelected(new CategorySearchResult("United States", "US"));
-        shown = ScreenText.await(activity, t -> !t.contains("Tempo Classic Analog Watch"));
+        shown = Screens.awaitTexts(activity, t -> !t.contains("Tempo Classic Analog Watch"));
 
         assertTrue(shown.toString(), shown.containsAll(List.of("Tempo Fitness Smart Watch", "Tempo AMOLED Smart Watch Pro")));
         assertFalse(shown.contains("Tempo Classic Analog Watch"));

@@ -15,7 +15,7 @@ import java.util.Set;
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.jsonentity.SearchResultTotalData;
-import net.sytador.common.shopping.ScreenText;
+import net.sytador.common.shopping.Screens;
 import net.sytador.common.shopping.search.activity.SearchTotalActivity;
 import net.sytador.common.shopping.search.activity.SearchTotalSortDialog;
 import net.sytador.common.shopping.search.adapter.SearchPagerAdapter;
@@ -41,7 +41,7 @@ public class SearchTotalActivityTest {
         intent.putExtra("keyword", "watch");
         SearchTotalActivity activity = Robolectric.buildActivity(SearchTotalActivity.class, intent).setup().get();
 
-        Set<String> shown = ScreenText.await(activity, t -> t.contains("Classic Analog Watch"));
+        Set<String> shown = Screens.awaitTexts(activity, t -> t.contains("Classic Analog Watch"));
         assertTrue(shown.toString(), shown.containsAll(List.of("AMOLED Smart Watch Pro", "Classic Analog Watch",
                 "Fitness Smart Watch", "Steel Chronograph Watch")));
         assertFalse(shown.contains("Floral Maxi Dress"));
@@ -49,7 +49,7 @@ public class SearchTotalActivityTest {
         assertFalse(shown.contains("Sport Watch Band Sneakers Set"));
 
         new SearchTotalSortDialog(activity).onClickItem("sell_price_asc");
-        ScreenText.await(activity, t -> goods(activity).size() == 4 && goods(activity).get(0).equals("Classic Analog Watch"));
+        Screens.awaitTexts(activity, t -> goods(activity).size() == 4 && goods(activity).get(0).equals("Classic Analog Watch"));
 
         assertEquals(List.of("Classic Analog Watch", "Fitness Smart Watch", "Steel Chronograph Watch",
                 "AMOLED Smart Watch Pro"), goods(activity));
@@ -60,12 +60,12 @@ public class SearchTotalActivityTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchTotalActivity.class);
         intent.putExtra("keyword", "watch");
         SearchTotalActivity activity = Robolectric.buildActivity(SearchTotalActivity.class, intent).setup().get();
-        ScreenText.await(activity, t -> t.contains("Classic Analog Watch"));
+        Screens.awaitTexts(activity, t -> t.contains("Classic Analog Watch"));
 
         activity.findViewById(R.id.tab_deals).performClick();
-        Set<String> deals = ScreenText.await(activity, t -> activity.adapter.getDealViewHolder() != null
-                && ScreenText.of(activity.adapter.getDealViewHolder().getView()).contains("Tempo Steel Chronograph Watch"));
-        deals = ScreenText.of(activity.adapter.getDealViewHolder().getView());
+        Set<String> deals = Screens.awaitTexts(activity, t -> activity.adapter.getDealViewHolder() != null
+                && Screens.shownTexts(activity.adapter.getDealViewHolder().getView()).contains("Tempo Steel Chronograph Watch"));
+        deals = Screens.shownTexts(activity.adapter.getDealViewHolder().getView());
 
         assertEquals(SearchPagerAdapter.Tab.DEALS, activity.adapter.getCurrentTab());
         // the deals of the keyword (daily deal, group buy, time sale), their rows naming the brand first
@@ -83,14 +83,14 @@ public class SearchTotalActivityTest {
         intent.putExtra("fit", "");
         ActivityController<SearchTotalActivity> controller = Robolectric.buildActivity(SearchTotalActivity.class, intent).setup();
         SearchTotalActivity activity = controller.get();
-        ScreenText.await(activity, t -> t.contains("Classic Analog Watch"));
+        Screens.awaitTexts(activity, t -> t.contains("Classic Analog Watch"));
         assertEquals(SearchPagerAdapter.Tab.DEALS, activity.adapter.getCurrentTab());
 
         // the first onResume runs before the pager lays out its pages; coming back loads the current tab
         controller.pause().resume();
-        ScreenText.await(activity, t ->
-                ScreenText.of(activity.adapter.getDealViewHolder().getView()).contains("Tempo Steel Chronograph Watch"));
-        Set<String> deals = ScreenText.of(activity.adapter.getDealViewHolder().getView());
+        Screens.awaitTexts(activity, t ->
+                Screens.shownTexts(activity.adapter.getDealViewHolder().getView()).contains("Tempo Steel Chronograph Watch"));
+        Set<String> deals = Screens.shownTexts(activity.adapter.getDealViewHolder().getView());
         assertTrue(deals.toString(), deals.contains("Tempo Steel Chronograph Watch"));
     }
 

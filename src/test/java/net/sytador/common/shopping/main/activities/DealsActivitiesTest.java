@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Set;
 
 import net.sytador.common.ShopServerRule;
-import net.sytador.common.shopping.ScreenText;
+import net.sytador.common.shopping.Screens;
 import net.sytador.common.shopping.main.groupbuy.GroupBuyDataHelper;
 import net.sytador.common.shopping.main.groupbuy.GroupBuySortType;
 
@@ -39,7 +39,7 @@ public class DealsActivitiesTest {
 
     @Test
     public void dailyDealListsTheDailyDealsAtTheirDealPrice() throws Exception {
-        Set<String> shown = ScreenText.await(start(DailyDealActivity.class), t -> t.contains("Floral Maxi Dress"));
+        Set<String> shown = Screens.awaitTexts(start(DailyDealActivity.class), t -> t.contains("Floral Maxi Dress"));
 
         assertTrue(shown.toString(), shown.containsAll(List.of("Floral Maxi Dress", "₹1,199", "Canvas Low Top Sneakers",
                 "Quilted Leather Handbag", "Fitness Smart Watch", "Hydrating Face Cream", "Matte Lipstick Ruby Red")));
@@ -49,7 +49,7 @@ public class DealsActivitiesTest {
     @Test
     public void groupBuyListsTheGroupBuysMostJoinedFirstAndTheSortRowReordersThem() throws Exception {
         GroupBuyActivity activity = (GroupBuyActivity) start(GroupBuyActivity.class);
-        Set<String> shown = ScreenText.await(activity, t -> t.contains("Tinted Lip Balm Rose"));
+        Set<String> shown = Screens.awaitTexts(activity, t -> t.contains("Tinted Lip Balm Rose"));
 
         assertTrue(shown.toString(), shown.contains("233"));
         assertEquals(List.of("Tinted Lip Balm Rose", "Night Repair Cream", "Leather Strap Sandals", "Graphic Print T-Shirt",
@@ -60,7 +60,7 @@ public class DealsActivitiesTest {
         GroupBuyDataHelper helper = activity.getMDataHelper();
         helper.setMSortType(GroupBuySortType.LAST_MINUTE);
         helper.requestGroupBuyAPI();
-        shown = ScreenText.await(activity, t -> inShownOrder(t, GROUP_BUY_GOODS).get(0).equals("Leather Strap Sandals"));
+        shown = Screens.awaitTexts(activity, t -> inShownOrder(t, GROUP_BUY_GOODS).get(0).equals("Leather Strap Sandals"));
 
         // fewest places left first
         assertEquals(List.of("Leather Strap Sandals", "AMOLED Smart Watch Pro", "Night Repair Cream", "Graphic Print T-Shirt",
@@ -75,7 +75,7 @@ public class DealsActivitiesTest {
 
     @Test
     public void timeSaleListsOnlyTimeSaleGoods() throws Exception {
-        Set<String> shown = ScreenText.await(start(TimeSaleActivity.class), t -> TIME_SALE_GOODS.stream().anyMatch(t::contains));
+        Set<String> shown = Screens.awaitTexts(start(TimeSaleActivity.class), t -> TIME_SALE_GOODS.stream().anyMatch(t::contains));
 
         assertTrue(shown.toString(), TIME_SALE_GOODS.stream().anyMatch(shown::contains));
         assertFalse(shown.contains("Floral Maxi Dress"));

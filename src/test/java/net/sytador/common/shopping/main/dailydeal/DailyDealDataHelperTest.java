@@ -17,7 +17,7 @@ import java.util.List;
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.jsonentity.DailyDealInfo;
-import net.sytador.common.shopping.ScreenText;
+import net.sytador.common.shopping.Screens;
 import net.sytador.common.shopping.main.activities.DailyDealActivity;
 
 import org.junit.Rule;
@@ -41,7 +41,7 @@ public class DailyDealDataHelperTest {
     public void sameCategoryIsServedFromTheCacheAndAReloadAsksTheServer() throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DailyDealActivity.class);
         DailyDealActivity activity = Robolectric.buildActivity(DailyDealActivity.class, intent).setup().get();
-        ScreenText.await(activity, t -> t.contains("Floral Maxi Dress"));
+        Screens.awaitTexts(activity, t -> t.contains("Floral Maxi Dress"));
         DailyDealDataHelper helper = activity.mDataHelper;
         List<Object> answers = new ArrayList<>();
         helper.addObserver((o, data) -> {
@@ -51,12 +51,12 @@ public class DailyDealDataHelperTest {
 
         helper.requestItemAPI(helper.getMCurrentCTG());
         helper.requestDailyDealAPI(helper.getMCurrentCTG());
-        ScreenText.await(activity, t -> answers.size() >= 2);
+        Screens.awaitTexts(activity, t -> answers.size() >= 2);
 
         assertTrue(answers.toString(), answers.size() >= 2 && answers.get(0) instanceof DailyDealInfo);
         for (Object later : answers.subList(1, answers.size())) assertTrue(answers.toString(), later instanceof VolleyError);
         View error = activity.findViewById(R.id.error_view);
         assertEquals(View.VISIBLE, error.getVisibility());
-        assertFalse(ScreenText.of(activity).contains("Floral Maxi Dress"));
+        assertFalse(Screens.shownTexts(activity).contains("Floral Maxi Dress"));
     }
 }

@@ -17,7 +17,7 @@ import java.util.Set;
 
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
-import net.sytador.common.shopping.ScreenText;
+import net.sytador.common.shopping.Screens;
 import net.sytador.common.shopping.main.activities.TimeSaleActivity;
 import net.sytador.common.shopping.main.section.result.SectionResultActivity;
 import net.sytador.common.shopping.main.section.search.SectionSearchActivity;
@@ -57,7 +57,7 @@ public class SectionSearchTest {
         Intent result = new Intent(ApplicationProvider.getApplicationContext(), SectionResultActivity.class);
         result.putExtra("sectionSearchInfo", new SearchParams("watch", "Time sale", "T").getUri("qoo10://searchsection?"));
         SectionResultActivity screen = Robolectric.buildActivity(SectionResultActivity.class, result).setup().get();
-        Set<String> shown = ScreenText.await(screen, t -> t.contains("Steel Chronograph Watch"));
+        Set<String> shown = Screens.awaitTexts(screen, t -> t.contains("Steel Chronograph Watch"));
 
         // the section's matches under their title, then (ten or fewer) the matches everywhere
         List<String> rows = new ArrayList<>(shown);
@@ -71,7 +71,7 @@ public class SectionSearchTest {
         Intent result = new Intent(ApplicationProvider.getApplicationContext(), SectionResultActivity.class);
         result.putExtra("sectionSearchInfo", new SearchParams("lipstick", "Time sale", "T").getUri("qoo10://searchsection?"));
         SectionResultActivity screen = Robolectric.buildActivity(SectionResultActivity.class, result).setup().get();
-        Set<String> shown = ScreenText.await(screen, t -> t.contains("Matte Lipstick Ruby Red"));
+        Set<String> shown = Screens.awaitTexts(screen, t -> t.contains("Matte Lipstick Ruby Red"));
 
         assertTrue(shown.toString(), shown.containsAll(List.of("No results in Time sale.", "Matte Lipstick Ruby Red",
                 "Satin Lipstick Nude")));
