@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: the keyword search box: autocomplete while typing, the keyword handed back, and kept as a recent keyword. */
+/** J21: the keyword search box: recommended keywords, autocomplete while typing, the keyword handed back, and kept as a recent keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -36,6 +36,8 @@ public class SearchActivityTest {
     @Test
     public void typingSuggestsKeywordsAndSearchingReturnsAndRemembersTheKeyword() throws Exception {
         SearchActivity activity = start();
+        // the installed contents' recommended keywords (for the app's language) list under the box
+        assertTrue(Screens.awaitTexts(activity, t -> t.contains("shoes")).contains("shoes"));
         EditText box = activity.findViewById(R.id.search_input_edit);
         box.setText("lip");
         Set<String> shown = Screens.awaitTexts(activity, t -> t.contains("lipstick"));
