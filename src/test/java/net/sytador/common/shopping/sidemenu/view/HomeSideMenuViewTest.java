@@ -1,19 +1,24 @@
 package net.sytador.common.shopping.sidemenu.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.shopping.Screens;
 import net.sytador.common.shopping.activities.HistoryActivity;
+import net.sytador.common.shopping.search.activity.GroupCategoryActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J04: the left drawer, opened from a screen's header menu button, lists the side-menu contents. */
+/** J04: the left drawer, opened from a screen's header menu button, lists the side-menu contents; a category entry opens its group. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSideMenuViewTest {
 
@@ -41,5 +46,16 @@ public class HomeSideMenuViewTest {
         assertTrue(Screens.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
         List<String> shown = Screens.listTexts(list);
         assertTrue(shown.toString(), shown.containsAll(List.of("Fashion", "Beauty")));
+
+        // a category entry opens its group's category screen once the drawer closes
+        ArrayList<View> fashion = new ArrayList<>();
+        list.findViewsWithText(fashion, "Fashion", View.FIND_VIEWS_WITH_TEXT);
+        View row = fashion.get(0);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        Screens.idleFor(300);
+        Intent group = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupCategoryActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals("1", group.getStringExtra("groupPosition"));
     }
 }
