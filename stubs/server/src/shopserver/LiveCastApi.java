@@ -154,12 +154,14 @@ final class LiveCastApi {
         if (x.member == null) return fail("30", "login required");
         if (r.s("msg").isEmpty()) return fail("40", "empty message");
         String room = Catalogue.firstNonEmpty(r.s("room_number"), room(l));
-        String msgNo = Catalogue.firstNonEmpty(r.s("msg_no"), String.valueOf(cat.sequence.incrementAndGet()));
-        JsonObject message = obj("msg_type", "C", "msg_key", msgNo, "msg_version", "1", "msg_no", msgNo, "m", r.s("msg"),
+        String seq = String.valueOf(cat.sequence.incrementAndGet());
+        String msgNo = Catalogue.firstNonEmpty(r.s("msg_no"), seq);
+        JsonObject message = obj("msg_type", "C", "msg_key", msgNo, "msg_seq", seq, "msg_version", "1", "msg_no", msgNo, "m", r.s("msg"),
                 "q", Catalogue.firstNonEmpty(r.s("from_token"), "Q" + x.member.custNo), "sender_name", x.member.name,
                 "r", room, "t", "C", "version", "1", "gmt", STAMP.format(ZonedDateTime.now()));
         cat.chat.computeIfAbsent(l.onairNo, k -> new ArrayList<>()).add(message);
-        return ok();
+        // the app keeps the stored message's sequence from result_msg (SendMessageResponseHandler)
+        return obj("succ_yn", "Y", "result_cd", "00", "result_msg", seq);
     }
 
     /** Chat messages of the cast before ("B") or after ("A") standard_date, within range_sec. */

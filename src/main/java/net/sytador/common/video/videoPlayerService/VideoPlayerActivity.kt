@@ -746,7 +746,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
         controlListener.gotoLogin()
         loginDialog.dismiss()
       }))
-    loginDialog.bindListener = CustomBottomSheetDialog.BindListener { dialog -> (dialog.findViewById<View>(R.id.dialog_desc_tv) as TextView).text = getString(R.string.LiveCast_Viewer_ConfirmSignIn__msg) }
+    loginDialog.bindListener = CustomBottomSheetDialog.BindListener { dialog -> (dialog.findViewById<View>(R.id.cast_popup_description_tv) as TextView).text = getString(R.string.LiveCast_Viewer_ConfirmSignIn__msg) }
     loginDialog.show(this)
   }
 

@@ -14,11 +14,15 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import net.sytador.common.AppInitializer;
 import net.sytador.common.CommApplication;
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.qms.MessageClientService;
+import net.sytador.common.qms.chat.message.MessageInfo;
+import net.sytador.common.utils.managers.PreferenceLoginManager;
 import net.sytador.common.video.videoPlayerService.data.LiveCastInfo;
 
 import org.junit.Rule;
@@ -27,12 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * J35 live-cast player: a live-cast link opens the native player with the cast the server answers,
- * which can shrink to the floating mini player; an unknown cast fails without blocking the next.
+ * which asks a viewer without login to sign in for a coupon, keeps a sent chat message's sequence
+ * and can shrink to the floating mini player; an unknown cast fails without blocking the next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCastPlayerTest {
@@ -84,6 +90,25 @@ public class LiveCastPlayerTest {
         }
         assertEquals("Summer dresses live", title.getText().toString());
         assertEquals("Lotus Fashion", ((TextView) player.findViewById(R.id.cast_name)).getText().toString());
+
+        // A login-gated tap (coupon) by a viewer without login info asks to sign in.
+        player.findViewById(R.id.cast_smenu_coupon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.cast_popup_description_tv);
+        assertEquals(app.getString(R.string.LiveCast_Viewer_ConfirmSignIn__msg), prompt.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Signed in, a chat message keeps the sequence that the server stored it under.
+        PreferenceLoginManager.getInstance(app).setLoginKeyValue("member-key-alice", true);
+        MessageInfo message = new MessageInfo();
+        message.setMsg("Is the blue one in stock?");
+        AtomicBoolean answered = new AtomicBoolean();
+        ((CustomPlaybackControlView) player.findViewById(R.id.control)).sendMessage(message, () -> answered.set(true));
+        for (int waited = 0; !answered.get() && waited < 10000; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(message.getMsg_seq() > 0);
 
         // Leaving full screen (goods, gallery or event links do, with the overlay permission) binds the
         // floating mini player, which takes over the cast's player.
