@@ -4,11 +4,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
+import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.shopping.Screens;
 
@@ -18,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33: shopping talk, opened as PageUri.startRestoreActivity opens it, shows its tabs and the first tab's server feed. */
+/** J33: shopping talk, opened as PageUri.startRestoreActivity opens it, shows its tabs and the first tab's server feed, and its Posts tab the posts with their reply counts. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingTalkActivityTest {
 
@@ -37,5 +41,12 @@ public class ShoppingTalkActivityTest {
         List<String> shown = Screens.texts(activity.findViewById(android.R.id.content));
         // "Dresses picks" is a theme of GetQStyleCategoryList2 (the first tab)
         assertTrue(shown.toString(), shown.containsAll(List.of("Themes", "Talk items", "Posts", "Dresses picks")));
+
+        // the Posts tab lists GetSearchShoppingTalkPostList's posts, each with its reply count (the foam cleanser's 512 reviews)
+        ArrayList<View> posts = new ArrayList<>();
+        activity.findViewById(R.id.tabMenuView).findViewsWithText(posts, "Posts", View.FIND_VIEWS_WITH_TEXT);
+        posts.get(0).performClick();
+        Set<String> listed = Screens.awaitTexts(activity, t -> t.contains("512"));
+        assertTrue(listed.toString(), listed.contains("512") && listed.stream().anyMatch(t -> t.startsWith("Gentle Foam Cleanser")));
     }
 }

@@ -86,7 +86,7 @@ abstract class PostItemView : LinearLayout {
         // "%,d" groups digits by the default locale, so 12345 shows as "12,345" in an English
         // locale.
         likeCount!!.text = String.format("%,d", item.recommentCnt)
-        replyCount!!.text = String.format("%,d", item.replyCnt)
+        replyCount!!.text = String.format("%,d", item.replyCount)
 
         nameText!!.text = item.penName
         Qoo10GlideImageLoader.displayImageCircleCrop(context, item.profileImg, profileImage!!,
