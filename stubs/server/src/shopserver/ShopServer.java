@@ -15,6 +15,7 @@ package shopserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -390,7 +391,9 @@ public final class ShopServer {
     }
 
     // ------------------------------------------------------------------------------------------
-    // Uploads: multipart POST FileUpload/Upload.aspx, answered as "key:value,..." (FileUploadResultMap)
+    // Uploads: multipart POST FileUpload/Upload.aspx, answered as "key:value,..." (FileUploadResultMap), or, for files
+    // sent as "content" parts (the several-file request that CommWebBaseActivity reads as a JSON array), as a JSON
+    // array of one object per file with the same keys
 
     private String upload(Req r) throws IOException {
         String type = r.header("Content-Type");
@@ -401,26 +404,35 @@ public final class ShopServer {
         if (semi >= 0) boundary = boundary.substring(0, semi);
         List<String[]> heads = new ArrayList<>();
         List<byte[]> parts = Multipart.parts(r.body, boundary, heads);
-        StringBuilder out = new StringBuilder();
+        JsonArray files = new JsonArray();
+        boolean asArray = false;
         for (int i = 0; i < parts.size(); i++) {
             String disposition = heads.get(i)[0];
             String fileName = Multipart.attr(disposition, "filename");
             if (fileName == null) continue;
+            asArray |= "content".equals(Multipart.attr(disposition, "name"));
             Catalogue.Upload u = cat.store(parts.get(i), heads.get(i)[1], fileName, r.query);
             String ext = r.query.getOrDefault("ext", "image");
-            if (out.length() > 0) out.append(',');
-            out.append("result:OK,path:/uploads/").append(u.id)
-                    .append(",id:").append(r.query.getOrDefault("id", u.id))
-                    .append(",conv_file_size:").append(u.bytes.length)
-                    .append(",conv_width:").append(u.width).append(",conv_height:").append(u.height)
-                    .append(",src_file_name:").append(u.name.replace(",", "_").replace(":", "_"))
-                    .append(",src_file_full_path:/uploads/").append(u.id)
-                    .append(",log_no:").append(u.logNo);
+            JsonObject f = Catalogue.obj("result", "OK", "path", "/uploads/" + u.id, "id", r.query.getOrDefault("id", u.id),
+                    "conv_file_size", "" + u.bytes.length, "conv_width", "" + u.width, "conv_height", "" + u.height,
+                    "src_file_name", u.name, "src_file_full_path", "/uploads/" + u.id, "log_no", "" + u.logNo);
             if ("video".equalsIgnoreCase(ext) || u.contentType.startsWith("video")) {
-                out.append(",video_duration:0,thumbnail_path:/img/uploads/").append(u.id).append(".png,vc_no:").append(u.logNo);
+                f.addProperty("video_duration", "0");
+                f.addProperty("thumbnail_path", "/img/uploads/" + u.id + ".png");
+                f.addProperty("vc_no", "" + u.logNo);
+            }
+            files.add(f);
+        }
+        if (files.isEmpty()) return "result:FAIL,msg:no file part";
+        if (asArray) return GSON.toJson(files);
+        StringBuilder out = new StringBuilder();
+        for (JsonElement f : files) {
+            for (Map.Entry<String, JsonElement> e : f.getAsJsonObject().entrySet()) {
+                if (out.length() > 0) out.append(',');
+                out.append(e.getKey()).append(':').append(e.getValue().getAsString().replace(",", "_").replace(":", "_"));
             }
         }
-        return out.length() == 0 ? "result:FAIL,msg:no file part" : out.toString();
+        return out.toString();
     }
 
     /** Splits a multipart body into its parts; heads gets {Content-Disposition, Content-Type} per part. */
