@@ -43,8 +43,8 @@ final class WebSite {
             body.append("<script>\n")
                     .append("function call(p){var x=new XMLHttpRequest();x.open('POST','").append(web).append("/api/'+p,false);x.send();return JSON.parse(x.responseText);}\n")
                     .append("function bridge(f,a){try{window.sytador[f].apply(window.sytador,a);}catch(e){}}\n")
-                    .append("function executeWishItemByApp(gd,addFn,delFn){var r=call('wish?gd_no='+gd);")
-                    .append("if(r.wished){bridge('addWishItemList',[gd,'']);}else{bridge('removeWishItemList',[gd,'']);}return r.wished;}\n")
+                    .append("function executeWishItemByApp(type,gd,auction){var w=false;gd.split(',').forEach(function(g){w=call('wish?op='+type+'&gd_no='+g).wished;});")
+                    .append("bridge(w?'addWishItemList':'removeWishItemList',[gd,auction]);return w;}\n")
                     .append("function getWishItemList(){return call('wishlist');}\n")
                     .append("function addToCartByApp(gd){var r=call('cart?gd_no='+gd);bridge('addCartCnt',[r.count]);return r;}\n")
                     .append("function executeFavoriteSpecialByApp(code,opt){return call('special?code='+code+'&op='+opt).favorite;}\n")
@@ -104,7 +104,9 @@ final class WebSite {
         switch (call) {
             case "wish": {
                 if (!cat.itemsByNo.containsKey(gd)) return obj("error", "no such goods");
-                boolean wished = cat.set(cat.wishes, key).add(gd) || !cat.set(cat.wishes, key).remove(gd);
+                // the app's type: "I" adds, "D" deletes (WishItemApiUtils)
+                boolean wished = !"D".equals(r.s("op"));
+                if (wished) cat.set(cat.wishes, key).add(gd); else cat.set(cat.wishes, key).remove(gd);
                 return obj("wished", wished, "count", cat.set(cat.wishes, key).size());
             }
             case "wishlist": {
