@@ -62,7 +62,7 @@ public final class AppStart {
     /** The start itself, in Robolectric's sandbox. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = DeviceActivityManager.class)
     public static class Run {
 
         @Rule

@@ -4,15 +4,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.content.Context;
-import android.os.Debug;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 
+import net.sytador.common.DeviceActivityManager;
 import net.sytador.common.ShopServerRule;
 
 import org.junit.Rule;
@@ -20,23 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivityManager;
 
 /** J43: the app's start-up time is tracked as page 1074 through WriteAccessLog4. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WriteAccessLoggerTest.DeviceActivityManager.class)
+@Config(shadows = DeviceActivityManager.class)
 public class WriteAccessLoggerTest {
-
-    /** The device reports each process's memory; Robolectric's activity manager answers null. */
-    @Implements(ActivityManager.class)
-    public static class DeviceActivityManager extends ShadowActivityManager {
-        @Implementation
-        protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
-            return new Debug.MemoryInfo[]{new Debug.MemoryInfo()};
-        }
-    }
 
     @Rule
     public ShopServerRule server = new ShopServerRule();
