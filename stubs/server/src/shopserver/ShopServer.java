@@ -107,6 +107,11 @@ public final class ShopServer {
         }
     }
 
+    /** The push devices known so far by device_token: each SetMobilePushInfo3 body, with its "registered" date. */
+    public Map<String, JsonObject> pushDevices() {
+        return new LinkedHashMap<>(cat.pushDevices);
+    }
+
     private void listen(HttpServer server) {
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

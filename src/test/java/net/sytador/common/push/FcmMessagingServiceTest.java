@@ -12,32 +12,53 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.messaging.FirebaseMessaging;
 
+import java.util.UUID;
+
+import net.sytador.common.ShopServerRule;
 import net.sytador.common.activitys.PushRelayActivity;
+import net.sytador.common.shopping.Screens;
 import net.sytador.common.utils.database.DefaultDataManager;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: a server push through the app's FCM service becomes a notification that opens PushRelayActivity. */
+/**
+ * J12: at its start the app registers the device's push token with the shop server, then a server
+ * push through its FCM service becomes a notification that opens PushRelayActivity.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FcmMessagingServiceTest {
 
     private static final String MSG = "{\"t\":\"Mega sale\",\"ct\":\"Up to 70% off today\",\"sn\":\"77\",\"mn\":\"12\",\"n\":\"IN\"}";
 
+    @Rule
+    public final ShopServerRule shop = new ShopServerRule();
+
     private final Context context = ApplicationProvider.getApplicationContext();
 
+    /** Delivers a data message as FCM does: its RECEIVE intent, the data as extras, to the app's service. */
     private void receive() {
         FcmMessagingService service = Robolectric.setupService(FcmMessagingService.class);
-        service.onMessageReceived(new RemoteMessage.Builder("shop@fcm.googleapis.com").addData("msg", MSG).build());
+        service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("from", "000000000000")
+                .putExtra("google.message_id", "0:" + UUID.randomUUID())
+                .putExtra("msg", MSG));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void pushShowsNotificationThatOpensPushRelay() {
+    public void startRegistersTokenThenPushShowsNotificationThatOpensPushRelay() throws Exception {
+        String token = FirebaseMessaging.getInstance().getToken().getResult(); // this install's, as the device gives it
+        DefaultDataManager settings = DefaultDataManager.getInstance(context);
+        assertTrue(Screens.idleUntil(() -> token.equals(settings.getGCMRegKey()))); // kept once the server took it
+        assertEquals("GCM", shop.server().pushDevices().get(token).get("push_engine_type").getAsString());
+        assertEquals(SytadorPushServiceRegister.PushServiceType.FCM, settings.getPushServiceType());
+
         receive();
 
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -58,6 +79,7 @@ public class FcmMessagingServiceTest {
         try {
             receive();
         } finally {
+            // the settings (a static singleton) outlive this test's app: later tests start on FCM again
             DefaultDataManager.getInstance(context).setPushServiceType(SytadorPushServiceRegister.PushServiceType.FCM);
         }
 

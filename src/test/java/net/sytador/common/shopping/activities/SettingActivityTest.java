@@ -10,6 +10,12 @@ import android.widget.CheckBox;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.io.IOException;
+
 import java.util.List;
 
 import net.sytador.common.R;
@@ -23,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -51,9 +60,20 @@ public class SettingActivityTest {
         assertFalse(promotion.isChecked());
     }
 
+    /** A device without Play services: its push token ask fails. */
+    @Implements(FirebaseMessaging.class)
+    public static class NoPlayServices {
+        @Implementation
+        protected Task<String> getToken() {
+            return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+        }
+    }
+
     /** A device without a push token: the server refuses the change and the switch goes back. */
     @Test
+    @Config(shadows = NoPlayServices.class)
     public void refusedPushSwitchGoesBack() {
+        DefaultDataManager.getInstance(context).setGCMRegKey(""); // none kept from an earlier test's app
         SettingActivity activity = start();
         CheckBox promotion = activity.findViewById(R.id.setting_promo_push_check);
         assertTrue(promotion.isChecked());
