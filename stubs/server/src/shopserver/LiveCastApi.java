@@ -34,10 +34,12 @@ final class LiveCastApi {
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyMMddHHmmssSSS").withZone(ZoneId.of("UTC"));
 
     private final Catalogue cat;
+    private final QmsServer qms;
     private final Map<String, Function<Req, Object>> methods = new HashMap<>();
 
-    LiveCastApi(Catalogue cat) {
+    LiveCastApi(Catalogue cat, QmsServer qms) {
         this.cat = cat;
+        this.qms = qms;
         methods.put("GetLiveCastInfo", this::info);
         methods.put("SetLiveForumOnAirMember", this::member);
         methods.put("SetLiveForumOnAirLike", this::like);
@@ -130,6 +132,7 @@ final class LiveCastApi {
         String viewer = x.key.isEmpty() ? "device:" + r.s("device_code") : x.key;
         if ("Y".equalsIgnoreCase(r.s("flag"))) cat.set(cat.watchers, l.onairNo).add(viewer);
         else cat.set(cat.watchers, l.onairNo).remove(viewer);
+        qms.join(Catalogue.firstNonEmpty(r.s("room_number"), room(l)), r.s("device_code"), "Y".equalsIgnoreCase(r.s("flag")));
         JsonObject o = ok();
         o.add("data", Catalogue.arr(List.of(memberState(x, l))));
         return o;
@@ -155,10 +158,13 @@ final class LiveCastApi {
         if (r.s("msg").isEmpty()) return fail("40", "empty message");
         String room = Catalogue.firstNonEmpty(r.s("room_number"), room(l));
         String msgNo = Catalogue.firstNonEmpty(r.s("msg_no"), String.valueOf(cat.sequence.incrementAndGet()));
-        JsonObject message = obj("msg_type", "C", "msg_key", msgNo, "msg_version", "1", "msg_no", msgNo, "m", r.s("msg"),
-                "q", Catalogue.firstNonEmpty(r.s("from_token"), "Q" + x.member.custNo), "sender_name", x.member.name,
-                "r", room, "t", "C", "version", "1", "gmt", STAMP.format(ZonedDateTime.now()));
+        // as the app reads a cast's chat message (QMessage): type "m" 019 (a chat message), text "mm", sender's qid
+        // "sendq" and name "ns", room "r" and "rno"
+        JsonObject message = obj("msg_type", "C", "msg_key", msgNo, "msg_version", "1", "msg_no", msgNo, "m", "019", "mm", r.s("msg"),
+                "sendq", Catalogue.firstNonEmpty(qms.qidOfToken(r.s("from_token")), "Q" + x.member.custNo), "ns", List.of(x.member.name),
+                "r", room, "rno", room, "t", "C", "version", "1", "gmt", STAMP.format(ZonedDateTime.now()));
         cat.chat.computeIfAbsent(l.onairNo, k -> new ArrayList<>()).add(message);
+        qms.castChat(room, message);
         return ok();
     }
 

@@ -8,8 +8,8 @@
  *
  * Start it alone with a port (0 = a free one), or in-process with ShopServer.start(port).
  * With --fixed-hosts it also listens on 127.0.0.1:80 and :443 (TLS, a self-signed key made with the
- * JDK's keytool) for the hosts that the app's code names itself; a JVM hosts file maps those names
- * to 127.0.0.1 (see README.md).
+ * JDK's keytool) for the hosts that the app's code names itself, and as the QMS messaging server
+ * (QmsServer) on 127.0.0.2:443; a JVM hosts file maps those names to these addresses (see README.md).
  */
 package shopserver;
 
@@ -64,6 +64,7 @@ public final class ShopServer {
     final Catalogue cat;
     final OpenApi open;
     final LiveCastApi live;
+    final QmsServer qms;
     final Path contentsDir;
     private final List<HttpServer> servers = new ArrayList<>();
 
@@ -71,7 +72,8 @@ public final class ShopServer {
         this.cat = Catalogue.load(catalogue);
         this.contentsDir = contentsDir;
         this.open = new OpenApi(cat, this);
-        this.live = new LiveCastApi(cat);
+        this.qms = new QmsServer(cat);
+        this.live = new LiveCastApi(cat, qms);
     }
 
     /** Starts the server on 127.0.0.1:port (0 = a free port), reading the files of this checkout. */
@@ -98,6 +100,7 @@ public final class ShopServer {
 
     public void stop() {
         for (HttpServer s : servers) s.stop(0);
+        qms.stop();
     }
 
     /** The log posts received so far (WriteAccessLog4, WriteLog, WriteDumpLog), each body with its "path". */
@@ -118,9 +121,10 @@ public final class ShopServer {
         servers.add(server);
     }
 
-    /** Also answers on 127.0.0.1:80 and, over TLS with a self-signed key, on 127.0.0.1:443. */
+    /** Also answers on 127.0.0.1:80, over TLS with a self-signed key on 127.0.0.1:443, and as QMS on 127.0.0.2:443. */
     void listenOnFixedHosts(Path keyStore) throws Exception {
         listen(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0));
+        qms.listen(new InetSocketAddress(QmsServer.FIXED_ADDRESS, 443));
         if (!Files.exists(keyStore)) {
             Files.createDirectories(keyStore.toAbsolutePath().getParent());
             StringBuilder san = new StringBuilder("SAN=dns:localhost,ip:127.0.0.1");
@@ -156,7 +160,7 @@ public final class ShopServer {
         ShopServer s = start(port);
         if (fixedHosts) s.listenOnFixedHosts(Path.of("target", "shopserver-tls.p12"));
         System.out.println("Stand-in shop server at " + s.baseUrl() + " (open API " + s.baseUrl() + "/api, live cast "
-                + s.baseUrl() + "/livecast, web " + s.baseUrl() + "/web)" + (fixedHosts ? ", and on ports 80/443" : ""));
+                + s.baseUrl() + "/livecast, web " + s.baseUrl() + "/web)" + (fixedHosts ? ", and on ports 80/443, QMS on " + QmsServer.FIXED_ADDRESS + ":443" : ""));
         Thread.currentThread().join(); // serve until the process is stopped
     }
 

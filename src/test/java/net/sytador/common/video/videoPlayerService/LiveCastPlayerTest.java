@@ -47,7 +47,7 @@ public class LiveCastPlayerTest {
     private Intent openCast(String link) throws InterruptedException {
         app = ApplicationProvider.getApplicationContext();
         shadowApp = shadowOf(app);
-        // Real-time chat (QMS, J36) talks to a socket server that has no stand-in here: its service stays unbound.
+        // Real-time chat (QMS, J36) opens qms.example:443, which only the --fixed-hosts stand-in serves: its service stays unbound.
         shadowApp.declareComponentUnbindable(new ComponentName(app, MessageClientService.class));
         // The native player is switched on by the installed contents' app info (enable_native_livecast).
         for (int waited = 0; AppInitializer.sApplicationInfo.isEnableNativeLivecast() == null && waited < 10000; waited += 20) {
