@@ -8,8 +8,11 @@
 package shopserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -56,7 +59,9 @@ final class WebSite {
             title = "Log in";
             for (Member m : cat.members) {
                 body.append("<p><a href=\"#\" onclick=\"document.cookie='sytador_auth=").append(m.keyValue)
-                        .append("; path=/';try{window.sytador.saveLoginKeyValue('").append(m.keyValue).append("',true);}catch(e){}return false;\">")
+                        .append("; path=/';try{window.sytador.saveLoginKeyValue('").append(m.keyValue).append("',true,'")
+                        .append(Base64.getEncoder().encodeToString(loginInfo(m).toString().getBytes(StandardCharsets.UTF_8)))
+                        .append("');}catch(e){}return false;\">")
                         .append(esc(m.name)).append(" (").append(esc(m.loginId)).append(")</a></p>");
             }
         } else if (lower.endsWith("/order/cart.aspx")) {
@@ -134,11 +139,16 @@ final class WebSite {
             case "login": {
                 Member m = cat.member(key);
                 // the page's getLoginInfo(): the member as the app stores it (LoginInfoData), {} when logged out
-                return m == null ? obj() : obj("login_id", m.loginId, "cust_nm", m.name, "gender", m.gender);
+                return m == null ? obj() : loginInfo(m);
             }
             default:
                 return obj("error", "unknown call " + call);
         }
+    }
+
+    /** The member as the app stores its login info (LoginInfoData), which the login page hands over Base64-encoded. */
+    private static JsonObject loginInfo(Member m) {
+        return obj("login_id", m.loginId, "cust_nm", m.name, "gender", m.gender, "enc_cust_no", m.custNo);
     }
 
     static String cookie(Req r, String name) {

@@ -29,7 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
  * activity that the app starts after it, until the screen stays. Prints that activity's class,
  * the texts its screen shows and the path of a PNG of it.
  *
- * Usage: AppStart [--server http://127.0.0.1:8765] [START]
+ * Usage: AppStart [--server http://127.0.0.1:8765] [--login LOGIN_ID] [START]
+ * --login logs a member of the stand-in's catalogue in on the site's login page first (AppLauncher.logIn).
  * START is another start the app offers: a link that it handles (its URL scheme or a site URL), or
  * an activity class with extras, e.g. net.sytador.common.activitys.IntroBannerActivity intro_pass=true
  * (a value true/false is a boolean extra, key:int=3 an int, key:long=3 a long, others strings).
@@ -41,15 +42,21 @@ public final class AppStart {
 
     public static void main(String[] args) {
         List<String> start = new ArrayList<>(Arrays.asList(args));
-        int server = start.indexOf("--server");
-        if (server >= 0 && server + 1 < start.size()) {
-            System.setProperty("appstart.server", start.get(server + 1));
-            start.remove(server + 1);
-            start.remove(server);
+        for (String option : List.of("server", "login")) {
+            int at = start.indexOf("--" + option);
+            if (at >= 0 && at + 1 < start.size()) {
+                System.setProperty("appstart." + option, start.get(at + 1));
+                start.remove(at + 1);
+                start.remove(at);
+            }
         }
         System.setProperty("appstart.start", String.join("\u001f", start));
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        }
+        // as surefire's argLine: binding a service of the app's own creates and binds it, as Android does
+        if (System.getProperty("robolectric.bindRealServices") == null) {
+            System.setProperty("robolectric.bindRealServices", "true");
         }
         Result result = new JUnitCore().run(Request.method(Run.class, "start"));
         for (Failure f : result.getFailures()) {
@@ -78,6 +85,11 @@ public final class AppStart {
             System.out.println("Start: " + intent);
 
             AppLauncher launcher = new AppLauncher();
+            String login = System.getProperty("appstart.login");
+            if (login != null) {
+                launcher.logIn(login);
+                System.out.println("Logged in: " + login);
+            }
             Activity screen = launcher.start(intent, 30000);
             if (screen == null) {
                 System.out.println("No activity of the app stayed.");

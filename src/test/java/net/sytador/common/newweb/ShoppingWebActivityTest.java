@@ -12,10 +12,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import net.sytador.common.AppInitializer;
@@ -98,12 +100,14 @@ public class ShoppingWebActivityTest {
         Activity web = start(ShoppingWebActivity.class, new Intent().putExtra("url", loginUrl)).get();
         assertTrue(shadowOf(webView(web)).getLastLoadedUrl().startsWith(shop.server().baseUrl()));
 
-        // what the stand-in's login page runs when a member is picked
-        pageBridge(web).saveLoginKeyValue("member-key-alice", true);
+        // what the stand-in's login page runs when a member is picked: the key and the member's login info
+        pageBridge(web).saveLoginKeyValue("member-key-alice", true, Base64.encodeToString(
+                "{\"login_id\":\"alice\",\"cust_nm\":\"Alice\",\"gender\":\"F\"}".getBytes(StandardCharsets.UTF_8), 0));
         shadowOf(Looper.getMainLooper()).idle();
 
         PreferenceLoginManager login = PreferenceLoginManager.getInstance(app);
         assertEquals("member-key-alice", login.getLoginKeyValue());
+        assertEquals("Alice", login.getLoginInfoValue().getUserName());
 
         AppUtils.appLogOut(app);
         assertEquals("", login.getLoginKeyValue());

@@ -1,11 +1,9 @@
 package net.sytador.common.qms;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -16,7 +14,6 @@ import net.sytador.common.qms.support.QMessageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -30,18 +27,13 @@ public class MessageClientServiceTest {
     @Test
     public void restartAlarmBindsTheMessagingService() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        Intent bind = new Intent(app, MessageClientService.class);
-        MessageClientService service = Robolectric.buildService(MessageClientService.class, bind).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MessageClientService.class), service.onBind(bind));
-
         app.sendBroadcast(new Intent(app, QMessageManager.class).setAction("net.sytador.common.qms.SERVICE_RESTART_QMS"));
         for (int waited = 0; waited < 1000; waited += 20) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
 
-        assertEquals(1, service.mCallbacks.getRegisteredCallbackCount());
+        // the host created the service for the bind (robolectric.bindRealServices); it confirms once it holds the callback
         assertTrue(QMSSharedInstance.INSTANCE.getMessageManager().bindQMSService());
     }
 }
