@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.sytador.common.jsonentity.LoginInfoData;
+import net.sytador.common.utils.managers.PreferenceLoginManager;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -88,7 +91,8 @@ public final class AppStart {
             String login = System.getProperty("appstart.login");
             if (login != null) {
                 launcher.logIn(login);
-                System.out.println("Logged in: " + login);
+                LoginInfoData member = PreferenceLoginManager.getInstance(context).getLoginInfoValue();
+                System.out.println("Logged in: " + (member == null ? "no" : member.getUserName() + " (" + member.getUserId() + ")"));
             }
             Activity screen = launcher.start(intent, 30000);
             if (screen == null) {
