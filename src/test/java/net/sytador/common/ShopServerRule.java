@@ -16,6 +16,8 @@ import net.sytador.qlibrary.contents.ContentsManagerConfiguration;
 
 import org.junit.rules.ExternalResource;
 
+import device.KeyStoreProvider;
+
 import shopserver.ShopServer;
 
 /**
@@ -24,6 +26,8 @@ import shopserver.ShopServer;
  * TestApiChangeActivity, TestLivecastApiChangeActivity and TestUrlChangeActivity write. The
  * package carries the test build's signature (AppLauncher.signPackage), whose key hash the
  * stand-in's catalogue lists, so the home screen's signing-key check passes as for an installed app.
+ * The device's Android keystore, which Robolectric lacks, is stood in for by an in-memory one
+ * (stubs/device, KeyStoreProvider).
  *
  * The app takes those settings at its start (AppInitializer gives the open API URL to the
  * contents manager and the logger, and starts the Volley queue), and Robolectric has already
@@ -61,6 +65,7 @@ public class ShopServerRule extends ExternalResource {
 
     @Override
     protected void before() throws IOException {
+        KeyStoreProvider.install();
         if (runningBaseUrl == null) server = ShopServer.start(0);
         Context context = ApplicationProvider.getApplicationContext();
         DefaultDataManager settings = DefaultDataManager.getInstance(context);

@@ -6,25 +6,33 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
+import android.util.Base64;
 import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import net.sytador.common.AppInitializer;
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
+import net.sytador.common.shopping.Screens;
 import net.sytador.common.utils.AppUtils;
+import net.sytador.common.utils.QCoinPasswordManager;
 import net.sytador.common.utils.managers.PreferenceLoginManager;
 import net.sytador.qlibrary.web.QooJsBridge;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +40,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadow.api.Shadow;
 
 /**
  * The web shopping container (J08) with its JS bridge (J09), site login/logout (J14), the pay
- * hand-off of web checkout back to a partner app (J42) and the notice page (J07), started with
+ * hand-off of web checkout back to a partner app (J42), the notice page (J07) and the page's
+ * encrypted auth, biometric and QCoin store (J15, on the device keystore's stand-in), started with
  * the extras their callers put, pages from the stand-in server's web site.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +74,45 @@ public class ShoppingWebActivityTest {
         QooJsBridge bridge = (QooJsBridge) shadowOf(webView(activity)).getJavascriptInterface("sytador");
         assertNotNull(bridge);
         return bridge;
+    }
+
+    /** A member's login info as the site hands it to the app (LoginInfoData in Base64), with a QCoin wallet. */
+    private static String loginInfo(String custNo) {
+        String json = "{\"login_id\":\"alice\",\"enc_cust_no\":\"" + custNo + "\",\"qcoin_address\":\"W-" + custNo + "\"}";
+        return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    /** A page of the site, open for the member with that customer number. */
+    private Activity memberPage(String custNo) {
+        PreferenceLoginManager.getInstance(app).setLoginInfoValue(loginInfo(custNo), true);
+        return start(ShoppingWebActivity.class, new Intent().putExtra("url", shop.server().baseUrl() + "/web/")).get();
+    }
+
+    /** A fingerprint is enrolled and the app may use it. */
+    private void enrolFingerprint() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+    }
+
+    /** The result the app hands the page's callback (the JSON argument of its call), once it comes. */
+    private static JSONObject answer(Activity web, String callback) throws Exception {
+        String[] script = new String[1];
+        assertTrue(callback, Screens.idleUntil(() -> {
+            script[0] = shadowOf(webView(web)).getLastEvaluatedJavascript();
+            return script[0] != null && script[0].contains(callback + "(");
+        }));
+        String argument = script[0].substring(script[0].indexOf(callback + "(") + callback.length() + 1, script[0].lastIndexOf(')'));
+        return new JSONObject(argument.replaceAll("^'|'$", ""));
+    }
+
+    /** The user passes the BiometricPrompt that the app shows; then what the page's callback gets. */
+    private static JSONObject answerAfterPrompt(Activity web, String callback) throws Exception {
+        assertTrue(Screens.idleUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null));
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        return answer(web, callback);
     }
 
     @Test
@@ -191,5 +242,70 @@ public class ShoppingWebActivityTest {
 
         notice.pause();
         assertTrue(notice.get().isFinishing());
+    }
+
+    @Test
+    public void authInfoSavedWithoutBiometricsReadsBack() throws Exception {
+        Activity web = memberPage("C-3001");
+
+        pageBridge(web).saveAuthInfoWithoutBiometric("delivery_pin", "4821", "onSaved");
+        assertEquals("0", answer(web, "onSaved").getString("return_code"));
+
+        pageBridge(web).getAuthInfoWithoutBiometric("delivery_pin", "onRead");
+        JSONObject read = answer(web, "onRead");
+        assertEquals("0", read.getString("return_code"));
+        assertEquals("4821", read.getString("auth_data"));
+
+        pageBridge(web).getAuthInfoWithoutBiometric("card_pin", "onMissing");
+        assertEquals("-1", answer(web, "onMissing").getString("return_code"));
+    }
+
+    @Test
+    public void biometricInfoSavedForAKeyReadsBackAfterThePrompt() throws Exception {
+        enrolFingerprint();
+        Activity web = memberPage("C-3002");
+
+        pageBridge(web).saveBiometricInfo("Y", "pay_pin", "700913", "onSaved");
+        assertEquals("0", answerAfterPrompt(web, "onSaved").getString("return_code"));
+
+        pageBridge(web).requestBiometricAuth("pay_pin", "onRead");
+        JSONObject read = answerAfterPrompt(web, "onRead");
+        assertEquals("0", read.getString("return_code"));
+        assertEquals("700913", read.getString("password"));
+
+        pageBridge(web).requestBiometricAuth("card_pin", "onMissing");
+        assertEquals("-2", answerAfterPrompt(web, "onMissing").getString("return_code"));
+    }
+
+    @Test
+    public void biometricLoginSavedForAMemberReadsBackAfterThePrompt() throws Exception {
+        enrolFingerprint();
+        Activity web = memberPage("C-3003");
+
+        pageBridge(web).saveBiometricsDataForLogin("onSaved", "login-token-3003", "alice@example.com");
+        assertEquals("0", answerAfterPrompt(web, "onSaved").getString("return_code"));
+
+        pageBridge(web).requestBiometricsLogin("onLogin", "C-3003");
+        JSONObject login = answerAfterPrompt(web, "onLogin");
+        assertEquals("0", login.getString("return_code"));
+        assertEquals("login-token-3003", login.getString("password_value"));
+
+        pageBridge(web).requestBiometricsLogin("onOther", "C-9999");
+        assertEquals("-4", answerAfterPrompt(web, "onOther").getString("return_code"));
+    }
+
+    @Test
+    public void qcoinPasswordSavedOnThePageReadsBackAfterTheWalletsMemberLogsIn() throws Exception {
+        enrolFingerprint();
+        Activity web = start(ShoppingWebActivity.class, new Intent().putExtra("url", AppInitializer.sApplicationInfo.getLoginUrl())).get();
+
+        pageBridge(web).saveQCoinPassword("W-C-3004", "qc-pass-31", "onSaved");
+        assertEquals("0", answer(web, "onSaved").getString("return_code"));
+
+        // the login moves the wallet's password into the member's store (AppUtils.checkQCoinWalletAddress)
+        pageBridge(web).saveLoginKeyValue("member-key-carol", true, loginInfo("C-3004"));
+        assertTrue(Screens.idleUntil(() -> !QCoinPasswordManager.getInstance(app).existsQCoinPassword("W-C-3004")));
+        pageBridge(web).requestBiometricAuth("QCOIN_FINDPW", "onLoaded");
+        assertEquals("qc-pass-31", answerAfterPrompt(web, "onLoaded").getString("password"));
     }
 }
