@@ -859,14 +859,11 @@ final class OpenApi {
         List<Item> all = cat.select(q, true);
         Map<String, List<Item>> byLarge = new LinkedHashMap<>();
         for (Item i : all) byLarge.computeIfAbsent(cat.category(i).large, k -> new ArrayList<>()).add(i);
-        JsonArray qcash = new JsonArray(), zone = new JsonArray(), premium = new JsonArray(), categories = new JsonArray();
-        int n = 1;
+        JsonArray qcash = new JsonArray(), zone = new JsonArray(), premium = new JsonArray();
         for (Map.Entry<String, List<Item>> e : byLarge.entrySet()) {
             Category c = cat.category(e.getValue().get(0));
             qcash.add(obj("GdlcCode", c.large, "GdlcName", c.largeName, "FirstItem", cat.goods(x, e.getValue().get(0), ""),
                     "CategoryItem", cat.goodsList(x, top(e.getValue(), 6), ""), "CategorySpecial", new JsonArray()));
-            categories.add(obj("SEQ_NO", n++, "TITLE", c.largeName, "CONNECT_URL", x.web + "/gmkt.inc/Mobile/Category/Default.aspx?gdlc_cd=" + c.large,
-                    "IMAGE_URL", cat.img(x.base, "category", c.large)));
         }
         for (Brand b : all.stream().map(i -> cat.brandByNo.get(i.brand)).distinct().collect(Collectors.toList())) {
             zone.add(obj("SeqNo", b.no, "Title", b.name, "Action", x.web + "/brand/" + b.no, "Type", "B", "IconImage", cat.img(x.base, "brand", b.no)));
@@ -889,7 +886,7 @@ final class OpenApi {
                 "GroupPremiumShop", premium, "GroupQstyleToday", new JsonArray(), "GroupQstyleBrandStyle", new JsonArray(),
                 "GroupTodayDealItem", cat.goodsList(x, all.stream().filter(i -> i.dailyDeal != null).collect(Collectors.toList()), "daily"),
                 "GroupGroupBuyTitleLink", x.web + "/gmkt.inc/Mobile/Deal/GroupBuy.aspx", "GroupSpecialTitleLink", "",
-                "GroupCategoryList", categories, "FitItems", new JsonArray(), "BidHtml", "",
+                "GroupCategoryList", groupList(x), "FitItems", new JsonArray(), "BidHtml", "",
                 "BestValueItems", cat.goodsList(x, top(bestValue, 10), ""), "BestValueTitle", "Best value in " + cat.groupName(group));
     }
 
