@@ -35,8 +35,9 @@ public class ContentsManagerTest {
     @Test
     public void bundledContentsLoadAndVersionsSyncWithServer() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        for (int waited = 0; !AppInitializer.getInstance(context).isContentsInstalled() && waited < 10000; waited += 20) {
-            shadowOf(Looper.getMainLooper()).idle(); // the first-run install of the bundled zip
+        // the first-run install of the bundled zip: its listener fires before its thread marks it installed
+        for (int waited = 0; !(AppInitializer.getInstance(context).isContentsInstalled() && ContentsManager.getInstance().isInstalled) && waited < 10000; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         ContentsManager contents = ContentsManager.getInstance();
