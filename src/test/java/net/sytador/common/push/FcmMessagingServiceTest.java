@@ -75,6 +75,9 @@ public class FcmMessagingServiceTest {
 
     @Test
     public void pushIsDroppedWhileJPushIsTheStoredService() {
+        // the start's FCM registration, which stores FCM as the service, is over first
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        assertTrue(Screens.idleUntil(() -> token.equals(DefaultDataManager.getInstance(context).getGCMRegKey())));
         DefaultDataManager.getInstance(context).setPushServiceType(SytadorPushServiceRegister.PushServiceType.JPUSH);
         try {
             receive();
