@@ -82,29 +82,22 @@ public class ShopServerRule extends ExternalResource {
      * Lets the install of the bundled contents that this application's start-up began finish (two
      * installs into the same directory would overlap), then runs AppInitializer's init afresh.
      * When the start-up found AppInitializer kept from an earlier test, it began none: the
-     * contents manager is still configured with the earlier application, and the fresh init
-     * installs them, which is then let finish too.
+     * contents manager is still configured with the earlier application.
      */
     private static void restartApp(Context context) {
         AppInitializer started = AppInitializer.getInstance(context);
         ContentsManagerConfiguration contents = ContentsManager.getInstance().getConfiguration();
         boolean installing = contents != null
                 && contents.getAppContext().getApplicationContext() == context.getApplicationContext();
-        if (installing) awaitContents(started);
-        AppInitializer.clearInstance();
-        // a new process starts with the contents server-version requests on (a push start turns them off)
-        ContentsManager.getInstance().setEnableServerVersionRequest(true);
-        AppInitializer restarted = AppInitializer.getInstance(context);
-        // otherwise this run installs them: let it finish, as a screen on a device finds them installed
-        if (!installing) awaitContents(restarted);
-    }
-
-    private static void awaitContents(AppInitializer initializer) {
         long limit = System.currentTimeMillis() + START_LIMIT_MS;
-        while (!initializer.isContentsInstalled() && System.currentTimeMillis() < limit) {
+        while (installing && !started.isContentsInstalled() && System.currentTimeMillis() < limit) {
             shadowOf(Looper.getMainLooper()).idle();
             sleep();
         }
+        AppInitializer.clearInstance();
+        // a new process starts with the contents server-version requests on (a push start turns them off)
+        ContentsManager.getInstance().setEnableServerVersionRequest(true);
+        AppInitializer.getInstance(context);
     }
 
     private static void sleep() {

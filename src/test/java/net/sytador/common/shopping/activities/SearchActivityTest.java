@@ -54,6 +54,7 @@ public class SearchActivityTest {
 
     /** As HomeContentsView.startSearchActivity sends it (for result 99). */
     private static SearchActivity start() {
+        Screens.awaitContents();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchActivity.class);
         intent.putExtra("imagePV", "2364");
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
