@@ -56,7 +56,7 @@ final class Catalogue {
         Deal dailyDeal, timeSale, groupBuy, bulkDeal;
     }
     static final class Member {
-        String keyValue, custNo, loginId, name, gender, seller, sellerShop;
+        String keyValue, custNo, loginId, name, gender, seller, sellerShop, affiliateCode;
         double qcoin, qcash;
         int cashbackEvents, coupons, ordersOnDelivery, ordersDelivered;
     }
@@ -77,6 +77,7 @@ final class Catalogue {
 
     String timeZone, baseCurrency, appVersion;
     Notice notice;
+    volatile Notice replyNotice;
     List<String> appKeyHashes;
     List<Nation> nations;
     List<Currency> currencies;

@@ -126,7 +126,15 @@ final class OpenApi {
 
     Object call(String name, Req r) {
         Function<Req, Object> m = methods.get(name);
-        return m == null ? UNKNOWN : m.apply(r);
+        if (m == null) return UNKNOWN;
+        Object reply = m.apply(r);
+        Catalogue.Notice n = cat.replyNotice;
+        // the catalogue's reply notice rides on each object reply, as SytadorShoppingAppInformation reads it
+        if (reply instanceof JsonObject && !(n.type + n.message + n.url).isEmpty()) {
+            ((JsonObject) reply).add("PMNoticeInfo", obj("AppVersion", cat.appVersion, "NoticeType", n.type,
+                    "NoticeMessage", n.message, "NoticeUrl", n.url));
+        }
+        return reply;
     }
 
     private Member member(Req r) {
@@ -463,7 +471,7 @@ final class OpenApi {
         String code = Integer.toString(Math.abs((url + r.s("sns_cd")).hashCode()), 36);
         cat.shortUrls.put(code, url);
         Member m = member(r);
-        String affiliate = !r.s("affiliate_contract_cd").isEmpty() ? r.s("affiliate_contract_cd") : m == null ? "" : "AF" + m.custNo;
+        String affiliate = !r.s("affiliate_contract_cd").isEmpty() ? r.s("affiliate_contract_cd") : m == null || m.affiliateCode == null ? "" : m.affiliateCode;
         return obj("short_url", r.base() + "/s/" + code, "affiliate_contract_cd", affiliate, "available_curator_register", String.valueOf(m != null));
     }
 

@@ -116,6 +116,15 @@ public final class ShopServer {
         return new LinkedHashMap<>(cat.pushDevices);
     }
 
+    /** Sets the catalogue's reply notice ("reply_notice"), which open-API replies then carry as PMNoticeInfo; all empty: none. */
+    public void setReplyNotice(String type, String message, String url) {
+        Catalogue.Notice n = new Catalogue.Notice();
+        n.type = type;
+        n.message = message;
+        n.url = url;
+        cat.replyNotice = n;
+    }
+
     private void listen(HttpServer server) {
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

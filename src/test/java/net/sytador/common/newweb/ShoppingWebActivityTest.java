@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.util.Base64;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.nio.charset.StandardCharsets;
@@ -260,6 +261,24 @@ public class ShoppingWebActivityTest {
 
         pageBridge(web).getAuthInfoWithoutBiometric("card_pin", "onMissing");
         assertEquals("-1", answer(web, "onMissing").getString("return_code"));
+    }
+
+    @Test
+    public void authInfoStillReadsBackAfterTheSideMenusShareRowFetchedItsShortUrl() throws Exception {
+        PreferenceLoginManager login = PreferenceLoginManager.getInstance(app);
+        login.setLoginKeyValue("member-key-alice", true);
+        Activity web = memberPage("7000001");
+        // the share row (HomeSideMainShareHolder) takes the member's affiliate code from the short URL's answer
+        web.findViewById(R.id.home_left_menu_button).performClick();
+        RecyclerView menu = web.findViewById(R.id.main_side_recycler_view);
+        assertTrue(Screens.idleUntil(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0));
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        assertTrue(Screens.idleUntil(() -> !login.getMainAffiliateShareInfo().isEmpty()));
+
+        pageBridge(web).saveAuthInfoWithoutBiometric("delivery_pin", "5130", "onSaved");
+        assertEquals("0", answer(web, "onSaved").getString("return_code"));
+        pageBridge(web).getAuthInfoWithoutBiometric("delivery_pin", "onRead");
+        assertEquals("5130", answer(web, "onRead").getString("auth_data"));
     }
 
     @Test
