@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import shopserver.Catalogue.Ctx;
@@ -36,6 +37,7 @@ final class LiveCastApi {
     private final Catalogue cat;
     private final QmsServer qms;
     private final Map<String, Function<Req, Object>> methods = new HashMap<>();
+    private final Map<String, String> nicknames = new ConcurrentHashMap<>(); // member's key -> chat nickname
 
     LiveCastApi(Catalogue cat, QmsServer qms) {
         this.cat = cat;
@@ -45,7 +47,7 @@ final class LiveCastApi {
         methods.put("SetLiveForumOnAirLike", this::like);
         methods.put("GetLiveCastRecodedMsg", this::recordedMessages);
         methods.put("SendShoppingTalkLiveChatMessage3", this::sendChat);
-        methods.put("SetShoppingTalkLiveChatMemberInfo", r -> ok());
+        methods.put("SetShoppingTalkLiveChatMemberInfo", this::nickname);
         methods.put("GetCouponList", this::coupons);
         methods.put("ReceiveCoupon", this::receiveCoupon);
         methods.put("ReceiveAllCoupon", this::receiveCoupon);
@@ -122,7 +124,7 @@ final class LiveCastApi {
                 "seller_yn", yn(m != null && l.shop.equals(m.sellerShop)), "mame_event_url", "", "gd_list", goods,
                 "seq_by_room", l.roomNo, "ref_room_nm", s.name, "ref_profile_img", cat.img(x.base, "shop", s.custNo),
                 "onair_yn", l.onair, "wartermark_yn", "N", "onair_title", l.title, "livecast_thumbnail", cat.img(x.base, "live", l.onairNo),
-                "livecast_name", s.name, "onair_start_dt", Catalogue.gmt(slot[0]), "onair_end_dt", Catalogue.gmt(slot[1]), "quiz_member_cnt", "0");
+                "livecast_name", nicknames.getOrDefault(x.key, ""), "onair_start_dt", Catalogue.gmt(slot[0]), "onair_end_dt", Catalogue.gmt(slot[1]), "quiz_member_cnt", "0");
     }
 
     private Object member(Req r) {
@@ -160,14 +162,23 @@ final class LiveCastApi {
         String seq = String.valueOf(cat.sequence.incrementAndGet());
         String msgNo = Catalogue.firstNonEmpty(r.s("msg_no"), seq);
         // as the app reads a cast's chat message (QMessage): type "m" 019 (a chat message), text "mm", sender's qid
-        // "sendq" and name "ns", room "r" and "rno"
+        // "sendq" and name "ns" (its chat nickname, else its name), room "r" and "rno"
         JsonObject message = obj("msg_type", "C", "msg_key", msgNo, "msg_seq", seq, "msg_version", "1", "msg_no", msgNo, "m", "019", "mm", r.s("msg"),
-                "sendq", Catalogue.firstNonEmpty(qms.qidOfToken(r.s("from_token")), "Q" + x.member.custNo), "ns", List.of(x.member.name),
+                "sendq", Catalogue.firstNonEmpty(qms.qidOfToken(r.s("from_token")), "Q" + x.member.custNo), "ns", List.of(nicknames.getOrDefault(x.key, x.member.name)),
                 "r", room, "rno", room, "t", "C", "version", "1", "gmt", STAMP.format(ZonedDateTime.now()));
         cat.chat.computeIfAbsent(l.onairNo, k -> new ArrayList<>()).add(message);
         qms.castChat(room, message);
         // the app keeps the stored message's sequence from result_msg (SendMessageResponseHandler)
         return obj("succ_yn", "Y", "result_cd", "00", "result_msg", seq);
+    }
+
+    /** SetShoppingTalkLiveChatMemberInfo: keeps the member's chat nickname (follower_name), its livecast_name from then on. */
+    private Object nickname(Req r) {
+        Member m = cat.member(r.authKey());
+        if (m == null) return fail("30", "login required");
+        if (r.s("follower_name").isEmpty()) return fail("40", "empty nickname");
+        nicknames.put(m.keyValue, r.s("follower_name"));
+        return ok();
     }
 
     /** Chat messages of the cast before ("B") or after ("A") standard_date, within range_sec. */

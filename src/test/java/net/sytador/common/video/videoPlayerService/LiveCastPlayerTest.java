@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.sytador.common.AppInitializer;
@@ -22,8 +27,10 @@ import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.qms.MessageClientService;
 import net.sytador.common.qms.chat.message.MessageInfo;
+import net.sytador.common.shopping.Screens;
 import net.sytador.common.utils.managers.PreferenceLoginManager;
 import net.sytador.common.video.videoPlayerService.data.LiveCastInfo;
+import net.sytador.common.video.view.LiveCastNickNameDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,7 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J35 live-cast player: a live-cast link opens the native player with the cast the server answers,
  * which asks a viewer without login to sign in for a coupon, keeps a sent chat message's sequence
- * and can shrink to the floating mini player; an unknown cast fails without blocking the next.
+ * and can shrink to the floating mini player; an unknown cast fails without blocking the next. A
+ * member's first join asks for the chat nickname that signs her chat rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCastPlayerTest {
@@ -61,6 +69,12 @@ public class LiveCastPlayerTest {
             Thread.sleep(20);
         }
         ShadowToast.reset();
+        // As in a new process: the player manager, kept from an earlier test in this JVM, holds no
+        // cast, bound mini player or pending start of that test's application.
+        VideoPlayerManager manager = VideoPlayerManager.Companion.getInstance();
+        manager.setLiveCastInfo(null);
+        manager.setPlayService(false);
+        manager.setLoadingLivecast(false);
         VideoPlayerManager.Companion.getInstance().nativeCheckAndStartLiveCast(CommApplication.sAppContext,
                 shop.server().baseUrl() + "/web/gmkt.inc/Mobile/Live/" + link);
         Intent opened = null;
@@ -120,6 +134,29 @@ public class LiveCastPlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.isFinishing());
         assertNotNull(mini.getPlayerView().getPlayer());
+    }
+
+    @Test
+    public void firstJoinAsksForTheNicknameThatSignsTheChat() throws Exception {
+        // alice is signed in before she joins; she has no nickname yet
+        PreferenceLoginManager login = PreferenceLoginManager.getInstance(ApplicationProvider.getApplicationContext());
+        login.setLoginKeyValue("member-key-alice", true);
+        login.setLoginInfoValue(Base64.encodeToString("{\"login_id\":\"alice\",\"cust_nm\":\"Alice\",\"email\":\"alice@example.com\"}"
+                .getBytes(StandardCharsets.UTF_8), 0), true);
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, openCast("LiveCast.aspx?onair_no=7001")).setup().get();
+        assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LiveCastNickNameDialog));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.nickname_edit);
+        name.setText("Ally"); // 4 characters: refused
+        dialog.findViewById(R.id.center_confirm_btn).performClick();
+        assertEquals(app.getString(R.string.LiveCast_Viewer__nickname_input_range), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        name.setText("AliceLive"); // kept by the server, then her own chat rows carry it
+        dialog.findViewById(R.id.center_confirm_btn).performClick();
+        assertTrue(Screens.idleUntil(() -> "AliceLive".equals(VideoPlayerManager.Companion.getInstance().getProfileInfo().getLivecastName())));
+        ((CustomPlaybackControlView) player.findViewById(R.id.control)).sendMessage("Hello everyone");
+        assertTrue(Screens.listTexts((RecyclerView) player.findViewById(R.id.msg_recycler_view)).contains("AliceLive  Hello everyone"));
     }
 
     @Test
