@@ -68,6 +68,9 @@ class GalleryPagerFragment : Fragment() {
         val rootView = inflater.inflate(R.layout.fragment_layout_gallery_pager, container, false)
 
         mViewPager = rootView.findViewById<View>(R.id.viewPager) as GalleryViewPager
+        // The adapter's init registers its page listener on mViewPager, so it is made only now.
+        mAdapter = GalleryPagerAdapter()
+        mViewPager.adapter = mAdapter
         bottomLayout = rootView.findViewById(R.id.bottom_layout)
         bottomLayout.initGalleryPagerFragment()
         bottomLayout.setImageCount(mSelectedCountReference)
@@ -104,9 +107,6 @@ class GalleryPagerFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // mAdapter is lateinit and must be assigned before this point; a GalleryPagerAdapter also
-        // needs mViewPager, which onCreateView sets, since its init block registers the page
-        // listener.
         mAdapter.notifyDataSetChanged()
         mViewPager.currentItem = mSelectedPosition
     }

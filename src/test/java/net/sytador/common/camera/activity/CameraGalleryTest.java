@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.time.Duration;
@@ -40,9 +41,7 @@ public class CameraGalleryTest {
         }
     }
 
-    @Test
-    public void chosenPhotoIsHandedBackForUpload() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+    private static void insertPhotos(Application app) {
         for (String name : new String[]{"beach", "shoes"}) {
             ContentValues photo = new ContentValues();
             photo.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, name + ".jpg");
@@ -51,6 +50,12 @@ public class CameraGalleryTest {
             photo.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, "beach".equals(name) ? 1700000200L : 1700000100L);
             app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
         }
+    }
+
+    @Test
+    public void chosenPhotoIsHandedBackForUpload() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        insertPhotos(app);
         // As CommWebBaseActivity sends it for a multi-photo review upload.
         MediaPicker.MediaConfig config = new MediaPicker.MediaConfig();
         config.setMaxSelectCount(4);
@@ -77,5 +82,31 @@ public class CameraGalleryTest {
         assertEquals(1, chosen.size());
         // Newest first: the beach photo, as a file URI of the path that the media store keeps.
         assertTrue(chosen.get(0).getOrgUri(), chosen.get(0).getOrgUri().matches("file:///.*/DCIM/Camera/beach.*\\.jpg"));
+    }
+
+    @Test
+    public void tappedPhotoOpensInTheDetailPager() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        insertPhotos(app);
+        // As ShoppingWebActivity.startCameraModuleActivity sends it, on the gallery tab.
+        Intent intent = new Intent(app, CameraActivity.class)
+                .putExtra("jsonData", "{\"tabType\":\"G\",\"callback\":\"onQsquareItem\",\"folder\":\"qsquare\"}").putExtra("function", true);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
+        idleUntil(() -> camera.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) camera.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+        RecyclerView grid = camera.findViewById(R.id.recyclerView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent detailIntent = shadowOf(camera).getNextStartedActivityForResult().intent;
+        CameraDetailActivity detail = Robolectric.buildActivity(CameraDetailActivity.class, detailIntent).setup().get();
+        ViewPager pager = detail.findViewById(R.id.viewPager);
+        idleUntil(() -> pager.getChildCount() == 2);
+        // Both photos' pages, opened at the tapped one, with the bottom bar under them.
+        assertEquals(2, pager.getChildCount());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bottom_layout).getVisibility());
     }
 }
