@@ -130,7 +130,7 @@ final class OpenApi {
         Object reply = m.apply(r);
         Catalogue.Notice n = cat.replyNotice;
         // the catalogue's reply notice rides on each object reply, as SytadorShoppingAppInformation reads it
-        if (reply instanceof JsonObject && !(n.type + n.message + n.url).isEmpty()) {
+        if (reply instanceof JsonObject && n != null && !(n.type + n.message + n.url).isEmpty()) {
             ((JsonObject) reply).add("PMNoticeInfo", obj("AppVersion", cat.appVersion, "NoticeType", n.type,
                     "NoticeMessage", n.message, "NoticeUrl", n.url));
         }
@@ -471,7 +471,7 @@ final class OpenApi {
         String code = Integer.toString(Math.abs((url + r.s("sns_cd")).hashCode()), 36);
         cat.shortUrls.put(code, url);
         Member m = member(r);
-        String affiliate = !r.s("affiliate_contract_cd").isEmpty() ? r.s("affiliate_contract_cd") : m == null || m.affiliateCode == null ? "" : m.affiliateCode;
+        String affiliate = Catalogue.firstNonEmpty(r.s("affiliate_contract_cd"), m == null ? null : m.affiliateCode);
         return obj("short_url", r.base() + "/s/" + code, "affiliate_contract_cd", affiliate, "available_curator_register", String.valueOf(m != null));
     }
 

@@ -75,7 +75,7 @@ public class LiveCastPlayerTest {
         manager.setLiveCastInfo(null);
         manager.setPlayService(false);
         manager.setLoadingLivecast(false);
-        VideoPlayerManager.Companion.getInstance().nativeCheckAndStartLiveCast(CommApplication.sAppContext,
+        manager.nativeCheckAndStartLiveCast(CommApplication.sAppContext,
                 shop.server().baseUrl() + "/web/gmkt.inc/Mobile/Live/" + link);
         Intent opened = null;
         for (int waited = 0; opened == null && ShadowToast.getLatestToast() == null && waited < 10000; waited += 20) {
