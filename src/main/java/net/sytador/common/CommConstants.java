@@ -70,11 +70,11 @@ public class CommConstants {
          * no path beyond the host.
          */
         public static final String SHOPCLUES_MAIN_URL_NOT = "(http|https):\\/\\/.*.shopclues.com.+([\\/]).+";
-        public static final String WMPW_MAIN_URL = "(http|https):\\/\\/*.wemakeprice.com";
+        public static final String WMPW_MAIN_URL = "(http|https):\\/\\/.*.wemakeprice.com";
         /**
          * Paired with WMPW_MAIN_URL for the same main-page test.
          */
-        public static final String WMPW_MAIN_URL_NOT = "(http|https):\\/\\/*.wemakeprice.com.+([\\/]).+";
+        public static final String WMPW_MAIN_URL_NOT = "(http|https):\\/\\/.*.wemakeprice.com.+([\\/]).+";
 
         public static final String WMPW_DEEP_LINK = "(http|https):\\/\\/.*.wemakeprice.*\\/wmpwintent\\/.*";
         public static final String SHOP_CLUES_LINK = "(http|https):\\/\\/(mbazaar|smo).shopclues.com.*";
