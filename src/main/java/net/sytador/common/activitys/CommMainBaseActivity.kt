@@ -443,11 +443,9 @@ abstract class CommMainBaseActivity : AppCompatActivity() {
                                 }
 
                                 override fun requestRelateLogin(requestUrl: String?) {
-                                    val intent = Intent(this@CommMainBaseActivity, IntroBannerActivity::class.java)
-                                    intent.putExtra("isAppFinish", true)
-                                    intent.putExtra("scheme_info_param", schemeData)
-                                    intent.putExtra("from_activity", CommMainBaseActivity::class.simpleName)
-                                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                                    val intent = Intent(this@CommMainBaseActivity, RelatedLoginActivity::class.java)
+                                    intent.putExtra("url", requestUrl)
+                                    intent.putExtra("nextUrl", schemeData)
                                     startActivity(intent)
                                 }
 
