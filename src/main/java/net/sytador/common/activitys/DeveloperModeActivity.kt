@@ -450,7 +450,7 @@ class DeveloperModeActivity : net.sytador.common.activitys.EventBusActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        single.subscribe { data ->
+        single.subscribe({ data ->
             if (data != null && data.succ_yn == "Y" && data.data != null && data.data!!.size > 0) {
                 var qid: String? = null
                 qid = data.data!!.first().token
@@ -458,7 +458,10 @@ class DeveloperModeActivity : net.sytador.common.activitys.EventBusActivity() {
             } else {
                 Toast.makeText(this@DeveloperModeActivity, "RegisterShoppingAppQid fail", Toast.LENGTH_SHORT).show()
             }
-        }
+        }, { e ->
+            e.printStackTrace()
+            Toast.makeText(this@DeveloperModeActivity, "RegisterShoppingAppQid fail", Toast.LENGTH_SHORT).show()
+        })
     }
 
     private fun showPushList() {
