@@ -228,6 +228,8 @@ class IntroBannerActivity : ShoppingMainActivity() {
     }
 
     override fun onDestroy() {
+        isStart = true
+        initContentsHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
         ContentsManager.getInstance().unRegisterCallbackObj(this)
         introWindowHelper?.onDestroyActivity()
