@@ -129,17 +129,18 @@ class ChangeShipToSelectorAdapter(val context: Context) : RecyclerView.Adapter<R
         }
 
         if (sellerShipToList.isNotEmpty()) {
-            this.mainShipToList.addAll(1, sellerShipToList)
+            this.mainShipToList.addAll(minOf(1, this.mainShipToList.size), sellerShipToList)
         } else {
             mSelectedShipToItem?.let { selectedItem ->
                 val indexOf = this.mainShipToList.indexOf(selectedItem)
                 // indexOf gives -1 when the selected nation is not in the main section; it is then
-                // added at index 1 without any removal. If it is already at 0, nothing changes.
+                // added at index 1, or 0 when the section is empty, without any removal. If it is
+                // already at 0, nothing changes.
                 if (indexOf != 0) {
                     if (this.mainShipToList.contains(selectedItem)) {
                         this.mainShipToList.removeAt(indexOf)
                     }
-                    this.mainShipToList.add(1, selectedItem)
+                    this.mainShipToList.add(minOf(1, this.mainShipToList.size), selectedItem)
                 }
             }
         }
