@@ -30,6 +30,7 @@ class ItemViewHolder(val context: Context, val card: ItemOptionViewBinding) : Re
     private val paddingTop = DisplayUtils.dpToPixel(5.0f)
     private val paddingBottom = DisplayUtils.dpToPixel(5.0f)
     var text: String = ""
+    private var boundImgUrl: String? = null
 
     fun bind(data: OptionDetailData, useImg: Boolean, selTitle: String) {
         useImage = useImg
@@ -53,8 +54,11 @@ class ItemViewHolder(val context: Context, val card: ItemOptionViewBinding) : Re
             card.image.setBorderVisible(true)
             if (useImage && data.imgUrl != null && data.imgUrl.isNotEmpty() && !data.imgUrl.isBlank()) {
                 card.image.setBackgroundColor(Color.parseColor("#00000000"))
+                val requestUrl = data.imgUrl
+                boundImgUrl = requestUrl
                 Qoo10GlideImageLoader.loadBitmapImage(itemView.context, data.imgUrl, object : RequestListener<Bitmap>{
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+                        if (boundImgUrl != requestUrl) return false
                         card.image.setImageResource(R.drawable.loading_vs)
                         // Returning false leaves Glide's own failure handling for the target in
                         // place.
@@ -62,12 +66,13 @@ class ItemViewHolder(val context: Context, val card: ItemOptionViewBinding) : Re
                     }
 
                     override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                        if (resource != null) card.image.setImageBitmap(resource)
+                        if (resource != null && boundImgUrl == requestUrl) card.image.setImageBitmap(resource)
                         return false
                     }
                 })
             } else {
                 // Clears a bitmap left from an earlier binding before the colour chip is shown.
+                boundImgUrl = null
                 card.image.setImageResource(0)
                 if (data.colorCode != null && !TextUtils.isEmpty(data.colorCode)) {
                     // parseColor throws IllegalArgumentException for a colorCode it cannot parse.
