@@ -106,19 +106,22 @@ class OptionDetailAdapter(context: Context, layoutId: Int, textResId: Int, objec
                 image.setBorderVisible(true)
                 if (useImage && data.imgUrl != null && !data.imgUrl.isEmpty() && !data.imgUrl.isBlank()) {
                     image.setBackgroundColor(Color.parseColor("#00000000"))
-                    Qoo10GlideImageLoader.loadBitmapImage(view.context, data.imgUrl, object : RequestListener<Bitmap> {
+                    val imgUrl = data.imgUrl
+                    image.setTag(R.id.image, imgUrl)
+                    Qoo10GlideImageLoader.loadBitmapImage(view.context, imgUrl, object : RequestListener<Bitmap> {
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
-                            image.setImageResource(R.drawable.loading_vs)
+                            if (image.getTag(R.id.image) == imgUrl) image.setImageResource(R.drawable.loading_vs)
                             return false
                         }
 
                         override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                            if (resource != null) image.setImageBitmap(resource)
+                            if (resource != null && image.getTag(R.id.image) == imgUrl) image.setImageBitmap(resource)
                             return false
                         }
                     })
                 } else {
                     // Clears any bitmap left on a recycled view before the colour chip shows.
+                    image.setTag(R.id.image, null)
                     image.setImageResource(0)
                     if (data.colorCode != null && !TextUtils.isEmpty(data.colorCode)) {
                         image.setBackgroundColor(Color.parseColor(data.colorCode))
