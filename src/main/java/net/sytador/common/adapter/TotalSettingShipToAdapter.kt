@@ -251,6 +251,9 @@ class TotalSettingShipToAdapter(private val mContext: Context,
             // right after all-nation. For example, main [ALL, SG, JP, US] with recent [US, JP]
             // becomes [ALL, US, JP, SG].
             if (oldDataToList.isNotEmpty()) { // old quick ship data
+                if (mainShipToList.isNotEmpty()) {
+                    oldDataToList.remove(mainShipToList[0])
+                }
                 oldDataToList.forEach {
                     if (mainShipToList.contains(it)) {
                         mainShipToList.remove(it)
@@ -302,7 +305,7 @@ class TotalSettingShipToAdapter(private val mContext: Context,
             mainShipToList = filterList
             // Orders the main list by the numeric display order before the all-nation entry is put
             // at the front.
-            Collections.sort(mainShipToList) { o1, o2 -> if (o1.displayOrderInt <= o2.displayOrderInt) -1 else 0 }
+            Collections.sort(mainShipToList) { o1, o2 -> o1.displayOrderInt.compareTo(o2.displayOrderInt) }
 
             if (mainShipToList.isNotEmpty()) { // all nation in first position
                 var allNationItemIndex = -1
