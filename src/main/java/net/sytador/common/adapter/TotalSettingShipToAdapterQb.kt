@@ -159,6 +159,7 @@ class TotalSettingShipToAdapterQb(mContext: Context) : BaseSettingAdapter<Second
 
             // An ALL entry already at index 0 is left in place and not removed; for any later
             // position it is taken out here, so the filter below cannot pick it up.
+            val allItem = if (allIndex != -1) it[allIndex] else null
             if (allIndex > 0) { //all끼워넣기를 위해 한번 제거함
                 it.removeAt(allIndex)
             }
@@ -178,11 +179,10 @@ class TotalSettingShipToAdapterQb(mContext: Context) : BaseSettingAdapter<Second
 
             if (mainShipToList.size > 0) {
                 if (allIndex != -1) {
-                    // This reads entireShipToList[allIndex] after the removal at that index, so it
-                    // gets the element that moved up into that slot, which is then removed as
-                    // well.
-                    mainShipToList.add(0, entireShipToList[allIndex]) // all을 끼워넣는다
-                    entireShipToList.removeAt(allIndex)
+                    // This uses the ALL entry captured before the removal; it is removed from
+                    // entireShipToList here only when it was left at index 0.
+                    mainShipToList.add(0, allItem!!) // all을 끼워넣는다
+                    if (allIndex == 0) entireShipToList.removeAt(allIndex)
                 } else {
                     mainShipToList.add(0, SecondDepthData("0", "", "ALL", "Y", ""))
                 }
@@ -190,8 +190,8 @@ class TotalSettingShipToAdapterQb(mContext: Context) : BaseSettingAdapter<Second
                 if (allIndex != -1) {
                     // Inserting at the front shifts everything right by one, which is why the
                     // removal that follows uses allIndex + 1.
-                    entireShipToList.add(0, entireShipToList[allIndex])
-                    entireShipToList.removeAt(allIndex + 1)
+                    entireShipToList.add(0, allItem!!)
+                    if (allIndex == 0) entireShipToList.removeAt(allIndex + 1)
                 } else {
                     entireShipToList.add(0, SecondDepthData("0", "", "ALL", "Y", ""))
                 }
@@ -201,8 +201,8 @@ class TotalSettingShipToAdapterQb(mContext: Context) : BaseSettingAdapter<Second
                 val selectedIndex = mainShipToList.indexOf(selectedItem)
                 // Index 0 holds ALL, so the selected nation is moved to position 1, directly under
                 // it. When it is not in mainShipToList, indexOf gives -1, nothing is removed, and
-                // it is still inserted.
-                if (selectedIndex != 0) {
+                // it is still inserted unless mainShipToList is empty.
+                if (selectedIndex != 0 && mainShipToList.size > 0) {
                     if (mainShipToList.contains(selectedItem))
                         mainShipToList.removeAt(selectedIndex)
                     mainShipToList.add(1, selectedItem)
