@@ -55,6 +55,7 @@ abstract class StyleTodayPagerTypeMainAdapter(context: Context, objects: List<Li
     }
 
     private fun setView(view: View, position: Int) {
+        val binding = ItemGroupStyleTodayViewpageBinding.bind(view)
         val item1 = binding.item1
         val item2 = binding.item2
         val item3 = binding.item3
@@ -130,7 +131,7 @@ abstract class StyleTodayPagerTypeMainAdapter(context: Context, objects: List<Li
         for (i in 0 until size) {
             val key = this.views.keyAt(i)
             val view1 = this.views[key]
-            setView(view1, i)
+            setView(view1, key)
         }
         super.notifyDataSetChanged()
     }
