@@ -470,7 +470,7 @@ class CameraActivity : FragmentActivity() {
                         // deleted only then.
                         handler.postDelayed({
                             mVideoProgressDialog.dismiss()
-                            if (file.exists()) file.delete()
+                            if (isEncoded && file.exists()) file.delete()
                             val returnStrValue = Gson().toJson(data)
                             val intent = Intent()
                             intent.putExtra(CALL_BACK_KEY, mModuleData.videoCallbackData?.function)
@@ -485,8 +485,10 @@ class CameraActivity : FragmentActivity() {
                 }
             }
 
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                 super.onFailure(statusCode, headers, responseBody, error)
+                mVideoProgressDialog.dismiss()
+                showToastAtCenter(R.string.upload_fail_msg)
             }
         })
 
