@@ -142,11 +142,11 @@ class CameraGalleryActivity : AppCompatActivity(), SearchSideMenuListener, Image
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (folderFragment == null) {
+                    // Without a config the folder list is not opened.
+                    val config = mediaPicker.currentConfig ?: return@subscribe
                     folderFragment = MediaFolderFragment()
                     folderFragment!!.mContext = this
-                    // This assumes a config is present. Without one, the non-null assertion throws
-                    // inside the subscriber.
-                    folderFragment!!.mConfig = mediaPicker.currentConfig!!
+                    folderFragment!!.mConfig = config
                     folderFragment!!.setFolderList(mediaDataSource.folderList)
                 }
 
@@ -310,9 +310,9 @@ class CameraGalleryActivity : AppCompatActivity(), SearchSideMenuListener, Image
     }
 
     override fun onChangedLanguage() {
-        // The activity is restarted with no extras, so any MEDIA_CONFIG from the first launch is
-        // not carried over.
-        startActivity(Intent(this, CameraGalleryActivity::class.java))
+        // The activity is restarted with the extras of the first launch, so MEDIA_CONFIG is
+        // carried over.
+        startActivity(Intent(this, CameraGalleryActivity::class.java).putExtras(intent))
         overridePendingTransition(0, 0)
         finish()
     }
