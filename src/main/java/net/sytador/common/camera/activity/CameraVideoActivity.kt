@@ -59,8 +59,7 @@ class CameraVideoActivity : AppCompatActivity() {
             this.mediaPicker.currentConfig = config
         }
 
-        // The progress indicator stays up until the load in runVideoThread reaches its success
-        // callback.
+        // The progress indicator stays up until the load in runVideoThread succeeds or fails.
         viewModel.showProgress()
         runVideoThread()
     }
@@ -109,7 +108,7 @@ class CameraVideoActivity : AppCompatActivity() {
                                     // runOnCommit defers loading until the fragment is attached to
                                     // the container.
                                     imageFragment!!.loadImages()
-                                }.commit()
+                                }.commitAllowingStateLoss()
                     }
 
                     // An empty back stack means the folder overlay has closed, so its instance is
@@ -120,7 +119,7 @@ class CameraVideoActivity : AppCompatActivity() {
                             binding.pickerTitleArrow.setImageResource(R.drawable.header_icon_arrow_d)
                         }
                     }
-                })
+                }, { viewModel.hideProgress() })
         viewModel.addDisposable(disposable)
     }
 
