@@ -104,10 +104,12 @@ class SendMediaPagerActivity : AppCompatActivity() {
             mGalleryDataInfoList = intent.getSerializableExtra("gallery_data_list") as ArrayList<GalleryDataInfo>
         }
 
-        // finish() does not return from onCreate, so the rest still runs on an empty list; index 0
-        // and adapter access further down must tolerate that.
-        if (mGalleryDataInfoList.size == 0)
+        // An empty list closes the screen and returns from onCreate, so index 0 and adapter access
+        // further down only run on a non-empty list.
+        if (mGalleryDataInfoList.size == 0) {
             finish()
+            return
+        }
 
         // MediaConfig
         if (intent.hasExtra("config")) {
@@ -130,6 +132,10 @@ class SendMediaPagerActivity : AppCompatActivity() {
              * 첫 번째가 카메라 아이템이면 제거
              */
             if (mGalleryDataInfoList[0].isCamera) mGalleryDataInfoList.removeAt(0)
+            if (mGalleryDataInfoList.isEmpty()) {
+                finish()
+                return
+            }
         }
 
         // Deselecting is always allowed; selecting is refused with an alert once the list reaches
@@ -333,8 +339,9 @@ class SendMediaPagerActivity : AppCompatActivity() {
     }
 
     /**
-     * Request 202 is the image editor. The edited page is taken from the view at currentImgPos and
-     * its entry is found with indexOf, which needs GalleryDataInfo equality to match the view tag.
+     * Request 202 is the image editor. The edited page is taken from the view at currentImgPos, or
+     * from the adapter item there when that view is not created, and its entry is found with
+     * indexOf, which needs GalleryDataInfo equality to match the view tag.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -343,7 +350,7 @@ class SendMediaPagerActivity : AppCompatActivity() {
         when (requestCode) {
             202 -> {
                 val posView = adapter!!.getPosView(currentImgPos)
-                val galleryDataInfo = posView!!.tag as GalleryDataInfo
+                val galleryDataInfo = (posView?.tag ?: adapter!!.getItem(currentImgPos)) as GalleryDataInfo
                 val index = mGalleryDataInfoList.indexOf(galleryDataInfo)
 
                 if (index != -1 && data?.data != null) {
