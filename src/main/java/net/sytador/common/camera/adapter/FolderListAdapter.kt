@@ -170,6 +170,7 @@ class FolderListAdapter<ITEM : MediaDataInfo>(
             count = itemView.findViewById(net.sytador.common.R.id.count)
 
             itemView.setOnClickListener(this)
+            itemView.setOnLongClickListener(this)
         }
     }
 
