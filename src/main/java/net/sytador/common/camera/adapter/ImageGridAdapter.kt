@@ -166,6 +166,7 @@ class ImageGridAdapter<ITEM : MediaDataInfo>(
                 }
             }
         } else {
+            holder.thumbnailImageView!!.setTag(R.id.gallery_thumbnail_imageview, item.id)
             if (item is VideoDataInfo) {
                 // 썸네일 처리
                 Qoo10GlideImageLoader.displayImage(
@@ -187,6 +188,8 @@ class ImageGridAdapter<ITEM : MediaDataInfo>(
                 if (item.thumbImg == null) {
                     // The thumbnail is loaded off the main thread and cached on the item; Glide
                     // must be called on the main looper, hence the post.
+                    Glide.with(mContext).clear(holder.thumbnailImageView!!)
+                    holder.thumbnailImageView!!.setImageResource(R.drawable.loading_m)
                     thread {
                         item.thumbImg = MediaStore.Images.Thumbnails.getThumbnail(
                             mContext.contentResolver,
@@ -194,9 +197,10 @@ class ImageGridAdapter<ITEM : MediaDataInfo>(
                             MediaStore.Images.Thumbnails.MINI_KIND, null
                         )
                         // The holder may have been recycled for another position by the time this
-                        // runs.
+                        // runs, so the image is applied only if the view still shows this item.
                         val runnable = Handler(Looper.getMainLooper())
                         runnable.post {
+                            if (holder.thumbnailImageView!!.getTag(R.id.gallery_thumbnail_imageview) == item.id)
                             Glide.with(mContext)
                                 .load(item.thumbImg)
                                 .placeholder(R.drawable.loading_m)
@@ -273,6 +277,7 @@ class ImageGridAdapter<ITEM : MediaDataInfo>(
             }
 
             selectImageView?.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (!isSelected(adapterPosition)) {
                     // Picking an unselected item when the list is already at the limit shows an
                     // alert instead of calling back; deselecting is never blocked.
@@ -283,7 +288,7 @@ class ImageGridAdapter<ITEM : MediaDataInfo>(
                 }
 
                 if (!galleryDataInfoList.isNullOrEmpty()) {
-                    if (galleryDataInfoList!!.size > (adapterPosition - 1))
+                    if (adapterPosition in 0 until galleryDataInfoList!!.size)
                         callback.onClick(adapterPosition, galleryDataInfoList!![adapterPosition])
                 }
             }
@@ -293,12 +298,13 @@ class ImageGridAdapter<ITEM : MediaDataInfo>(
                 true
             }
             itemView.setOnClickListener{
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // In gallery mode a tap on the media cell opens the preview; other taps go to
                 // onClick.
                 if (config.type == MediaPicker.MediaType.GALLERY && itemView.id == R.id.image_item_layout) {
                     callback.onPreviewClick(adapterPosition)
                 } else if (!galleryDataInfoList.isNullOrEmpty()) {
-                    if (galleryDataInfoList!!.size > (adapterPosition - 1))
+                    if (adapterPosition in 0 until galleryDataInfoList!!.size)
                         callback.onClick(adapterPosition, galleryDataInfoList!![adapterPosition])
                 }
             }
