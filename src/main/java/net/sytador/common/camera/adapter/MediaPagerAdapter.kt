@@ -48,7 +48,7 @@ class MediaPagerAdapter(var mImageList: ArrayList<GalleryDataInfo>) : PagerAdapt
         // Index 0 puts the new page first in the container's child order; ViewPager lays pages out
         // by position, not by child order.
         container.addView(imageView, 0)
-        // The tag holds the entry so notifyDataSetChanged can reload this view without looking up
+        // The tag holds the entry shown by this view; notifyDataSetChanged refreshes it from
         // mImageList by position.
         imageView.tag = info
         // Only live pages are tracked: destroyItem removes the entry again, so the map holds just
@@ -74,12 +74,17 @@ class MediaPagerAdapter(var mImageList: ArrayList<GalleryDataInfo>) : PagerAdapt
     }
 
     override fun notifyDataSetChanged() {
-        // Reloads each live page from its tagged entry before ViewPager recomputes pages, so views
-        // it keeps still show their image.
+        // Reloads each live page from the entry now at its position before ViewPager recomputes
+        // pages, so views it keeps show the current list's image.
         for (i in 0 until views.size()) {
             val key = views.keyAt(i)
             val v: AppCompatImageView = views[key]
-            val info = v.tag as GalleryDataInfo
+            val info = if (key < mImageList.size) mImageList[key] else v.tag as GalleryDataInfo
+            if (info.orgUri.isEmpty()) {
+                info.uriPath = FileProcessing.getDataColumn(v.context, Uri.parse(info.contentUri), null, null)
+                info.orgUri = "file://" + info.uriPath
+            }
+            v.tag = info
             Qoo10GlideImageLoader.displayImage(v.context, info.orgUri, v,
                 ImageView.ScaleType.FIT_CENTER, DiskCacheStrategy.NONE)
         }
