@@ -201,8 +201,8 @@ class MediaDataSource(private val context: Context) {
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
             columns, null, null, orderBy
         )
-        // Unlike the image queries, this cursor is never closed here.
-        cursor?.let {
+        // As with the image queries, this cursor is closed when the block ends.
+        cursor?.use {
             if (it.moveToFirst()) {
                 do {
                     val id = it.getLong(it.getColumnIndex(MediaStore.Video.VideoColumns._ID))
