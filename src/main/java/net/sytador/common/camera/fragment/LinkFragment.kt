@@ -423,6 +423,7 @@ class LinkFragment : Fragment() {
                     ImageUtils.deleteTempImageFile(mTempUri)
                 }
                 bitmap.recycle()
+                setNoItemView()
             }
         }
 
@@ -495,7 +496,7 @@ class LinkFragment : Fragment() {
         for (i in imageList.indices) {
             val s = imageList[i]
             if (!TextUtils.isEmpty(s) && s.contains("path:")) {
-                url = s.substring(s.indexOf("path:"))
+                url = s.substring(s.indexOf("path:") + "path:".length)
                 val uri = UriHelper(url)
                 if (TextUtils.isEmpty(uri.getProtocol())) {
                     return "http://images.example$url"
@@ -560,7 +561,7 @@ class LinkFragment : Fragment() {
                 return true
             } else if (state == HttpURLConnection.HTTP_MOVED_PERM
                     || state == HttpURLConnection.HTTP_MOVED_TEMP) {
-                conn.getHeaderField("Location")
+                return !TextUtils.isEmpty(conn.getHeaderField("Location"))
             }
         } catch (e: MalformedURLException) {
             e.printStackTrace()
