@@ -29,7 +29,9 @@ class MediaFolderFragment<ITEM : MediaDataInfo> : Fragment(), FolderListAdapter.
     private var folderAdapter: FolderListAdapter<ITEM>? = null
 
     fun setFolderList(folderList: ArrayList<Folder<ITEM>>) {
-        this.folderList = folderList
+        val items = ArrayList(folderList)
+        this.folderList.clear()
+        this.folderList.addAll(items)
         folderAdapter?.notifyDataSetChanged()
     }
 
