@@ -208,8 +208,8 @@ class MediaItemFragment<ITEM : MediaDataInfo> : Fragment(), ImageGridAdapter.Lis
                 bucketId)
         intent.putExtra("config",
                 mediaPicker.currentConfig)
-        // In bucket 0 the camera cell comes first, so item indexes are shifted by one
-        if (bucketId != 0L && !filterImageList[index].isCamera) {
+        // In bucket 0 or with no bucket the camera cell comes first, so item indexes are shifted by one
+        if (bucketId != null && bucketId != 0L && !filterImageList[index].isCamera) {
             intent.putExtra("current_image_index",
                     index)
         } else if (!filterImageList[index].isCamera) {
