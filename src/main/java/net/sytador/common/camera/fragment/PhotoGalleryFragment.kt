@@ -199,6 +199,7 @@ class PhotoGalleryFragment : Fragment() {
             private val mMaskView: View
             val mCheckBox: CheckBox
             val MAX_SELECT_COUNT: Int = CameraActivity.MAX_SELECT_COUNT
+            private var mBoundData: MediaData? = null
 
             init {
                 mContentsImageView = itemView.findViewById(R.id.imageView)
@@ -211,6 +212,7 @@ class PhotoGalleryFragment : Fragment() {
                 if (data == null) {
                     return
                 }
+                mBoundData = data
                 itemView.setOnClickListener {
                     val detailActivityIntent = Intent(activity, CameraDetailActivity::class.java)
                     detailActivityIntent.putExtra("FragmentType", RESULT_GALLERY)
@@ -250,10 +252,10 @@ class PhotoGalleryFragment : Fragment() {
                                     e.printStackTrace()
                                 }
                                 activity?.runOnUiThread {
-                                    Qoo10GlideImageLoader.displayImage(context, "file:///" + fileName, mContentsImageView, ImageView.ScaleType.CENTER_CROP)
+                                    if (mBoundData === data) Qoo10GlideImageLoader.displayImage(context, "file:///" + fileName, mContentsImageView, ImageView.ScaleType.CENTER_CROP)
                                 }
                             } else {
-                                activity?.runOnUiThread { mContentsImageView.setImageResource(R.drawable.qsq_mameimg) }
+                                activity?.runOnUiThread { if (mBoundData === data) mContentsImageView.setImageResource(R.drawable.qsq_mameimg) }
                             }
 
                         }
