@@ -164,6 +164,11 @@ class VideoGalleryFragment : Fragment() {
                 alert.show()
             }
 
+            private fun isBoundTo(data: MediaData): Boolean {
+                val pos = adapterPosition
+                return pos != RecyclerView.NO_POSITION && pos < mContentsList.size && mContentsList[pos] === data
+            }
+
             override fun bindData(data: MediaData?) {
                 data?.let {
                     itemView?.setOnClickListener {
@@ -195,6 +200,7 @@ class VideoGalleryFragment : Fragment() {
                         // No cached thumbnail path yet, so one is requested by media id. The
                         // callback may run off the main thread, which is why every view update
                         // below goes through runOnUiThread.
+                        mContentsImageView.setImageResource(R.drawable.qsq_mameimg)
                         GalleryDataHelper.getInstance().loadVideoThumbNailUri(data.id, object : GalleryDataHelper.ThumbNailUriLoadedListener {
                             override fun onComplete(thumbNailUri: String) {
                                 if (!TextUtils.isEmpty(thumbNailUri)) {
@@ -203,6 +209,7 @@ class VideoGalleryFragment : Fragment() {
                                     data.thumbnailUri = thumbNailUri
 
                                     activity?.runOnUiThread {
+                                        if (!isBoundTo(data)) return@runOnUiThread
                                         val file = File(thumbNailUri)
                                         if (file.exists() && file.length() > 0) {
                                             Qoo10GlideImageLoader.displayImage(context, "file:///${thumbNailUri}", mContentsImageView, ImageView.ScaleType.CENTER_CROP, CommApplication.getGlideDisplayImageOptions(R.drawable.qsq_mameimg))
@@ -211,7 +218,7 @@ class VideoGalleryFragment : Fragment() {
                                         }
                                     }
                                 } else {
-                                    activity?.runOnUiThread { mContentsImageView.setImageResource(R.drawable.qsq_mameimg) }
+                                    activity?.runOnUiThread { if (isBoundTo(data)) mContentsImageView.setImageResource(R.drawable.qsq_mameimg) }
                                 }
                             }
                         })
