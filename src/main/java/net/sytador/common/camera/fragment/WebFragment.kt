@@ -535,6 +535,8 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
                     var loginSessionKey = PreferenceLoginManager.getInstance(activity).getLoginKeyValue()
                     if (loginSessionKey == null || loginSessionKey.equals("")) {
                         goMobileWebBrowserApp(path)
+                    } else {
+                        goMobileWebBrowserApp(path)
                     }
                 } else {
                     goMobileWebBrowserApp(path)
@@ -561,7 +563,6 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    startWebBrowser(it)
                 }
 
             }
