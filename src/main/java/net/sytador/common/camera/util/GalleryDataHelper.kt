@@ -220,10 +220,30 @@ class GalleryDataHelper private constructor() {
                     id.toLong(), MediaStore.Video.Thumbnails.MICRO_KIND, null
                 ) != null
             ) {
-                thumbURI = getVideoThumbNailUri(id)
+                thumbURI = getVideoThumbNailUriRetry(id)
             }
         }
         return thumbURI
+    }
+
+    /**
+     * Query the thumbnail uri of specific video ID again.
+     */
+    private fun getVideoThumbNailUriRetry(id: String): String {
+        var thumbUri = ""
+        val supportThumbnailProjection = arrayOf(MediaStore.Images.Thumbnails.DATA)
+        val supportCursor = CommApplication.sAppContext?.contentResolver?.query(
+            MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI,
+            supportThumbnailProjection, MediaStore.Video.Thumbnails.VIDEO_ID + "=?",
+            arrayOf(id), null
+        )
+        if (supportCursor != null && supportCursor.count > 0) {
+            supportCursor.moveToFirst()
+            val idx = supportCursor.getColumnIndex(supportThumbnailProjection[0])
+            thumbUri = supportCursor.getString(idx)
+        }
+        supportCursor?.close()
+        return thumbUri
     }
 
     /**
