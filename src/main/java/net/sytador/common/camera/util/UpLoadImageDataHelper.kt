@@ -1,5 +1,6 @@
 package net.sytador.common.camera.util
 
+import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -38,9 +39,19 @@ class UpLoadImageDataHelper private constructor() {
                 filePath
             }
             val imageFile = File(realFilePath)
+            val imageLength = if (contentUri.scheme == ContentResolver.SCHEME_CONTENT) {
+                try {
+                    CommApplication.sAppContext?.contentResolver
+                        ?.openAssetFileDescriptor(contentUri, "r")?.use { it.length } ?: 0L
+                } catch (e: FileNotFoundException) {
+                    0L
+                }
+            } else {
+                imageFile.length()
+            }
             // A limit of 0 means no limit. With a 5000000 limit, a 6000000-byte file is refused
             // and a 5000000-byte file is accepted.
-            if (imageFileSizeLimit == 0L || imageFileSizeLimit >= imageFile.length()) {
+            if (imageFileSizeLimit == 0L || imageFileSizeLimit >= imageLength) {
                 true
             } else {
                 false
@@ -139,8 +150,16 @@ class UpLoadImageDataHelper private constructor() {
         var thumbBitmap: Bitmap? = null
         if (thumbUri != null) {
             val bitmapFactoryOptions = BitmapFactory.Options()
-            // The sample size is taken from the options' outWidth and outHeight as they stand on
-            // this new object. inJustDecodeBounds is then set to false so that pixels are decoded.
+            bitmapFactoryOptions.inJustDecodeBounds = true
+            try {
+                CommApplication.sAppContext?.contentResolver?.openInputStream(thumbUri)?.use {
+                    BitmapFactory.decodeStream(it, null, bitmapFactoryOptions)
+                }
+            } catch (e: FileNotFoundException) {
+                e.printStackTrace()
+            }
+            // The sample size is taken from the options' outWidth and outHeight as read by the
+            // bounds-only decode. inJustDecodeBounds is then set to false so that pixels are decoded.
             bitmapFactoryOptions.inSampleSize = calculateInSampleSize(bitmapFactoryOptions, reqWidth, reqHeight)
             bitmapFactoryOptions.inJustDecodeBounds = false
             try {
