@@ -109,11 +109,10 @@ class CameraPreview(context: Context, attrs: AttributeSet) : SurfaceView(context
     }
 
     /**
-     * Releases on a separate thread, not the background handler, so a pending handler task can
-     * meet a released or null camera and only log the error.
+     * Releases on the background handler, after any camera work already queued there.
      */
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        Thread(Runnable {
+        backgroundHandler?.post(Runnable {
             if (mCamera != null) {
                 try {
                     mCamera!!.stopPreview()
@@ -123,7 +122,7 @@ class CameraPreview(context: Context, attrs: AttributeSet) : SurfaceView(context
                     e.printStackTrace()
                 }
             }
-        }).start()
+        })
     }
 
     /**
@@ -172,8 +171,8 @@ class CameraPreview(context: Context, attrs: AttributeSet) : SurfaceView(context
     }
 
     /**
-     * If Camera.open() fails, the error is only logged and the supportedPreviewSizes read below
-     * throws on the null camera.
+     * If Camera.open() fails, the error is only logged and the supported preview sizes stay
+     * unknown.
      */
     init {
         if (mCamera == null) {
@@ -186,7 +185,7 @@ class CameraPreview(context: Context, attrs: AttributeSet) : SurfaceView(context
         backgroundThread = HandlerThread("CameraBackground")
         backgroundThread!!.start()
         backgroundHandler = Handler(backgroundThread!!.looper)
-        val size = mCamera!!.parameters.supportedPreviewSizes // 카메라 해상도 받아오기
+        val size = mCamera?.parameters?.supportedPreviewSizes // 카메라 해상도 받아오기
         listPreviewSizes = size
         holder.addCallback(this)
         // SURFACE_TYPE_PUSH_BUFFERS is ignored on newer platforms, which set it automatically.
