@@ -92,6 +92,9 @@ class CategoryAdapter(listener: SelectCategoryActivity.SelectListener, layoutMan
 
     fun setData(data: List<GroupData>?) {
         mCategories.clear()
+        selGroupPosition = -1
+        insertedLargePos = -1
+        insertLargSize = 0
 
         mCategories.add(RecyclerItems.create(SELECT_CATEGORY, null))
 
