@@ -169,7 +169,7 @@ class ImageCropActivity : EventBusActivity(), View.OnClickListener {
                 }
             }
         } else if (v == mBtnSearch) {
-            if (!mLoadingDialog.isShowing) {
+            if (!mLoadingDialog.isShowing && ::mCropView.isInitialized) {
                 mImageCroppedUri?.let { ImageUtils.deleteTempImageFile(it) }
                 mRemoteImageUri?.let { ImageUtils.deleteTempImageFile(it) }
                 mImageCroppedUri = null
@@ -414,7 +414,7 @@ class ImageCropActivity : EventBusActivity(), View.OnClickListener {
         get() = !TextUtils.isEmpty(savedFilePath)
 
     private fun requestMobileAPIForImageUpload(imageFile: File) {
-        val url = "http://encoding.image-upload.example/FileUpload/Upload.aspx?" + getImageUploadParams()
+        val url = "https://encoding.image-upload.example/FileUpload/Upload.aspx?" + getImageUploadParams()
         val httpClient = AsyncHttpClient()
         httpClient.setUserAgent(AppUtils.getCustomUserAgent(applicationContext))
         httpClient.setTimeout(TIME_OUT_MS)
