@@ -178,7 +178,7 @@ class UpLoadImageCropActivity : EventBusActivity() {
                 makeDefault(bitmap)
                 mCropImage.invalidate()
                 // The highlight is taken only when exactly one exists. mCropView is lateinit, so
-                // pressing completion before this point throws when onSaveClicked reads it.
+                // pressing completion before this point is ignored by onSaveClicked.
                 if (mCropImage.getHighlightViews().size == 1) {
                     mCropView = mCropImage.getHighlightViews().get(0)
                     mCropView.setFocus(true)
@@ -231,6 +231,9 @@ class UpLoadImageCropActivity : EventBusActivity() {
      * When you touched the 'save' button, it saves the image to the file and finishes this activity.
      */
     private fun onSaveClicked() {
+        if (!::mCropView.isInitialized) {
+            return
+        }
         mBottomLayout.isClickable = false
         mLoadingDialog.show()
 
