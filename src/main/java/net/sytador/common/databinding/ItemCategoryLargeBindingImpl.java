@@ -240,7 +240,7 @@ public class ItemCategoryLargeBindingImpl extends ItemCategoryLargeBinding imple
             if (holderHasAdapterPosition != null) {
 
                 // read holder.AdapterPosition.get()
-                holderHasAdapterPositionGet = holderHasAdapterPosition.get();
+                holderHasAdapterPositionGet = ViewDataBinding.safeUnbox(holderHasAdapterPosition.get());
 
                 listener.onClick(holderHasAdapterPositionGet, item);
             }
