@@ -63,14 +63,16 @@ class FacebookLogin(private val mActivity: Activity, private val mListener: Logi
                LoginManager.getInstance().logOut()
             }
 
-            // Retry the login through the web dialog after an error
+            // Retry the login through the web dialog after an error, unless already using it
             override fun onError(exception: FacebookException) {
                 exception.printStackTrace()
                 LoginManager.getInstance().logOut()
                 // This behaviour is set on the shared LoginManager instance, so it also applies to
                 // every later login, not just this retry.
-                LoginManager.getInstance().setLoginBehavior(LoginBehavior.WEB_ONLY)
-                login()
+                if (LoginManager.getInstance().loginBehavior != LoginBehavior.WEB_ONLY) {
+                    LoginManager.getInstance().setLoginBehavior(LoginBehavior.WEB_ONLY)
+                    login()
+                }
             }
         })
     }
