@@ -50,4 +50,7 @@ data class ACKeywordBrandResult(
         return brandName.replace(" ", "").equals(other.brandName.replace(" ", ""), true) ||
                 title.replace(" ", "").equals(other.title.replace(" ", ""), true)
     }
+
+    // Equality may match on either the brand name or the title, so all instances share one hash
+    override fun hashCode(): Int = 0
 }
