@@ -124,7 +124,7 @@ public class BannerDataItem implements BannerSortable {
     @Override
     public int getSecondaryPriority() {
         int base = getPriority() * 1000;
-        return (int) (Math.random() * (base + 999)) + base;
+        return (int) (Math.random() * 999) + base;
     }
 
     @Override
