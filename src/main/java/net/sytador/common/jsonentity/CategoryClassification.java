@@ -51,8 +51,8 @@ public class CategoryClassification {
         }
 
         public void changeSelectState() {
-            // Auto-unboxing throws if isSelected was set to null.
-            isSelected = !isSelected;
+            // A null flag is treated as not selected.
+            isSelected = !Boolean.TRUE.equals(isSelected);
         }
     }
 }
