@@ -37,10 +37,11 @@ public class MainBannerItemData implements MainDatable {
         String gender = PreferenceLoginManager.getInstance(CommApplication.sAppContext).getLastLoginGenderValue();
         List<BannerDataItem> list =  new ArrayList<>();
         // Picks the list opposite to getListByGender; the chosen list is copied into a new list,
-        // so a null source list makes addAll throw.
-        if("M".equalsIgnoreCase(gender))
-            list.addAll(femaleList);
-        else
+        // so a null source list leaves the result empty.
+        if("M".equalsIgnoreCase(gender)) {
+            if (femaleList != null)
+                list.addAll(femaleList);
+        } else if (maleList != null)
             list.addAll(maleList);
 
         return list;
@@ -48,9 +49,11 @@ public class MainBannerItemData implements MainDatable {
 
     public List<BannerDataItem> getTotalContents () {
         List<BannerDataItem> list = new ArrayList<>();
-        // Female entries come first, then male; both lists must be non-null or addAll throws.
-        list.addAll(femaleList);
-        list.addAll(maleList);
+        // Female entries come first, then male; a null list is skipped.
+        if (femaleList != null)
+            list.addAll(femaleList);
+        if (maleList != null)
+            list.addAll(maleList);
         return list;
     }
 
