@@ -224,10 +224,9 @@ public class SearchResultTotalData extends JsonBaseObject {
             Collections.shuffle(tweetInfoList);
             //2.sort by priority
             Collections.sort(tweetInfoList, (o1, o2) -> {
-                // Returns -1 or 0 and never 1, so this comparator is not consistent; the resulting
-                // order after the shuffle depends on how the sort treats "equal" pairs, and ties
-                // in priority keep the shuffled order.
-                return (o1.getPriority() <= o2.getPriority()) ? -1 : 0;
+                // Ascending by priority; the sort is stable, so ties in priority keep the
+                // shuffled order.
+                return (o1.getPriority() < o2.getPriority()) ? -1 : ((o1.getPriority() > o2.getPriority()) ? 1 : 0);
             });
 
             sortedTweetInfoList = tweetInfoList;
@@ -576,9 +575,8 @@ public class SearchResultTotalData extends JsonBaseObject {
 
             if (lastDeliveryNationCategory != null) {
                 // Index 1 puts the remembered nation right after the first remaining entry; if it
-                // was the only entry, the list is empty here and add(1, ...) throws
-                // IndexOutOfBoundsException.
-                sortedList.add(1, lastDeliveryNationCategory);
+                // was the only entry, it is added at index 0.
+                sortedList.add(Math.min(1, sortedList.size()), lastDeliveryNationCategory);
             }
             return sortedList;
         } else {
@@ -628,8 +626,8 @@ public class SearchResultTotalData extends JsonBaseObject {
                 sortedList.remove(localNation);
                 // Index 1 assumes something is already at index 0; with no ALL entry and a single
                 // other item, the local nation lands second. If sortedList became empty after
-                // removal, add(1, ...) throws.
-                sortedList.add(1, localNation);
+                // removal, it is added at index 0.
+                sortedList.add(Math.min(1, sortedList.size()), localNation);
             }
             if (otNation != null && sortedList.contains(otNation)) {
                 sortedList.remove(otNation);
