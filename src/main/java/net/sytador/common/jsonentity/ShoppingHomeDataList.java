@@ -388,9 +388,9 @@ public class ShoppingHomeDataList {
                     tempDataList.addAll(adminSortHelper.getSortedList(adminBannerSize));
                 }
 
+                this.bannerDataItems = new BannerDataList();
                 if (tempDataList.size() > 0) {
                     BannerSortHelper bannerSortHelper = new BannerSortHelper(CommApplication.sAppContext, tempDataList);
-                    this.bannerDataItems = new BannerDataList();
                     this.bannerDataItems.addAll(bannerSortHelper.getSortedList());
                 }
 
@@ -400,8 +400,7 @@ public class ShoppingHomeDataList {
                 }
 
                 // The reversed copy is taken after the test-mode override, so both views match. If
-                // no QP or AD banner exists and test mode is off, bannerDataItems may still be
-                // null here.
+                // no QP or AD banner exists and test mode is off, bannerDataItems is empty here.
                 bannerReversedDataItems = new BannerDataList();
                 bannerReversedDataItems.addAll(bannerDataItems);
                 Collections.reverse(bannerReversedDataItems);
@@ -658,14 +657,19 @@ public class ShoppingHomeDataList {
             // Assigns an empty list before the async load, so repeated calls during loading take
             // the in-memory branch instead of starting another load. Until the callback runs, they
             // return an empty filtered list.
-            topMenuList = new MainKeyCornersList();
+            final MainKeyCornersList pendingList = new MainKeyCornersList();
+            topMenuList = pendingList;
             KeyCornersManager.getData(context, new KeyCornersManager.CallBackListener() {
                 @Override
                 public void callBack(MainKeyCornersList resultData) {
+                    // Menu data cleared or set again while loading is kept as it is.
+                    if (topMenuList != pendingList) {
+                        return;
+                    }
                     // The callback replaces the placeholder contents in place, so any reference
                     // handed out earlier sees the loaded menus.
-                    topMenuList.clear();
-                    topMenuList.addAll(resultData);
+                    pendingList.clear();
+                    pendingList.addAll(resultData);
                     filterTopMenu();
                     callBackListener.callBack(filteredTopMenuList);
                 }
