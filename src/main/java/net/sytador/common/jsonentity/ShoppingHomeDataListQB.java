@@ -103,7 +103,7 @@ public class ShoppingHomeDataListQB {
                 // The reversed copy is rebuilt on every non-empty load; it is only reset in this
                 // branch, so an empty or null input leaves the previous reversed list in place.
                 bannerReversedDataItems = new BannerDataList();
-                bannerReversedDataItems.addAll(bannerDataItems);
+                if (bannerDataItems != null) bannerReversedDataItems.addAll(bannerDataItems);
 
                 Collections.reverse(bannerReversedDataItems);
             } else {
