@@ -108,8 +108,8 @@ public class SideMenuDataList extends ArrayList<SideMenuDataList.SideMenuData> {
     }
 
     /**
-     * Ordering is by the nation name looked up for the nation code, and by upper-cased title when
-     * the other item has no nation name.
+     * Ordering is by the nation name looked up for the nation code. Items without a nation name
+     * come first, ordered by upper-cased title.
      */
     public static class SecondDepthData implements Comparable<SecondDepthData> {
 
@@ -214,11 +214,10 @@ public class SideMenuDataList extends ArrayList<SideMenuDataList.SideMenuData> {
         }
 
         /**
-         * Throws NullPointerException when "isNew" was missing from the JSON, since equals is
-         * called on the field itself.
+         * Returns false when "isNew" was missing from the JSON.
          */
         public boolean isNew() {
-            return isNew.equals("true");
+            return "true".equals(isNew);
         }
 
         public String getIconImage() {
@@ -283,10 +282,9 @@ public class SideMenuDataList extends ArrayList<SideMenuDataList.SideMenuData> {
         }
 
         /**
-         * The fallback is decided only by the other item's nation name. When it is missing, both
-         * sides switch to titles, and a null title throws. When it is present and this item's name
-         * is null, the result is -1. With both names present, the result is the sign of
-         * String.compareTo, for example "Japan" vs "Korea" gives -1.
+         * Items without a nation name sort before those with one, and are ordered among themselves
+         * by upper-cased title, a null title first. With both names present, the result is the
+         * sign of String.compareTo, for example "Japan" vs "Korea" gives -1.
          */
         @Override
         public int compareTo(SecondDepthData other) {
@@ -294,8 +292,11 @@ public class SideMenuDataList extends ArrayList<SideMenuDataList.SideMenuData> {
             String myText = NationHashMap.getInstance().get(nationCode);
             // Without a nation name, fall back to comparing titles
             if (otherText == null || otherText.isEmpty()) {
-                otherText = other.getTitle().toUpperCase();
-                myText = this.title.toUpperCase();
+                if (myText != null && !myText.isEmpty()) {
+                    return 1;
+                }
+                otherText = other.getTitle() == null ? null : other.getTitle().toUpperCase();
+                myText = this.title == null ? null : this.title.toUpperCase();
             }
 
             if (otherText != null && myText != null) {
@@ -309,7 +310,7 @@ public class SideMenuDataList extends ArrayList<SideMenuDataList.SideMenuData> {
             if (otherText != null && myText == null) {
                 return -1;
             }
-            return 1;
+            return myText == null ? 0 : 1;
         }
 
         /**
