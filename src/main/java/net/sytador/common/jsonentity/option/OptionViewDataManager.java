@@ -75,11 +75,13 @@ public class OptionViewDataManager {
         OptionViewData.MultiOptionData selectData = data.getMultiOptionData();
         if (mOptionViewData != null && selectData != null) {
             OptionViewData.MultiOptionData prevData = mOptionViewData.getMultiOptionData();
+            if (prevData != null) {
             // The count goes through Integer.toString because the getter returns an int while the
             // setter takes a string.
             prevData.setSelectedOptionCnt(Integer.toString(selectData.getSelectedOptionCnt()));
             prevData.setSelectedOptionText(selectData.getSelectedOptionText());
             prevData.setSelectedOptionList(selectData.getSelectedOptionList());
+            }
             mOptionViewData.setQtyData(data.getQtyData());
         }
     }
