@@ -386,7 +386,7 @@ public abstract class CommWebBaseActivity extends QooWebBaseActivity {
                         PreferenceLoginManager.getInstance(getApplicationContext()).setLoginKeyValue(temporaryKeyValue);
 
                     if (successYn != null && !successYn.equalsIgnoreCase("N")) {
-                        if (!temporaryKeyValue.equals(empty)) {
+                        if (!TextUtils.isEmpty(temporaryKeyValue)) {
                             goMobileWebBrowserAppWithLogin();
                         } else {
                             removeCookieAll();
@@ -712,7 +712,7 @@ public abstract class CommWebBaseActivity extends QooWebBaseActivity {
                 }
             }
         } else if (requestCode == 110) {
-            if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (permissions.length == 1 && grantResults.length == 1 && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 카메라 권한 사용자 승인
                 doVideoAction();
             }
@@ -1675,6 +1675,8 @@ public abstract class CommWebBaseActivity extends QooWebBaseActivity {
                     }
                 } else {
                     Intent intent = Intent.parseUri(browserUrl, Intent.URI_ANDROID_APP_SCHEME);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
                     if (!externalUrlChecker.isTmonLoginScheme())
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (intent.resolveActivity(getPackageManager()) != null)
@@ -1699,6 +1701,8 @@ public abstract class CommWebBaseActivity extends QooWebBaseActivity {
     private void kakaoLoginLogic(String url) {
         try {
             Intent originIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            originIntent.setComponent(null);
+            originIntent.setSelector(null);
 
             // 인텐트를 실행할 수 있는 팩키지가 있는지 확인한다.
             if (originIntent.resolveActivity(getPackageManager()) != null) {
@@ -1707,7 +1711,7 @@ public abstract class CommWebBaseActivity extends QooWebBaseActivity {
             } else {
                 // fallback_url 을 꺼낸다.(없으면 null)
                 String fallbackUrl = originIntent.getStringExtra("browser_fallback_url");
-                if(fallbackUrl != null) {
+                if(fallbackUrl != null && new UriChecker(fallbackUrl).isWebProtocol()) {
                     // fallback_url 로 전면객체 로드
                     getWebView().loadUrl(fallbackUrl);
                     Log.i("DeviceLog", "CommWebBaseAct shouldOverrideUrlLoading() fallbackUrl : " + fallbackUrl);
