@@ -259,7 +259,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
                     @Override
                     public void run() {
                         loadJavascriptFunction("window.appPaymentCallback", getParameters(payResult), mWebView.getUrl(), () -> {
-                            String script = "javascript: window.sytador.appPaymentCallback('" + payResult + "');";
+                            String script = "javascript: window.sytador.appPaymentCallback(" + new Gson().toJson(payResult) + ");";
                             evaluateJavascript(script);
                         });
                     }
@@ -381,7 +381,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
         @Override
         public void sendSelInventoryData(String skuCode, String portCode, String optionName, String optionValue, String etc) {
             loadJavascriptFunction("window.Common.Inventory.GetInventoryData", getParameters(skuCode, portCode, optionName, optionValue, etc), mWebView.getUrl(), () -> {
-                String script = String.format("javascript: Common.Inventory.GetInventoryData(%s, %s, %s, %s, %s)};",
+                String script = String.format("javascript: Common.Inventory.GetInventoryData(%s, %s, %s, %s, %s);",
                         skuCode, portCode, optionName, optionValue, etc);
                 evaluateJavascript(script);
             });
@@ -5324,12 +5324,12 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
                     @Override
                     public void onResult(SpeechConstant.STATE state, String text) {
                         if (state != null && state == SpeechConstant.STATE.SUCCESS) {
-                            loadJavascriptFunction("window.mSpeechToTextFunction", getParameters(text, "0"), mWebView.getUrl(), () -> {
-                                evaluateJavascript("javascript: mSpeechToTextFunction({\"return_value\":" + new Gson().toJson(text) + ", \"return_code\":\"0\"});");
+                            loadJavascriptFunction("window." + mSpeechToTextFunction, getParameters(text, "0"), mWebView.getUrl(), () -> {
+                                evaluateJavascript("javascript: " + mSpeechToTextFunction + "({\"return_value\":" + new Gson().toJson(text) + ", \"return_code\":\"0\"});");
                             });
                         } else {
                             loadJavascriptFunction(mSpeechToTextFunction, getParameters("", "-1"), mWebView.getUrl(), () -> {
-                                evaluateJavascript("javascript: mSpeechToTextFunction({\"return_value\":\"\", \"return_code\":\"-1\"});");
+                                evaluateJavascript("javascript: " + mSpeechToTextFunction + "({\"return_value\":\"\", \"return_code\":\"-1\"});");
                             });
                         }
                     }
@@ -5338,7 +5338,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
             } else {
                 PermissionUtils.requestPermission(this, 105, Manifest.permission.RECORD_AUDIO, null);
                 loadJavascriptFunction("window." + mSpeechToTextFunction, getParameters("", "-2"), mWebView.getUrl(), () -> {
-                    evaluateJavascript("javascript: mSpeechToTextFunction({\"return_value\":\"\", \"return_code\":\"-2\"});");
+                    evaluateJavascript("javascript: " + mSpeechToTextFunction + "({\"return_value\":\"\", \"return_code\":\"-2\"});");
                 });
             }
         }
