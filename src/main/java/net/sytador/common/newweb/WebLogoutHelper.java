@@ -105,6 +105,7 @@ public abstract class WebLogoutHelper {
     //실제 웹 로그아웃 아닌 로그아웃 url 호출
     public void logout() {
         String url = AppInitializer.sApplicationInfo.getWebSiteUrl() + "/gmkt.inc/Mobile/Login/Logout.aspx";
+        logOutFail = false;
 
         if (mWebController.getWebView() != null) {
             // Timers may have been paused elsewhere; resuming them lets the logout page run its
@@ -118,6 +119,7 @@ public abstract class WebLogoutHelper {
     public void logoutWithoutAlert() {
         // Same logout page as logout(), with noalert=Y added to the query string.
         String url = AppInitializer.sApplicationInfo.getWebSiteUrl() + "/gmkt.inc/Mobile/Login/Logout.aspx" + "?noalert=Y";
+        logOutFail = false;
 
         if (mWebController.getWebView() != null) {
             mWebController.getWebView().resumeTimers();
