@@ -218,8 +218,10 @@ class WebPagerViewHolder(val mContext: Context, var mRootUrl: String) {
 
                 val URL = resultMsg.data.getString("url")
 
-                mWebView.stopLoading()
-                AppUtils.startNewTaskActivityWithUrl(mContext, URL)
+                if (!TextUtils.isEmpty(URL)) {
+                    mWebView.stopLoading()
+                    AppUtils.startNewTaskActivityWithUrl(mContext, URL)
+                }
 
                 return false
             }
