@@ -134,7 +134,7 @@ public class TotalMessageHelper {
             // -1 means the message had no badge count, so no badge change is made.
             if (msgData.badgeCount != -1) {
                 String url = "";
-                if (msgData.badgeUrl.contains(",")) {
+                if (msgData.badgeUrl != null && msgData.badgeUrl.contains(",")) {
                     String[] arr = msgData.badgeUrl.split(",");
                     if (arr.length == 2) {
                         url = arr[1];
