@@ -18,8 +18,8 @@ class MessageAckInfo() : Parcelable {
     fun readFromParcel(parcel: Parcel) {
         // Reads back what writeStringList wrote; a null list is written and read as null, so both
         // fields stay nullable.
-        ack = parcel.readArrayList(null) as ArrayList<String>?
-        ackCnt = parcel.readArrayList(null) as ArrayList<String>?
+        ack = parcel.createStringArrayList()
+        ackCnt = parcel.createStringArrayList()
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
