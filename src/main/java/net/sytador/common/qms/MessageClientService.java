@@ -190,7 +190,7 @@ public class MessageClientService extends Service implements ClientInterface, Ha
             // straight to the previous handler.
             if (e.getCause() != null && e.getCause() instanceof IllegalStateException) {
                 String error = e.getCause().getMessage();
-                if (error.contains("database has an invalid schema")) {
+                if (error != null && error.contains("database has an invalid schema")) {
                     String temp1 = "TableInfo\\{name='(.*?)'";
                     final Pattern pattern = Pattern.compile(temp1);
                     final Matcher matcher = pattern.matcher(error);
@@ -566,12 +566,6 @@ public class MessageClientService extends Service implements ClientInterface, Ha
             _networkStateHandler = null;
         }
 
-        // finishBroadcast() is called here without a matching beginBroadcast(). RemoteCallbackList
-        // throws IllegalStateException in that case.
-        if (mCallbacks != null) {
-            mCallbacks.finishBroadcast();
-        }
-
         printLog(TAG, "logout >>  : message client service logout ");
     }
 
@@ -919,13 +913,12 @@ public class MessageClientService extends Service implements ClientInterface, Ha
             callbackMessage.setErrorMsg("QMS Reconnection으로 인한 SendMessage Request 에러");
 
             for (String key : getCallbackMap().keySet()) {
-                // Each callBack posts a CALLBACK message that is handled later. The map is cleared
-                // right after, so those handlers may find no entry and call back with null.
+                // Each callBack posts a CALLBACK message that is handled later. That handler removes
+                // the entry after the clients have been notified.
                 callBack(key, callbackMessage);
             }
 
             printLog(TAG, "QMS Reconnection으로 인한 SendMessage Request Timeout. (20s)");
-            getCallbackMap().clear();
         }
     }
 
@@ -1203,9 +1196,12 @@ public class MessageClientService extends Service implements ClientInterface, Ha
                         // Events are debounced: only the last connectivity change within 1500 ms
                         // is acted on. A connect cancels only a pending connect, not a pending
                         // disconnect.
+                        // _networkStateHandler is null after logout(), and connectivity events
+                        // are then ignored.
+                        if (_networkStateHandler == null) {
+                            return;
+                        }
                         if (isNetworkAvailable(false)) {
-                            // _networkStateHandler is null after logout(), and a connectivity
-                            // event after that would throw here.
                             _networkStateHandler.removeMessages(NETWORK_CONNECTED);
                             _networkStateHandler.sendEmptyMessageDelayed(NETWORK_CONNECTED, 1500);
                         } else {
@@ -1294,7 +1290,7 @@ public class MessageClientService extends Service implements ClientInterface, Ha
                 } else if (message.what == MESSAGE.CALLBACK.ordinal()) {
                     MessageCallBackInfo messageCallbackInfo = getCallbackMap().get(message_key);
                     // The check is on the map's size, not on this entry, so a client can receive
-                    // null after timeOut() removed or cleared it.
+                    // null after the entry was already removed.
                     if (getCallbackMap().size() > 0) {
                         mCallbacks.getBroadcastItem(i).onQMSMessage(messageCallbackInfo);
                     }
