@@ -480,6 +480,9 @@ public class MessageSocket implements Thread.UncaughtExceptionHandler{
                         catch (Exception e) {
                             mListener.printLog(TAG, "_receive Exception " + e.getMessage() + " hashcode : " + toString());
                             Log.d("mklxsa", "_receive Exception " + e.getMessage());
+                            if (mReceiveThread == this) {
+                                reconnect(1000);
+                            }
                         }
                     }
                 };
