@@ -148,8 +148,9 @@ object QMessageFactory {
         var arrInviteMembersInfo: ArrayList<Array<String>>? = null
         if (arrChatInfo != null) {
             arrInviteMembersInfo = ArrayList()
-            val strArrInviteMembersQIDs = Array(arrChatInfo.size) { "" }
-            val strArrInviteMembersNames = Array(arrChatInfo.size) { "" }
+            val inviteSize = if (arrChatInfo.any { (it.qid ?: "") == myQid }) arrChatInfo.size else arrChatInfo.size + 1
+            val strArrInviteMembersQIDs = Array(inviteSize) { "" }
+            val strArrInviteMembersNames = Array(inviteSize) { "" }
             // index 0 is reserved for the current user
             strArrInviteMembersQIDs[0] = myQid
             strArrInviteMembersNames[0] = myName
