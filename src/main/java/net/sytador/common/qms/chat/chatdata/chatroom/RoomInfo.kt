@@ -312,10 +312,10 @@ class RoomInfo : JsonModel, Serializable, Cloneable, Comparable<RoomInfo> {
     }
 
     val squareNationCd: String?
-        get() = if (TextUtils.isEmpty(squareRoomNo)) null else squareRoomNo!!.split("\\|".toRegex())[1]
+        get() = if (TextUtils.isEmpty(squareRoomNo)) null else squareRoomNo!!.split("\\|".toRegex()).getOrNull(1)
 
     val squareOwnerCustNo: String?
-        get() = if (TextUtils.isEmpty(squareRoomNo)) null else squareRoomNo!!.split("\\|".toRegex())[2]
+        get() = if (TextUtils.isEmpty(squareRoomNo)) null else squareRoomNo!!.split("\\|".toRegex()).getOrNull(2)
 
     fun isFollowing(): Boolean {
         return EtcUtil.safeEqual(follow_yn, "F")
@@ -324,7 +324,7 @@ class RoomInfo : JsonModel, Serializable, Cloneable, Comparable<RoomInfo> {
     val roomNationCd: String?
         get() {
             // Unlike squareNationCd, this only reads field 1 when there are more than two fields,
-            // and returns null otherwise instead of throwing.
+            // and returns null otherwise.
             var cdVal = if (squareRoomNo == null) emptyArray<String>() else squareRoomNo!!.split("\\|".toRegex()).toTypedArray()
             return if (cdVal.size > 2) cdVal[1] else null
         }
