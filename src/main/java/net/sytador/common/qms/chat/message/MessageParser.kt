@@ -46,8 +46,7 @@ class MessageParser {
 
     /**
      * Maps mval to a type by comparing the exact code string, so "18" does not match "018". A null
-     * mval or an unknown code gives null. The code "047" has no branch here, so it also yields
-     * null.
+     * mval or an unknown code gives null.
      */
     fun getMessageType(): MessageType? {
         return if (MessageParser.MessageType.CAST_OWNER_GIFT.equals(mval)) {
@@ -96,6 +95,8 @@ class MessageParser {
             MessageParser.MessageType.CAST_PIN_ON_MESSAGE
         } else if (MessageParser.MessageType.CAST_PIN_OFF_MESSAGE.equals(mval)) {
             MessageParser.MessageType.CAST_PIN_OFF_MESSAGE
+        } else if (MessageParser.MessageType.CAST_DUPLICATED_OUT.equals(mval)) {
+            MessageParser.MessageType.CAST_DUPLICATED_OUT
         }
         else null
     }
