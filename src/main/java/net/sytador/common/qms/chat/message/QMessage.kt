@@ -329,7 +329,7 @@ open class QMessage : QMSMessage() {
     }
 
     fun getDecodeMainMsg(): String {
-        return QMessageFactory.decryptDES(mainMessage!!, messageNo, "2.0.0")
+        return QMessageFactory.decryptDES(mainMessage, messageNo, "2.0.0")
                 ?: "null"
     }
 
