@@ -32,9 +32,9 @@ object ByteUtils {
             }
         }
         val buffer = ByteBuffer.wrap(longArray)
-        buffer.order(ByteOrder.LITTLE_ENDIAN)
-        // Reads only the first four bytes of the padded buffer, in little-endian order.
-        return buffer.int
+        buffer.order(ByteOrder.BIG_ENDIAN)
+        // Reads the whole padded buffer as a big-endian long and keeps its low 32 bits.
+        return buffer.long.toInt()
     }
 
     @Deprecated("")
