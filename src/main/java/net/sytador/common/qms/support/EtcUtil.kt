@@ -73,14 +73,14 @@ object EtcUtil {
 
     fun sytadorUrlEncode(code: String): String {
         var code = code
-        code = code.replace("/_g_/g", "_g_8_")
-        code = code.replace("///+/g", "_g_1_")
-        code = code.replace("/////g", "_g_2_")
-        code = code.replace("/=/g", "_g_3_")
-        code = code.replace("/&/g", "_g_4_")
-        code = code.replace("/</g", "_g_5_")
-        code = code.replace("/>/g", "_g_6_")
-        code = code.replace("/@/g", "_g_7_")
+        code = code.replace("_g_", "_g_8_")
+        code = code.replace("+", "_g_1_")
+        code = code.replace("/", "_g_2_")
+        code = code.replace("=", "_g_3_")
+        code = code.replace("&", "_g_4_")
+        code = code.replace("<", "_g_5_")
+        code = code.replace(">", "_g_6_")
+        code = code.replace("@", "_g_7_")
 
         return code
     }
