@@ -140,11 +140,11 @@ object QMSSharedInstance {
 
         // The callback runs on the main thread only when succ_yn is "Y" and data has at least one
         // entry, using the first entry's qid; otherwise nothing is called.
-        single.subscribe { data ->
+        single.subscribe({ data ->
             if (data != null && data.succ_yn == "Y" && data.data != null && data.data!!.isNotEmpty()) {
                 finished.invoke(data.data!![0].qid)
             }
-        }
+        }, { e -> e.printStackTrace() })
     }
 
     fun checkAndRegisterQid() {
@@ -156,7 +156,7 @@ object QMSSharedInstance {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
-            single.subscribe { }
+            single.subscribe({ }, { e -> e.printStackTrace() })
         }
     }
 
