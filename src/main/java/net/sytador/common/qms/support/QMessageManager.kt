@@ -203,7 +203,7 @@ class QMessageManager() : BroadcastReceiver(), Serializable {
 
     private fun init() {
         qmsConnection = object : ServiceConnection {
-            override fun onServiceDisconnected(name: ComponentName) {
+            override fun onServiceDisconnected(name: ComponentName?) {
                 Log.d("message -----------> ", ": onServiceDisconnected()...")
 
                 if (commandInterface != null)
@@ -333,8 +333,7 @@ class QMessageManager() : BroadcastReceiver(), Serializable {
                     serviceEvent?.onConnected()
 
                 // Messages that were backed up while unbound are resent on every onConnected.
-                // Entries are never removed from the backup map here, so they go out again after
-                // each later reconnect.
+                // Each entry is removed from the backup map once it has been handed to the service.
                 if (getBackupMap() != null && getBackupMap().size > 0) {
                     for (message in getBackupMap().values) {
                         val messageKey: String = message.messageKey
@@ -349,6 +348,8 @@ class QMessageManager() : BroadcastReceiver(), Serializable {
                                     roomNo,
                                     messageSeq,
                                     messageTypeOrdinal)
+                            if (commandInterface != null)
+                                getBackupMap().remove(messageKey)
                         } catch (e: Exception) {
                         }
                     }
@@ -430,6 +431,10 @@ class QMessageManager() : BroadcastReceiver(), Serializable {
             try {
                 // The connection and callback objects are rebuilt before each bind, so the later
                 // unbind needs the qmsConnection from the most recent call.
+                try {
+                    CommApplication.sAppContext.unbindService(qmsConnection!!)
+                } catch (e: Exception) {
+                }
                 init()
 
                 val intent = Intent(CommApplication.sAppContext, MessageClientService::class.java)
