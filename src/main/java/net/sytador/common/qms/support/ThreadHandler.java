@@ -26,6 +26,7 @@ public class ThreadHandler extends HandlerThread implements Handler.Callback {
 
     private HashMap<Integer, Callback> mSendingCallback;
     private ArrayList<Runnable> mRunnableList;
+    private final Object mSendingLock = new Object();
 
     public ThreadHandler(String threadName) {
         super(threadName);
@@ -81,8 +82,10 @@ public class ThreadHandler extends HandlerThread implements Handler.Callback {
             if (callback != null) {
                 callback.handleMessage(msg);
                 // Clearing the pending entry lets the next send of this code go through.
-                if (mSendingCallback != null)
-                    mSendingCallback.remove(msg.what);
+                synchronized (mSendingLock) {
+                    if (mSendingCallback != null)
+                        mSendingCallback.remove(msg.what);
+                }
                 return true;
             }
             return false;
@@ -136,27 +139,31 @@ public class ThreadHandler extends HandlerThread implements Handler.Callback {
             isUseLastCallBack = false;
         } else {
             // A code already marked pending is dropped unless duplicate checking is disabled.
-            if (mSendingCallback != null && !isPassCheckDuplicate && mSendingCallback.get(msg.what) != null)
-                return;
+            synchronized (mSendingLock) {
+                if (mSendingCallback != null && !isPassCheckDuplicate && mSendingCallback.get(msg.what) != null)
+                    return;
+            }
 
             // Only delayed sends are skipped when the same code is already queued; immediate sends
             // still queue.
             if (delay != 0 && getHandler() != null && getHandler().hasMessages(msg.what))
                 return;
         }
+        // A code is marked pending only if a callback is registered for it, since handleMessage
+        // clears the mark only after running a callback.
+        synchronized (mSendingLock) {
+            if (mSendingCallback == null)
+                mSendingCallback = new HashMap<>();
+            if (mCallbackMap != null) {
+                Callback callback = mCallbackMap.get(msg.what);
+                if (callback != null)
+                    mSendingCallback.put(msg.what, callback);
+            }
+        }
         try {
             if (getHandler() != null)
                 getHandler().sendMessageDelayed(msg, delay);
         } catch (Exception e) {
-        }
-        // A code is marked pending only if a callback is registered for it, since handleMessage
-        // clears the mark only after running a callback.
-        if (mSendingCallback == null)
-            mSendingCallback = new HashMap<>();
-        if (mCallbackMap != null) {
-            Callback callback = mCallbackMap.get(msg.what);
-            if (callback != null)
-                mSendingCallback.put(msg.what, callback);
         }
     }
 
@@ -211,8 +218,10 @@ public class ThreadHandler extends HandlerThread implements Handler.Callback {
             removeMessages(msg.what);
             isUseLastCallBack = false;
         } else {
-            if (mSendingCallback != null && !isPassCheckDuplicate && mSendingCallback.get(msg.what) != null)
-                return;
+            synchronized (mSendingLock) {
+                if (mSendingCallback != null && !isPassCheckDuplicate && mSendingCallback.get(msg.what) != null)
+                    return;
+            }
 
             // Checks the worker handler's queue, although the message goes to the main looper.
             if (getHandler() != null && getHandler().hasMessages(msg.what))
@@ -220,12 +229,14 @@ public class ThreadHandler extends HandlerThread implements Handler.Callback {
         }
         if (getMainHandler() != null)
             getMainHandler().sendMessageDelayed(msg, delay);
-        if (mSendingCallback == null)
-            mSendingCallback = new HashMap<>();
-        if (mCallbackMap != null) {
-            Callback callback = mCallbackMap.get(msg.what);
-            if (callback != null)
-                mSendingCallback.put(msg.what, callback);
+        synchronized (mSendingLock) {
+            if (mSendingCallback == null)
+                mSendingCallback = new HashMap<>();
+            if (mCallbackMap != null) {
+                Callback callback = mCallbackMap.get(msg.what);
+                if (callback != null)
+                    mSendingCallback.put(msg.what, callback);
+            }
         }
     }
 
