@@ -606,10 +606,10 @@ public class BestSellerActivity : EventBusActivity(), PageWritable, Observer, Se
             PreferenceManager.getInstance(applicationContext).setSelectedGdNoValue("")
             unselectedItem()
             mDataHelper.cancelRequests()
-            mDataHelper.deleteObserver(this)
             mDataHelper.clearFitItems()
             mDataHelper.clearBid()
         }
+        mDataHelper.deleteObserver(this)
 
         binding.bottomView.onDestroyView()
         binding.todayListView.destroyView()
@@ -660,7 +660,7 @@ public class BestSellerActivity : EventBusActivity(), PageWritable, Observer, Se
      * does back leave the screen.
      */
     override fun onBackPressed() {
-        if (binding.drawerLayout.isDrawerOpen(Gravity.END)) {
+        if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
             binding.drawerLayout.closeDrawers()
             return
         } else if (binding.rightDrawerLayout.isDrawerOpen(binding.todayListView)) {
@@ -690,6 +690,7 @@ public class BestSellerActivity : EventBusActivity(), PageWritable, Observer, Se
                         mAdapter!!.notifyDataSetChanged()
                     }
                 } else {
+                    binding.errorView.visibility = View.GONE
                     if (mBestSellerItems == null) {
                         mBestSellerItems = BestSellerItems()
                     }
