@@ -392,9 +392,9 @@ class HistoryActivity : EventBusActivity(), SearchSideMenuListener {
     }
 
     override fun onBackPressed() {
-        // Back closes an open end-side drawer first, then the today drawer, and only then leaves
+        // Back closes an open side menu drawer first, then the today drawer, and only then leaves
         // the screen.
-        if (mTotalDrawerLayout!!.isDrawerOpen(GravityCompat.END)) {
+        if (mTotalDrawerLayout!!.isDrawerOpen(GravityCompat.START) || mTotalDrawerLayout!!.isDrawerOpen(GravityCompat.END)) {
             mTotalDrawerLayout!!.closeDrawers()
         } else if (mTodayDrawerLayout != null && mTodayDrawerLayout!!.isDrawerOpen(findViewById<View>(R.id.today_list_view))) {
             mTodayDrawerLayout!!.closeDrawers()
