@@ -74,7 +74,7 @@ class SettingActivity : EventBusActivity() {
                 // Percent done uses integer math, so it truncates. For example, 2,500,000 of
                 // 10,000,000 bytes gives 25.
                 var progress =
-                    bytesDownloaded * 100 / totalBytesToDownload
+                    if (totalBytesToDownload > 0) bytesDownloaded * 100 / totalBytesToDownload else 0L
                 // Caps the percentage at 100 in case the reported downloaded bytes run past the
                 // total.
                 if (progress > 100) progress = 100L
