@@ -125,8 +125,8 @@ class ShareActivity : Activity() {
         mWholeLayout.setOnClickListener(closeButtonClickListener)
         mContenstLayout.setOnClickListener(closeButtonClickListener)
         mBtnClose.setOnClickListener(closeButtonClickListener)
-        // TYPE is only assigned from the intent in onResume, so while onCreate runs it still holds
-        // its initial TYPE_NORMAL and these lookups take the "1" views.
+        // TYPE is read from the intent here so these lookups take the views matching its type.
+        TYPE = intent.getIntExtra("type", TYPE_NORMAL)
         mContentsImage = findViewById<View>(if (TYPE == 1) R.id.contentsImage1 else R.id.contentsImage2) as ImageView
         mContentsText = findViewById<View>(if (TYPE == 1) R.id.contentsText1 else R.id.contentsText2) as TextView
         // Stops the parent from intercepting touches so the title text can scroll by itself;
@@ -709,8 +709,12 @@ class ShareActivity : Activity() {
      * raw JSON goes along as shareInfo, which Qtalk puts in page_share_info.
      */
     fun setChangeShareData(data: String) {
-        val shareInfoData = Gson().fromJson(data,
-                ShareInfoData::class.java)
+        val shareInfoData = try {
+            Gson().fromJson(data,
+                    ShareInfoData::class.java)
+        } catch (e: JsonSyntaxException) {
+            null
+        }
         mShareData = shareInfoData
         // If the data cannot be parsed, mShareData becomes null and nothing is sent, which also
         // makes later button taps do nothing.
