@@ -252,10 +252,13 @@ class ShoppingTalkActivity : FragmentActivity(), PageWritable {
             }
             val transaction = mFragmentManager!!.beginTransaction()
             if (mFragmentManager?.fragments != null) {
-                // A fragment not yet in the manager is added without hiding the others; only an
+                // A fragment not yet in the manager is added after hiding the others; an
                 // already-added fragment hides every fragment, including itself, before being
                 // shown again.
                 if (!mFragmentManager!!.fragments.contains(f)) {
+                    for (fragment in mFragmentManager!!.fragments) {
+                        transaction.hide(fragment)
+                    }
                     transaction.add(R.id.fragment_container, f)
                     // State loss is allowed so a tab click arriving after state is saved does not
                     // throw.
