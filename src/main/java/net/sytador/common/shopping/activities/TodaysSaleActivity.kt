@@ -164,11 +164,11 @@ class TodaysSaleActivity : EventBusActivity(), PageWritable, SearchSideMenuListe
     }
 
     /**
-     * Back closes the right-hand total drawer first, then the today list drawer, and only then
+     * Back closes the total drawer first, then the today list drawer, and only then
      * leaves the page.
      */
     override fun onBackPressed() {
-        if (binding.drawerLayoutTotal.isDrawerOpen(Gravity.END)) {
+        if (binding.drawerLayoutTotal.isDrawerOpen(Gravity.START) || binding.drawerLayoutTotal.isDrawerOpen(Gravity.END)) {
             binding.drawerLayoutTotal.closeDrawers()
             return
         }
@@ -337,6 +337,7 @@ class TodaysSaleActivity : EventBusActivity(), PageWritable, SearchSideMenuListe
         mAdapter.initType()
         mAdapter.clearSelectedItem()
         if (items != null) {
+            binding.errorView.visibility = View.GONE
             mAdapter.setData(items)
             mAdapter.notifyDataSetChanged()
         } else {
