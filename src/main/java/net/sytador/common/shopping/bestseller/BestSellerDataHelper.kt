@@ -46,6 +46,7 @@ class BestSellerDataHelper private constructor(private val mContext: Context) : 
 
     fun requestBestSellerItem(groupCode: String?) {
         mGroupCode = groupCode
+        checkShipToAvailable()
         bestSellerItemAPI
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -99,6 +100,7 @@ class BestSellerDataHelper private constructor(private val mContext: Context) : 
     //GetBestSeller(GetBestSeller_695)
     private val bestSellerItemAPI: rx.Observable<SytadorBestSellerItems>
         get() = rx.Observable.create<SytadorBestSellerItems> { subscriber ->
+            val groupCode = mGroupCode
             //캐시 데이터가 있는지 확인
             if (hasGroupData(mGroupCode, currentShipTo) && TextUtils.isEmpty(fitItems)) {
                 subscriber.onNext(cacheMap[cacheDataKey])
@@ -125,7 +127,7 @@ class BestSellerDataHelper private constructor(private val mContext: Context) : 
 
                             //캐싱 처리
                             if (TextUtils.isEmpty(fitItems))
-                                cacheMap[getCacheDataKey(mGroupCode)] = bestSellerItems
+                                cacheMap[getCacheDataKey(groupCode)] = bestSellerItems
 
                             subscriber.onNext(bestSellerItems)
                         }
