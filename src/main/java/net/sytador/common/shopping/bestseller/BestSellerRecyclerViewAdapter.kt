@@ -134,10 +134,9 @@ abstract class BestSellerRecyclerViewAdapter(private val mContext: Context, priv
 
         initList()
 
-        // Only the recommendation title position is announced as inserted, not the whole rebuilt
-        // list. The check `> 0` also excludes -1, which means there is no title.
-        if (mQooboTitleIndex > 0)
-            this.notifyItemInserted(mQooboTitleIndex)
+        // The whole rebuilt list is announced as changed, since the title and every
+        // recommendation row may have moved or been added.
+        notifyDataSetChanged()
     }
 
     fun setRecommendItems(recommendItems: QooboRecommendLayer?) {
