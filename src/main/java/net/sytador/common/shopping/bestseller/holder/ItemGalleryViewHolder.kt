@@ -31,6 +31,7 @@ class ItemGalleryViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<Sytado
     override fun bindData(item: SytadorSearchAPIResult?, currentShipTo: String?) {
         if (item == null) return
 
+        mGalleryItemView.visibility = View.VISIBLE
         mGalleryItemView.initCell(item, currentShipTo)
         mGalleryItemView.getDivider().setBackgroundColor(Color.parseColor("#eeeeee"))
         if (ServiceNationType.containsTargetNation(ServiceNationType.QB))
