@@ -155,9 +155,9 @@ class CategoryActivity : EventBusActivity(), PageWritable, View.OnClickListener 
         // Delayed so the menu list has laid out its children before one is selected
         Handler().postDelayed({
             try {
-                // Throws if fewer than selectedIndex + 1 children are laid out within the delay;
-                // the catch logs it and the list then stays empty.
-                if (selectView == null) selectView = binding.groupMenuList[selectedIndex]
+                // If fewer than selectedIndex + 1 children are laid out within the delay, no menu
+                // row is highlighted but the group's categories are still shown.
+                if (selectView == null) selectView = binding.groupMenuList.getChildAt(selectedIndex)
                 updateList(selectView, groupDataList[selectedIndex], true)
             } catch (e: Exception) {
                 e.printStackTrace()
