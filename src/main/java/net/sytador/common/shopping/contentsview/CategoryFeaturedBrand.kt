@@ -74,7 +74,10 @@ class CategoryFeaturedBrand : RelativeLayout {
                     mBrandPagerAdapter = BrandPagerAdapter(context, brandZoneList, MAX_COUNT)
                     mViewPager!!.adapter = mBrandPagerAdapter
                 }
-                else -> mViewPager!!.getLoopAdapter()?.notifyDataSetChanged()
+                else -> {
+                    mBrandPagerAdapter = BrandPagerAdapter(context, brandZoneList, MAX_COUNT)
+                    mViewPager!!.adapter = mBrandPagerAdapter
+                }
             }
             // A new listener is added on every call with a non-empty list. After n calls, n
             // listeners each update the navigator on a page change.
