@@ -87,6 +87,7 @@ class CategoryMajorItemView : RelativeLayout {
                             , binding.blindMajorItemPrice1)
                 }
                 if (mItemList.size >= 2 && mItemList[1] != null) {
+                    binding.majorItemContainer2.visibility = View.VISIBLE
                     setItemLayout(mItemList[1]
                             , binding.majorItemContainer2
                             , binding.majorItemImage2
