@@ -63,6 +63,8 @@ class CategoryQSpecialBanner(parent: ViewGroup, private val mContext: Context) :
     override fun init() {
         mQspecialView = LayoutInflater.from(mContext).inflate(R.layout.view_group_qspecial, null, false)
         mQspecialTitle = mQspecialView.findViewById(R.id.title)
+        mLoopViewPager = mQspecialView.findViewById(R.id.group_qspecial_pager)
+        mPagerStateText = mQspecialView.findViewById(R.id.group_qspecial_navi)
         mQspecialView.visibility = View.GONE
         mPagerNavigator = mQspecialView.findViewById(R.id.indicatorContainer)
     }
