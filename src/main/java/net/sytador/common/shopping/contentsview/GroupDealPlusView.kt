@@ -180,6 +180,8 @@ class GroupDealPlusView : RelativeLayout {
 
     inner class GroupDealPlusPagerAdapter(context: Context, objects: List<SytadorSearchAPIResult>, count: Int) : ViewPagerAdapter<SytadorSearchAPIResult>(context, objects, count) {
 
+        private val mPageListeners = HashMap<Any, List<ViewListener>>()
+
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             var groupCategory: GroupCategoryDealPlusBinding = GroupCategoryDealPlusBinding.inflate(LayoutInflater.from(context))
 
@@ -195,6 +197,7 @@ class GroupDealPlusView : RelativeLayout {
             val adPlusItemViewHolder5 = AdPlusItemViewHolder.newInstance(container, 0, mListener)
 
 
+            val listenerStart = mViewListeners?.size ?: 0
             var currentPos = getFirstItemPosition(position)
             viewGroup.addView(adPlusItemViewHolder.itemView)
             setDealPlusView(adPlusItemViewHolder, getItem(currentPos))
@@ -221,12 +224,14 @@ class GroupDealPlusView : RelativeLayout {
                 setDealPlusView(adPlusItemViewHolder5, getItem(currentPos + 4))
             }
 
+            mViewListeners?.let { mPageListeners[view] = ArrayList(it.subList(listenerStart, it.size)) }
             container.addView(view)
             return view;
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
             super.destroyItem(container, position, obj)
+            mPageListeners.remove(obj)?.let { mViewListeners?.removeAll(it) }
         }
     }
 }
