@@ -239,8 +239,8 @@ open class TalkItemRecyclerAdapter(private val mContext: Context)
         data?.dataList?.let { datas!!.addAll(it) }
 
         val endSize = datas!!.size
-        // The second argument is passed as an item count but holds the new total list size.
-        notifyItemRangeInserted(startSize, endSize)
+        // The second argument is the number of newly appended items.
+        notifyItemRangeInserted(startSize, data?.dataList?.size ?: 0)
     }
 
     fun setFakeEditText(editText: EditText?) {
