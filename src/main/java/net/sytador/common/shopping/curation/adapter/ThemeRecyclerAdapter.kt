@@ -296,6 +296,7 @@ abstract class ThemeRecyclerAdapter(private val mContext: Context, private val m
         val holder = object : ThemeSearchViewHolder(mContext, inflateLayoutView, touchListener) {
             override fun keywordSearch(keyword: String?) {
                 mSearchKeyword = keyword ?: ""
+                pageNo = 1
                 try {
                     requestThemeListData(mCurrentCategory)
                     // The list scrolls so the filter header sits at the top of the refreshed
@@ -449,11 +450,12 @@ abstract class ThemeRecyclerAdapter(private val mContext: Context, private val m
     }
 
     /**
-     * Clears the keyword but keeps the current page number and sort order.
+     * Clears the keyword and restarts at page 1, but keeps the sort order.
      */
     @Throws(Exception::class)
     fun refreshThemeList(category: String?) {
         mSearchKeyword = ""
+        pageNo = 1
         requestThemeListData(category)
     }
 
@@ -481,6 +483,7 @@ abstract class ThemeRecyclerAdapter(private val mContext: Context, private val m
             // A null response, or one flagged as a notice, is ignored. In that case the category
             // and the list stay as they were.
             override fun onResult(data: QstyleThemeListData?) {
+                if (data == null || data.isExistNotice) mRefreshLayout?.setRefreshing(false)
                 if (data != null && !data.isExistNotice) {
                     isNetWorkErrorState = false
                     // The category is committed only on success, so a failed switch keeps the old
