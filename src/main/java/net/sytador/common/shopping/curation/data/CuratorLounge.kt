@@ -88,12 +88,13 @@ class CuratorLounge {
         }
 
     /**
-     * A null argument throws NullPointerException from !!, which this catch does not handle;
+     * A null argument returns false, as invalid text does;
      * callers pass values that may be null.
      */
     private fun doubleCheck(str: String?): Boolean {
+        if (str == null) return false
         return try {
-            str!!.toDouble()
+            str.toDouble()
             true
         } catch (e: NumberFormatException) {
             false
