@@ -91,7 +91,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
             mLoadUrl = bundle?.getString(URL_KEY)
             mLoadUrl = getAvailableUrl(mLoadUrl)
             addTrackingParamsUrl()
-            mLoadUrl = "$mLoadUrl&__initpage=Y"
+            mLoadUrl = mLoadUrl?.let { if (it.contains("?")) "$it&__initpage=Y" else "$it?__initpage=Y" }
             isLogin = PreferenceLoginManager.getInstance(activity).isLogin
         }
     }
@@ -766,7 +766,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
         if (resultStatus != "9000" && TextUtils.isEmpty(result)) {
             this.executeJavascriptFunction("javascript:self.close();")
         } else {
-            this.loadJavascriptFunction("window.sytador.refreshPage", getParameters(resultStatus, memo, result), mCurrentUrl, QooWebBaseFragment.CallJsFuncListener { executeJavascriptFunction("javascript: recvResultFromAlipay(${toJsString(resultStatus)},${toJsString(memo)},${toJsString(result)})") })
+            this.loadJavascriptFunction("window.recvResultFromAlipay", getParameters(resultStatus, memo, result), mCurrentUrl, QooWebBaseFragment.CallJsFuncListener { executeJavascriptFunction("javascript: recvResultFromAlipay(${toJsString(resultStatus)},${toJsString(memo)},${toJsString(result)})") })
         }
     }
 
