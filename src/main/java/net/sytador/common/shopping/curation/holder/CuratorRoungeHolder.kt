@@ -1,6 +1,7 @@
 package net.sytador.common.shopping.curation.holder
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import android.text.SpannableString
 import android.text.Spanned
@@ -104,6 +105,7 @@ abstract class CuratorRoungeHolder(itemView: View) : MainBaseRecyclerViewAdapter
                 viewHolder.soldCount = view.findViewById(R.id.sold_count)
                 viewHolder.priceText = view.findViewById(R.id.price_text)
                 viewHolder.discountFlag = view.findViewById(R.id.discount_flag)
+                viewHolder.discountFlagBackground = viewHolder.discountFlag!!.background
 
                 view.tag = viewHolder
             } else {
@@ -134,6 +136,7 @@ abstract class CuratorRoungeHolder(itemView: View) : MainBaseRecyclerViewAdapter
             // At 10% or more, the flag shows the rate in bold, "% " and a newline, then "OFF" at a
             // fixed pixel size.
             if (item.discountRate >= 10) {
+                viewHolder.discountFlag!!.background = viewHolder.discountFlagBackground
                 var ss = SpannableString(item.discountRate.toString())
                 ss.setSpan(StyleSpan(android.graphics.Typeface.BOLD), 0, ss.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 viewHolder.discountFlag!!.text = ss
@@ -143,8 +146,9 @@ abstract class CuratorRoungeHolder(itemView: View) : MainBaseRecyclerViewAdapter
                 ss.setSpan(AbsoluteSizeSpan(parent.getContext().getResources().getDimensionPixelOffset(R.dimen.home_discount_flag_off_size)), 0, ss.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 viewHolder.discountFlag!!.append(ss)
             } else {
-                // Below 10%, only the background is removed; the text is not reset here.
+                // Below 10%, the background is removed and the text is cleared.
                 viewHolder.discountFlag!!.setBackgroundResource(0)
+                viewHolder.discountFlag!!.text = ""
             }
 
             Qoo10GlideImageLoader.displayImage(mContext, item.goodsImage, viewHolder.imageView!!, ImageView.ScaleType.FIT_CENTER, CommApplication.getGlideDisplayImageOptions(R.drawable.loading_m))
@@ -168,6 +172,7 @@ abstract class CuratorRoungeHolder(itemView: View) : MainBaseRecyclerViewAdapter
             internal var soldCount: TextView? = null
             internal var priceText: TextView? = null
             internal var discountFlag: TextView? = null
+            internal var discountFlagBackground: Drawable? = null
         }
     }
 
