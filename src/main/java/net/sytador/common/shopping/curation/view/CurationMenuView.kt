@@ -266,6 +266,7 @@ class CurationMenuView : LinearLayout {
 
     fun bindData(menuData: TopMenuData?) {
         mMenuData = menuData
+        mCurrentIndex = 0
         // Layout must come first because initContentsMenu adds tabs to the mContentsLayout chosen
         // here.
         initLayout()
@@ -309,8 +310,7 @@ class CurationMenuView : LinearLayout {
 
     private fun getCurrentFragment(): ContentsControllable? {
         var fragment: ContentsControllable? = null
-        // Throws if no data is bound. mCurrentIndex stays at its old value after a rebind, so it
-        // can point past a shorter list.
+        // Throws if no data is bound. mCurrentIndex goes back to 0 on each rebind.
         val menu = mMenuData!![mCurrentIndex]
         val url: String = menu?.action ?: ""
         val pos: Int = mMenuData!!.indexOf(menu)
