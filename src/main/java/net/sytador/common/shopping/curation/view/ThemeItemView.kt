@@ -88,10 +88,13 @@ abstract class ThemeItemView : FrameLayout {
         }
 
         // The divider is hidden when either count is hidden, so it only shows between two visible
-        // counts. Nothing here sets these views back to VISIBLE, so a reused view keeps earlier
+        // counts. These views are set back to VISIBLE first, so a reused view drops earlier
         // GONE states.
         if (item.isBazaarDisplay() || item.isForumDisplay()) {
             bottomLayout.visibility = View.VISIBLE
+            dividerView.visibility = View.VISIBLE
+            bazaarTextView.visibility = View.VISIBLE
+            liveForumTextView.visibility = View.VISIBLE
             if (!item.isBazaarDisplay()) {
                 dividerView.visibility = View.GONE
                 bazaarTextView.visibility = View.GONE
