@@ -108,9 +108,30 @@ abstract class HomeRecyclerAdapter(private val mContext: Context) : RecyclerView
     private var mGender: String = PreferenceLoginManager.getInstance(mContext).lastLoginGenderValue
     private var isBestSellerUpdated = true
     private var bestSellerViewHolder: MainBestSellerViewHolder? = null
+    private val mAttachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            mDataHelper.addObserver(this@HomeRecyclerAdapter)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            mDataHelper.deleteObserver(this@HomeRecyclerAdapter)
+        }
+    }
 
     init {
         mDataHelper.addObserver(this)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        mDataHelper.addObserver(this)
+        recyclerView.addOnAttachStateChangeListener(mAttachListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnAttachStateChangeListener(mAttachListener)
+        mDataHelper.deleteObserver(this)
     }
 
     fun notifyHeaderStateChanged() {
@@ -819,8 +840,8 @@ abstract class HomeRecyclerAdapter(private val mContext: Context) : RecyclerView
             homeDataList!!.worldTrendingList.addAll(data)
             mMoreApiRequested = false
             mAdapterMap.refreshIndex()
-            // VIEW_TYPE_WORLD_TRENDING is passed here as an adapter position.
-            notifyItemChanged(VIEW_TYPE_WORLD_TRENDING)
+            // The rebuilt map may add or change rows anywhere, so the whole list is refreshed.
+            notifyDataSetChanged()
         }
     }
 
