@@ -114,10 +114,10 @@ abstract class HomeRecyclerAdapterQB(private val mContext: Context) : RecyclerVi
             val categories: ArrayList<DummyCategory>? = contents.categories
             homeDataListQB!!.setKeywordData(hotPopularKeyword)
             homeDataListQB!!.setGroupCategoryData(categories)
-            // The rebuild must happen before the position lookup, since keyword data can change
-            // which rows exist.
+            // The rebuild must happen before the notify, since keyword and category data can
+            // change which rows exist.
             mAdapterMap.refreshIndex()
-            notifyItemChanged(mAdapterMap.getPosition(VIEW_TYPE_ALL_KEYWORD))
+            notifyDataSetChanged()
         }
     }
 
@@ -934,15 +934,17 @@ abstract class HomeRecyclerAdapterQB(private val mContext: Context) : RecyclerVi
         /**
          * The More row's old position is read before the rebuild. The first loaded tweet takes
          * that position and is reported as changed, and the rest are reported as inserted after
-         * it. For example, tweetCount 3 changes one row and inserts 2.
+         * it, plus one more when the More row remains. For example, tweetCount 3 changes one row
+         * and inserts 2, or 3 when the More row remains.
          */
         fun loadMoreTweets() {
             val tweetCount = homeDataListQB!!.loadMoreTweetsData()
             val moreViewPos = getPosition(VIEW_TYPE_TWEETS_MORE)
             refreshIndex()
             notifyItemChanged(moreViewPos)
-            if (tweetCount > 1) {
-                notifyItemRangeInserted(moreViewPos + 1, tweetCount - 1)
+            val insertedCount = if (getPosition(VIEW_TYPE_TWEETS_MORE) != -1) tweetCount else tweetCount - 1
+            if (insertedCount > 0) {
+                notifyItemRangeInserted(moreViewPos + 1, insertedCount)
             }
         }
     }
