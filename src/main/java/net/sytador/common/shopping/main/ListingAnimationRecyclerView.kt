@@ -43,6 +43,8 @@ class ListingAnimationRecyclerView(
                     mAnimation = false
                 }
             }
+        } else {
+            mScrollable = true
         }
     }
 
