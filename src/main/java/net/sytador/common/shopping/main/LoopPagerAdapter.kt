@@ -26,14 +26,17 @@ abstract class LoopPagerAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.
     }
 
     /**
-     * Swaps the list only; the count, midpoint and change notification are left as they were, and
-     * the second argument is unused.
+     * Swaps the list, updating the count and midpoint and notifying the change; the second
+     * argument is unused.
      */
     fun setData(list: List<T>, toRealPosition: Int){
         if (this.list == list) {
             return
         }
         this.list = list
+        this.realPageCount = list.size
+        midPosition = this.realPageCount * 100 / 2
+        this.notifyDataSetChanged()
     }
 
 
