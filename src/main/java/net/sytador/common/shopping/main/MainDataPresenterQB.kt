@@ -351,7 +351,7 @@ abstract class MainDataPresenterQB(private val mContext: Context) {
     private fun createMainContentsObservable(): Observable<MainDatable> {
             return Observable.create<MainDatable> { subscriber ->
                 try {
-                    ContentsManager.getInstance().getContentsDeserializeObject(this@MainDataPresenterQB,
+                    ContentsManager.getInstance().getContentsDeserializeObject(mContext,
                             "MainIntegrationContents3", "Contents.json",
                             MainIntegrationContentsData::class.java,
                             object : OnContentsManagerListener {
