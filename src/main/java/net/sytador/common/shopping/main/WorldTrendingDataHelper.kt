@@ -24,9 +24,9 @@ class WorldTrendingDataHelper(val context: Context) : Observable() {
         QooRetrofitClient.getInstance().commonApiService.getWorldTrendingList(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { items ->
+                .subscribe({ items ->
                     items?.let { setChanged(); notifyObservers(it) }
-                }
+                }, { _ -> })
     }
 
     companion object {
