@@ -3,6 +3,7 @@ package net.sytador.common.shopping.main.activities
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.VolleyError
 import com.google.android.exoplayer2.ExoPlayer
@@ -83,7 +84,7 @@ class DailyDealActivity : DealsBaseActivity(), Observer, BottomNavigationView.Bu
     }
 
     override fun init() {
-        binding = ActivityRecyclerViewBinding.inflate(layoutInflater)
+        binding = ActivityRecyclerViewBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
 
         initTitle(R.string.menu_daily_deal, "D")
 
