@@ -144,6 +144,7 @@ class GroupBuyActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
                         mDataHelper?.mMorePageNo = 2
                         mDataHelper?.mCurrentCTG = "0"
                         mDataHelper?.mCurrentKeyword = ""
+                        searchResult = false
                         requestGroupBuyAPI()
                     }
                 }
@@ -307,6 +308,7 @@ class GroupBuyActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
             val keyword = data?.extras?.getString("search_keyword")
             if (!keyword.isNullOrEmpty()) {
                 mDataHelper!!.mCurrentKeyword = keyword
+                searchResult = true
                 requestSearchKeyword(mDataHelper!!.mCurrentKeyword)
             }
         }
