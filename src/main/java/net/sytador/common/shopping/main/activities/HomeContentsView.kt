@@ -101,8 +101,7 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
     constructor(context: Context) : super(context) {
         LayoutInflater.from(context).inflate(R.layout.main_view_contents, this, true)
         setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        // Registered for the event bus in both constructors, with no matching unregister in this
-        // class.
+        // Registered for the event bus in both constructors, and unregistered in onDestroy.
         EventBus.getDefault().register(this)
 
         // The context must be a ShoppingMainActivity. Any other context throws a
@@ -427,6 +426,7 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
         // This throws if the presenter was never set. The presenter is set in both constructors,
         // so this holds after construction.
         mDataPresenter!!.clear()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun getScrollable(): Scrollable {
@@ -478,20 +478,21 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
             // Keeps the list as it was before this unfollow so a following "tweets_data_undo"
             // event can restore it. A second unfollow before undo replaces the snapshot, so undo
             // restores only the state before the most recent unfollow.
-            tweetDataOrigin = mAdapter!!.getTweetData()?.filterNotNull() ?: emptyList()
+            val adapter = mAdapter ?: return
+            tweetDataOrigin = adapter.getTweetData()?.filterNotNull() ?: emptyList()
             val list = mutableListOf<ShoppingNewsData>()
             tweetDataOrigin.forEach { newsObj ->
                 if (!shopTitle.equals(newsObj.shop_title, true)) {
                     list.add(newsObj)
                 }
             }
-            mAdapter!!.setTweetData(list)
-            mAdapter!!.notifyDataSetChanged()
+            adapter.setTweetData(list)
+            adapter.notifyDataSetChanged()
         } else if (event.getmEventMethodName() == "tweets_data_undo") {
             // Restores the snapshot taken at the last unfollow. Before any unfollow this is the
             // empty list assigned at construction, so undo then clears the shown posts.
-            mAdapter!!.setTweetData(tweetDataOrigin)
-            mAdapter!!.notifyDataSetChanged()
+            mAdapter?.setTweetData(tweetDataOrigin)
+            mAdapter?.notifyDataSetChanged()
         } else if (event.getmEventMethodName() == "event_action_qbox_badge_change") {
             setPostCount()
         }
