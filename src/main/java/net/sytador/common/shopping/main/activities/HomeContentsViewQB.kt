@@ -53,7 +53,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
         setLayerType(View.LAYER_TYPE_HARDWARE, null)
         EventBus.getDefault().register(this)
         // The hosting Context must be a ShoppingMainActivity, or this cast throws. The class
-        // registers itself on the default EventBus here, and nothing shown unregisters it.
+        // registers itself on the default EventBus here, and onDestroy unregisters it.
         main = getContext() as ShoppingMainActivity
         mRecyclerView = findViewById(R.id.scroll_view)
         mLayoutManager = LinearLayoutManager(getContext())
@@ -171,16 +171,16 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
                 updateGuideBanner()
             }
 
-            // Errors are ignored while there is no adapter, for example on first load or right
-            // after a pull-to-refresh. In that case neither the header error mode nor the subclass
-            // onLoadError runs. Header error mode is on when either error object reports
+            // The header error mode is set only while there is an adapter, so it is skipped on
+            // first load or right after a pull-to-refresh. The subclass onLoadError always runs.
+            // Header error mode is on when either error object reports
             // isErrorOccur.
             override fun onLoadError(apiError: MainApiErrorInfo?, contentsError: MainContentsErrorInfo?) {
                 if (mAdapter != null) {
                     mAdapter!!.setErrorHeaderMode((apiError != null && apiError.isErrorOccur()) || contentsError != null && contentsError.isErrorOccur())
                     mAdapter!!.notifyHeaderStateChanged()
-                    this@HomeContentsViewQB.onLoadError(apiError, contentsError)
                 }
+                this@HomeContentsViewQB.onLoadError(apiError, contentsError)
             }
         }
     }
@@ -294,8 +294,8 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
                 if (mAdapter != null) {
                     mAdapter!!.setErrorHeaderMode((apiError != null && apiError.isErrorOccur()) || contentsError != null && contentsError.isErrorOccur())
                     mAdapter!!.notifyHeaderStateChanged()
-                    this@HomeContentsViewQB.onLoadError(apiError, contentsError)
                 }
+                this@HomeContentsViewQB.onLoadError(apiError, contentsError)
             }
         }
     }
@@ -403,16 +403,17 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
     /// tweet data
     private var tweetDataOrigin: List<ShoppingNewsData> = emptyList()
     /**
-     * Events are told apart by method-name string. Unfollow and undo assume an adapter exists and
-     * throw if it is null.
+     * Events are told apart by method-name string. Unfollow and undo are ignored while there is
+     * no adapter.
      */
     fun onEvent(event: QshoppingEventObj) {
         if (event.getmEventMethodName() == "tweets_data_changed") {
             mDataPresenter?.requestNewsApiData(false)
         } else if (event.getmEventMethodName() == "tweets_data_unfollow") {
+            val adapter = mAdapter ?: return
             val removeData = event.getmEventObj() as ShoppingNewsData
             // 되돌리기(undo)를 위해 원래 리스트를 보관
-            tweetDataOrigin = mAdapter!!.getTweetData()
+            tweetDataOrigin = adapter.getTweetData()
                     ?: emptyList()
             val newList = ArrayList<ShoppingNewsData>()
             for (item in tweetDataOrigin) {
@@ -420,11 +421,12 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
                     newList.add(item)
                 }
             }
-            mAdapter!!.setTweetData(newList)
-            mAdapter!!.notifyDataSetChanged()
+            adapter.setTweetData(newList)
+            adapter.notifyDataSetChanged()
         } else if (event.getmEventMethodName() == "tweets_data_undo") {
-            mAdapter!!.setTweetData(tweetDataOrigin)
-            mAdapter!!.notifyDataSetChanged()
+            val adapter = mAdapter ?: return
+            adapter.setTweetData(tweetDataOrigin)
+            adapter.notifyDataSetChanged()
         }
     }
 
@@ -455,6 +457,7 @@ abstract class HomeContentsViewQB : FrameLayout, MainViewController {
 
     open override fun onDestroy() {
         mDataPresenter?.cancelRequest()
+        EventBus.getDefault().unregister(this)
     }
 
     open override fun showLoading() {
