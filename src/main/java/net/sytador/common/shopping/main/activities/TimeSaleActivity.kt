@@ -65,7 +65,7 @@ class TimeSaleActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
     }
 
     override fun init() {
-        binding = ActivityRecyclerViewBinding.inflate(layoutInflater)
+        binding = ActivityRecyclerViewBinding.bind(findViewById(R.id.drawer_layout_total))
 
         initTitle(R.string.menu_time_sale, "T")
         if (ServiceNationType.containsTargetNation(ServiceNationType.QB)) {
@@ -116,6 +116,7 @@ class TimeSaleActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
                         mDataHelper.mPageNo = 1
                         mDataHelper.currentCTG = "0"
                         mDataHelper.mCurrentKeyword = ""
+                        searchResult = false
                         requestData(false)
                     }
                 }
@@ -302,6 +303,7 @@ class TimeSaleActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
             val keyword = data?.extras?.getString("search_keyword")
             if (!keyword.isNullOrEmpty()) {
                 mDataHelper.mCurrentKeyword = keyword
+                searchResult = true
                 requestSearchKeyword(mDataHelper.mCurrentKeyword)
             }
         }
