@@ -353,29 +353,29 @@ abstract class DailyDealAdapter(private val mContext: Context, private val mData
                 // treated as the next page.
                 if (data[0] is MobileAppDealItem) {
                     mDailyDealList = data as MobileAppDealItems
-                    // The "more" row's position is captured before the list is rebuilt, so the
-                    // range refresh starts where the loading row used to be and covers the items
-                    // appended after it. If no more row existed, indexOf gives -1.
+                    // The "more" row's position is captured before the list is rebuilt. If no
+                    // more row existed, indexOf gives -1.
                     val moreVisibleIndex = viewTypeList.indexOf(ITEM_MORE_TYPE)
 
                     setViewTypeList()
-                    // The item count passed is the full list size rather than the number of rows
-                    // from moreVisibleIndex to the end, so the range can run past the last row.
-                    notifyItemRangeChanged(moreVisibleIndex, viewTypeList.size)
+                    // The row count changes with the appended items, so the whole list is refreshed.
+                    notifyDataSetChanged()
 
                     completeMoreItemRequest()
                     mMoreApiRequested = false
                 }
             } else if (data is String) {
                 if (data.equals("StopMoreButton", true)) {
-                    // Refreshes from the "more" row to the end so its holder rebinds once no
+                    // Rebuilds the rows and refreshes the list so the "more" row is dropped once no
                     // further pages are shown.
-                    notifyItemRangeChanged(viewTypeList.indexOf(ITEM_MORE_TYPE), viewTypeList.size)
+                    setViewTypeList()
+                    notifyDataSetChanged()
                 }
             } else if (data is VolleyError) {
                 // Rebinding the "more" row after a network error redraws the loading view through
                 // ITEM_MORE_TYPE's bind.
                 notifyItemChanged(viewTypeList.indexOf(ITEM_MORE_TYPE))
+                mMoreApiRequested = false
             }
         }
     }
@@ -521,8 +521,8 @@ abstract class DailyDealAdapter(private val mContext: Context, private val mData
     }
 
     fun requestMoreItems(pos: Int) {
-        // mMoreApiRequested blocks repeat requests while one is pending; it is reset only when a
-        // list of MobileAppDealItem arrives in update. A negative index would let any position
+        // mMoreApiRequested blocks repeat requests while one is pending; it is reset when a list
+        // of MobileAppDealItem or a VolleyError arrives in update. A negative index would let any position
         // match, so the isMoreVisible check stops requests when no more pages exist.
         if (!mMoreApiRequested && pos >= mMoreApiRequestIndex) {
             if (mDataHelper.isMoreVisible()) {
