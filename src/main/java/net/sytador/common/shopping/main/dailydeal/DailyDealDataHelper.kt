@@ -20,17 +20,18 @@ import net.sytador.common.utils.network.GsonRequest
 import net.sytador.common.utils.network.GsonResponseListener
 import net.sytador.common.utils.network.VolleyRequestHelper
 
-class DailyDealDataHelper(private val mActivity: Activity) : Observable(), FragmentDataHelperInterface {
+class DailyDealDataHelper(private var mActivity: Activity) : Observable(), FragmentDataHelperInterface {
 
     companion object {
         private var instance: DailyDealDataHelper? = null
         @JvmStatic
         fun getInstance(activity: Activity): DailyDealDataHelper {
-            // This is a process-wide single instance. The Activity passed on the first call is the
-            // one kept; later calls only reset the state through initValue.
+            // This is a process-wide single instance. Each call binds it to the Activity passed in
+            // and resets the state through initValue.
             val helper = instance ?: synchronized(DailyDealDataHelper::class.java) {
                 instance ?: DailyDealDataHelper(activity).also { instance = it }
             }
+            helper.mActivity = activity
             // Every getInstance call resets the paging, filter and category state to defaults, so
             // callers get a fresh search context while the response cache survives.
             helper.initValue()
@@ -152,6 +153,7 @@ class DailyDealDataHelper(private val mActivity: Activity) : Observable(), Fragm
             val commJsonObject = CommJsonObject()
             commJsonObject.insert("keyword", mCurrentKeyword)
             commJsonObject.insert("ctg", ctg)
+            mPageNo = 1
             commJsonObject.insert("page_no", mPageNo)
             commJsonObject.insert("page_size", "0")
             commJsonObject.insert("fit", mFitItems)
@@ -250,9 +252,9 @@ class DailyDealDataHelper(private val mActivity: Activity) : Observable(), Fragm
         val commJsonObject = CommJsonObject()
         commJsonObject.insert("keyword", mCurrentKeyword)
         commJsonObject.insert("ctg", mCurrentCTG)
-        // The page number is incremented before it is sent, so the first "more" call after a reset
-        // asks for page 2.
-        commJsonObject.insert("page_no", ++mPageNo)
+        // The next page number is sent and mPageNo advances once a response arrives, so the first
+        // "more" call after a reset asks for page 2.
+        commJsonObject.insert("page_no", mPageNo + 1)
         commJsonObject.insert("page_size", mRequestCount)
         commJsonObject.insert("fit", mFitItems)
         commJsonObject.insert("ship_to", mCurrentShipTo)
@@ -264,6 +266,7 @@ class DailyDealDataHelper(private val mActivity: Activity) : Observable(), Fragm
                 commJsonObject,
                 object : GsonResponseListener<DailyDealInfo>(mActivity) {
                     override fun onResult(dailyMoreList: DailyDealInfo) {
+                        mPageNo++
                         try {
                             if (!dailyMoreList.isExistNotice) {
                                 if (null != dailyMoreList.dealItemsList && dailyMoreList.dealItemsList.size > 0) {
