@@ -172,10 +172,14 @@ class ItemViewHolder(private val binding: DailyDealRecyclerItemBinding,
             } else {
                 overlayStickerView.visibility = View.INVISIBLE
                 // The constraint set is cloned from the current layout and then extended.
-                // Connections from an earlier bind stay in place, so a sticker can end up anchored
-                // on both sides after the holder is reused.
+                // The sticker's side connections from an earlier bind are cleared before the new
+                // ones are added.
                 val set = ConstraintSet()
                 set.clone(borderView)
+                set.clear(stickerView.id, ConstraintSet.LEFT)
+                set.clear(stickerView.id, ConstraintSet.RIGHT)
+                set.clear(stickerView.id, ConstraintSet.TOP)
+                set.clear(stickerView.id, ConstraintSet.BOTTOM)
                 // An align value other than LT, LB, RT or RB leaves stickerView's visibility as it
                 // was from the previous bind.
                 when (item.stickerAlign) {
