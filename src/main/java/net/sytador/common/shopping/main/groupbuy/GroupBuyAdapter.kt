@@ -364,6 +364,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                 isLoadMoreItem = mDataHelper.isMoreVisible()
                 isPlusMoreVisible = mDataHelper.isPlusMoreVisible()
                 existSharePlusItem = value.sharePlusItemYN
+                mMoreApiRequested = false
                 setList(value)
                 // changedCtg is set before requestItemAPI from a category tap. The scroll to the
                 // category bar therefore happens only for the result of that request, and only
@@ -426,6 +427,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                 // Both more cells are rebound so they leave their loading state. Type 7 calls
                 // finishLoading and type 10 shows its loading icon view.
                 if (value == "StopMoreButton") {
+                    mMoreApiRequested = false
                     val moreCellPosition = getItemPosition(10)
                     val morePlusCellPosition = getItemPosition(7)
                     notifyItemChanged(moreCellPosition)
@@ -494,7 +496,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                 }
             }
             // 상단 배너 HTML
-            val bid = mData!!.groupBuyBidHtml
+            val bid = mData?.groupBuyBidHtml
             // When the bid HTML is non-empty, it is put in front of the first banner's HTML in a
             // single type-1 cell. Otherwise only that banner is shown, if it has HTML.
             if (bid == null || bid.isEmpty()) {
@@ -535,10 +537,14 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                         } else {
                             // A play item that is last in the list, arriving after a single normal
                             // item, cannot wait for a second normal item. A null type-5 cell pads
-                            // the row first, then the play item is added.
+                            // the row first, then any deferred play items and the play item are added.
                             if (itemCount == 1 && idx == (plusItems.size - 1)) {
                                 mGroupItems.add(RecyclerItems.create(5, null))
                                 itemCount = 0
+                                for (smallIdx in idx - smallItemCnt until idx) {
+                                    mGroupItems.add(RecyclerItems.create(6, plusItems[smallIdx]))
+                                }
+                                smallItemCnt = 0
                             }
                             mGroupItems.add(RecyclerItems.create(6, plusItems[idx]))
                         }
@@ -719,7 +725,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
 
     /**
      * mMoreApiRequested stops repeat requests while binding keeps passing the threshold. It stays
-     * set until a page result arrives in update.
+     * set until update receives a page result, a stop message or a full reload.
      */
     fun requestMoreItems(position: Int) {
         if (mDataHelper != null && !mMoreApiRequested && position >= mMoreApiRequestIndex && isLoadMoreItem) {
