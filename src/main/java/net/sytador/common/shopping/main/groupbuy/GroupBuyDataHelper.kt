@@ -96,6 +96,7 @@ class GroupBuyDataHelper(private val mContext: Context, ctg: String) : Observabl
         if (doesHaveCacheData(ctg, "", mCurrentShipTo, mSortType) && TextUtils.isEmpty(mFitItems)) {
             return
         }
+        mMorePageNo = 2
         setChanged()
         notifyObservers("requestGroupBuyAPI")
 
@@ -226,8 +227,8 @@ class GroupBuyDataHelper(private val mContext: Context, ctg: String) : Observabl
                                 mItemCount += listSize
                                 mNormalItemList.addAll(groupBuyMoreList)
 
-                                if (mCurrentKeyword.isEmpty()) {
-                                    // Without a keyword the cached entry is updated with the grown
+                                if (mCurrentKeyword.isEmpty() && TextUtils.isEmpty(mFitItems)) {
+                                    // Without a keyword or fit the cached entry is updated with the grown
                                     // list and page number, so returning from cache restores the
                                     // extended list rather than the first page.
                                     putMoreList(mNormalItemList)
