@@ -120,8 +120,7 @@ class GroupBuyItemHolder(itemView: View) : MainBaseRecyclerViewAdapter<MobileApp
 
 
             // The recommend count only shows when the unit price is not visible, since the two
-            // share space. When the unit price is visible, mRecommendView keeps its previous
-            // state.
+            // share space. When the unit price is visible, mRecommendView is hidden.
             if (mUnitPriceView.visibility != View.VISIBLE) {
                 if (groupBuyData.recommendCnt == 0) {
                     mRecommendView.visibility = View.INVISIBLE
@@ -130,6 +129,8 @@ class GroupBuyItemHolder(itemView: View) : MainBaseRecyclerViewAdapter<MobileApp
                     val recommendFormat: String = String.format("%,d ", groupBuyData.recommendCnt)
                     mRecommendView.text = recommendFormat
                 }
+            } else {
+                mRecommendView.visibility = View.INVISIBLE
             }
             val discountRate = PriceUtils.discountRateByNation(retailPrice, sellPrice)
 
