@@ -54,9 +54,8 @@ abstract class AdLiveBannerViewHolder(itemView: View)
             }
         }
         videoPlayButton.setOnClickListener {
-            // pos starts at -1 and the check is strictly greater than zero, so a holder bound at
-            // position 0, or never bound, ignores play taps.
-            if (pos > 0) {
+            // pos starts at -1, so a holder that was never bound ignores play taps.
+            if (pos >= 0) {
                 playAt(pos)
             }
         }
