@@ -53,7 +53,8 @@ class BrandBigImageViewHolder(itemView: View, private val type: TweetType) : Rec
      */
     private var nextUrl = ""
     /**
-     * Stays empty unless setVideoInfo runs, and bind never calls it, so url reports "" until then.
+     * Stays empty until setVideoInfo runs, which bind does for every item, so url reports "" before
+     * the first bind.
      */
     private var videoUrl = ""
     private var videoType: QooPlayerView.VideoType = QooPlayerView.VideoType.Qoo10
@@ -90,6 +91,7 @@ class BrandBigImageViewHolder(itemView: View, private val type: TweetType) : Rec
         nextUrl = item.url
 
         videoItem = item;
+        setVideoInfo(item)
 
         // A video thumbnail wins over image_url. Qoo10 video thumbs are fitted whole; other video
         // types are center-cropped to fill the frame.
