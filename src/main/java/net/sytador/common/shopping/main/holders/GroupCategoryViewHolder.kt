@@ -31,6 +31,7 @@ class GroupCategoryViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<Arra
 
     private var mAdapter: CategoryGridAdapter? = null
     private var majorCategoryList: ArrayList<DummyCategory>? = null
+    private var savedLayoutParams: ViewGroup.LayoutParams? = null
 
     init {
         mRecyclerView.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
@@ -42,6 +43,10 @@ class GroupCategoryViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<Arra
      */
     override fun bindData(item: ArrayList<DummyCategory>?) {
         if (item != null && item.size > 0) {
+            if (savedLayoutParams != null) {
+                itemView.layoutParams = savedLayoutParams
+                savedLayoutParams = null
+            }
             majorCategoryList = ArrayList()
 
             for (category in item) {
@@ -64,6 +69,9 @@ class GroupCategoryViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<Arra
                 mAdapter!!.notifyDataSetChanged()
             }
         } else {
+            if (savedLayoutParams == null) {
+                savedLayoutParams = itemView.layoutParams
+            }
             val params: ViewGroup.LayoutParams = ViewGroup.LayoutParams(0, 0)
             itemView.layoutParams = params
         }
