@@ -39,8 +39,8 @@ class MainCategoryGroupItemViewHolder(itemView: View) : MainBaseRecyclerViewAdap
     }
 
     fun bind(item: GroupItemList) {
-        // Throws if the group has no URL; the title link is never left empty by this assignment.
-        mGroupTitleLink = item.groupURL!!
+        // A group with no URL falls back to an empty title link.
+        mGroupTitleLink = item.groupURL ?: ""
         mCategoryGroupTitleView.text = HtmlEntities.decode(item.groupTitle)
 
         // Holders are recycled, so both cells are hidden before binding. A cell with no item stays
