@@ -53,6 +53,7 @@ class MameEventKeywordViewHolder(val binding: ItemViewMameEventBinding) : Recycl
                         keywordArray.add("|")
                     }
                 }
+                binding.keyword.text = ""
                 binding.tagGroup.visibility = View.VISIBLE
                 binding.tagGroup.setTags(keywordArray)
             }
