@@ -150,6 +150,7 @@ class RouletteChanceItemViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
                 }
             } else {
                 itemType.text = itemView.context.getString(R.string.main_today_sale_roulette_chance)
+                discountRate.visibility = View.INVISIBLE
             }
 
             linkUrl = item.linkUrl
