@@ -43,6 +43,7 @@ class TimeSaleItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     private val mLimitTime = 1000 * 60 * 60 * 24L
     private var mIsUpcoming: Boolean = false
     private var mEndDate: String? = null
+    private var mStartDate: String? = null
     /**
      * Set at the end of bind(); until then a click does nothing.
      */
@@ -80,7 +81,8 @@ class TimeSaleItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     fun bind(item: SytadorSearchAPIResult) {
         // A positive value means the sale has not started yet; refreshTimeStamp() uses this to
         // choose the upcoming layout.
-        mStartTime = QDateUtil.getRemainingTimeMS(item.timeSaleStartDt)
+        mStartDate = item.timeSaleStartDt
+        mStartTime = QDateUtil.getRemainingTimeMS(mStartDate)
         mEndDate = item.timeSaleEndDt
         mTimeZone = item.timeSaleZone.toInt()
         // Must run before the price block below, because it sets mIsUpcoming, which picks which
@@ -198,6 +200,7 @@ class TimeSaleItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
      * text bind() wrote there applies only to items already running.
      */
     override fun refreshTimeStamp() {
+        mStartTime = QDateUtil.getRemainingTimeMS(mStartDate)
         if (mStartTime > 0) {
             mIsUpcoming = true
 
