@@ -124,14 +124,15 @@ class TopMenuHolder(itemView: View) : MainBaseRecyclerViewAdapter<Any>(itemView)
             title.text = item.getTitle()
             // The badge is shown only while now lies within [start, end], both ends inclusive, and
             // only when both dates are present.
+            newIcon.visibility = View.GONE
             if (!TextUtils.isEmpty(item.getNewBadgeStartDate()) && !TextUtils.isEmpty(item.getNewBadgeEndDate())) {
                 val badgeStart = QDateUtil.getMSTime(item.getNewBadgeStartDate())
                 val badgeEnd = QDateUtil.getMSTime(item.getNewBadgeEndDate())
                 val curTime = System.currentTimeMillis()
 
                 if (badgeStart <= curTime && curTime <= badgeEnd) {
-                    // Visibility is only ever set to VISIBLE here and never reset, so a recycled
-                    // holder keeps a badge from an earlier item.
+                    // Visibility is reset to GONE on every bind, so a recycled holder never keeps
+                    // a badge from an earlier item.
                     newIcon.visibility = View.VISIBLE
                 }
             }
