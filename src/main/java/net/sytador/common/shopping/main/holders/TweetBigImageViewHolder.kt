@@ -92,9 +92,10 @@ class TweetBigImageViewHolder(itemView: View, private val type: TweetType) : Rec
 
         videoItem = item
 
-        // A SHOP item without a mame image or with zero remaining amount skips setVideoInfo
-        // entirely, so videoUrl and videoType keep the values of the previously bound item.
+        // A SHOP item without a mame image or with zero remaining amount hides the overlay but
+        // still takes its own videoUrl and videoType.
         if (type == TweetType.SHOP && (TextUtils.isEmpty(item.mameImgUrl) || item.remainAdmonAmount == 0)) {
+            setVideoInfo(item)
             overlay.visibility = View.GONE
         } else {
             setVideoInfo(item)
