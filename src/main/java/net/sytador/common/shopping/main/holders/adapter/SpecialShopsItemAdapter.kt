@@ -38,12 +38,14 @@ class SpecialShopsItemAdapter(val context: Context) : RecyclerView.Adapter<Recyc
             holder.itemView.findViewById<CellItemTextView>(R.id.price_text_view).let {
                 displayPriceText(it, item, position)
             }
-            // The listener is only set when a link exists, and it is never cleared, so a recycled
-            // view can keep the click action of an earlier item.
+            // The listener is set when a link exists and cleared otherwise, so a recycled
+            // view does not keep the click action of an earlier item.
             if (!TextUtils.isEmpty(item.linkUrl)) {
                 holder.itemView.setOnClickListener {
                     AppUtils.startActivityWithUrl(context, item.linkUrl)
                 }
+            } else {
+                holder.itemView.setOnClickListener(null)
             }
         }
     }
