@@ -29,6 +29,7 @@ abstract class BannerHeaderViewHolder(itemView: View) : MainBaseRecyclerViewAdap
     private val mBannerHeight: Int = (mWidthPx / ratio).toInt()
     private var adapter: MainBannerPagerAdapter? = null
     private var isExpanded = false
+    private var savedLayoutParams: ViewGroup.LayoutParams? = null
 
     init {
         val parameters = mViewPager.layoutParams
@@ -65,6 +66,10 @@ abstract class BannerHeaderViewHolder(itemView: View) : MainBaseRecyclerViewAdap
     fun bind(bannerDataItems: List<BannerInfo>?, gender: String) {
         // Empty or null data collapses the whole item to a 0x0 size instead of hiding it.
         if (!bannerDataItems.isNullOrEmpty()) {
+            savedLayoutParams?.let {
+                itemView.layoutParams = it
+                savedLayoutParams = null
+            }
             // When the banner data changed, drop the adapter and rebuild it with the new data
             val isAdapterExists = adapter?.run {
                 // New data drops the adapter and re-enters bind, which builds a fresh adapter,
@@ -128,6 +133,9 @@ abstract class BannerHeaderViewHolder(itemView: View) : MainBaseRecyclerViewAdap
             }
 
         } else {
+            if (savedLayoutParams == null) {
+                savedLayoutParams = itemView.layoutParams
+            }
             itemView.layoutParams = ViewGroup.LayoutParams(0, 0)
         }
     }
