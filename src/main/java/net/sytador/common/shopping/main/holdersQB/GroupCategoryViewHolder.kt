@@ -31,12 +31,19 @@ class GroupCategoryViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<Arra
     }
 
     private var majorCategoryList = arrayListOf<DummyCategory>()
+    private var mCollapsed = false
+    private var mSavedParams: ViewGroup.LayoutParams? = null
     /**
      * A null or empty list collapses the row to 0x0 instead of hiding it; a later non-empty bind
-     * does not restore the size.
+     * restores the size it had before.
      */
     override fun bindData(category: ArrayList<DummyCategory>?) {
         if (category != null && category.size > 0) {
+            if (mCollapsed) {
+                itemView.layoutParams = mSavedParams
+                mSavedParams = null
+                mCollapsed = false
+            }
             // A fresh list is built on each bind so entries filtered out earlier do not linger;
             // the inner adapter reads this property on every call.
             majorCategoryList = arrayListOf()
@@ -61,6 +68,10 @@ class GroupCategoryViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<Arra
             }
 
         } else {
+            if (!mCollapsed) {
+                mSavedParams = itemView.layoutParams
+                mCollapsed = true
+            }
             val params = ViewGroup.LayoutParams(0, 0)
             itemView.layoutParams = params
         }
