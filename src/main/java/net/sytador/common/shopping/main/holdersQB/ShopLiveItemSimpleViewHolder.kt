@@ -115,6 +115,7 @@ class ShopLiveItemSimpleViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         // 로컬 명
         if (!TextUtils.isEmpty(sellerInfo.simpleAddr)) {
             mLocalName.text = sellerInfo.simpleAddr
+            mLocalName.visibility = View.VISIBLE
 
             // Addresses of type "NATION" are shown but not clickable. Other types open the address
             // search in onClick.
@@ -131,6 +132,9 @@ class ShopLiveItemSimpleViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
 
         // 상품 노출
         val loopCount = if (goodsList.size > 3) 3 else goodsList.size
+        mItemLayout1.visibility = if (loopCount > 0) View.VISIBLE else View.INVISIBLE
+        mItemLayout2.visibility = if (loopCount > 1) View.VISIBLE else View.INVISIBLE
+        mItemLayout3.visibility = if (loopCount > 2) View.VISIBLE else View.INVISIBLE
         for (i in 0 until loopCount) {
             setItem(goodsList[i], i)
         }
