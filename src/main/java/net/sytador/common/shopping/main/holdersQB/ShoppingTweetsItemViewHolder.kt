@@ -116,6 +116,8 @@ class ShoppingTweetsItemViewHolder(itemView: View) : MainBaseRecyclerViewAdapter
             tweetListTypeGoodsPriceText.setTypeface(sellerName.typeface, Typeface.BOLD)
             return
         }
+        tweetCarTypeLayout.visibility = View.VISIBLE
+        tweetListTypeLayout.visibility = View.GONE
 
         // Compared ignoring case here but case-sensitively for "R" above. A zero remaining amount
         // hides the brand image, while the option menu below needs it strictly positive.
@@ -136,11 +138,13 @@ class ShoppingTweetsItemViewHolder(itemView: View) : MainBaseRecyclerViewAdapter
         // image is set manually.
         Qoo10GlideImageLoader.loadBitmapImage(itemView.context, item.image_url, object : RequestListener<Bitmap> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+                if (data !== item) return false
                 tweetImage.setImageResource(R.drawable.loading_l)
                 return false
             }
 
             override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                if (data !== item) return false
                 if (null != resource) {
                     tweetImage.setImageBitmap(resource)
                 } else {
