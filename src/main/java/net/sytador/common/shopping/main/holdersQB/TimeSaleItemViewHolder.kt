@@ -53,6 +53,7 @@ class TimeSaleItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView),
     private var mFinishTime: Long = 0
     private var mTimeZone = 0
     private var mEndDate = ""
+    private var mStartDate = ""
     private var mItemNo = ""
     private var mShipToFromMain = ""
 
@@ -73,11 +74,12 @@ class TimeSaleItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView),
 
     fun bind(item: SytadorSearchAPIResult) {
         mEndDate = item.timeSaleEndDt
+        mStartDate = item.timeSaleStartDt
 
         mStartTime = QDateUtil.getRemainingTimeMS(item.timeSaleStartDt)
         mTimeZone = item.timeSaleZone.toInt()
         // refreshTimeStamp sets mIsUpcoming, and the rest of bind branches on it, so this call
-        // must stay ahead of the count and price section. mStartTime and mEndDate must already
+        // must stay ahead of the count and price section. mStartDate and mEndDate must already
         // hold this item's values.
         refreshTimeStamp()
 
@@ -212,8 +214,10 @@ class TimeSaleItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView),
      * end countdown is recomputed from mEndDate on each call.
      */
     override fun refreshTimeStamp() {
+        mStartTime = QDateUtil.getRemainingTimeMS(mStartDate)
         if (mStartTime > 0) {
             mIsUpcoming = true
+            mItemTime.text = ""
 
             // Any zone other than 0 or 1 keeps this default.
             var timeStr = "5 pm"
