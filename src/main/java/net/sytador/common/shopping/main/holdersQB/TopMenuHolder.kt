@@ -130,7 +130,7 @@ class TopMenuHolder(itemView: View) : MainBaseRecyclerViewAdapter<Any>(itemView)
         when {
             // Zero items fall through to the else branch, so the loading state uses the two-row
             // layout.
-            menuListSize in 1 until MAX_PAGE_COUNT -> {
+            menuListSize in 1..MAX_PAGE_COUNT / 2 -> {
                 mSecondLayout.visibility = View.GONE
 
                 buttonList.clear()
