@@ -33,9 +33,10 @@ class ResultHelper(context: Context) : Observable() {
         val commJsonObject = CommJsonObject()
         commJsonObject.insert("keyword", searchParam.keyword)
         commJsonObject.insert("page_type", searchParam.pageType)
-        // The counter is bumped before the request is sent, so the first page is 1. It also moves
-        // forward when a request fails.
-        commJsonObject.insert("page_no", (++mPageNo).toString())
+        // The counter is bumped before the request is sent, so the first page is 1. It is rolled
+        // back when a request fails.
+        val requestedPageNo = ++mPageNo
+        commJsonObject.insert("page_no", requestedPageNo.toString())
         commJsonObject.insert("page_size", "50")
 
         // The adult filter is sent only outside the QB nation.
@@ -55,6 +56,9 @@ class ResultHelper(context: Context) : Observable() {
             }
         }, object : CommNetWorkErrorListener() {
             override fun onNetworkError(error: VolleyError) {
+                if (mPageNo == requestedPageNo) {
+                    mPageNo = requestedPageNo - 1
+                }
                 showNetworkErrorDialog(mContext)
                 setChanged()
                 notifyObservers(error)
