@@ -150,7 +150,7 @@ class SectionSearchActivity : EventBusActivity(), Observer {
         binding.searchInputEdit.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val typedValue = v.text.toString()
-                goSearch(mType, typedValue)
+                if (typedValue.isNotBlank()) goSearch(mType, typedValue)
             }
             false
         }
