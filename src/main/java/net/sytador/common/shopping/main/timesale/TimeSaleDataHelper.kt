@@ -218,7 +218,9 @@ class TimeSaleDataHelper private constructor(private val mContext: Context?) : O
         // The request count comes from the last response's pageSize, so it is 0 until the first
         // page has loaded.
         obj.insert("page_size", mRequestCount)
+        obj.insert("fit", mFitItems)
         obj.insert("ship_to", currentShipTo)
+        obj.insert("bid_no", mBid)
         obj.insert("gender", currentGender)
 
         val request = VolleyRequestHelper.getInstance().createGsonRequest(TimeSaleInfo::class.java, url, obj,
@@ -404,6 +406,7 @@ class TimeSaleDataHelper private constructor(private val mContext: Context?) : O
         if (TextUtils.isEmpty(gdNo)) {
             selectedGdNoPosition = -1
         } else {
+            selectedGdNoPosition = -1
             if (mCurrentTimeSaleList != null && mCurrentTimeSaleList!!.size > 0) {
                 val sizeOn1 = mCurrentTimeSaleList!!.size
                 for (i in 0 until sizeOn1) {
@@ -414,8 +417,7 @@ class TimeSaleDataHelper private constructor(private val mContext: Context?) : O
                 }
             }
 
-            // This assumes selectedGdNoPosition was -1 before the call. A leftover position from
-            // an earlier selection skips the later searches.
+            // A position found in an earlier list skips the later searches.
             if (selectedGdNoPosition == -1 && mUpCommingItemsList1 != null && mUpCommingItemsList1!!.size > 0) {
                 val sizeOn2 = mUpCommingItemsList1!!.size
                 for (i in 0 until sizeOn2) {
