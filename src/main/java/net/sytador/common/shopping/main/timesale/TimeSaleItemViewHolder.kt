@@ -279,6 +279,8 @@ class TimeSaleItemViewHolder(private val binding: TimeSaleRecyclerItemBinding, o
             // 단위 가격이 있으면 소매가 미표시
             if (mUnitText.isEnable()) {
                 retailPriceView.visibility = View.GONE
+            } else {
+                retailPriceView.visibility = View.VISIBLE
             }
         } else {
             mUnitText.visibility = View.GONE
