@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.app.AlertDialog
 import android.graphics.Bitmap
@@ -101,18 +102,23 @@ class TopBannerViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<String>(
 
         sWebViewController.setCustomUserAgent(AppUtils.getCustomUserAgent(mContext))
         sWebViewController.setWebChromeClient(object : WebChromeClient() {
-            // Returning false means no new WebView is created for the page; the requested URL is
-            // handed to a separate activity instead.
+            // A throwaway WebView receives the window's first navigation; the requested URL is
+            // handed to a separate activity instead of being shown in it.
             override fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
                 // 웹페이지에서 window.open()을 쓸때 팝업을 띄우지 않고 새 화면에서 url을 로드
-                if (resultMsg != null) {
-                    val newWebView = webView
-                    // requestFocusNodeHref fills resultMsg's data bundle with the link under
-                    // focus, which is where "url" is then read from.
-                    newWebView.requestFocusNodeHref(resultMsg)
-                    val url = resultMsg.data.getString("url")
-
-                    AppUtils.startNewTaskActivityWithUrl(mContext, url)
+                val transport = resultMsg?.obj as? WebView.WebViewTransport
+                if (resultMsg != null && transport != null) {
+                    val newWebView = WebView(mContext)
+                    // The new window's first navigation carries the URL passed to window.open.
+                    newWebView.webViewClient = object : WebViewClient() {
+                        override fun shouldOverrideUrlLoading(v: WebView?, url: String?): Boolean {
+                            AppUtils.startNewTaskActivityWithUrl(mContext, url)
+                            return true
+                        }
+                    }
+                    transport.webView = newWebView
+                    resultMsg.sendToTarget()
+                    return true
                 }
 
                 return false
