@@ -52,10 +52,10 @@ class UpComingTitleHolder(itemView: View) : MainBaseRecyclerViewAdapter<String>(
             convertEndDate = convertDateFormat(endDt)
             isChangedDate = convertStartDate != convertEndDate
 
-            // All three values must differ from the last bound ones; if any one matches, the label
-            // is not rebuilt and keeps its old text.
-            if (upComingStartTime != convertStartTime &&
-                            upComingEndTime != convertEndTime &&
+            // The label is rebuilt when any of the three values differs from the last bound ones;
+            // if all match, it keeps its old text.
+            if (upComingStartTime != convertStartTime ||
+                            upComingEndTime != convertEndTime ||
                             upcomingStartDate != convertStartDate) {
 
                 upComingStartTime = convertStartTime
@@ -67,8 +67,8 @@ class UpComingTitleHolder(itemView: View) : MainBaseRecyclerViewAdapter<String>(
                 }
                 if (!TextUtils.isEmpty(upComingStartTime) && !TextUtils.isEmpty(upComingEndTime)) {
                     comingTimeText.text = context.getString(R.string.main_time_sale_upcoming_time)
-                    // Text is appended, never reset, so each accepted rebind adds another "(...)"
-                    // after whatever the view already shows.
+                    // Text is reset and then rebuilt, so each accepted rebind shows a single "(...)".
+                    upComingTimeText.text = ""
                     upComingTimeText.append(" ")
                     upComingTimeText.append("(")
                     if (isChangedDate) {
