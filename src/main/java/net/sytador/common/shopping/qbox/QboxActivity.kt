@@ -437,8 +437,8 @@ class QboxActivity : EventBusActivity(), SearchSideMenuListener {
 
     override fun onBackPressed() {
         val drawerRootLayout = binding.drawerRootLayout
-        // Back closes the END drawer first, then the today list, and only then leaves the screen.
-        if (drawerRootLayout.isDrawerOpen(Gravity.END)) {
+        // Back closes an open side drawer first, then the today list, and only then leaves the screen.
+        if (drawerRootLayout.isDrawerOpen(Gravity.START) || drawerRootLayout.isDrawerOpen(Gravity.END)) {
             binding.drawerRootLayout.closeDrawers()
             return
         }
