@@ -65,11 +65,10 @@ class OriginImageDialog(private val mContext: Context) : Dialog(mContext) {
 
                             // Fit the image within 90% of the screen, keeping its aspect ratio
                             if (scaledWidth > maxWidth || scaledHeight > maxHeight) {
-                                // Landscape or square images are bound by width and portrait by
-                                // height. E.g. ratio 2.0 with maxWidth 972 gives 972x486; a very
-                                // wide screen-tall image could still exceed maxHeight on this
-                                // branch.
-                                if (bitmapAspectRatio >= 1.0f) {
+                                // Images relatively wider than the fitting area are bound by width,
+                                // the others by height. E.g. ratio 2.0 with maxWidth 972 gives
+                                // 972x486, so neither side exceeds its limit.
+                                if (bitmapAspectRatio >= maxWidth / maxHeight) {
                                     scaledWidth = maxWidth
                                     scaledHeight = scaledWidth / bitmapAspectRatio
                                 } else {
