@@ -512,10 +512,9 @@ class SearchFilterData {
             if (maxPrice!!.isNotEmpty()) {
                 return false
             }
-            // Any ship-from value counts as a filter, including defaultShipData. After
-            // setResetData, which sets ship-from to defaultShipData, this method therefore returns
-            // false.
-            if (selectedShipFromInfo != null) {
+            // Any ship-from value counts as a filter, except one whose code matches defaultShipData,
+            // which setResetData sets as the ALL selection.
+            if (selectedShipFromInfo != null && !selectedShipFromInfo!!.categoryCode.equals(defaultShipData.categoryCode, ignoreCase = true)) {
                 return false
             }
             // A ship-to with a null code counts as a filter. A ship-to with an empty code, or with
