@@ -200,7 +200,8 @@ abstract class SearchTotalDataHelper constructor(mActivity: Activity) : Observab
 
                 override fun onError(e: Throwable) {
                     // notifyObservers without setChanged delivers nothing in java.util.Observable,
-                    // so these calls reach no observer unless setChanged was called elsewhere.
+                    // so setChanged is called first here.
+                    setChanged()
                     notifyObservers(e)
                     unsubscribe()
                 }
