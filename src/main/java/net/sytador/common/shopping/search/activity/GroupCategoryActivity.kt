@@ -217,6 +217,10 @@ class GroupCategoryActivity : EventBusActivity(), PageWritable, Searches, Observ
         } else {
             mDataPresenter!!.requestGroupCategoryData(mCurrentGroupNo!!, fitItems, bidNo)
         }
+        if (binding.contentsLayout.recyclerView.adapter !== mAdapter) {
+            binding.contentsLayout.recyclerView.adapter = mAdapter
+        }
+        binding.contentsLayout.errorView.visibility = View.GONE
         showLoadingView(true)
         apiRequested = true
     }
