@@ -308,6 +308,7 @@ class ImageSearchResultActivity : EventBusActivity(), Observer,
         if (observable is ImageSearchDataHelper) {
             binding.contentsLayout.loadingLayout.visibility = View.GONE
             if (data is ImageSearchItems) {
+                binding.contentsLayout.errorView.visibility = View.GONE
                 val items = data
 
                 val searchResultItems = items.searchItems
