@@ -945,7 +945,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
     }
 
     private fun requestSearchItems9ContentsMore() {
-        // The page number advances before the request is made and is not rolled back if the
+        // The page number advances before the request is made and is rolled back if the
         // request fails.
         apiPageNumber++
 
@@ -959,6 +959,8 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
             }
         }, { e: Throwable? ->
             e?.printStackTrace()
+            apiPageNumber--
+            isLoadItem = false
         })
     }
 
