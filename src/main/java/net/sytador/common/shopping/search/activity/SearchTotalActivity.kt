@@ -1401,7 +1401,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
      * only when neither is open.
      */
     override fun onBackPressed() {
-        if (binding.drawerLayoutTotal != null && binding.drawerLayoutTotal.isDrawerOpen(Gravity.END)) {
+        if (binding.drawerLayoutTotal != null && binding.drawerLayoutTotal.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayoutTotal.closeDrawers()
 
         } else if (binding.todayDrawerLayout != null && binding.todayDrawerLayout.isDrawerOpen(findViewById(R.id.today_list_view))) {
