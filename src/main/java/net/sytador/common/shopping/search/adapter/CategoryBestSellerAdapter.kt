@@ -36,9 +36,9 @@ class CategoryBestSellerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         // 3.
         val pageCount = if (data.size % PAGE_ITEM_COUNT == 0) listCount else listCount + 1
         realPageCount = pageCount
+        bestSellerList.clear()
 
-        // New pages are appended to bestSellerList, so calling bind again adds to the pages
-        // already held.
+        // New pages replace the pages already held in bestSellerList.
         for (i in 0 until pageCount) {
             val startIndex = i * PAGE_ITEM_COUNT
             var endIndex = startIndex + PAGE_ITEM_COUNT
