@@ -67,7 +67,7 @@ class ImageClassRecyclerAdapter(private val mContext: Context) : RecyclerView.Ad
     }
 
     override fun getItemCount(): Int {
-        return if (mList != null && mList!![shownTab] != null && mList!![shownTab].imageList != null) mList!![shownTab].imageList.size else 0
+        return if (mList != null && shownTab < mList!!.size && mList!![shownTab] != null && mList!![shownTab].imageList != null) mList!![shownTab].imageList.size else 0
     }
 
     override fun getItemId(position: Int): Long {
