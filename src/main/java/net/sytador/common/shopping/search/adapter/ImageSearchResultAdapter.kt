@@ -82,7 +82,7 @@ class ImageSearchResultAdapter(private val keyword: String, private val imageUrl
         } else if (holder.itemViewType == ViewType.SUB_CATEGORY) {
             if (mData != null) {
                 // Only the first entry of arrayOfCategorySearchResult feeds the sub-category row.
-                val categoryList = mData!!.arrayOfCategorySearchResult[0]
+                val categoryList = mData!!.arrayOfCategorySearchResult.firstOrNull()
                 if (categoryList != null && categoryList.size > 0) {
                     val subHolder = holder as SubHolder
                     subHolder.sortCategoryResult(categoryList, "")
