@@ -1474,6 +1474,7 @@ abstract class SearchCategoryAdapter(con: Context, layoutManager: GridLayoutMana
 
         fun setByBrandsTabItem(data: CategoryByBrandResult?) {
             this.brandTabData = data
+            adPlusList = arrayListOf()
 
             if (this.brandTabData != null) {
                 if (this.brandTabData!!.adPlusList != null) {
