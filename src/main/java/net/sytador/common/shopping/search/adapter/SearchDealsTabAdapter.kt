@@ -211,6 +211,9 @@ abstract class SearchDealsTabAdapter(val mContext: Context, layoutManager: GridL
         private var categoryList: List<CategorySearchResult>? = null
 
         fun setData(data: DealsTabInfo?) {
+            dealsInfo = null
+            pageSizebyOne = 0
+            totalPageSize = 0
             data?.let {
                 // The item list is kept as given and later appended to in place by
                 // setDataMoreItems.
