@@ -659,7 +659,7 @@ abstract class SearchGroupAdapter(private val mContext: Context, val mFilePath: 
         }
 
         fun hasBestValueItmes(): Boolean {
-            return !mBestValueItems.isEmpty()
+            return mTopContents != null && !mBestValueItems.isEmpty()
         }
 
         fun getBestValueItemsSize(): Int {
