@@ -67,8 +67,8 @@ class SearchImageHistoryAdapter : RecyclerView.Adapter<SearchImageHistoryAdapter
         init {
             // bindingAdapterPosition can be NO_POSITION (-1) while a change is pending, and
             // indexing the list with it would throw.
-            imageView.setOnClickListener { onItemClicked(bindingAdapterPosition) }
-            deleteButton.setOnClickListener { onItemDeleted(bindingAdapterPosition) }
+            imageView.setOnClickListener { bindingAdapterPosition.let { if (it != RecyclerView.NO_POSITION) onItemClicked(it) } }
+            deleteButton.setOnClickListener { bindingAdapterPosition.let { if (it != RecyclerView.NO_POSITION) onItemDeleted(it) } }
         }
 
         abstract fun onItemClicked(position: Int)
