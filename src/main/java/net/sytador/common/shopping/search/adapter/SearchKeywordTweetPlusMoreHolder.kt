@@ -8,12 +8,13 @@ class SearchKeywordTweetPlusMoreHolder(view: View, private val adapter: SearchKe
 
     override fun onMore() {
         adapter.setIsTweetPlusExpanded(true)
-        // The old end index is captured before refreshIndexMap, so the changed range covers only
+        // The old end index is captured before refreshIndexMap, so the inserted range covers only
         // the rows the expansion added.
         val previousLastIndex = adapter.tweetPlusLastIndex
         adapter.refreshIndexMap()
-        // This counts as a change, not an insert, so the item count is expected to match the rows
-        // already shown.
-        adapter.notifyItemRangeChanged(previousLastIndex, adapter.tweetPlusLastIndex - previousLastIndex)
+        // The added rows count as an insert, and the more row, which the expanded list no longer
+        // has, as removed at the new end index.
+        adapter.notifyItemRangeInserted(previousLastIndex, adapter.tweetPlusLastIndex - previousLastIndex)
+        adapter.notifyItemRemoved(adapter.tweetPlusLastIndex)
     }
 }
