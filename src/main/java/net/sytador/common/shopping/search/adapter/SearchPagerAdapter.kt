@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.location.Location
+import android.net.Uri
 import android.os.Handler
 import android.text.TextUtils
 import android.text.format.DateUtils
@@ -479,9 +480,9 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
 
         } else if (position == Tab.BAZAAR.ordinal) {
             if (mHolderMap[Tab.BAZAAR.ordinal] == null) {
-                // The keyword is appended without URL encoding, and mCurrentSearch must be
+                // The keyword is URL-encoded before it is appended, and mCurrentSearch must be
                 // non-null, which init ensures through initSearchInfo.
-                val url = "${AppInitializer.sApplicationInfo.getWebSiteUrl()}" + "/gmkt.inc/Mobile/Live/Market/Fleamarket.aspx?keyword=" + mCurrentSearch!!.keyword
+                val url = "${AppInitializer.sApplicationInfo.getWebSiteUrl()}" + "/gmkt.inc/Mobile/Live/Market/Fleamarket.aspx?keyword=" + Uri.encode(mCurrentSearch!!.keyword)
                 val holder = WebTabHolderOne(this, act, url)
                 bazaarViewHolder = holder
                 bazaarViewHolder!!.initScrollController(mHeaderView, mBottomView, mScrollCallback, mHeaderOptionViews, mBottomOptionViews)
@@ -499,7 +500,7 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
 
         } else {
             if (mHolderMap[Tab.SHARE.ordinal] == null) {
-                val url = "${AppInitializer.sApplicationInfo.getWebSiteUrl()}" + "/gmkt.inc/Mobile/SellerAffiliate/Default.aspx?keyword=" + mCurrentSearch!!.keyword
+                val url = "${AppInitializer.sApplicationInfo.getWebSiteUrl()}" + "/gmkt.inc/Mobile/SellerAffiliate/Default.aspx?keyword=" + Uri.encode(mCurrentSearch!!.keyword)
                 val holder = WebTabHolderTwo(this, act, url)
                 shareViewHolder = holder
                 shareViewHolder!!.initScrollController(mHeaderView, mBottomView, mScrollCallback, mHeaderOptionViews, mBottomOptionViews)
@@ -640,6 +641,12 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
             Tab.DEALS -> {
                 if (!mHolderMap.isNullOrEmpty() && mHolderMap[Tab.DEALS.ordinal] != null) {
                     (mHolderMap[Tab.DEALS.ordinal] as DealsTabViewHolder).mViewController
+                } else null
+            }
+
+            Tab.WHOLESALES -> {
+                if (!mHolderMap.isNullOrEmpty() && mHolderMap[Tab.WHOLESALES.ordinal] != null) {
+                    (mHolderMap[Tab.WHOLESALES.ordinal] as WholesalesTabViewHolder).mViewController
                 } else null
             }
 
