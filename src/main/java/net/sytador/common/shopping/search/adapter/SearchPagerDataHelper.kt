@@ -171,7 +171,7 @@ class SearchPagerDataHelper(
                     }
                 }
 
-                if (data.getSearchItemsSetting().getMobileExtendOption() != null) {
+                if (data.getSearchItemsSetting() != null && data.getSearchItemsSetting().getMobileExtendOption() != null) {
                     val extendOption = data.getSearchItemsSetting().getMobileExtendOption()
                     pagerAdapter.mCurrentSearch!!.setDefaultInfo(
                             pagerAdapter.mContext, extendOption.getPriceMin(), extendOption.getPriceMax(), extendOption.getCategoryValues())
