@@ -250,9 +250,8 @@ abstract class SearchResultAdapter(private val mContext: Context) : RecyclerView
         }
 
         fun bind(keyword: String, position: Int, length: Int) {
-            // With an empty keyword nothing is bound, so a recycled view keeps the text it showed
-            // before.
-            if (length == 0 || position < -1) {
+            // With an empty keyword the word is bound without any highlight.
+            if (position < -1) {
                 return
             }
 
@@ -261,7 +260,7 @@ abstract class SearchResultAdapter(private val mContext: Context) : RecyclerView
             val foregroundColorSpan = ForegroundColorSpan(color)
             // The span covers offset to offset plus keyword length; e.g. "red shoes" with keyword
             // "sho" at offset 4 colours characters 4 to 6.
-            if (position != -1) {
+            if (position != -1 && length > 0) {
                 spannableStringBuilder.setSpan(foregroundColorSpan, position, position + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             // The field is cleared first, so the check below passes for any non-empty word and the
