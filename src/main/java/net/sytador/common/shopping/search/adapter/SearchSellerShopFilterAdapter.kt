@@ -110,7 +110,9 @@ class SearchSellerShopFilterAdapter(private val ACTIVITY_TYPE: Int) : RecyclerVi
                             }
                         } else {
                             sellerShop.setIsSelected(selected)
-                            if (mSelectedList.contains(sellerShop)) {
+                            if (ACTIVITY_TYPE == 1) {
+                                mSelectedList.removeAll { it?.shopTitle == sellerShop.shopTitle }
+                            } else if (mSelectedList.contains(sellerShop)) {
                                 mSelectedList.remove(sellerShop)
                             }
                         }
