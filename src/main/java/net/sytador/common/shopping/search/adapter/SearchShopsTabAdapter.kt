@@ -171,11 +171,10 @@ abstract class SearchShopsTabAdapter(val mContext: Context,
             SHOPS_MORE -> {
                 val binding = ViewDealsTabMoreBinding.inflate(LayoutInflater.from(mContext), parent, false)
                 return ShopsTabMoreViewHolder(binding) { sellerNo: String ->
-                    pageNoMap!![sellerNo] = pageNoMap!![sellerNo]!! + 1
-
                     // Only one item request is in flight at a time, across all sellers.
                     // setDataMoreItems clears the flag.
                     if (!mItemMoreApiRequested) {
+                        pageNoMap!![sellerNo] = pageNoMap!![sellerNo]!! + 1
                         requestMoreItem(sellerNo, pageNoMap!![sellerNo]!!)
                         mItemMoreApiRequested = true
                     }
@@ -283,9 +282,11 @@ abstract class SearchShopsTabAdapter(val mContext: Context,
 
             if (data != null) {
                 if (data.shopResult?.resultList != null) {
-                    // A null resultList or dumyDataList keeps the previous lists instead of
-                    // clearing them.
+                    // A null resultList clears the sellers; a null dumyDataList keeps the previous
+                    // goods list.
                     sellerInfo = data.shopResult!!.resultList as MutableList<SellerShopInfo>
+                } else {
+                    sellerInfo = null
                 }
                 if (data.shopResult?.dumyDataList != null) {
                     sellerGoodsInfo = data.shopResult!!.dumyDataList
