@@ -154,6 +154,8 @@ abstract class SearchWholesalesTabAdapter(val mContext: Context, layoutManager: 
     }
 
     fun initItems(data: WholesalesTabInfo?, currentSearch: SearchInfo, currentSearchByTab: SearchInfoByTab) {
+        mMoreApiRequested = false
+        pageNoTab = 1
         mWholesalesDataHelper.setData(data)
         mCurrentSearch = currentSearch
         mCurrentSearchByTab = currentSearchByTab
