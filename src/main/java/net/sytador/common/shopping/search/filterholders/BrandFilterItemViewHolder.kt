@@ -59,10 +59,10 @@ abstract class BrandFilterItemViewHolder(itemView: View) : BaseRecyclerViewHolde
             brandGoodsCount.visibility = View.VISIBLE
             brandGoodsCount.text = "(" + item.goodsCount + ")"
         }
-        // The follow icon is only updated for non-official brands, so a recycled holder can keep a
-        // follow icon left by an earlier bind.
+        // Official brands show the official icon and never the follow icon.
         if (item.isOfficialBrand) {
             officialBrandImage.visibility = View.VISIBLE
+            followingBrandImage.visibility = View.GONE
         } else {
             officialBrandImage.visibility = View.GONE
             if (item.isFollowingBrand)
