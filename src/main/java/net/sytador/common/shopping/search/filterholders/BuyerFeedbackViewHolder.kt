@@ -70,9 +70,11 @@ class BuyerFeedbackViewHolder(itemView: View) : FilterViewHolder(itemView) {
         }
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-            // Only freshly built views are set up and registered in viewList; a recycled view
-            // keeps the data and listener it was given when it was created.
-            if (convertView == null) {
+            // Each position gets one view, set up and registered in viewList when first built and
+            // returned again later, whatever view the grid passes in, since it keeps that data and
+            // listener.
+            val builtView = viewList.firstOrNull { it.data.ordinal == position }
+            if (builtView == null) {
                 val view = ItemView(context)
                 // Each ItemView is a new instance, so this check never finds a match and every
                 // created view is added.
@@ -151,7 +153,7 @@ class BuyerFeedbackViewHolder(itemView: View) : FilterViewHolder(itemView) {
                 view.tag = view
                 return view
             } else {
-                val view = convertView.tag as ItemView
+                val view = builtView
                 // Without force this does nothing, because changeState returns early when the view
                 // already holds the selected ordinal.
                 if (selectedItem == view.data.ordinal) {
