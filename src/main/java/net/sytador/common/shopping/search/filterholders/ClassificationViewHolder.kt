@@ -23,8 +23,8 @@ abstract class ClassificationViewHolder(itemView: View) : FilterViewHolder(itemV
     private val mListView: LinearLayout
     private var mData: CategoryClassification? = null
     /**
-     * Index of the first selected child, used to scroll it into view. It is never set back to -1,
-     * so a later bind with nothing selected still scrolls to the old index.
+     * Index of the first selected child, used to scroll it into view. It is set back to -1 at the
+     * start of each bind.
      */
     private var firstSelectPos = -1
 
@@ -36,6 +36,7 @@ abstract class ClassificationViewHolder(itemView: View) : FilterViewHolder(itemV
             // Children are rebuilt on every bind, so the child index matches the position in
             // classificationList.
             mListView.removeAllViews()
+            firstSelectPos = -1
             for (i in 0 until mData!!.classificationList.size) {
                 addItem(i, selectedNoList)
             }
