@@ -100,7 +100,9 @@ class PriceViewHolder(itemView: View) : FilterViewHolder(itemView), View.OnFocus
 
             // When min exceeds max the two are swapped before reporting; e.g. min 50, max 10
             // reports (10, 50).
-            if (!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(maxPrice) && minPrice.toDouble() > maxPrice.toDouble()) {
+            val minValue = minPrice.toDoubleOrNull()
+            val maxValue = maxPrice.toDoubleOrNull()
+            if (!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(maxPrice) && minValue != null && maxValue != null && minValue > maxValue) {
                 // A trailing "." is dropped so "12." is reported as "12".
                 mFinishEditListener.post { setChangePriceValue(maxPrice.removeSuffix("."), minPrice.removeSuffix(".")) }
             } else {
