@@ -22,10 +22,13 @@ abstract class SellerShopViewHolder(itemView: View) : FilterViewHolder(itemView)
                  selectedList: List<SearchResultData.SearchSellerShop>?,
                  showMore: Boolean) {
 
-        // The list is rebuilt on every bind, so an empty or null list leaves the previously added
-        // views in place because the return comes before removeAllViews.
+        // The list is rebuilt on every bind, so an empty or null list clears the previously added
+        // views before returning.
         sellerShopList = mutableListOf()
-        if (list.isNullOrEmpty()) return
+        if (list.isNullOrEmpty()) {
+            mListView.removeAllViews()
+            return
+        }
 
         // selected shops come first, up to 10 entries
         selectedList?.let {
