@@ -173,6 +173,7 @@ class AdPlusItemViewHolder : ViewHolder {
             // Without an auction kind no tags are drawn, so a 5dp top pad stands in for the tag
             // row.
             gdName.setPadding(0, DisplayUtils.dpToPixel(5f), 0, 0)
+            gdName.text = item.gdNm
         }
 
         val sellPrice = PriceUtils.calculateSellPrice(mContext, item, PriceUtils.GoodsType.normal)
