@@ -28,7 +28,7 @@ class GroupBottomSubViewHolder(val binding: CategoryBottomSubLayoutBinding)
     }
 
     override fun bindData(contents: ContentsMainCategoryDataList?) {
-        // Skips rebinding when the same list instance is passed again; a null list keeps the
+        // Skips rebinding when the same list instance is passed again under the same group code; a null list keeps the
         // previous content.
         if(contents != null && datas !== contents) {
             setData(contents)
@@ -89,6 +89,7 @@ class GroupBottomSubViewHolder(val binding: CategoryBottomSubLayoutBinding)
     }
 
     fun setGroupCode(mGroupCode: String?) {
+        if (groupCode != mGroupCode) datas = null
         groupCode = mGroupCode
     }
 }
