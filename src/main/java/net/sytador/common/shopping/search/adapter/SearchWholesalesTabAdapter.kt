@@ -210,12 +210,9 @@ abstract class SearchWholesalesTabAdapter(val mContext: Context, layoutManager: 
                 return
             }
 
-            val items = data.itemList
-            if (items != null) {
-                // The new list replaces the old one; setDataMoreItems later appends to this same
-                // list in place.
-                wholesalesInfo = items as MutableList<SytadorSearchAPIResult>
-            }
+            // The new list replaces the old one, and a missing list clears it; setDataMoreItems
+            // later appends to this same list in place.
+            wholesalesInfo = data.itemList as MutableList<SytadorSearchAPIResult>?
 
             if (data.facetCategoryList != null) {
                 categoryList = data.facetCategoryList
