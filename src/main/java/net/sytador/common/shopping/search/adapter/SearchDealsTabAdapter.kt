@@ -164,6 +164,8 @@ abstract class SearchDealsTabAdapter(val mContext: Context, layoutManager: GridL
     }
 
     fun initItems(data: DealsTabInfo?, currentSearch: SearchInfo, currentSearchByTab: SearchInfoByTab) {
+        mMoreApiRequested = false
+        pageNoTab = 1
         mDealsDataHelper.setData(data)
         mCurrentSearch = currentSearch
         mCurrentSearchByTab = currentSearchByTab
