@@ -210,6 +210,9 @@ abstract class SearchShopsTabAdapter(val mContext: Context,
     }
 
     fun initItems(data: ShopsTabInfo?, currentSearch: SearchInfo, currentSearchByTab: SearchInfoByTab) {
+        mMoreApiRequested = false
+        mItemMoreApiRequested = false
+        pageNoTab = 1
         mShopsDataHelper.setData(data)
         mCurrentSearch = currentSearch
         mCurrentSearchByTab = currentSearchByTab
