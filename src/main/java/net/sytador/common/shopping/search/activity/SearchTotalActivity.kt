@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Point
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Parcelable
@@ -666,7 +667,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
     }
 
     private fun searchTotalShare() {
-        var url = AppInitializer.sApplicationInfo.webSiteUrl + "/gmkt.inc/Mobile/Search/Default.aspx?keyword=" + adapter.mCurrentSearch!!.keyword
+        var url = AppInitializer.sApplicationInfo.webSiteUrl + "/gmkt.inc/Mobile/Search/Default.aspx?keyword=" + Uri.encode(adapter.mCurrentSearch!!.keyword)
         val loginData = PreferenceLoginManager.getInstance(applicationContext).loginInfoValue
         if (loginData != null && loginData.isAffiliateUser) {
             if (!url.contains("jaehuid")) {
