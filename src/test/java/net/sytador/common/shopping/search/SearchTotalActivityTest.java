@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.util.ArrayList;
@@ -19,6 +21,7 @@ import net.sytador.common.shopping.Screens;
 import net.sytador.common.shopping.search.activity.SearchTotalActivity;
 import net.sytador.common.shopping.search.activity.SearchTotalSortDialog;
 import net.sytador.common.shopping.search.adapter.SearchPagerAdapter;
+import net.sytador.common.views.MainSearchHeaderView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,6 +95,32 @@ public class SearchTotalActivityTest {
                 Screens.shownTexts(activity.adapter.getDealViewHolder().getView()).contains("Tempo Steel Chronograph Watch"));
         Set<String> deals = Screens.shownTexts(activity.adapter.getDealViewHolder().getView());
         assertTrue(deals.toString(), deals.contains("Tempo Steel Chronograph Watch"));
+    }
+
+    @Test
+    public void backClosesTheSideMenuThatTheMenuButtonOpened() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchTotalActivity.class);
+        intent.putExtra("keyword", "watch");
+        SearchTotalActivity activity = Robolectric.buildActivity(SearchTotalActivity.class, intent).setup().get();
+        Screens.awaitTexts(activity, t -> t.contains("Classic Analog Watch"));
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout_total);
+
+        ((MainSearchHeaderView) activity.findViewById(R.id.header_layout)).getSideMenuBtn().performClick();
+        // the drawer slides as it is drawn, frame by frame
+        assertTrue(Screens.idleUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START);
+        }));
+
+        activity.onBackPressed();
+        Screens.idleUntil(() -> {
+            drawer.computeScroll();
+            return !drawer.isDrawerVisible(GravityCompat.START);
+        });
+
+        // back closes the side menu and stays on the results
+        assertFalse(activity.isFinishing());
+        assertFalse(drawer.isDrawerVisible(GravityCompat.START));
     }
 
     private static List<String> goods(SearchTotalActivity activity) {
