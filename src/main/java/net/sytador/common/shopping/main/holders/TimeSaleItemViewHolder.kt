@@ -203,6 +203,7 @@ class TimeSaleItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         mStartTime = QDateUtil.getRemainingTimeMS(mStartDate)
         if (mStartTime > 0) {
             mIsUpcoming = true
+            mItemTime.text = ""
 
             // Sale start label from the zone code: 0 gives "12 am", 1 gives "10 am", any other
             // value gives "5 pm".
