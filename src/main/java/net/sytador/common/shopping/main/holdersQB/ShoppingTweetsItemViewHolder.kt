@@ -174,11 +174,13 @@ class ShoppingTweetsItemViewHolder(itemView: View) : MainBaseRecyclerViewAdapter
             sellerInfoLayout.visibility = View.VISIBLE
             Qoo10GlideImageLoader.loadBitmapImage(context, item.shop_image, object : RequestListener<Bitmap> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+                    if (data !== item) return false
                     setSellerImage(sellerImage, BitmapFactory.decodeResource(context.resources, R.drawable.img_shop_default2))
                     return false
                 }
 
                 override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    if (data !== item) return false
                     if (null != resource) {
                         setSellerImage(sellerImage, resource)
                     } else {
