@@ -68,7 +68,7 @@ class GroupBuyActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
 
 
     override fun init() {
-        binding = ActivityRecyclerViewBinding.inflate(layoutInflater)
+        binding = ActivityRecyclerViewBinding.bind(findViewById(R.id.drawer_layout_total))
 
         initTitle(R.string.all_groupbuy_title, "G")
 
