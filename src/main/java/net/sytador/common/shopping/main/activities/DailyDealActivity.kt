@@ -160,6 +160,7 @@ class DailyDealActivity : DealsBaseActivity(), Observer, BottomNavigationView.Bu
                     mDataHelper.mPageNo = 1
                     mDataHelper.mCurrentCTG = "0"
                     mDataHelper.mCurrentKeyword = ""
+                    searchResult = false
                     requestDailyDealAPI(true)
 
                 }
@@ -371,6 +372,7 @@ class DailyDealActivity : DealsBaseActivity(), Observer, BottomNavigationView.Bu
             val keyword = data?.extras?.getString("search_keyword")
             if (!keyword.isNullOrEmpty()) {
                 mDataHelper.mCurrentKeyword = keyword
+                searchResult = true
                 requestSearchKeyword(mDataHelper.mCurrentKeyword)
             }
         }
