@@ -200,8 +200,10 @@ class GroupBuyDataHelper(private val mContext: Context, ctg: String) : Observabl
         commParams.insert("gdlc_cd", "")
         commParams.insert("page_no", pageNo)
         commParams.insert("start_index", itemCount)
+        commParams.insert("fit", mFitItems)
         commParams.insert("ship_to", mCurrentShipTo)
         commParams.insert("sort_type", mSortType.parameterName)
+        commParams.insert("bid_no", mBid)
 
         val jsonRequest = VolleyRequestHelper.getInstance().createGsonRequest(
             GroupBuyInfo::class.java,
