@@ -258,6 +258,7 @@ class DailyDealDataHelper(private var mActivity: Activity) : Observable(), Fragm
         commJsonObject.insert("page_size", mRequestCount)
         commJsonObject.insert("fit", mFitItems)
         commJsonObject.insert("ship_to", mCurrentShipTo)
+        commJsonObject.insert("bid_no", mBid)
         commJsonObject.insert("gender", mCurrentGender)
 
         val request = VolleyRequestHelper.getInstance().createGsonRequest(
