@@ -212,9 +212,10 @@ class TimeSaleDataHelper private constructor(private val mContext: Context?) : O
         val obj = CommJsonObject()
         obj.insert("keyword", mCurrentKeyword)
         obj.insert("ctg", currentCTG)
-        // The page number goes up before the request is sent and is not rolled back on failure or
-        // on an empty page. A retry therefore asks for the next page after that.
-        obj.insert("page_no", ++mPageNo)
+        // The page number goes up before the request is sent. It is rolled back on a network
+        // failure, so a retry asks for the same page, but not on an empty page.
+        val pageNo = ++mPageNo
+        obj.insert("page_no", pageNo)
         // The request count comes from the last response's pageSize, so it is 0 until the first
         // page has loaded.
         obj.insert("page_size", mRequestCount)
@@ -258,6 +259,7 @@ class TimeSaleDataHelper private constructor(private val mContext: Context?) : O
                 },
                 object : CommNetWorkErrorListener() {
                     override fun onNetworkError(error: VolleyError) {
+                        if (mPageNo == pageNo) mPageNo--
                         setChanged()
                         notifyObservers("StopMoreButton")
                     }
