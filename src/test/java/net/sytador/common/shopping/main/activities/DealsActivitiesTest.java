@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.shopping.Screens;
 import net.sytador.common.shopping.main.groupbuy.GroupBuyDataHelper;
@@ -80,6 +82,30 @@ public class DealsActivitiesTest {
         assertTrue(shown.toString(), TIME_SALE_GOODS.stream().anyMatch(shown::contains));
         assertFalse(shown.contains("Floral Maxi Dress"));
         assertFalse(shown.contains("Linen Maxi Dress"));
+    }
+
+    @Test
+    public void aShipToChangeReloadsEachDealListUnderTheLoadingIndicator() throws Exception {
+        // as the ship-to dialog (ShipToDialog) tells the screen once a nation is picked
+        DailyDealActivity daily = (DailyDealActivity) start(DailyDealActivity.class);
+        Screens.awaitTexts(daily, t -> t.contains("Floral Maxi Dress"));
+        assertLoadingShownUntilReloaded(daily, daily::onChangedShipTo);
+
+        GroupBuyActivity group = (GroupBuyActivity) start(GroupBuyActivity.class);
+        Screens.awaitTexts(group, t -> t.contains("Tinted Lip Balm Rose"));
+        assertLoadingShownUntilReloaded(group, group::onChangedShipTo);
+
+        TimeSaleActivity timeSale = (TimeSaleActivity) start(TimeSaleActivity.class);
+        Screens.awaitTexts(timeSale, t -> TIME_SALE_GOODS.stream().anyMatch(t::contains));
+        assertLoadingShownUntilReloaded(timeSale, timeSale::onChangedShipTo);
+    }
+
+    private static void assertLoadingShownUntilReloaded(Activity screen, Runnable reload) {
+        View loading = screen.findViewById(R.id.loading_layout);
+        assertEquals(View.GONE, loading.getVisibility());
+        reload.run();
+        assertEquals(screen.getClass().getSimpleName(), View.VISIBLE, loading.getVisibility());
+        assertTrue(screen.getClass().getSimpleName(), Screens.idleUntil(() -> loading.getVisibility() == View.GONE));
     }
 
     private static Activity start(Class<? extends Activity> screen) {
