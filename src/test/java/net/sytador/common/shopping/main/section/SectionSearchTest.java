@@ -67,6 +67,21 @@ public class SectionSearchTest {
     }
 
     @Test
+    public void theKeyboardSearchOnABlankBoxLeavesTheSearchPageOpen() throws Exception {
+        // as the time sale page's deal header (CommWebHeaderView.getDealSearchClickEvent) opens it
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SectionSearchActivity.class);
+        intent.putExtra("startPage", "Time sale");
+        intent.putExtra("pageType", "T");
+        SectionSearchActivity search = Robolectric.buildActivity(SectionSearchActivity.class, intent).setup().get();
+        EditText box = search.findViewById(R.id.search_input_edit);
+        box.setText("  ");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        assertFalse(search.isFinishing());
+        assertEquals(null, shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
     public void sectionWithoutMatchesSaysSoAndListsTheMatchesEverywhere() throws Exception {
         Intent result = new Intent(ApplicationProvider.getApplicationContext(), SectionResultActivity.class);
         result.putExtra("sectionSearchInfo", new SearchParams("lipstick", "Time sale", "T").getUri("qoo10://searchsection?"));
