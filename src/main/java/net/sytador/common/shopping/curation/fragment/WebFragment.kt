@@ -440,7 +440,6 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                startWebBrowser(path)
             }
 
         }
