@@ -1,9 +1,14 @@
 package net.sytador.common.shopping.activities;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.Gravity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -13,6 +18,7 @@ import java.util.List;
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.shopping.Screens;
+import net.sytador.common.views.SideDrawerLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,5 +44,33 @@ public class BestSellerActivityTest {
         assertTrue(Screens.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 5));
         List<String> shown = Screens.listTexts(list);
         assertTrue(shown.toString(), shown.containsAll(List.of("Gentle Foam Cleanser", "Hydrating Face Cream")));
+    }
+
+    /** Back with the side menu open (from the header's menu button) closes the menu and stays on the screen. */
+    @Test
+    public void backClosesTheSideMenuFirst() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Screens.awaitContents();
+        BestSellerActivity activity = Robolectric.buildActivity(BestSellerActivity.class,
+                new Intent(context, BestSellerActivity.class)).setup().get();
+        SideDrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        Screens.idleFor(500);
+
+        // Robolectric does not draw frames, so the drawer's slide (run from computeScroll while it
+        // is drawn) is drawn here as a device's frames would.
+        View window = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+
+        activity.findViewById(R.id.home_left_menu_button).performClick();
+        assertTrue(Screens.idleUntil(() -> {
+            window.draw(canvas);
+            return drawer.isDrawerOpen(Gravity.START);
+        }));
+        activity.onBackPressed();
+        assertTrue(Screens.idleUntil(() -> {
+            window.draw(canvas);
+            return !drawer.isDrawerOpen(Gravity.START);
+        }));
+        assertFalse(activity.isFinishing());
     }
 }
