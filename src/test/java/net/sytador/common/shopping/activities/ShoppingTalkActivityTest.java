@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.activities;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -48,5 +49,23 @@ public class ShoppingTalkActivityTest {
         posts.get(0).performClick();
         Set<String> listed = Screens.awaitTexts(activity, t -> t.contains("512"));
         assertTrue(listed.toString(), listed.contains("512") && listed.stream().anyMatch(t -> t.startsWith("Gentle Foam Cleanser")));
+    }
+
+    /** A tab opened for the first time takes the place of the tab shown before, not a place over it. */
+    @Test
+    public void newTabHidesTheShownTab() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Screens.awaitContents();
+        Intent intent = new Intent(context, ShoppingTalkActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        ShoppingTalkActivity activity = Robolectric.buildActivity(ShoppingTalkActivity.class, intent).setup().get();
+        assertTrue(Screens.awaitTexts(activity, t -> t.contains("Dresses picks")).contains("Dresses picks"));
+
+        ArrayList<View> posts = new ArrayList<>();
+        activity.findViewById(R.id.tabMenuView).findViewsWithText(posts, "Posts", View.FIND_VIEWS_WITH_TEXT);
+        posts.get(0).performClick();
+        Set<String> shown = Screens.awaitTexts(activity, t -> t.contains("512"));
+        assertTrue(shown.toString(), shown.contains("512"));
+        assertFalse(shown.toString(), shown.contains("Dresses picks"));
     }
 }
