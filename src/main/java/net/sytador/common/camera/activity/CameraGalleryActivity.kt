@@ -80,7 +80,7 @@ class CameraGalleryActivity : AppCompatActivity(), SearchSideMenuListener, Image
             .map { mediaDataSource.loadGallery() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // The camera entry goes in only after loading has finished, at index 0, so it
                 // becomes the first cell of the "all photos" grid.
                 val config: MediaConfig? = mediaPicker.currentConfig
@@ -114,7 +114,7 @@ class CameraGalleryActivity : AppCompatActivity(), SearchSideMenuListener, Image
                 if (!supportFragmentManager.isDestroyed) {
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.album_fragment, imageFragment!!).runOnCommit { imageFragment!!.loadImages() }
-                        .commit()
+                        .commitAllowingStateLoss()
                 }
 
                 // When the folder list is popped, the cached folder fragment is dropped so the
@@ -125,7 +125,7 @@ class CameraGalleryActivity : AppCompatActivity(), SearchSideMenuListener, Image
                         binding.pickerTitleArrow.setImageResource(R.drawable.header_icon_arrow_d)
                     }
                 }
-            })
+            }, { viewModel.hideProgress() }))
     }
 
     private fun loadFolderFragment() {
