@@ -557,6 +557,8 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
                         var loginSessionKey = PreferenceLoginManager.getInstance(activity).getLoginKeyValue()
                         if (loginSessionKey == null || loginSessionKey.equals("")) {
                             goMobileWebBrowserApp(it)
+                        } else {
+                            goMobileWebBrowserApp(it)
                         }
                     } else {
                         goMobileWebBrowserApp(it)
