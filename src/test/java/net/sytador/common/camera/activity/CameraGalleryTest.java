@@ -1,6 +1,7 @@
 package net.sytador.common.camera.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -20,6 +22,7 @@ import java.time.Duration;
 import java.util.List;
 
 import net.sytador.common.R;
+import net.sytador.common.camera.adapter.MediaPagerAdapter;
 import net.sytador.common.camera.data.GalleryDataInfo;
 import net.sytador.common.camera.data.MediaPicker;
 
@@ -108,5 +111,57 @@ public class CameraGalleryTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bottom_layout).getVisibility());
+    }
+
+    @Test
+    public void languageRestartKeepsThePickersConfig() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        insertPhotos(app);
+        MediaPicker.MediaConfig config = new MediaPicker.MediaConfig();
+        config.setMaxSelectCount(4);
+        config.setType(MediaPicker.MediaType.GALLERY);
+        config.setDirectgetPhoto(true);
+        Intent intent = new Intent(app, CameraGalleryActivity.class).putExtra("config", config);
+        CameraGalleryActivity gallery = Robolectric.buildActivity(CameraGalleryActivity.class, intent).setup().get();
+        // The language is changed from the side menu while the picker is open.
+        gallery.onChangedLanguage();
+
+        Intent restart = shadowOf(gallery).getNextStartedActivity();
+        CameraGalleryActivity again = Robolectric.buildActivity(CameraGalleryActivity.class, restart).setup().get();
+        idleUntil(() -> again.findViewById(R.id.gallery_gridview) != null
+                && ((RecyclerView) again.findViewById(R.id.gallery_gridview)).getAdapter() != null);
+        // Still the camera cell, then the two photos; and the album list opens from the title.
+        assertEquals(3, ((RecyclerView) again.findViewById(R.id.gallery_gridview)).getAdapter().getItemCount());
+        again.findViewById(R.id.picker_title).performClick();
+        idleUntil(() -> again.findViewById(R.id.folder_list) != null);
+        assertNotNull(again.findViewById(R.id.folder_list));
+    }
+
+    @Test
+    public void editedPhotoReplacesItsPreviewPageAfterRecreation() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        insertPhotos(app);
+        MediaPicker.MediaConfig config = new MediaPicker.MediaConfig();
+        config.setMaxSelectCount(4);
+        config.setType(MediaPicker.MediaType.GALLERY);
+        config.setDirectgetPhoto(true);
+        Intent intent = new Intent(app, CameraGalleryActivity.class).putExtra("config", config);
+        CameraGalleryActivity gallery = Robolectric.buildActivity(CameraGalleryActivity.class, intent).setup().get();
+        idleUntil(() -> gallery.findViewById(R.id.gallery_gridview) != null
+                && ((RecyclerView) gallery.findViewById(R.id.gallery_gridview)).getAdapter() != null);
+        RecyclerView grid = gallery.findViewById(R.id.gallery_gridview);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent previewIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
+
+        // The preview was recreated while the editor was open: its result arrives before the pager
+        // has made its pages.
+        SendMediaPagerActivity preview = Robolectric.buildActivity(SendMediaPagerActivity.class, previewIntent).create().start().get();
+        Uri edited = Uri.parse("file:///data/edited_beach.jpg");
+        preview.onActivityResult(202, Activity.RESULT_OK, new Intent().setData(edited));
+
+        MediaPagerAdapter pages = (MediaPagerAdapter) ((ViewPager) preview.findViewById(R.id.media_view_pager)).getAdapter();
+        assertEquals(edited.toString(), pages.getItem(0).getOrgUri());
     }
 }
