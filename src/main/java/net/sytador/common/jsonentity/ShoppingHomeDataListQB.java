@@ -85,12 +85,11 @@ public class ShoppingHomeDataListQB {
                     newBannerDataItems.addAll(adQueue);
                 }
 
-                // If neither group produced banners, bannerDataItems keeps its previous value,
-                // which may be null or last call's list.
+                // If neither group produced banners, bannerDataItems is left empty.
+                bannerDataItems = new BannerDataList();
                 if (newBannerDataItems.size() > 0) {
                     BannerSortHelper<BannerDataItem> listSortHelper = new BannerSortHelper<>(CommApplication.sAppContext, newBannerDataItems);
                     ArrayList<BannerDataItem> listQueue = listSortHelper.getSortedList();
-                    bannerDataItems = new BannerDataList();
                     bannerDataItems.addAll(listQueue);
                 }
 
