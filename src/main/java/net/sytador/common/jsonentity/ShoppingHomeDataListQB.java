@@ -400,12 +400,17 @@ public class ShoppingHomeDataListQB {
             } else {
                 // An empty list is assigned before the async load so a repeated call filters it
                 // instead of starting another load.
-                topMenuList = new MainKeyCornersList();
+                final MainKeyCornersList pendingList = new MainKeyCornersList();
+                topMenuList = pendingList;
                 KeyCornersManager.getData(context, new KeyCornersManager.CallBackListener() {
                     @Override
                     public void callBack(MainKeyCornersList list) {
-                        topMenuList.clear();
-                        topMenuList.addAll(list);
+                        // Menu data cleared or set again while loading is kept as it is.
+                        if (topMenuList != pendingList) {
+                            return;
+                        }
+                        pendingList.clear();
+                        pendingList.addAll(list);
 
                         filterTopMenu();
 
