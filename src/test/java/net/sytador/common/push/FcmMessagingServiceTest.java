@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -43,11 +44,15 @@ public class FcmMessagingServiceTest {
 
     /** Delivers a data message as FCM does: its RECEIVE intent, the data as extras, to the app's service. */
     private void receive() {
+        receive(MSG);
+    }
+
+    private void receive(String msg) {
         FcmMessagingService service = Robolectric.setupService(FcmMessagingService.class);
         service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE")
                 .putExtra("from", "000000000000")
                 .putExtra("google.message_id", "0:" + UUID.randomUUID())
-                .putExtra("msg", MSG));
+                .putExtra("msg", msg));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -71,6 +76,21 @@ public class FcmMessagingServiceTest {
         assertEquals("77", tap.getStringExtra("seqNo"));
         assertEquals("12", tap.getStringExtra("msgNo"));
         assertEquals("IN", tap.getStringExtra("nationCode"));
+    }
+
+    @Test
+    public void badgeCountPushWithoutActionParamSetsTheLauncherBadge() {
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        assertTrue(Screens.idleUntil(() -> token.equals(DefaultDataManager.getInstance(context).getGCMRegKey())));
+
+        receive("{\"type\":\"BG\",\"launcher_badge_count\":\"5\"}");
+
+        Intent badge = null;
+        for (Intent sent : shadowOf((Application) context).getBroadcastIntents()) {
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.getAction())) badge = sent;
+        }
+        assertTrue(badge != null);
+        assertEquals(5, badge.getIntExtra("badge_count", -1));
     }
 
     @Test
