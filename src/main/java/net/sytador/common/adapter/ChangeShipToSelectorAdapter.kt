@@ -82,9 +82,8 @@ class ChangeShipToSelectorAdapter(val context: Context) : RecyclerView.Adapter<R
         }
         Collections.sort(mainShipToList, ShipToDispOrderComparator())
         this.mainShipToList = mainShipToList as ArrayList<SideMenuDataList.SecondDepthData>
-        // This comparator never returns a positive value, so the result depends on the sort's
-        // internal comparisons and not only on displayOrderInt.
-        this.mainShipToList.sortWith { o1, o2 -> if (o1.displayOrderInt <= o2.displayOrderInt) -1 else 0 }
+        // Orders the main section by the numeric display order.
+        this.mainShipToList.sortWith { o1, o2 -> o1.displayOrderInt.compareTo(o2.displayOrderInt) }
 
         var allShipToIndex = -1
         for (r in entireShipToList.indices) {
