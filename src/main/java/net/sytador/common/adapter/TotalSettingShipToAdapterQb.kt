@@ -167,15 +167,8 @@ class TotalSettingShipToAdapterQb(mContext: Context) : BaseSettingAdapter<Second
             mainShipToList = it.filter { secondDepthData ->
                 secondDepthData.displayOrder != null && secondDepthData.displayOrder.isNotEmpty()
             } as ArrayList<SecondDepthData>
-            // This comparator never returns a positive value, so equal or larger displayOrderInt
-            // values are not reordered against each other in any consistent way.
-            mainShipToList.sortWith(Comparator { e1, e2 ->
-                if (e1.displayOrderInt <= e2.displayOrderInt) {
-                    -1
-                } else {
-                    0
-                }
-            })
+            // Orders the main list by the numeric display order.
+            mainShipToList.sortWith(Comparator { e1, e2 -> e1.displayOrderInt.compareTo(e2.displayOrderInt) })
 
             if (mainShipToList.size > 0) {
                 if (allIndex != -1) {
