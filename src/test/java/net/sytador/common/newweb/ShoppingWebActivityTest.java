@@ -215,6 +215,20 @@ public class ShoppingWebActivityTest {
     }
 
     @Test
+    public void speechToTextWithoutTheMicrophoneAnswersThePagesOwnCallback() throws Exception {
+        Activity web = start(ShoppingWebActivity.class, new Intent().putExtra("url", shop.server().baseUrl() + "/web/")).get();
+
+        pageBridge(web).speechToText("onSpeech");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the page has its callback: the app's check for it answers "define"
+        String check = shadowOf(webView(web)).getLastEvaluatedJavascript();
+        assertTrue(check, check.contains("typeof window.onSpeech "));
+        shadowOf(webView(web)).getLastEvaluatedJavascriptCallback().onReceiveValue("\"define\"");
+
+        assertEquals("-2", answer(web, "onSpeech").getString("return_code"));
+    }
+
+    @Test
     public void unpaidCheckoutResultGoesBackToThePartnerApp() {
         // the intent CommMainBaseActivity.appPay builds for the scheme appPay
         Intent pay = new Intent()
