@@ -1,6 +1,7 @@
 package net.sytador.common.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.newweb.ShoppingWebActivity;
+import net.sytador.common.shopping.Screens;
 import net.sytador.common.utils.database.DefaultDataManager;
 
 import org.junit.Rule;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Developer mode (J19), started as the settings view starts it: opening any URL (a bare host gets
@@ -47,6 +50,17 @@ public class DeveloperModeTest {
 
         developer.findViewById(R.id.test_url_change_btn).performClick();
         assertEquals(TestUrlChangeActivity.class.getName(), shadowOf(developer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void qidRegistrationWithoutTheServerReportsTheFailure() {
+        Activity developer = Robolectric.buildActivity(DeveloperModeActivity.class, new Intent(app, DeveloperModeActivity.class)).setup().get();
+        shop.server().stop();
+
+        developer.findViewById(R.id.register_qid_api_call).performClick();
+
+        assertTrue(Screens.idleUntil(() -> "RegisterShoppingAppQid fail".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(developer.isFinishing());
     }
 
     @Test
