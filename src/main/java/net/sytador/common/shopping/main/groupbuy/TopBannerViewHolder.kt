@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.FrameLayout
 
 import net.sytador.common.AppInitializer
@@ -100,13 +101,22 @@ class TopBannerViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<String>(
             }
         }.apply {
             setWebChromeClient(object : WebChromeClient() {
-                // Returning false means no new window is created; the target URL is opened as a
-                // new-task activity instead.
+                // A throwaway WebView receives the window's first navigation; the target URL is
+                // opened as a new-task activity instead of being shown in it.
                 override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
-                    resultMsg?.let {
-                        webView.requestFocusNodeHref(it)
-                        val url = it.data.getString("url")
-                        AppUtils.startNewTaskActivityWithUrl(mContext, url)
+                    val transport = resultMsg?.obj as? WebView.WebViewTransport
+                    if (resultMsg != null && transport != null) {
+                        val newWebView = WebView(mContext)
+                        // The new window's first navigation carries the URL passed to window.open.
+                        newWebView.webViewClient = object : WebViewClient() {
+                            override fun shouldOverrideUrlLoading(v: WebView?, url: String?): Boolean {
+                                AppUtils.startNewTaskActivityWithUrl(mContext, url)
+                                return true
+                            }
+                        }
+                        transport.webView = newWebView
+                        resultMsg.sendToTarget()
+                        return true
                     }
                     return false
                 }
