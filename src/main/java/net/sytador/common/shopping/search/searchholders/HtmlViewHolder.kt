@@ -12,6 +12,7 @@ import android.view.WindowManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.RecyclerView
@@ -131,15 +132,22 @@ class HtmlViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         sWebViewController.setCustomUserAgent(AppUtils.getCustomUserAgent(mContext))
         sWebViewController.setWebChromeClient(object : WebChromeClient() {
             override fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
-                if (resultMsg != null) {
-                    webView.requestFocusNodeHref(resultMsg)
-                    val url = resultMsg.data.getString("url")
-
-                    AppUtils.startNewTaskActivityWithUrl(mContext, url)
+                val transport = resultMsg?.obj as? WebView.WebViewTransport
+                if (resultMsg != null && transport != null) {
+                    val newWebView = WebView(mContext)
+                    // The new window's first navigation carries the URL passed to window.open.
+                    newWebView.webViewClient = object : WebViewClient() {
+                        override fun shouldOverrideUrlLoading(v: WebView?, url: String?): Boolean {
+                            AppUtils.startNewTaskActivityWithUrl(mContext, url)
+                            return true
+                        }
+                    }
+                    transport.webView = newWebView
+                    resultMsg.sendToTarget()
+                    return true
                 }
 
-                // Returning false tells the WebView no new window was created; the target URL is
-                // opened in a separate activity instead.
+                // Returning false tells the WebView no new window was created.
                 return false
             }
         })
