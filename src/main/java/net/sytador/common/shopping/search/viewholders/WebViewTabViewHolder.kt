@@ -219,8 +219,10 @@ abstract class WebViewTabViewHolder(private val activity: Activity, private var 
 
                 mWebView.requestFocusNodeHref(resultMsg)
                 val url = resultMsg.data.getString("url")
-                mWebView.stopLoading()
-                AppUtils.startNewTaskActivityWithUrl(mContext, url)
+                if (!TextUtils.isEmpty(url)) {
+                    mWebView.stopLoading()
+                    AppUtils.startNewTaskActivityWithUrl(mContext, url)
+                }
 
                 return false
             }
