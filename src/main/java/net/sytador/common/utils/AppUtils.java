@@ -2552,7 +2552,7 @@ public class AppUtils {
             intent = null;
         } else if (url.toLowerCase().matches("(http|https):\\/\\/.*.m18.com.*".toLowerCase()) && !url.toLowerCase().matches("(http|https):\\/\\/.*.m18.com.+([\\/]).+".toLowerCase())) {
             intent = null;
-        } else if (url.toLowerCase().matches("(http|https):\\/\\/*.wemakeprice.com".toLowerCase()) && !url.toLowerCase().matches("(http|https):\\/\\/*.wemakeprice.com.+([\\/]).+".toLowerCase())) {
+        } else if (url.toLowerCase().matches("(http|https):\\/\\/.*.wemakeprice.com".toLowerCase()) && !url.toLowerCase().matches("(http|https):\\/\\/.*.wemakeprice.com.+([\\/]).+".toLowerCase())) {
             intent = null;
         } else {
             intent = new Intent(context, ShoppingWebActivity.class);
