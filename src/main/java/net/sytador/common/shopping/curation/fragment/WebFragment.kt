@@ -436,6 +436,8 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
                     val loginKeyStr = PreferenceLoginManager.getInstance(activity).loginKeyValue
                     if (loginKeyStr == null || loginKeyStr == "") {
                         goMobileWebBrowserApp(path)
+                    } else {
+                        goMobileWebBrowserApp(path)
                     }
                 } else {
                     goMobileWebBrowserApp(path)
