@@ -194,9 +194,12 @@ abstract class SearchBrandsTabAdapter(val mContext: Context, private val mListen
     abstract fun scrollToPosition(pos: Int)
 
     /**
-     * A new search resets the per-brand pages, but pageNoTab is left unchanged here.
+     * A new search resets the per-brand pages, pageNoTab and the in-flight flags.
      */
     fun initItems(data: BrandsTabInfo?, currentSearch: SearchInfo, currentSearchByTab: SearchInfoByTab) {
+        mMoreApiRequested = false
+        mItemMoreApiRequested = false
+        pageNoTab = 1
         mBrandsDataHelper.setData(data)
         mCurrentSearch = currentSearch
         mCurrentSearchByTab = currentSearchByTab
