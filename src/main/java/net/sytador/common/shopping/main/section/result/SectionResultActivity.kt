@@ -3,6 +3,7 @@ package net.sytador.common.shopping.main.section.result
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.text.InputType
 import android.text.TextUtils
@@ -336,7 +337,7 @@ class SectionResultActivity : EventBusActivity(), Observer, PageWritable,
 
     private fun sharePage() {
         val keyword = mSearchParams.keyword
-        var url = "${AppInitializer.sApplicationInfo.webSiteUrl}/gmkt.inc/Mobile/Search/Default.aspx?keyword=$keyword"
+        var url = "${AppInitializer.sApplicationInfo.webSiteUrl}/gmkt.inc/Mobile/Search/Default.aspx?keyword=${Uri.encode(keyword)}"
 
         val loginInfo = PreferenceLoginManager.getInstance(applicationContext).loginInfoValue
 
