@@ -508,12 +508,12 @@ class ImageSearchResultActivity : EventBusActivity(), Observer,
     }
 
     /**
-     * Back first closes an open end drawer, then an open today list. Only when neither is open
+     * Back first closes an open side menu drawer, then an open today list. Only when neither is open
      * does it leave the screen.
      */
     override fun onBackPressed() {
         if (binding.drawerLayout != null) {
-            if (binding.drawerLayout.isDrawerOpen(Gravity.END)) {
+            if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
                 binding.drawerLayout.closeDrawers()
                 return
             }
