@@ -558,7 +558,7 @@ class SectionResultActivity : EventBusActivity(), Observer, PageWritable,
     override fun onBackPressed() {
         // An open side drawer is closed first, then the today list, and only then does back leave
         // the page.
-        if (binding.drawerLayoutTotal.isDrawerOpen(GravityCompat.END)) {
+        if (binding.drawerLayoutTotal.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayoutTotal.closeDrawers()
             return
         } else if (binding.todayDrawerLayout != null) {
