@@ -27,6 +27,7 @@ class GroupButtonIconHolder(val binding: CategoryGroupIconLayoutBinding, private
     private val mRecyclerView: RecyclerView = binding.groupIconRecyclerview
     private var mAdapter: CategoryGridAdapter = CategoryGridAdapter()
     internal val mScaleFactor: Float = AppUtils.getScaleFactor(context)
+    private var savedLayoutParams: ViewGroup.LayoutParams? = null
 
     init {
         mRecyclerView.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
@@ -35,11 +36,18 @@ class GroupButtonIconHolder(val binding: CategoryGroupIconLayoutBinding, private
 
     override fun bindData(categories: List<SideMenuDataList.SecondDepthData>?) {
         // An empty or null list collapses the row to 0 by 0 instead of leaving an empty strip; a
-        // later non-empty bind does not restore the size.
+        // later non-empty bind restores the size it had before.
         if(categories.isNullOrEmpty()) {
+            if (savedLayoutParams == null) {
+                savedLayoutParams = itemView.layoutParams
+            }
             val params = ViewGroup.LayoutParams(0, 0)
             itemView.layoutParams = params
         } else {
+            savedLayoutParams?.let {
+                itemView.layoutParams = it
+                savedLayoutParams = null
+            }
             mAdapter.setData(categories)
             // Scrolls so the icon matching the current group code is visible; with no match it
             // scrolls to the start.
