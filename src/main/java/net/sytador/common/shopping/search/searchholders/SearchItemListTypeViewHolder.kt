@@ -341,6 +341,7 @@ class SearchItemListTypeViewHolder(itemView: View, viewType: Int, listener: Sear
                 productTitleText.text = ss
             } else {
                 productTitleText.setPadding(0, DisplayUtils.dpToPixel(5f), 0, 0)
+                productTitleText.text = item!!.gdNm
             }
         }
 
