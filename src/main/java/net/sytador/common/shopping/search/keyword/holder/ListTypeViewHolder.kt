@@ -322,6 +322,7 @@ class ListTypeViewHolder private constructor(itemView: View, private val mListen
                 }
             } else {
                 productTitleText.setPadding(0, DisplayUtils.dpToPixel(5f), 0, 0)
+                productTitleText.text = item.gdNm
             }
         }
 
