@@ -145,12 +145,14 @@ class ShoppingTweetsItemViewHolder(itemView: View) : MainBaseRecyclerViewAdapter
         Qoo10GlideImageLoader.loadBitmapImage(itemView.context, item.image_url,
                 object : RequestListener<Bitmap> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                        if (data !== item) return false
                         tweetImage.setImageResource(R.drawable.loading_l)
                         return false
                     }
 
                     override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>,
                                                  dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                        if (data !== item) return false
                         if (resource != null) {
                             tweetImage.setImageBitmap(resource)
                         } else {
@@ -191,6 +193,7 @@ class ShoppingTweetsItemViewHolder(itemView: View) : MainBaseRecyclerViewAdapter
             Qoo10GlideImageLoader.loadBitmapImage(context, item.shop_image,
                     object : RequestListener<Bitmap> {
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                            if (data !== item) return false
                             var orgBmp = BitmapFactory.decodeResource(context.resources, R.drawable.img_shop_default2)
                             setSellerImage(sellerImage, orgBmp)
                             return false
@@ -198,6 +201,7 @@ class ShoppingTweetsItemViewHolder(itemView: View) : MainBaseRecyclerViewAdapter
 
                         override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>,
                                                      dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                            if (data !== item) return false
                             if (resource != null) {
                                 setSellerImage(sellerImage, resource)
                             } else {
