@@ -106,12 +106,12 @@ class FloatingEventInfoData : BannerSortable {
     }
 
     /**
-     * With priority 1 this gives 1000 + (int)(1999 * random), which falls in 1000..2998. That is a
-     * random order within the tier, and the range overlaps the next tier.
+     * With priority 1 this gives 1000 + (int)(999 * random), which falls in 1000..1998, a random
+     * order within the tier.
      */
     override fun getSecondaryPriority(): Int {
         val priority = getPriority() * 1000
-        val maxValue = priority + 999
+        val maxValue = 999
         return (maxValue * Math.random()).toInt() + priority
     }
 
