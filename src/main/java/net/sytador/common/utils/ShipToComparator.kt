@@ -16,8 +16,10 @@ class ShipToComparator : Comparator<SecondDepthData?> {
                 if (str1 <= str2) (if (str1 < str2) -1 else 0) else 1
             } else if (str2 != null) {
                 -1
-            } else {
+            } else if (str1 != null) {
                 1
+            } else {
+                0
             }
         }
     }
