@@ -41,6 +41,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.PersistableBundle;
 import android.os.PowerManager;
 import android.os.storage.StorageManager;
@@ -58,6 +59,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -1817,6 +1819,28 @@ public class AppUtils {
 
     public static void startNewTaskActivityWithUrl(final Context context, String url) {
         startActivity(context, url, null, null, true, false, false);
+    }
+
+    /**
+     * For WebChromeClient.onCreateWindow: a throwaway WebView receives the new window's first
+     * navigation, which carries the URL passed to window.open, and that URL is opened as a new-task
+     * activity instead of being shown in it. Returns false when no window could be handed over.
+     */
+    public static boolean startNewTaskActivityWithWindowUrl(final Context context, Message resultMsg) {
+        if (resultMsg == null || !(resultMsg.obj instanceof WebView.WebViewTransport)) {
+            return false;
+        }
+        WebView newWebView = new WebView(context);
+        newWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                startNewTaskActivityWithUrl(context, url);
+                return true;
+            }
+        });
+        ((WebView.WebViewTransport) resultMsg.obj).setWebView(newWebView);
+        resultMsg.sendToTarget();
+        return true;
     }
 
     public static void startUrlCheckActivityWithUrl(final Context context, String url, String prevUrl) {

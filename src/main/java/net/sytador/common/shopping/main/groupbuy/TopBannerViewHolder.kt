@@ -11,7 +11,6 @@ import android.view.WindowManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import android.widget.FrameLayout
 
 import net.sytador.common.AppInitializer
@@ -104,21 +103,7 @@ class TopBannerViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<String>(
                 // A throwaway WebView receives the window's first navigation; the target URL is
                 // opened as a new-task activity instead of being shown in it.
                 override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
-                    val transport = resultMsg?.obj as? WebView.WebViewTransport
-                    if (resultMsg != null && transport != null) {
-                        val newWebView = WebView(mContext)
-                        // The new window's first navigation carries the URL passed to window.open.
-                        newWebView.webViewClient = object : WebViewClient() {
-                            override fun shouldOverrideUrlLoading(v: WebView?, url: String?): Boolean {
-                                AppUtils.startNewTaskActivityWithUrl(mContext, url)
-                                return true
-                            }
-                        }
-                        transport.webView = newWebView
-                        resultMsg.sendToTarget()
-                        return true
-                    }
-                    return false
+                    return AppUtils.startNewTaskActivityWithWindowUrl(mContext, resultMsg)
                 }
             })
             setCustomUserAgent(AppUtils.getCustomUserAgent(mContext))

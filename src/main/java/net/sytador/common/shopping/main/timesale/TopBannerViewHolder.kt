@@ -7,7 +7,6 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.app.AlertDialog
 import android.graphics.Bitmap
@@ -106,22 +105,7 @@ class TopBannerViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<String>(
             // handed to a separate activity instead of being shown in it.
             override fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
                 // 웹페이지에서 window.open()을 쓸때 팝업을 띄우지 않고 새 화면에서 url을 로드
-                val transport = resultMsg?.obj as? WebView.WebViewTransport
-                if (resultMsg != null && transport != null) {
-                    val newWebView = WebView(mContext)
-                    // The new window's first navigation carries the URL passed to window.open.
-                    newWebView.webViewClient = object : WebViewClient() {
-                        override fun shouldOverrideUrlLoading(v: WebView?, url: String?): Boolean {
-                            AppUtils.startNewTaskActivityWithUrl(mContext, url)
-                            return true
-                        }
-                    }
-                    transport.webView = newWebView
-                    resultMsg.sendToTarget()
-                    return true
-                }
-
-                return false
+                return AppUtils.startNewTaskActivityWithWindowUrl(mContext, resultMsg)
             }
         })
         // The name must match the object called from onPageFinished; resize is the only method

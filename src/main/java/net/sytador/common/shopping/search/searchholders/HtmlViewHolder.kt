@@ -12,7 +12,6 @@ import android.view.WindowManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.RecyclerView
@@ -132,23 +131,7 @@ class HtmlViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         sWebViewController.setCustomUserAgent(AppUtils.getCustomUserAgent(mContext))
         sWebViewController.setWebChromeClient(object : WebChromeClient() {
             override fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
-                val transport = resultMsg?.obj as? WebView.WebViewTransport
-                if (resultMsg != null && transport != null) {
-                    val newWebView = WebView(mContext)
-                    // The new window's first navigation carries the URL passed to window.open.
-                    newWebView.webViewClient = object : WebViewClient() {
-                        override fun shouldOverrideUrlLoading(v: WebView?, url: String?): Boolean {
-                            AppUtils.startNewTaskActivityWithUrl(mContext, url)
-                            return true
-                        }
-                    }
-                    transport.webView = newWebView
-                    resultMsg.sendToTarget()
-                    return true
-                }
-
-                // Returning false tells the WebView no new window was created.
-                return false
+                return AppUtils.startNewTaskActivityWithWindowUrl(mContext, resultMsg)
             }
         })
         // Exposes resize() to page scripts under the name used in onPageFinished.
