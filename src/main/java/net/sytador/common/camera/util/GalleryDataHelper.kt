@@ -198,7 +198,7 @@ class GalleryDataHelper private constructor() {
     /**
      * Get thumbnail uri of specific video ID.
      */
-    private fun getVideoThumbNailUri(id: String): String {
+    private fun getVideoThumbNailUri(id: String, retry: Boolean = true): String {
         var thumbURI = ""
         // The video thumbnail table is read through the Images.Thumbnails.DATA column name.
         val supportThumbnailProjection = arrayOf(MediaStore.Images.Thumbnails.DATA)
@@ -215,35 +215,15 @@ class GalleryDataHelper private constructor() {
             }
             supportCursor.close()
         } else {
-            if (MediaStore.Video.Thumbnails.getThumbnail(
+            if (retry && MediaStore.Video.Thumbnails.getThumbnail(
                     CommApplication.sAppContext?.contentResolver,
                     id.toLong(), MediaStore.Video.Thumbnails.MICRO_KIND, null
                 ) != null
             ) {
-                thumbURI = getVideoThumbNailUriRetry(id)
+                thumbURI = getVideoThumbNailUri(id, false)
             }
         }
         return thumbURI
-    }
-
-    /**
-     * Query the thumbnail uri of specific video ID again.
-     */
-    private fun getVideoThumbNailUriRetry(id: String): String {
-        var thumbUri = ""
-        val supportThumbnailProjection = arrayOf(MediaStore.Images.Thumbnails.DATA)
-        val supportCursor = CommApplication.sAppContext?.contentResolver?.query(
-            MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI,
-            supportThumbnailProjection, MediaStore.Video.Thumbnails.VIDEO_ID + "=?",
-            arrayOf(id), null
-        )
-        if (supportCursor != null && supportCursor.count > 0) {
-            supportCursor.moveToFirst()
-            val idx = supportCursor.getColumnIndex(supportThumbnailProjection[0])
-            thumbUri = supportCursor.getString(idx)
-        }
-        supportCursor?.close()
-        return thumbUri
     }
 
     /**
