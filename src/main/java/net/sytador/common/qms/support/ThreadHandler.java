@@ -149,21 +149,25 @@ public class ThreadHandler extends HandlerThread implements Handler.Callback {
             if (delay != 0 && getHandler() != null && getHandler().hasMessages(msg.what))
                 return;
         }
-        // A code is marked pending only if a callback is registered for it, since handleMessage
-        // clears the mark only after running a callback.
-        synchronized (mSendingLock) {
-            if (mSendingCallback == null)
-                mSendingCallback = new HashMap<>();
-            if (mCallbackMap != null) {
-                Callback callback = mCallbackMap.get(msg.what);
-                if (callback != null)
-                    mSendingCallback.put(msg.what, callback);
-            }
-        }
+        markPending(msg.what);
         try {
             if (getHandler() != null)
                 getHandler().sendMessageDelayed(msg, delay);
         } catch (Exception e) {
+        }
+    }
+
+    // A code is marked pending only if a callback is registered for it, since handleMessage
+    // clears the mark only after running a callback.
+    private void markPending(int what) {
+        synchronized (mSendingLock) {
+            if (mSendingCallback == null)
+                mSendingCallback = new HashMap<>();
+            if (mCallbackMap != null) {
+                Callback callback = mCallbackMap.get(what);
+                if (callback != null)
+                    mSendingCallback.put(what, callback);
+            }
         }
     }
 
@@ -229,15 +233,7 @@ public class ThreadHandler extends HandlerThread implements Handler.Callback {
         }
         if (getMainHandler() != null)
             getMainHandler().sendMessageDelayed(msg, delay);
-        synchronized (mSendingLock) {
-            if (mSendingCallback == null)
-                mSendingCallback = new HashMap<>();
-            if (mCallbackMap != null) {
-                Callback callback = mCallbackMap.get(msg.what);
-                if (callback != null)
-                    mSendingCallback.put(msg.what, callback);
-            }
-        }
+        markPending(msg.what);
     }
 
     public void onPostMessage(int what, int delay) {
