@@ -530,17 +530,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
     override fun startWebBrowserWithLogin(path: String) {
         if (!TextUtils.isEmpty(path)) {
             try {
-                val uriHelper = UriChecker(path)
-                if (uriHelper.hasTargetHost(AppInitializer.sApplicationInfo.siteCookieDomain)) {
-                    var loginSessionKey = PreferenceLoginManager.getInstance(activity).getLoginKeyValue()
-                    if (loginSessionKey == null || loginSessionKey.equals("")) {
-                        goMobileWebBrowserApp(path)
-                    } else {
-                        goMobileWebBrowserApp(path)
-                    }
-                } else {
-                    goMobileWebBrowserApp(path)
-                }
+                goMobileWebBrowserApp(path)
             } catch (e: Exception) {
                 e.printStackTrace()
                 startWebBrowser(path)
@@ -552,17 +542,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
         path.let {
             if (!TextUtils.isEmpty(it)) {
                 try {
-                    val uriHelper = UriChecker(it)
-                    if (uriHelper.hasTargetHost(AppInitializer.sApplicationInfo.siteCookieDomain)) {
-                        var loginSessionKey = PreferenceLoginManager.getInstance(activity).getLoginKeyValue()
-                        if (loginSessionKey == null || loginSessionKey.equals("")) {
-                            goMobileWebBrowserApp(it)
-                        } else {
-                            goMobileWebBrowserApp(it)
-                        }
-                    } else {
-                        goMobileWebBrowserApp(it)
-                    }
+                    goMobileWebBrowserApp(it)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

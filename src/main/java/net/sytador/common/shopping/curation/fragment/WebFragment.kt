@@ -411,16 +411,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
     override fun startWebBrowserWithLogin(path: String) {
         if (!TextUtils.isEmpty(path)) {
             try {
-                if (UriChecker(path).hasTargetHost(AppInitializer.sApplicationInfo.siteCookieDomain)) {
-                    val loginKeyStr = PreferenceLoginManager.getInstance(activity).loginKeyValue
-                    if (loginKeyStr == null || loginKeyStr == "") {
-                        goMobileWebBrowserApp(path)
-                    } else {
-                        goMobileWebBrowserApp(path)
-                    }
-                } else {
-                    goMobileWebBrowserApp(path)
-                }
+                goMobileWebBrowserApp(path)
             } catch (e: Exception) {
                 e.printStackTrace()
                 startWebBrowser(path)
@@ -432,16 +423,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
     override fun startWebBrowser(path: String) {
         if (!TextUtils.isEmpty(path)) {
             try {
-                if (UriChecker(path).hasTargetHost(AppInitializer.sApplicationInfo.siteCookieDomain)) {
-                    val loginKeyStr = PreferenceLoginManager.getInstance(activity).loginKeyValue
-                    if (loginKeyStr == null || loginKeyStr == "") {
-                        goMobileWebBrowserApp(path)
-                    } else {
-                        goMobileWebBrowserApp(path)
-                    }
-                } else {
-                    goMobileWebBrowserApp(path)
-                }
+                goMobileWebBrowserApp(path)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
