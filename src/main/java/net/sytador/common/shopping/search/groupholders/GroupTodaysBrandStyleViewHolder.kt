@@ -47,6 +47,7 @@ abstract class GroupTodaysBrandStyleViewHolder(val binding: ViewGroupTodaysBrand
     private var mGuideLayout: View = binding.groupTbsBottomGuide
 
     private var adapter: GroupTodaysBrandStyleAdapter? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     private var dataList: List<QstyleCategoryBrandInfo> = ArrayList()
     private var bottomList: List<SytadorSearchAPIResult> = ArrayList()
@@ -167,20 +168,31 @@ abstract class GroupTodaysBrandStyleViewHolder(val binding: ViewGroupTodaysBrand
         // page 0.
         mViewPager.setFirstBindCurrentItem(0)
         mViewPager.adapter = adapter
-        // A new page change listener is added every time the adapter is set and the earlier ones
-        // are not removed, so each distinct bind adds one more listener.
-        mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        // The listener from the previous bind is removed before a new one is added, so only one
+        // listener is active at a time.
+        pageChangeListener?.let { mViewPager.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
             override fun onPageSelected(position: Int) {
                 mViewPager.currentItem = position
                 setIndicator(position)
 
-                // Only the first page's list is guarded for size; here subList(1, size) assumes
-                // each page has at least one goods entry, the first of which is shown by the pager
-                // and skipped in the strip below.
+                // The first goods entry of each page is shown by the pager and skipped in the strip
+                // below; a page with no extra entries hides the strip.
                 if (dataList.size > position) {
                     val goodsListSize = dataList[position].goodsInfo.size
-                    bottomList = dataList[position].goodsInfo.subList(1, goodsListSize)
+                    if (goodsListSize > 1) {
+                        bottomList = dataList[position].goodsInfo.subList(1, goodsListSize)
+                        if (mRecyclerView.adapter == null) {
+                            mRecyclerView.adapter = mBottomAdapter
+                        }
+                        mGuideLayout.visibility = View.INVISIBLE
+                        mBottomFrameLayout.visibility = View.VISIBLE
+                    } else {
+                        bottomList = ArrayList()
+                        mGuideLayout.visibility = View.GONE
+                        mBottomFrameLayout.visibility = View.GONE
+                    }
                     mBottomAdapter.notifyDataSetChanged()
                     mRecyclerView.scrollToPosition(0)
                 }
@@ -202,7 +214,9 @@ abstract class GroupTodaysBrandStyleViewHolder(val binding: ViewGroupTodaysBrand
                     }
                 }
             }
-        })
+        }
+        pageChangeListener = listener
+        mViewPager.addOnPageChangeListener(listener)
 
         // The indicator count comes from the adapter's pageCount, not from the list size, and a
         // single page shows no indicator at all.
@@ -330,15 +344,18 @@ abstract class GroupTodaysBrandStyleViewHolder(val binding: ViewGroupTodaysBrand
             val itemBottomViewHolder = holder as GroupTodaysBrandStyleBottomItemViewHolder
 
             val goodsList = bottomList
-            // The linkUrl of each shown entry is forced non-null below, so an entry without a link
-            // fails when it is bound.
+            // An entry without a linkUrl is shown without a click action.
             val currentData: SytadorSearchAPIResult? = goodsList[position]
             if (currentData != null) {
                 Qoo10GlideImageLoader.displayImage(itemView.context, goodsList[position].sImageUrl, itemBottomViewHolder.itemImage, ImageView.ScaleType.FIT_CENTER, CommApplication.getGlideDisplayImageOptions(0))
                 itemBottomViewHolder.itemTitle.text = goodsList[position].gdNm
 
                 val url = goodsList[position].linkUrl
-                itemBottomViewHolder.setOnClickListener(url!!)
+                if (url != null) {
+                    itemBottomViewHolder.setOnClickListener(url)
+                } else {
+                    itemBottomViewHolder.binding.mainStItemLayout.setOnClickListener(null)
+                }
 
                 val calculateSellPrice = PriceUtils.calculateSellPrice(itemView.context, goodsList[position], PriceUtils.GoodsType.normal)
                 itemBottomViewHolder.mSellPrice.setSellPriceText(calculateSellPrice, goodsList[position].isSoldOut, false)
