@@ -78,6 +78,10 @@ class FeaturedShopBannerViewHolder private constructor(itemView: View) : ViewHol
         // A centred loading image is shown until the bitmap arrives, and again if loading fails.
         mBannerView.scaleType = ImageView.ScaleType.CENTER
         mBannerView.setImageResource(R.drawable.loading_m)
+        (mBannerView.layoutParams as LinearLayout.LayoutParams).apply {
+            height = mBannerHeight
+            mBannerView.layoutParams = this
+        }
 
         Qoo10GlideImageLoader.loadBitmapImage(itemView.context, bannerImageUrl, object : RequestListener<Bitmap> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
