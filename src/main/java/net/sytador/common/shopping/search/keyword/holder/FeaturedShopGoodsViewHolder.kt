@@ -32,10 +32,12 @@ class FeaturedShopGoodsViewHolder private constructor(itemView: View) : ViewHold
         // while a new object with equal contents still rebuilds them.
         if (mShopInfoData !== shopData) {
             mShopInfoData = shopData
-            // When the new data has no goods list the old cards are left in place, since removal
-            // happens only inside initGoodsList.
+            // When the new data has no goods list the old cards are removed so none from an
+            // earlier shop stay visible.
             if (shopData.hasGoodsList()) {
                 initGoodsList()
+            } else {
+                goodsExpandLayout.removeAllViews()
             }
         }
     }
