@@ -72,14 +72,17 @@ class FeaturedShopInfoViewHolder private constructor(itemview: View) : ViewHolde
         // Every outcome ends with an image: a failure or a null bitmap falls back to the default
         // drawable. Returning false leaves the request to Glide's normal target handling after the
         // listener runs.
+        val boundShop = mShopInfoData
         Qoo10GlideImageLoader.loadBitmapImage(mContext, shopImageUrl, object : RequestListener<Bitmap> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+                if (mShopInfoData !== boundShop) return false
                 val bitmap = BitmapFactory.decodeResource(mContext.resources, R.drawable.default_shop_g)
                 setSellerShopImage(bitmap, mShopImageView)
                 return false
             }
 
             override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                if (mShopInfoData !== boundShop) return false
                 resource?.let {
                     setSellerShopImage(resource, mShopImageView)
                 } ?: run {
@@ -101,8 +104,9 @@ class FeaturedShopInfoViewHolder private constructor(itemview: View) : ViewHolde
             mSellerCoupon.visibility = View.GONE
         }
 
-        // Only "A1" and "B1" (case-insensitive) change the grade label. Any other value, or an
-        // empty one, leaves its text and visibility as the previous bind left them.
+        // Only "A1" and "B1" (case-insensitive) show the grade label. Any other value, or an
+        // empty one, leaves it hidden.
+        mSellerGrade.visibility = View.GONE
         if (!TextUtils.isEmpty(mShopInfoData!!.sellerGrade)) {
             if (mShopInfoData!!.sellerGrade.equals("A1", true)) {
                 mSellerGrade.text = mContext.getString(R.string.power)
