@@ -102,7 +102,7 @@ class HistoryTagHolder(itemView: View, viewType: Int, filterType: Int) : ViewHol
                 var title = mNationMap.get(value)
                 title = if (TextUtils.isEmpty(title)) mNationMap.getMultiTitle(mContext, value) else title
                 val msg = mContext.resources.getString(R.string.search_history_from)
-                historyTag.text = String.format(msg, mNationMap.getMultiTitle(mContext, title))
+                historyTag.text = String.format(msg, title)
             }
             12 -> historyTag.setText(R.string.history_tag_quick)
             20 -> leftIcon = R.drawable.search_tag_timesale
