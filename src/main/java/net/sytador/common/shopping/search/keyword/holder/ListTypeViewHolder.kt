@@ -76,6 +76,8 @@ class ListTypeViewHolder private constructor(itemView: View, private val mListen
     private val flagImageLayout: LinearLayout = itemView.findViewById(R.id.flag_img_layout)
     private val sellerOnlyText: TextView = itemView.findViewById(R.id.seller_only)
     private val wholesaleText: TextView = itemView.findViewById(R.id.wholesale)
+    private val titlePadding = Rect(productTitleText.paddingLeft, productTitleText.paddingTop, productTitleText.paddingRight, productTitleText.paddingBottom)
+    private var titleLinePost: Runnable? = null
 
     init {
         listImage.changeHeightRatio(1.0f)
@@ -126,6 +128,9 @@ class ListTypeViewHolder private constructor(itemView: View, private val mListen
         var padingLeft = 0
         // Two lines are set again on every bind because the posted block below may have cut a
         // recycled row down to one line.
+        titleLinePost?.let { productTitleText.removeCallbacks(it) }
+        titleLinePost = null
+        this.productTitleText.setPadding(titlePadding.left, titlePadding.top, titlePadding.right, titlePadding.bottom)
         this.productTitleText.setLines(2)
         this.productTitleText.maxLines = 2
         // Counts visible flags, from 0 to 3: premium, global, and then either an auction or a
@@ -146,13 +151,13 @@ class ListTypeViewHolder private constructor(itemView: View, private val mListen
             flagGlobalImage.visibility = View.VISIBLE
             flagCount += 1
         } else {
-            flagImageLayout.visibility = View.GONE
+            flagImageLayout.visibility = if (flagCount > 0) View.VISIBLE else View.GONE
             flagGlobalImage.visibility = View.GONE
         }
 
         if (QCellUtils.isAuctionItem(item.auctionKind)) {
             flagAuctionImage.visibility = View.GONE
-            flagImageLayout.visibility = View.GONE
+            flagImageLayout.visibility = if (flagCount > 0) View.VISIBLE else View.GONE
             // Auction flags appear only when the wholesale display type is empty or "A". Other
             // auction kinds leave the flag hidden without counting it.
             if (TextUtils.isEmpty(wholesaleDispType) || wholesaleDispType.equals("A", ignoreCase = true)) {
@@ -169,7 +174,8 @@ class ListTypeViewHolder private constructor(itemView: View, private val mListen
                 }
             }
         } else {
-            flagImageLayout.visibility = View.GONE
+            flagImageLayout.visibility = if (flagCount > 0) View.VISIBLE else View.GONE
+            flagAuctionImage.visibility = View.GONE
             flagBasisImage.visibility = View.GONE
             if (!TextUtils.isEmpty(item.basisType)) {
                 // The trim drops spaces and control characters (every char up to ' ') on both
@@ -302,9 +308,9 @@ class ListTypeViewHolder private constructor(itemView: View, private val mListen
                 val finalSelValue = selValue
                 // Runs after layout, once lineCount is known. If "name : value" wraps onto a
                 // second line, only the option value is shown, with the same leading margin. The
-                // title is then fixed to one line. A later bind sets two lines again before this
-                // posted block runs.
-                productTitleText.post {
+                // title is then fixed to one line. A later bind cancels this block if it is still
+                // pending and sets two lines again.
+                val titlePost = Runnable {
                     if (productTitleText.lineCount > 1) {
                         productTitleText.text = SpannableString(finalSelValue).apply {
                             setSpan(LeadingMarginSpan.Standard(padingLeft, 0), 0, 0, 0)
@@ -313,7 +319,12 @@ class ListTypeViewHolder private constructor(itemView: View, private val mListen
                     productTitleText.setLines(1)
                     productTitleText.maxLines = 1
                 }
-            } else productTitleText.setPadding(0, DisplayUtils.dpToPixel(5f), 0, 0)
+                titleLinePost = titlePost
+                productTitleText.post(titlePost)
+            } else {
+                productTitleText.text = selName + " : " + selValue
+                productTitleText.setPadding(0, DisplayUtils.dpToPixel(5f), 0, 0)
+            }
         } else {
             optionText.visibility = View.GONE
             if (item.auctionKind != null) {
