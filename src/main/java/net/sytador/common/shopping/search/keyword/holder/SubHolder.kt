@@ -38,10 +38,9 @@ class SubHolder private constructor(itemView: View, private val mListener: Searc
                 item.categoryCode = categoryCodes[0]
             }
 
-            // An entry with an empty code or name returns without calling setList, so the views
-            // keep whatever they showed from a previous bind.
+            // An entry with an empty code or name is skipped.
             if (TextUtils.isEmpty(serverItem.categoryCode) || TextUtils.isEmpty(serverItem.categoryName)) {
-                return
+                continue
             }
 
             // The displayed name is resolved through the multi-language lookup using the full
