@@ -157,11 +157,12 @@ class HtmlViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // JavaScript thread run on the UI thread.
         handler = object : Handler() {
             override fun handleMessage(msg: Message) {
-                // Only shrinks the row. Content at or above maxHeight keeps the initial cap, and
-                // the CSS clips the overflow.
-                if (msg.what < maxHeight) {
-                    val params = rootView.layoutParams
-                    params.height = msg.what
+                // Sizes the row to the content height. Content at or above maxHeight gets the cap,
+                // and the CSS clips the overflow.
+                val newHeight = Math.min(msg.what, maxHeight)
+                val params = rootView.layoutParams
+                if (params.height != newHeight) {
+                    params.height = newHeight
                     rootView.layoutParams = params
                     // Lets the surrounding list know the row height changed.
                     EventBusPostHelper.postEvent("search_html_view_update")
