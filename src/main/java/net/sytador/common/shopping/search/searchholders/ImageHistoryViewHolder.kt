@@ -110,7 +110,8 @@ class ImageHistoryViewHolder private constructor(itemView: View) : RecyclerView.
             keywordText.visibility = View.GONE
 
             // Without a keyword, the image button sits right after the back button. The BELOW rule
-            // from an earlier overflow bind is not cleared on this path.
+            // from an earlier overflow bind is cleared here.
+            imageRlp.addRule(RelativeLayout.BELOW, 0)
             imageRlp.addRule(RelativeLayout.RIGHT_OF, R.id.back_btn)
             imageRlp.addRule(RelativeLayout.CENTER_VERTICAL)
 
