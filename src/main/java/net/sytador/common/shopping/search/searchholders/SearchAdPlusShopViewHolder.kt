@@ -206,7 +206,7 @@ class SearchAdPlusShopViewHolder(itemView: View, lifecycle: Lifecycle, exoPlayer
 
             initBannerView(holder.bannerImgCrop, holder.bannerImg, holder.thumbnailContainer)
             //adult check
-            val isAdult = data.goodsList.any { it != null && it.isAdult }
+            val isAdult = data.goodsList?.any { it != null && it.isAdult } == true
 
             // Any stored login adult value other than "Y", including null, hides the banner behind
             // the adult placeholder in both banner views.
