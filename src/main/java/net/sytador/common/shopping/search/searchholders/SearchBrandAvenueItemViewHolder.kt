@@ -448,7 +448,7 @@ class SearchBrandAvenueItemViewHolder(private val binding: ViewCategorySearchBra
      * idle check in the pager listener uses the null to resume.
      */
     fun onTickStop() {
-        if (mData == null || mData!!.addImageList.isEmpty()) {
+        if (mData == null || (mData!!.addImageList.isEmpty() && tickHandler == null)) {
             return
         }
 
