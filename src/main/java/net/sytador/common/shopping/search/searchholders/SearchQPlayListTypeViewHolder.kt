@@ -34,6 +34,7 @@ class SearchQPlayListTypeViewHolder(view: View, viewType: Int, listener: SearchL
 
     fun bindData(position: Int, qPlayItem: SytadorSearchAPIResult?, shipTo: String, showOption: Boolean) {
         qPlayItem?.let { item ->
+            cellView.visibility = View.VISIBLE
             cellView.initCell(position, item, "", mListener, shipTo, showOption)
             cellView.setOnClickListener {
                 startWebActivity(item.linkUrl)
