@@ -22,6 +22,7 @@ import net.sytador.common.views.MainLoopViewPager
 class TweetPlusQuubeViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<TweetPlusInfo>(itemView) {
     private var adapter: TweetPlusPagerAdapter? = null
     private var indicatorViews: ArrayList<ImageView>? = null
+    private var mSavedLayoutParams: ViewGroup.LayoutParams? = null
 
     private val mContext: Context = itemView.context
     private val mViewPager: MainLoopViewPager = findViewById(R.id.search_tweet_pager) as MainLoopViewPager
@@ -44,9 +45,11 @@ class TweetPlusQuubeViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<Twe
     fun bindData(tweetPlusItems: ArrayList<TweetPlusInfo>?) {
         // A null or empty list collapses the row to 0x0, so it takes no space in the list.
         if (tweetPlusItems == null || tweetPlusItems.isEmpty()) {
+            if (mSavedLayoutParams == null) mSavedLayoutParams = itemView.layoutParams
             itemView.layoutParams = ViewGroup.LayoutParams(0, 0)
             return
         }
+        mSavedLayoutParams?.let { itemView.layoutParams = it; mSavedLayoutParams = null }
 
         // The adapter, page listener and indicators are built once per adapter. Rebinding the same
         // list instance leaves the pager untouched.
