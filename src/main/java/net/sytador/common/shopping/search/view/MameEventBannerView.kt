@@ -104,7 +104,7 @@ class MameEventBannerView : RelativeLayout, View.OnClickListener {
 
         displayGifImage(R.raw.gif_mame_timer)
 
-        visibility = View.VISIBLE
+        visibility = if (isClosed) View.GONE else View.VISIBLE
     }
 
     fun applyGrayScaleImage(imageView: ImageView) {
