@@ -43,7 +43,7 @@ class SearchKeywordLayout @JvmOverloads constructor(context: Context, attrs: Att
             } else {
                 deleteButton.visibility = View.VISIBLE
                 deleteButton.setOnClickListener {
-                    val keyword: String = itemList[i]
+                    val keyword: String = textView.text.toString()
                     // The position is looked up again when the click happens, because earlier
                     // removals have already shifted the list.
                     val indexOf: Int = itemList.indexOf(keyword)
