@@ -70,6 +70,7 @@ class TweetPlusItemView(private val mContext: Context, itemView: View) {
 
         //상품 이미지, 비디오 썸네일 세팅 (비디오 썸네일 우선)
         if (item.imageUrl == null && item.videoThumbImg == null) {
+            image.setImageDrawable(null)
             image.setBackgroundResource(R.drawable.loading_s)
         } else {
             // A non-empty video thumbnail replaces the image URL. If one field is null and the
@@ -100,12 +101,14 @@ class TweetPlusItemView(private val mContext: Context, itemView: View) {
             shareIcon.visibility = View.GONE
         }
 
-        // When the share URL is empty the listener is not cleared, so a reused view keeps the
+        // When the share URL is empty the listener is cleared, so a reused view does not keep the
         // previous item's share action.
         if (!TextUtils.isEmpty(item.brandMonShareUrl)) {
             shareContainer.setOnClickListener {
                 AppUtils.startNewTaskActivityWithUrl(mContext, item.brandMonShareUrl)
             }
+        } else {
+            shareContainer.setOnClickListener(null)
         }
 
         // A positive vcNo opens the shop page, otherwise the item URL.
