@@ -431,7 +431,7 @@ class HomeSideMenuAdapter(private val mContext: Context) : RecyclerView.Adapter<
             mSideDataMap["navigation"] = mSideData[2].subItemList
             mSideDataMap["button_menu"] = mSideData[4].subItemList
             if (!containsTargetNation(ServiceNationType.QB)) {
-                mSideDataMap["button_menu2"] = mSideData[8].subItemList
+                mSideDataMap["button_menu2"] = mSideData.getOrNull(8)?.subItemList
             }
         } else {
             for (index in 0 until length) {
