@@ -47,6 +47,8 @@ abstract class HomeSideMainETCHolder(itemView: View, private val mFilePath: Stri
                 adapter = SideGridAdapter(mContext, 0, etcData)
                 mGridView.adapter = adapter
             } else {
+                adapter = SideGridAdapter(mContext, 0, etcData)
+                mGridView.adapter = adapter
                 adapter!!.notifyDataSetChanged()
                 // The grid is re-laid out after a data change, since its height depends on the
                 // item count.
