@@ -65,13 +65,14 @@ abstract class HomeSideMainQboxHolder(itemView: View,
                 dataList.add(SecondDepthData("", "", "", "", ""))
             }
 
-            // The adapter is built once over the first list; later binds only notify it, so a
-            // different list passed later is not what the adapter displays.
+            // The adapter is built over the current list on each bind, so the grid always shows
+            // the list that the badges are read from.
             if (mAdapter == null) {
                 mAdapter = SideGridAdapter(itemView.context, 0, dataList)
                 mGridView.adapter = mAdapter
             } else {
-                mAdapter?.notifyDataSetChanged()
+                mAdapter = SideGridAdapter(itemView.context, 0, dataList)
+                mGridView.adapter = mAdapter
                 itemView.requestLayout()
             }
         } else {
