@@ -156,9 +156,11 @@ abstract class HomeSideMainShareHolder(itemView: View, private val mCurrentUrl: 
                 Response.Listener { response ->
                     try {
                         data = Gson().fromJson(response.toString(), ShareShortUrlData::class.java)
-                        // The raw response is cached only after it parses, so a malformed body is
-                        // not stored and the next setData retries.
-                        PreferenceLoginManager.getInstance(mContext).setMainAffiliateShareInfo(response.toString())
+                        // The raw response is cached only after it parses with inner data, so a
+                        // malformed or empty body is not stored and the next setData retries.
+                        if (data?.data != null) {
+                            PreferenceLoginManager.getInstance(mContext).setMainAffiliateShareInfo(response.toString())
+                        }
                     } catch (e: JsonSyntaxException) {
                         CrashlyticsUtil.leftApiExceptionLog("GetShareShortUrl1::$response")
                     }
