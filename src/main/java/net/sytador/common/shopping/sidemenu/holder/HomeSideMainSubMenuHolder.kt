@@ -35,8 +35,8 @@ abstract class HomeSideMainSubMenuHolder(itemView: View) : MainBaseRecyclerViewA
     private val mTitleText: TextView = itemView.findViewById(R.id.side_menu_title)
 
     /**
-     * Holds everything bound, unfiltered. bindData only appends to it, so a second bind with
-     * different data adds to the earlier items.
+     * Holds everything bound, unfiltered. bindData replaces its contents, so a second bind with
+     * different data drops the earlier items.
      */
     private val mOriginData = ArrayList<ThirdDepthData>()
     /**
@@ -92,6 +92,7 @@ abstract class HomeSideMainSubMenuHolder(itemView: View) : MainBaseRecyclerViewA
             15 -> mainItemContentsName = "ContentsHomeSideMenuContentsUpdate3"
         }
 
+        mOriginData.clear()
         mOriginData.addAll(data)
 
         initData(data)
