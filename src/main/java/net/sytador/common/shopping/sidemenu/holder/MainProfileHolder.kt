@@ -169,6 +169,7 @@ abstract class MainProfileHolder(itemView: View, private val mCurrentUrl: String
                 mOrderBadge.show(true)
             }
         } else {
+            viewOrderCnt = 0
             mOrderBadge.hide()
         }
     }
