@@ -167,7 +167,9 @@ class HomeSideMenuView : LinearLayout {
             override fun onComplete() {
                 // Reassigning the adapter when the cash back count arrives makes the list rebind
                 // every row.
-                binding.mainSideRecyclerView.adapter = mSideAdapter
+                if (binding.mainSideRecyclerView.adapter != null) {
+                    binding.mainSideRecyclerView.adapter = mSideAdapter
+                }
             }
         }.call(context)
     }
