@@ -73,8 +73,8 @@ class SideMenuProfileView : ConstraintLayout, View.OnClickListener {
         otherQoo10TitleView = findViewById(R.id.other_qoo10_title_view)
 
 
-        // Registered with the EventBus so onEvent gets "refresh_login_info". This class never
-        // unregisters.
+        // Registered with the EventBus so onEvent gets "refresh_login_info". It unregisters when
+        // detached from the window and registers again when attached.
         EventBus.getDefault().register(this)
         mPostBadge = BadgeView(context, findViewById<View>(R.id.side_qpost_count))
 
@@ -339,6 +339,16 @@ class SideMenuProfileView : ConstraintLayout, View.OnClickListener {
 
     fun setDrawer(drawer: SideDrawerLayout) {
         mDrawerLayout = drawer
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this)
+        super.onDetachedFromWindow()
     }
 
     /**
