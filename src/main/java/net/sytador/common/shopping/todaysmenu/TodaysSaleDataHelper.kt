@@ -75,7 +75,7 @@ class TodaysSaleDataHelper(val context: Context) : Observable() {
                         setChanged()
                         notifyObservers(it)
                     }
-                })
+                }, { })
     }
 
     fun hasMoreBulkDealItems(): Boolean {
