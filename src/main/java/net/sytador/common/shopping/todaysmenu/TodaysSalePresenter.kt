@@ -38,13 +38,13 @@ class TodaysSalePresenter(val view: TodaysSaleContract.View) : Observer, TodaysS
     }
 
     override fun update(o: Observable?, data: Any?) {
-        // Data arriving as a VolleyError means the load failed; the view gets null to show that.
+        // Data arriving as a Throwable means the load failed; the view gets null to show that.
         if (o is TodaysSaleDataHelper) {
             if (data is TodaysSaleResult) {
                 view.bindData(data)
             } else if (data is SytadorSearchAPIResultList) {
                 view.bindBulkDealItems(data, mDataModel.hasMoreBulkDealItems())
-            } else if (data is VolleyError) {
+            } else if (data is Throwable) {
                 view.bindData(null)
             }
         }
