@@ -1109,7 +1109,7 @@ public class AppUtils {
         fInnerTask.addNextIntent(intent);
         PendingIntent fPendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            fPendingIntent = fInnerTask.getPendingIntent(notificationId, PendingIntent.FLAG_IMMUTABLE);
+            fPendingIntent = fInnerTask.getPendingIntent(notificationId, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             fPendingIntent = fInnerTask.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -1339,8 +1339,8 @@ public class AppUtils {
         };
 
         int[] colors = new int[] {
-                Color.parseColor(defaultColor),
-                Color.parseColor(pressedColor)
+                Color.parseColor(pressedColor),
+                Color.parseColor(defaultColor)
         };
 
         ColorStateList myList = new ColorStateList(states, colors);
@@ -3623,7 +3623,7 @@ public class AppUtils {
     public static void sendWebBrowserWithLogin(Context context, String url) {
         String keyValue = PreferenceLoginManager.getInstance(CommApplication.sAppContext).getLoginKeyValue();
         String connectUrl = url;
-        String tempUrl = connectUrl.toLowerCase();
+        String tempUrl = connectUrl;
 
         if (tempUrl.contains("quube.xyz")) {
             tempUrl = tempUrl.replace("quube.xyz", "quube.net");
