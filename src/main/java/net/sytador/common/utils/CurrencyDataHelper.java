@@ -283,21 +283,25 @@ public class CurrencyDataHelper {
 
     private void saveCurrencyUnitCode(CurrencyConfig[] configList) {
         if (ServiceNationType.containsTargetNation(ServiceNationType.QB)) {
-            // The result is used without a null check, so a QCO or exchange code missing from the
-            // config makes the setters below throw. The exception is not caught by the load
-            // callback.
+            // A QCO or exchange code missing from the config leaves its existing settings as they
+            // are.
             CurrencyConfig config = getCurrencyConfig(configList, AppInitializer.sApplicationInfo.getQCOCurrencyCode());
 
-            AppInitializer.sApplicationInfo.setQCOCurrency(config.getCurrencySymbol());
-            AppInitializer.sApplicationInfo.setQCOCurrencyPositivePattern(config.getPositivePattern());
-            AppInitializer.sApplicationInfo.setQCOCurrencyNegativePattern(config.getNegativePattern());
-            AppInitializer.sApplicationInfo.setQCOCurrencyDecimalPoint(config.getDecimalPoint());
-            AppInitializer.sApplicationInfo.setQCOCurrencyViewPoint(config.getViewPoint());
-            AppInitializer.sApplicationInfo.setQCOCurrencyCutPoint(config.getCutPoint());
-            AppInitializer.sApplicationInfo.setQCOCurrencyGroupSeperator(config.getGroupSeperator());
-            AppInitializer.sApplicationInfo.setQCOCurrencyDecimalSeperator(config.getDecimalSeperator());
+            if (config != null) {
+                AppInitializer.sApplicationInfo.setQCOCurrency(config.getCurrencySymbol());
+                AppInitializer.sApplicationInfo.setQCOCurrencyPositivePattern(config.getPositivePattern());
+                AppInitializer.sApplicationInfo.setQCOCurrencyNegativePattern(config.getNegativePattern());
+                AppInitializer.sApplicationInfo.setQCOCurrencyDecimalPoint(config.getDecimalPoint());
+                AppInitializer.sApplicationInfo.setQCOCurrencyViewPoint(config.getViewPoint());
+                AppInitializer.sApplicationInfo.setQCOCurrencyCutPoint(config.getCutPoint());
+                AppInitializer.sApplicationInfo.setQCOCurrencyGroupSeperator(config.getGroupSeperator());
+                AppInitializer.sApplicationInfo.setQCOCurrencyDecimalSeperator(config.getDecimalSeperator());
+            }
 
             config = getCurrencyConfig(configList, AppInitializer.sApplicationInfo.getExchangeCurrencyCode());
+            if (config == null) {
+                return;
+            }
 
             AppInitializer.sApplicationInfo.setExchangeCurrency(config.getCurrencySymbol());
             AppInitializer.sApplicationInfo.setExchangeCurrencyPositivePattern(config.getPositivePattern());
@@ -314,6 +318,9 @@ public class CurrencyDataHelper {
             }
 
             CurrencyConfig config = getCurrencyConfig(configList, AppInitializer.sApplicationInfo.getCurrencyCode());
+            if (config == null) {
+                return;
+            }
 
             AppInitializer.sApplicationInfo.setCurrency(config.getCurrencySymbol());
             AppInitializer.sApplicationInfo.setCurrencyPositivePattern(config.getPositivePattern());
@@ -439,12 +446,13 @@ public class CurrencyDataHelper {
                 // If the chosen exchange currency is not in the rebuilt map, the default currency
                 // is reset before the rates are read below. This order means the rates stored in
                 // preferences follow the reset code only when the title variable is read again;
-                // title was captured earlier, before the reset.
+                // title is read again after the reset.
                 boolean isChanged = !currencyMap.containsKey(AppInitializer.sApplicationInfo.getExchangeCurrencyCode());
                 // 만약 현재 통화 유형이 설정되어 있는 통화와 다르면 통화를 재 설정
                 if (isChanged) {
                     CommApplicationUtils.setDefaultCurrency(CommApplication.sAppContext);
                     CommWebViewHolder.executeChangeCurrencyQube(AppInitializer.sApplicationInfo.getExchangeCurrencyCode());
+                    title = AppInitializer.sApplicationInfo.getExchangeCurrencyCode();
                 }
 
                 float currencyExchangeRate = 1.0f;
