@@ -3,6 +3,7 @@ package net.sytador.common.utils;
 import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -58,8 +59,14 @@ public abstract class FileDownLoader extends Thread{
         conn.setReadTimeout(DEFAULT_READ_TIMEOUT);
         conn.connect();
 
-        // An unknown length is -1, so the final size check cannot match and no completion callback
-        // runs.
+        if(startPoint > 0 && conn instanceof HttpURLConnection
+                && ((HttpURLConnection) conn).getResponseCode() == HttpURLConnection.HTTP_OK){
+            randomAccessFile.setLength(0);
+            startPoint = 0;
+            randomAccessFile.seek(0);
+        }
+
+        // An unknown length is -1; then the download completes when the stream ends normally.
         long fileSize = conn.getContentLength();
         long totalLength = startPoint + fileSize;
 
@@ -82,8 +89,9 @@ public abstract class FileDownLoader extends Thread{
             }
 
         }catch(Exception e){
-            // Read errors are only printed. The size check below decides the outcome.
+            // Read errors are printed and passed on to the caller.
             e.printStackTrace();
+            throw e;
 
         }finally{
 
@@ -94,9 +102,11 @@ public abstract class FileDownLoader extends Thread{
         long savedFileSize = new File(filePath).length();
 
         // Completes only when the file holds start plus content length, for example 4000 + 6000 =
-        // 10000. On a mismatch neither callback runs.
-        if(savedFileSize == totalLength){
+        // 10000. On a mismatch the failure callback runs.
+        if(fileSize < 0 || savedFileSize == totalLength){
             downloadComplete(fileUrl);
+        }else{
+            downloadFail();
         }
 
     }
