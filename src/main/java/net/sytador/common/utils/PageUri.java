@@ -51,6 +51,7 @@ public class PageUri {
     public static final String SEARCH_SECTION_HEADER = "qoo10://searchsection?";
 
     private String mPage;
+    private String mUri;
     private UriHelper mUriHelper;
 
     public PageUri(String uri) {
@@ -58,33 +59,34 @@ public class PageUri {
     }
 
     /**
-     * Matching uses header.contains(host), so a host that is any substring of a header matches,
-     * and the first branch tested wins. Example: "category" also occurs inside
-     * "searchcategorygroup?", yet CATEGORY_HEADER is tested first. Returns null for unknown or
-     * empty hosts.
+     * Matching compares the host exactly with the host part of each header. Returns null for
+     * unknown or empty hosts.
      */
     public Intent getTargetIntent(Context context) {
         Intent intent = null;
         String host = mPage;
         if (!TextUtils.isEmpty(host)) {
-            if (TODAYS_SALE_HEADER.contains(host)) {
+            if (isHost(TODAYS_SALE_HEADER, host)) {
                 intent = new Intent(context, TodaysSaleActivity.class);
-            } else if (BEST_SELLER_HEADER.contains(host)) {
+            } else if (isHost(BEST_SELLER_HEADER, host)) {
                 intent = new Intent(context, BestSellerActivity.class);
-            } else if (QBOX_HEADER.contains(host)) {
+            } else if (isHost(QBOX_HEADER, host)) {
                 intent = new Intent(context, QboxActivity.class);
-            } else if (CATEGORY_HEADER.contains(host)) {
+            } else if (isHost(CATEGORY_HEADER, host)) {
                 intent = new Intent(context, CategoryActivity.class);
-            } else if (SEARCH_GROUP_CATEGORY_HEADER.contains(host)) {
+            } else if (isHost(SEARCH_GROUP_CATEGORY_HEADER, host)) {
                 intent = new Intent(context, GroupCategoryActivity.class);
                 intent.putExtra("groupPosition", getQueryValue("group_code"));
-            } else if (SEARCH_TOTAL_HEADER.contains(host)) {
+            } else if (isHost(SEARCH_CATEGORY_HEADER, host)) {
+                intent = new Intent(context, SearchCategoryActivity.class);
+                intent.putExtra("searchHistory", getSearchRestoreData(mUri));
+            } else if (isHost(SEARCH_TOTAL_HEADER, host)) {
                 intent = new Intent(context, SearchTotalActivity.class);
                 intent.putExtra("keyword", getQueryValue("keyword"));
-            } else if (SEARCH_SECTION_HEADER.contains(host)) {
+            } else if (isHost(SEARCH_SECTION_HEADER, host)) {
                 intent = new Intent(context, SectionResultActivity.class);
-                // Only the host string is passed, not the full uri as in startRestoreActivity.
-                intent.putExtra("sectionSearchInfo", host);
+                // The full uri is passed, as in startRestoreActivity.
+                intent.putExtra("sectionSearchInfo", mUri);
             }
         }
 
@@ -193,6 +195,14 @@ public class PageUri {
     }
 
 
+    private static boolean isHost(String header, String host) {
+        String name = header.substring(PAGE_URI_HEADER.length());
+        if (name.endsWith("?")) {
+            name = name.substring(0, name.length() - 1);
+        }
+        return name.equals(host);
+    }
+
     /**
      * Returns "" for a missing parameter but null if no uri was parsed.
      */
@@ -207,6 +217,7 @@ public class PageUri {
      * The host is lowercased so matching against the lowercase headers ignores case.
      */
     private void parseUri(String uri) {
+        mUri = uri;
         mUriHelper = new UriHelper(uri);
         mPage = mUriHelper.getHost();
         if (!TextUtils.isEmpty(mPage)) {
