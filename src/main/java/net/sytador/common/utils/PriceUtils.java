@@ -470,7 +470,8 @@ public class PriceUtils extends PriceUtilsBase {
     public static double calculateQCOPrice(SytadorSearchAPIResult goods, GoodsType goodsType, float qcoExchagneRate) {
         // QCO prices use the QCO config's view point and pass a stock adjustment, but never the
         // auction or bid fields.
-        int viewPoint = QMathUtils.parseInt(CurrencyDataHelper.getInstance().getQcoConfig().getViewPoint());
+        CurrencyConfig qcoConfig = CurrencyDataHelper.getInstance().getQcoConfig();
+        int viewPoint = QMathUtils.parseInt(qcoConfig != null ? qcoConfig.getViewPoint() : AppInitializer.sApplicationInfo.getQCOCurrencyViewPoint());
         double calSellPrice = calculateSellPrice(goodsType, goods.getCalSellPrice(), goods.getCalDiscountPrice(), goods.getCalNormalDiscount(), goods.getFinalPrice(), goods.getRetailPrice(), goods.getSellPrice(), goods.getDiscountPrice(), goods.getTimeSaleDiscountPrice(), 0, 0, false, String.valueOf(qcoExchagneRate), goods.getInventoryPrice(), viewPoint);
 
         return calSellPrice;
@@ -623,7 +624,7 @@ public class PriceUtils extends PriceUtilsBase {
                 // When the summed discount is below the normal discount, getTotalDiscountPrice did
                 // not subtract the filter, so the normal discount is not taken off again.
                 // Otherwise the normal discount is taken off here on its own.
-                if (Double.parseDouble(calDiscountPrice) < Double.parseDouble(calNormalDiscount)) {
+                if (sumDiscountPrice(calDiscountPrice) < Double.parseDouble(calNormalDiscount)) {
                     calculatePrice = calculateSellPrice - calculateDiscountPrice;
                 } else {
                     calculatePrice = calculateSellPrice - calculateDiscountPrice - calculatePriceNormalDiscount;
@@ -819,6 +820,14 @@ public class PriceUtils extends PriceUtilsBase {
         return 0.0;
     }
 
+    private static double sumDiscountPrice(String discount) {
+        double total = 0;
+        for (String amount : discount.split(",")) {
+            total += Double.parseDouble(amount);
+        }
+        return total;
+    }
+
     /**
      * This is the same pricing as the calculateSellPrice core without the auction, adjustment and
      * deal branches. The amount is always rounded with the global view point.
@@ -852,7 +861,7 @@ public class PriceUtils extends PriceUtilsBase {
 
                 // This uses the same rule as the core method: the normal discount is subtracted
                 // separately only when the summed discount is at least that large.
-                if ((Double.parseDouble(calDiscountPrice) < Double.parseDouble(calNormalDiscount))) {
+                if ((sumDiscountPrice(calDiscountPrice) < Double.parseDouble(calNormalDiscount))) {
                     return calculateSellPrice - calculateDiscountPrice;
                 } else {
                     return calculateSellPrice - calculateDiscountPrice - calculatePriceNormalDiscount;
