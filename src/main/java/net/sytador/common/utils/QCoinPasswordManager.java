@@ -129,8 +129,8 @@ public class QCoinPasswordManager {
         String localId = getLocalId(inputId);
         boolean isResult = false;
 
-        // If encryption fails, the branch below saves the password without encryption.
-        // loadQCoinPassword upgrades such an entry the next time it is read.
+        // If encryption fails, nothing is saved and the save is reported as failed.
+        // loadQCoinPassword upgrades an older unencrypted entry the next time it is read.
         AuthData authData = mKeyManager.encryptWithSytador(mContext, qCoinPwd, 0L);
         if (authData != null) {
             keySpec = authData.getKey();
@@ -141,8 +141,6 @@ public class QCoinPasswordManager {
             QCoinKeyDataList.QCoinKeyData saveData =
                     new QCoinKeyDataList.QCoinKeyData(localId, encodedString, biometricEnabled, keySpec);
             isResult = PreferenceManager.getInstance(mContext).saveQCoinPrivateKeyJson(saveData);
-        } else {
-            isResult = PreferenceManager.getInstance(mContext).saveQCoinPrivateKeyJson(localId, qCoinPwd, biometricEnabled);
         }
 
         int resultCode = isResult ? QCoinPwdSaveResult.RESULT_OK : QCoinPwdSaveResult.RESULT_FAIL;
