@@ -18,6 +18,10 @@ public class QDateUtil {
     private QDateUtil() {
     }
 
+    private static String toMillisFraction(String timeStr) {
+        return timeStr.replaceFirst("\\.(\\d{3})\\d*Z$", ".$1Z");
+    }
+
     /**
      * Device의 기본 시간설정을 따른다
      *
@@ -28,8 +32,8 @@ public class QDateUtil {
         TimeZone tz = TimeZone.getDefault();
         SimpleDateFormat sdf;
 
-        // Seven 'S' letters read the seven fraction digits as a millisecond count, so "20.2000000"
-        // adds 2,000,000 ms (about 33 minutes) rather than 0.2 s.
+        // Only the first three fraction digits are kept before parsing, so they are read as
+        // milliseconds.
         sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'");
         // The trailing Z is matched as a literal, so the time zone is fixed to GMT here.
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
@@ -38,7 +42,7 @@ public class QDateUtil {
         try {
             // If parsing fails, date keeps the current time, so callers get now instead of an
             // error.
-            date = sdf.parse(timeStr);
+            date = sdf.parse(toMillisFraction(timeStr));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -321,9 +325,8 @@ public class QDateUtil {
             formatter = new SimpleDateFormat("yyyy/MM/dd");
         }
 
-        // For 24 hours or more, this formats the elapsed duration itself as a date measured from
-        // 1970, not the date of the event.
-        return formatter.format(new Date(passedMills));
+        // For 24 hours or more, this formats the date of the event.
+        return formatter.format(new Date(System.currentTimeMillis() - passedMills));
     }
 
     /**
@@ -357,7 +360,7 @@ public class QDateUtil {
         SimpleDateFormat destFormatter = new SimpleDateFormat(destFormat, locale);
 
         try {
-            Date date = format.parse(dateString);
+            Date date = format.parse(toMillisFraction(dateString));
             // A parse failure, a null result or an empty input all give "".
             if (date != null) {
                 return destFormatter.format(date);
