@@ -173,14 +173,14 @@ public class QMathUtils {
         if(indexArray.length < requstNumber) requstNumber = indexArray.length;
 
         //카드섞기
-        for(int i=1;i<requstNumber;i++){
-            // The bound shrinks with i but the swap target is requstNumber-i, so this is not a
-            // standard Fisher–Yates shuffle. The result has no duplicates because only swaps are
-            // done. With i at totalNumber or above, nextInt gets a bound of 0 and throws.
-            int k = rand.nextInt(indexArray.length-i);
+        for(int i=0;i<requstNumber;i++){
+            // Partial Fisher–Yates shuffle: slot i takes a random pick from slots i and above.
+            // The result has no duplicates because only swaps are done. The bound stays above 0
+            // because i is below requstNumber, which is at most totalNumber.
+            int k = i + rand.nextInt(indexArray.length-i);
             int temp = indexArray[k];
-            indexArray[k]=indexArray[requstNumber-i];
-            indexArray[requstNumber-i]=temp;
+            indexArray[k]=indexArray[i];
+            indexArray[i]=temp;
         }
 
 
