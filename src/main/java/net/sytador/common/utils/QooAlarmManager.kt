@@ -59,7 +59,7 @@ class QooAlarmManager(private val context: Context) {
         intent.putExtra(ALARM_DATA, data)
 
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PendingIntent.getBroadcast(context, alarmNoti, intent, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getBroadcast(context, alarmNoti, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         } else {
             PendingIntent.getBroadcast(context, alarmNoti, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
