@@ -1,5 +1,7 @@
 package net.sytador.common.utils;
 
+import android.net.Uri;
+
 import net.sytador.qlibrary.utils.UriHelper;
 
 /**
@@ -38,10 +40,10 @@ public class RelatedLoginHelper {
      */
     private String getTargetUrl(String key, String customerNumber) {
         String targetScheme = "";
-        // key and customerNumber are concatenated without encoding here; the whole path is encoded
-        // once when added as the url parameter.
-        targetScheme += "/gmkt.inc/Mobile/Login/RelatedLoginByApp.aspx?key_value=" + key;
-        targetScheme += "&cust_nm=" + customerNumber;
+        // key and customerNumber are encoded here; the whole path is encoded again when added as
+        // the url parameter.
+        targetScheme += "/gmkt.inc/Mobile/Login/RelatedLoginByApp.aspx?key_value=" + Uri.encode(key);
+        targetScheme += "&cust_nm=" + Uri.encode(customerNumber);
         return targetScheme;
     }
 
