@@ -113,8 +113,7 @@ public class SamsungPayManager {
 
     /**
      * A new PaymentManager is created for each request, and the callbacks use this field; an SDK
-     * exception is only reported through the logger, so the caller's listener gets no failure
-     * callback.
+     * exception is reported through the logger and then to the listener's onFailure.
      */
     private void requestPay(SPAYInAppPayInfo payInfo, CustomSheetPaymentInfo customSheetPaymentInfo, PaymentManager.CustomSheetTransactionInfoListener customSheetTransactionInfoListener) {
         Bundle bundle = new Bundle();
@@ -132,6 +131,7 @@ public class SamsungPayManager {
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
+            customSheetTransactionInfoListener.onFailure(SpaySdk.ERROR_SPAY_INTERNAL, new Bundle());
         }
     }
 
