@@ -136,7 +136,7 @@ public abstract class SchemeActionController {
                 String params = map.get("params");
                 String sign = map.get("sign");
                 try {
-                    params = URLDecoder.decode(params, "utf-8");
+                    params = params == null ? "" : URLDecoder.decode(params, "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     params = "";
