@@ -192,8 +192,8 @@ public class ShipToDataHelper {
                     if (!contentsVersion.equals(contentsLoadData.getContentsVersion())) {
                         SideMenuDataList sideList = (SideMenuDataList) t;
                         if (sideList != null && sideList.size() > 0) {
-                            // setData replaces only mShipToList. The best-seller list is not
-                            // rebuilt here, so it keeps whatever setShipToList last produced.
+                            // setData hands the new list to setShipToList, which also rebuilds
+                            // the best-seller list from it.
                             setData(sideList, contentsLoadData.getContentsDir());
                             if (listener != null) {
                                 listener.onContentsLoaded(mShipToList);
@@ -222,7 +222,7 @@ public class ShipToDataHelper {
         if (sideList != null && sideList.size() > 0) {
             for (SideMenuData sideMenuData : sideList) {
                 if (sideMenuData != null && "ship_to_nation".equals(sideMenuData.getTitle())) {
-                    mShipToList = sideMenuData.getSubItemList();
+                    setShipToList(sideMenuData.getSubItemList());
                 }
             }
         }
