@@ -127,6 +127,7 @@ public class ShoppingSchemeBroadCastReceiver extends BroadcastReceiver {
 
                         Intent intent = new Intent();
                         intent.setAction("PAY_LAH_CALL_BACK");
+                        intent.setPackage(context.getPackageName());
                         intent.putExtra("payResult", appPaymentCallback);
                         context.sendBroadcast(intent);
                     }
