@@ -23,6 +23,7 @@ public class TimerView extends View {
 	private String mWillPrintedText = "00 : 00 : 00";
 	private boolean isRemainingTimeDay = false;			// 시간이 아니라 "XX일 XX:XX" 형식으로 표시 하고 싶은 경우 true
 	private boolean isCenterHorizontal = false;			// true 이면 가로 중앙 정렬, 기본은 좌정렬
+	private boolean mResumeOnAttach = false;
 
 	public TimerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -44,6 +45,7 @@ public class TimerView extends View {
 
 	public void setStartTime(String willPrintedText) {
 		mWillPrintedText = willPrintedText;
+		mResumeOnAttach = false;
 		mTimerHandler.removeMessages(0);
 		postInvalidate();
 	}
@@ -93,7 +95,24 @@ public class TimerView extends View {
 	}
 
 	public void stopTimer() {
+		mResumeOnAttach = false;
 		mTimerHandler.removeMessages(0);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mResumeOnAttach) {
+			mResumeOnAttach = false;
+			mTimerHandler.sendEmptyMessage(0);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		mResumeOnAttach = mTimerHandler.hasMessages(0);
+		mTimerHandler.removeMessages(0);
+		super.onDetachedFromWindow();
 	}
 
 	public Handler mTimerHandler = new Handler() {
