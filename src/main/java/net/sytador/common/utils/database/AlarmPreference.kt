@@ -83,8 +83,9 @@ class AlarmPreference private constructor(context: Context) {
     }
 
     fun clear() {
-        // Clears memory only; storage keeps the old list until the next add or delete writes it.
+        // Clears memory and writes the empty list back to storage.
         notifications.clear()
+        storeNotifications()
     }
 
     private fun fromJson(json: String): ArrayList<AlarmNotificationData>? {
