@@ -65,19 +65,22 @@ class IndicateMediator(private val viewPager: ViewPager2,
 
         viewPager.registerOnPageChangeCallback(pageChangedCallback)
         loopPagerAdapter.registerAdapterDataObserver(adapterDataObserver)
+        updateIndicators()
     }
 
     private fun createIndicators() {
         var itemCount: Int
+        var selectedPosition = viewPager.currentItem
         val adapter = viewPager.adapter
         if (adapter is LoopPagerAdapter<*, *>) {
             itemCount = adapter.realPageCount
+            selectedPosition = adapter.toRealPosition(selectedPosition)
         } else {
             itemCount = adapter?.itemCount ?: 0
         }
 
-        // Passes the raw ViewPager2 item, not a real position, as the initial selection.
-        indicator.createIndicators(itemCount, viewPager.currentItem)
+        // Passes the real position of the current ViewPager2 item as the initial selection.
+        indicator.createIndicators(itemCount, selectedPosition)
     }
 
     private fun updateIndicators() {
