@@ -125,7 +125,9 @@ public class FileUploadTaskManager {
     public static boolean isSupportVideoFile(File file) {
         String fileExt = "";
         int fileNameIndex = file.getName().lastIndexOf(".");
-        fileExt = file.getName().substring(fileNameIndex, file.getName().length());
+        if (fileNameIndex >= 0) {
+            fileExt = file.getName().substring(fileNameIndex, file.getName().length());
+        }
 
         if (".mp4".equals(fileExt) || ".mov".equals(fileExt) || ".avi".equals(fileExt) || ".flv".equals(fileExt)) {
             return true;
@@ -137,7 +139,7 @@ public class FileUploadTaskManager {
     private static Map<String, String> getMapFromParams(String params) {
         Map<String, String> keyValuePairs = new HashMap<String, String>();
 
-        if (!TextUtils.isEmpty(params) && params.contains("&")) {
+        if (!TextUtils.isEmpty(params)) {
             for (String item : params.split("&")) {
                 if (item.contains("=")) {
                     String[] itemPairs = item.split("=");
@@ -167,7 +169,7 @@ public class FileUploadTaskManager {
 
     public void requestUploadImages(final ArrayList<ParamData> paramList, final ArrayList<String> imageFiles, final FilesUploadListener listener) {
 
-        mRequestQueue = new RequestQueue() {
+        final RequestQueue queue = new RequestQueue() {
             @Override
             public void onComplete() {
                 if (listener != null) {
@@ -182,6 +184,7 @@ public class FileUploadTaskManager {
                 }
             }
         };
+        mRequestQueue = queue;
 
         for (final String file : imageFiles) {
             mRequestQueue.add(new Runnable() {
@@ -190,26 +193,34 @@ public class FileUploadTaskManager {
 
                 @Override
                 public void run() {
+                    r[0] = this;
+                    AsyncHttpClient client = null;
                     if (!TextUtils.isEmpty(filePath[0])) {
-                        r[0] = this;
-                        mRequestQueue.registerClient(requestUploadFile(paramList, filePath[0], new AsyncHttpResponseHandler() {
+                        client = requestUploadFile(paramList, filePath[0], new AsyncHttpResponseHandler() {
                             @Override
                             public void onSuccess(String content) {
                                 if (listener != null) {
                                     FileUploadResultMap resultMap = new FileUploadResultMap(content);
-                                    listener.onResult(imageFiles.size(), mRequestQueue.getFinishedCount(), resultMap);
+                                    listener.onResult(imageFiles.size(), queue.getFinishedCount(), resultMap);
                                 }
-                                mRequestQueue.poll(r[0]); // 응답이 사용이 끝나면 다시 호출한다.
+                                queue.poll(r[0]); // 응답이 사용이 끝나면 다시 호출한다.
                             }
 
                             @Override
                             public void onFailure(Throwable error) {
                                 if (listener != null) {
-                                    listener.onResult(imageFiles.size(), mRequestQueue.getFinishedCount(), null);
+                                    listener.onResult(imageFiles.size(), queue.getFinishedCount(), null);
                                 }
-                                mRequestQueue.poll(r[0]);
+                                queue.poll(r[0]);
                             }
-                        }));
+                        });
+                        queue.registerClient(client);
+                    }
+                    if (client == null) {
+                        if (listener != null) {
+                            listener.onResult(imageFiles.size(), queue.getFinishedCount(), null);
+                        }
+                        queue.poll(r[0]);
                     }
                 }
             });
