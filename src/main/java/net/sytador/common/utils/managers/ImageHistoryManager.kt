@@ -55,10 +55,10 @@ class ImageHistoryManager {
     fun setHistory(fileName: String) {
         // 갯수가 최대 갯수에 도달하였으면, 오래된 파일 자료를 삭제합니다.
         if (isFull()) {
-            // Deletes the image file of entry 0 (the newest) together with its history record, so
+            // Deletes the image file of the last entry (the oldest) together with its history record, so
             // the list never goes past MAX_SIZE.
-            mImageHistoryList[0].fileName?.let { removeLocalHistoryFile(it) }
-            mImageHistoryList.removeAt(0)
+            mImageHistoryList[mImageHistoryList.lastIndex].fileName?.let { removeLocalHistoryFile(it) }
+            mImageHistoryList.removeAt(mImageHistoryList.lastIndex)
         }
 
         // Index 0 holds the newest entry; once the list is full, the oldest sits at the end, not
