@@ -137,6 +137,7 @@ public class ImageSearchLogManager {
 
     public void removeData(String keyword) {
         mImageLogList.remove(keyword);
+        saveData();
     }
 
     public void clearHistory() {
