@@ -50,8 +50,7 @@ public class KeyCornersManager {
                     // next load starts from scratch.
                     PreferenceManager.getInstance(context).setCachedKeyCorner("");
                     PreferenceManager.getInstance(context).setKeyCornerCacheTime(0);
-                    // No error handler is given to subscribe, so this onError is not caught by a
-                    // handler here.
+                    // The error handler given to subscribe only logs this onError.
                     subscriber.onError(e);
                 }
             } else {
@@ -62,7 +61,7 @@ public class KeyCornersManager {
             if (callBackListener != null) {
                 callBackListener.callBack(simpleDataList);
             }
-        });
+        }, throwable -> throwable.printStackTrace());
     }
 
     /**
