@@ -324,15 +324,15 @@ public class PreferenceLoginManager {
     }
 
     /**
-     * Rebuilds the stored JSON from the parsed LoginInfoData and includes only the fields listed
-     * here. Fields not copied, such as the qid, last order nation, qcoin address and reviewer
-     * data, are dropped from the stored JSON. Does nothing when no one is logged in.
+     * Starts from the stored JSON and sets the fields listed here from the parsed LoginInfoData.
+     * Other stored fields, such as the qid, last order nation, qcoin address and reviewer data,
+     * are kept. Does nothing when no one is logged in.
      */
     public void setOpenAffiliateCode(String code) { // 새 어필리에이트 코드로 로그인Info Json 재설정
 
         LoginInfoData loginInfoData = getLoginInfoValue();
         if (loginInfoData != null) {
-            JsonObject joLoginInfo = new JsonObject();
+            JsonObject joLoginInfo = new Gson().fromJson(getLoginInfoJson(), JsonObject.class);
             joLoginInfo.addProperty("email", loginInfoData.getUserEmail());
             joLoginInfo.addProperty("cust_nm", loginInfoData.getUserName());
             joLoginInfo.addProperty("gender", loginInfoData.getGender());
