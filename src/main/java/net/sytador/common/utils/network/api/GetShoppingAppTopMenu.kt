@@ -35,7 +35,7 @@ abstract class GetShoppingAppTopMenu(context: Context) : API(context) {
                 // On failure the cached keyword list is cleared before onFail runs, so stale
                 // keywords are not shown alongside the failed menu.
                 MamegoKeywordDataHelper.getInstance(context).setKeyWordList(null)
-                onFail(error.localizedMessage)
+                onFail(error.localizedMessage ?: error.toString())
             }
         })
     }
