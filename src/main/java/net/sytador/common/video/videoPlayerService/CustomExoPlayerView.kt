@@ -132,7 +132,7 @@ class CustomExoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
         override fun onPlayerError(error: PlaybackException) {
             Log.e(TAG, "onPlayerError " + error.errorCode)
             // Only source errors are retried; every other error code is just logged.
-            when (error.errorCode) {
+            when ((error as? ExoPlaybackException)?.type) {
                 ExoPlaybackException.TYPE_SOURCE -> {
                     Log.e(TAG, "TYPE_SOURCE: " + error.errorCodeName)
                     // retry the current video shortly after the failure
