@@ -245,14 +245,14 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
 
     init {
         val inflater = LayoutInflater.from(context)
-        binding = CustomPlaybackControlViewBinding.inflate(inflater, this, false)
+        binding = CustomPlaybackControlViewBinding.inflate(inflater, this, true)
 
         currentWindow = Timeline.Window()
         formatBuilder = StringBuilder()
         formatter = Formatter(formatBuilder, Locale.getDefault())
         componentListener = ComponentListener()
 
-        contrainer = LayoutInflater.from(context).inflate(R.layout.custom_playback_control_view, this)
+        contrainer = this
         timeCurrent = findViewById<View>(R.id.time_current) as TextView
         progressBar = findViewById<View>(R.id.mediacontroller_progress) as SeekBar
         progressUi = findViewById<View>(R.id.progress_ui) as RoundCornerProgressBar
@@ -707,7 +707,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
             .observeOn(AndroidSchedulers.mainThread())
 
         // The handler keeps the server's message number or shows its error, then runs runnable.
-        observable.subscribe(SendMessageResponseHandler(messageInfo, runnable)::invoke)
+        observable.subscribe(SendMessageResponseHandler(messageInfo, runnable)::invoke, { e: Throwable -> Log.e(TAG, "sendMessage error", e) })
 
     }
 
@@ -1639,7 +1639,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
-                observable.subscribe { response ->
+                observable.subscribe({ response ->
                     if (response != null && response.successYN() && response.data != null) {
                         val msgList = ArrayList<MessageInfo>()
                         response.data!!.forEach { recodedMsgDataElement ->
@@ -1665,7 +1665,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
                         } catch (e: Exception) {
                         }
                     }
-                }
+                }, { e: Throwable -> Log.e(TAG, "getLiveCastRecodedMsg error", e) })
                 // Re-arms a reload every msgReloadDelay; it is also posted by loadMsgData and
                 // never removed here, so several chains can run.
                 postDelayed(reloadMsgAction, msgReloadDelay)
