@@ -31,7 +31,7 @@ class NickNameDialogCallback(private val dialog: LiveCastNickNameDialog, private
                     "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { response ->
+                    .subscribe({ response ->
                         if (!response.successYN()) {
                             ToastUtil.showToastCenter(CommApplication.sAppContext.getString(R.string.fail_acc_server))
                         } else {
@@ -39,7 +39,9 @@ class NickNameDialogCallback(private val dialog: LiveCastNickNameDialog, private
                             // success; profileInfo must be non-null by then.
                             VideoPlayerManager.getInstance().profileInfo!!.livecastName = nickName
                         }
-                    }
+                    }, {
+                        ToastUtil.showToastCenter(CommApplication.sAppContext.getString(R.string.fail_acc_server))
+                    })
 
             // Dismisses right away without waiting for the server, so a failure only shows as a
             // toast.
