@@ -103,7 +103,7 @@ class RecommendItemAdapter(private val context: Context, itemList: ArrayList<Goo
                 QooRetrofitClient.getInstance().livecastApiService.setLiveCastRecommendGoodsClickCnt(onairNo, gdNo, auctionNo!!)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { }
+                        .subscribe({ }, { })
 
                 // The web page opens only when the overlay permission check passes for this URL.
                 if ((context as VideoPlayerActivity).checkOverLayPermission(LiveCastUtil.RequestCode.MANAGE_OVERLAY_PERMISSION_FOR_GO_WEB.ordinal, info.gdUrl)) {
