@@ -503,19 +503,21 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                 if (data != null && data.enc_cust_no == PreferenceLoginManager.getInstance(CommApplication.sAppContext).loginInfoValue.custNo
                     && data.device_code != AppUtils.getUUID(CommApplication.sAppContext)
                     && VideoPlayerManager.getInstance().videoPlayerView != null) {
-                  val messageDialog = LiveCastDefaultDialog(this)
-                  messageDialog.setDescription(getString(R.string.LiveCast_Viewer__duplicated_device_alert))
-                  messageDialog.setConfirmBtnListener {
-                    messageDialog.dismiss()
-                    if (!VideoPlayerManager.getInstance().isFullScreen) {
-                      VideoPlayerManager.getInstance().stopPlayService()
-                      VideoPlayerManager.getInstance().stopPlay()
-                    } else {
-                      hideKeyboard()
+                  sendPost {
+                    val messageDialog = LiveCastDefaultDialog(this)
+                    messageDialog.setDescription(getString(R.string.LiveCast_Viewer__duplicated_device_alert))
+                    messageDialog.setConfirmBtnListener {
+                      messageDialog.dismiss()
+                      if (!VideoPlayerManager.getInstance().isFullScreen) {
+                        VideoPlayerManager.getInstance().stopPlayService()
+                        VideoPlayerManager.getInstance().stopPlay()
+                      } else {
+                        hideKeyboard()
+                      }
+                      finish()
                     }
-                    finish()
+                    messageDialog.show()
                   }
-                  messageDialog.show()
                 }
               }
               else -> {
@@ -700,7 +702,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
             if (VideoPlayerManager.getInstance().isFollow) "N" else "Y",
             VideoPlayerManager.getInstance().castInfo()!!.store_room_no, contentsSiteCode)
           .subscribeOn(Schedulers.io())
-          .observeOn(AndroidSchedulers.mainThread()).subscribe(CastMenuFollowResultHandler(setFollowing, this@VideoPlayerActivity)::invoke)
+          .observeOn(AndroidSchedulers.mainThread()).subscribe(CastMenuFollowResultHandler(setFollowing, this@VideoPlayerActivity)::invoke, { e -> e.printStackTrace() })
       }
 
       inviteBooth.setOnClickListener { goGallery() }
@@ -835,13 +837,13 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
   fun loadCouponInfo() {
     QooRetrofitClient.getInstance().livecastApiService.getCouponList(QMSSharedInstance.QMSUserInfo.auth_key, onairNo)
       .subscribeOn(Schedulers.io())
-      .observeOn(AndroidSchedulers.mainThread()).subscribe {
+      .observeOn(AndroidSchedulers.mainThread()).subscribe({
         if (it?.data != null) {
           showCouponDialog(it.data!!.itemList)
         } else {
           ToastUtil.showToastCustomViewCenter(R.layout.toast_layout, getString(R.string.server_access_fail))
         }
-      }
+      }, { ToastUtil.showToastCustomViewCenter(R.layout.toast_layout, getString(R.string.server_access_fail)) })
   }
 
   fun showCouponDialog(couponList: ArrayList<CouponItemData>) {
@@ -869,12 +871,12 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
             .setMyFollower(QMSSharedInstance.QMSUserInfo.auth_key, VideoPlayerManager.getInstance().custNo,
               "Y", VideoPlayerManager.getInstance().castInfo()!!.store_room_no, contentsSiteCode)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(CouponFollowHandler::invoke)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(CouponFollowHandler::invoke, { e -> e.printStackTrace() })
         }
 
         QooRetrofitClient.getInstance().livecastApiService.receiveAllCoupon(QMSSharedInstance.QMSUserInfo.auth_key, onairNo)
           .subscribeOn(Schedulers.io())
-          .observeOn(AndroidSchedulers.mainThread()).subscribe(CouponReceiveResultHandler(this, couponAdapter, binding)::invoke)
+          .observeOn(AndroidSchedulers.mainThread()).subscribe(CouponReceiveResultHandler(this, couponAdapter, binding)::invoke, { e -> e.printStackTrace() })
       }
     }
     couponReceiveBottomSheetDialog!!.show(this)
@@ -887,7 +889,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
   fun initPresentMameq(isShowDialog: Boolean) {
     QooRetrofitClient.getInstance().livecastApiService.getGiftList(QMSSharedInstance.QMSUserInfo.auth_key, "N")
       .subscribeOn(Schedulers.io())
-      .observeOn(AndroidSchedulers.mainThread()).subscribe {
+      .observeOn(AndroidSchedulers.mainThread()).subscribe({
         if (it != null && it.data != null) {
           val presentItemData = it.data
           mameqData = null
@@ -898,7 +900,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
             showPresentMameq()
           }
         }
-      }
+      }, { e -> e.printStackTrace() })
   }
 
   fun hideKeyboard() {
@@ -993,7 +995,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                   .presentOwnerGift(QMSSharedInstance.QMSUserInfo.auth_key, castOnairNo, mameqData!!.tid!!, itemCnt,
                     roomNumber, giftMsg)
                   .subscribeOn(Schedulers.io())
-                  .observeOn(AndroidSchedulers.mainThread()).subscribe(PresentMameqResultHandler(this, dialog)::invoke)
+                  .observeOn(AndroidSchedulers.mainThread()).subscribe(PresentMameqResultHandler(this, dialog)::invoke, { e -> e.printStackTrace() })
               }
             } else {
               ToastUtil.showToastCustomViewCenter(R.layout.toast_layout, getString(R.string.cant_send_mameq_to_admin))
