@@ -369,7 +369,7 @@ class VideoPlayerManager private constructor() {
                 QooRetrofitClient.getInstance().livecastApiService.setLiveForumOnAirMember(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(LiveForumOnAirMemberHandler(onOff, this)::invoke)
+                        .subscribe(LiveForumOnAirMemberHandler(onOff, this)::invoke, { e: Throwable -> e.printStackTrace() })
 
             }
         } catch (e: Exception) {
@@ -1111,14 +1111,14 @@ class VideoPlayerManager private constructor() {
             QooRetrofitClient.getInstance().livecastApiService.setLiveForumOnAirLike(QMSSharedInstance.QMSUserInfo.auth_key, roomNum!!, onairNo!!, likeValue, vcNo)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { info ->
+                    .subscribe({ info ->
                         if (info != null && info.data != null) {
                             if (info.data!!.size > 0) {
                                 val memberInfo = info.data!![0]
                                 setViewLikeCnt(memberInfo.currMemberCnt, memberInfo.likeCnt, "")
                             }
                         }
-                    }
+                    }, { e: Throwable -> e.printStackTrace() })
 
 
         }
@@ -1162,8 +1162,8 @@ class VideoPlayerManager private constructor() {
     }
 
     /**
-     * loadingLivecast blocks repeated requests until LiveCastViewerStarter reports a failed reply
-     * or the player screen resumes. An error in the request itself never clears it.
+     * loadingLivecast blocks repeated requests until LiveCastViewerStarter reports a failed reply,
+     * the request itself fails, or the player screen resumes.
      */
     fun startLiveCastViewer(onairNo: String) {
         if (loadingLivecast)
@@ -1184,7 +1184,14 @@ class VideoPlayerManager private constructor() {
         QooRetrofitClient.getInstance().livecastApiService.getLiveCastInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LiveCastViewerStarter(Ref.ObjectRef<CommLoadingDialog?>().apply { element = loadingDialog }, onairNo, this)::invoke)
+                .subscribe(LiveCastViewerStarter(Ref.ObjectRef<CommLoadingDialog?>().apply { element = loadingDialog }, onairNo, this)::invoke, { e: Throwable ->
+                    e.printStackTrace()
+                    try {
+                        loadingDialog?.dismiss()
+                    } catch (ex: Exception) {
+                    }
+                    loadingLivecast = false
+                })
     }
 
     internal fun openVideoPlayer(info: LiveCastInfo?) {
