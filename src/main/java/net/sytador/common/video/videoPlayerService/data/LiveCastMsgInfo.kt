@@ -25,12 +25,12 @@ class LiveCastMsgInfo : JsonModel(), Serializable {
 
     var messageInfo: MessageInfo? = null
         get() {
-            // message always re-parses on read, so this check never skips parsing. The !! throws
-            // if parsing yields null, for example when msgJsonString is null or malformed.
+            // message always re-parses on read, so this check never skips parsing. The result is
+            // null if parsing yields null, for example when msgJsonString is null or malformed.
             if (message == null) {
                 message = QMessage().get(msgJsonString)
             }
-            field = message!!.getMessage()
+            field = message?.getMessage()
             return field
         }
 
