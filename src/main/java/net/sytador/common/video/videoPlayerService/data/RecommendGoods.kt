@@ -49,9 +49,13 @@ class RecommendGoods : Serializable {
 
     // Localized name for the system language, falling back to gdNm when it is empty.
     fun getGdNm(): String? {
-        // Language codes are compared as returned; "in" is matched for Indonesian alongside
+        // Language codes are compared as returned, except Chinese, which is mapped to "zh-cn" or
+        // "zh-hk" by script and region; "in" is matched for Indonesian alongside
         // "id"-keyed data.
-        val lang: String? = AppUtils.getSystemLocale().language
+        val locale = AppUtils.getSystemLocale()
+        val lang: String? = if (locale.language == "zh") {
+            if (locale.script == "Hant" || locale.country in listOf("TW", "HK", "MO")) "zh-hk" else "zh-cn"
+        } else locale.language
         when (lang){
             "ko" -> {
                 return if (!TextUtils.isEmpty(gdNm_ko)) gdNm_ko else gdNm
