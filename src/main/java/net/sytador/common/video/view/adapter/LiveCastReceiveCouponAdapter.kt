@@ -110,7 +110,7 @@ class LiveCastReceiveCouponAdapter(list: ArrayList<CouponItemData>, context: Con
                                 AppInitializer.sApplicationInfo.contentsSiteCode.toUpperCase())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { success ->
+                        .subscribe({ success ->
                             if (success.successYN()) {
                                 // Flips rather than sets true; only reached when isFollow was
                                 // false at click time, but a second click before this reply
@@ -118,7 +118,7 @@ class LiveCastReceiveCouponAdapter(list: ArrayList<CouponItemData>, context: Con
                                 // out.
                                 VideoPlayerManager.getInstance().isFollow = !VideoPlayerManager.getInstance().isFollow;
                             }
-                        }
+                        }, { })
             }
 
             // Sent right away, without waiting for the follow request above, so a coupon can be
@@ -129,7 +129,7 @@ class LiveCastReceiveCouponAdapter(list: ArrayList<CouponItemData>, context: Con
                             ?: "", data.eid ?: "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { success ->
+                    .subscribe({ success ->
                         if (success != null) {
                             if (success.successYN()) {
                                 val string = CommApplication.sAppContext!!.getString(R.string.LiveCast_Viewer_GetCoupons__msg_get_coupon_completed);
@@ -155,7 +155,11 @@ class LiveCastReceiveCouponAdapter(list: ArrayList<CouponItemData>, context: Con
 
                             ToastUtil.showToastCustomViewCenter(R.layout.toast_layout, string);
                         }
-                    }
+                    }, {
+                        val string = CommApplication.sAppContext!!.getString(R.string.server_access_fail);
+
+                        ToastUtil.showToastCustomViewCenter(R.layout.toast_layout, string);
+                    })
 
         }
     }
