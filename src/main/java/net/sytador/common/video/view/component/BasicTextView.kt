@@ -52,14 +52,14 @@ class BasicTextView : AppCompatTextView {
     override fun drawableStateChanged() {
         super.drawableStateChanged()
         if (isEnabled) {
+            setTextColor(ContextCompat.getColor(context, R.color.app_theme_button_confirm))
             if (isPressed) {
                 setRoundRectSolid(R.color.transparent_15)
             } else {
                 setRoundRectSolid(R.color.transparent)
             }
         } else {
-            // The enabled colour is not restored here; after re-enabling, the text keeps the
-            // disabled colour until set again.
+            // The enabled colour is restored in the branch above once the view is enabled again.
             setTextColor(ContextCompat.getColor(context, R.color.app_theme_text_disable))
         }
     }
