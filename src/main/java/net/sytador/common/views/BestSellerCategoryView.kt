@@ -41,7 +41,6 @@ class BestSellerCategoryView : RelativeLayout {
 
     private fun init() {
         binding = ItemBestsellerHeaderBinding.inflate(LayoutInflater.from(context), this, true)
-        LayoutInflater.from(context).inflate(R.layout.item_bestseller_header, this, true)
 
         mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.categoryBtnScrollLayout.layoutManager = mLayoutManager
@@ -97,8 +96,9 @@ class BestSellerCategoryView : RelativeLayout {
     override fun setScrollX(x: Int) {
         // Writing only on a real change avoids redundant scroll work when positions are synced
         // repeatedly.
-        if (x != binding.categoryBtnScrollLayout.scrollX) {
-            binding.categoryBtnScrollLayout.scrollX = x
+        val offset = binding.categoryBtnScrollLayout.computeHorizontalScrollOffset()
+        if (x != offset) {
+            binding.categoryBtnScrollLayout.scrollBy(x - offset, 0)
         }
     }
 
