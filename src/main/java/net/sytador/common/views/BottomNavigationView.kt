@@ -119,6 +119,8 @@ class BottomNavigationView : ConstraintLayout, View.OnClickListener {
 
     private var isLogBtnOn = false
 
+    private var hasCustomCartListener = false
+
     /**
      * The context must not be null because of the non-null assertion; init runs before the drag
      * helper is created, so nothing reached from init may touch mBottomDragHelper.
@@ -215,7 +217,9 @@ class BottomNavigationView : ConstraintLayout, View.OnClickListener {
         // Click listeners are attached 500 ms after construction, so taps in that first half
         // second do nothing.
         postDelayed({
-            btnCart?.setOnClickListener(this)
+            if (!hasCustomCartListener) {
+                btnCart?.setOnClickListener(this)
+            }
             btnQbox?.setOnClickListener(this)
             btnBack?.setOnClickListener(this)
             btnPageLog?.setOnClickListener(this)
@@ -408,6 +412,7 @@ class BottomNavigationView : ConstraintLayout, View.OnClickListener {
      * through onClick.
      */
     fun setOnCartButtonClickListener(listener: OnClickListener?) {
+        hasCustomCartListener = listener != null
         btnCart!!.setOnClickListener(listener)
     }
 
