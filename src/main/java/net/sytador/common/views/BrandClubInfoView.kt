@@ -47,9 +47,6 @@ class BrandClubInfoView : RelativeLayout {
     fun init() {
         val inflater = LayoutInflater.from(context)
         binding = BrandClubHeaderInfoBinding.inflate(inflater, this, true)
-        // This inflates the same layout a second time into this view, after the binding already
-        // attached one copy; the fields below all point at the binding's copy.
-        LayoutInflater.from(context).inflate(R.layout.brand_club_header_info, this, true)
         mTitle = binding.brandTitle
         mShopTitle = binding.shopTitle
         mOnSaleCount = binding.itemsOnSale
