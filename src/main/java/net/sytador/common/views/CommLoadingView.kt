@@ -114,11 +114,18 @@ class CommLoadingView : RelativeLayout {
 
     /* 로고 크기가 정해질 때까지 기다린 뒤 180도씩 두 번 회전시키고 반복 */
     internal fun animateLogo(logo: ImageView) {
-        // A zero size would put the pivot at (0, 0), so the check is retried every 200 ms until
-        // layout gives the logo a size.
+        // A zero size would put the pivot at (0, 0), so the check is retried on the next layout
+        // that gives the logo a size.
         if (logo.width == 0 || logo.height == 0) {
-            val handler = Handler(Looper.getMainLooper())
-            handler.postDelayed({ animateLogo(logo) }, 200)
+            logo.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int,
+                                            oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                    if (right - left != 0 && bottom - top != 0) {
+                        v.removeOnLayoutChangeListener(this)
+                        animateLogo(logo)
+                    }
+                }
+            })
         } else {
             val centerX = (logo.width / 2).toFloat()
             val centerY = (logo.height / 2).toFloat()
