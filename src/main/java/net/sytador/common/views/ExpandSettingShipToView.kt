@@ -181,16 +181,12 @@ class ExpandSettingShipToView : LinearLayout, View.OnClickListener {
             try {
                 // limit the height to maxHeight
                 var heightSize = MeasureSpec.getSize(heightSpec)
-                if (heightSize > this.maxHeight) {
+                if (MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED || heightSize > this.maxHeight) {
                     heightSize = this.maxHeight
                 }
 
                 hSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.AT_MOST)
-                val linearParams = layoutParams
-                // This writes the cap into layoutParams during measuring, so the next layout pass
-                // keeps it. If layoutParams is null, the catch is reached and hSpec may still hold
-                // the original spec.
-                linearParams.height = heightSize
+                // The cap applies to this measure pass only; layoutParams are left as they are.
             } catch (ex: Exception) {
                 ex.printStackTrace()
             } finally {
