@@ -197,20 +197,19 @@ class ExpandSettingView : LinearLayout, View.OnClickListener {
         }
         var heightSpec = heightMeasureSpec
         // Example: a parent offering 600px with a 250dp cap (about 250px at mdpi) gives an AT_MOST
-        // spec of that cap. The same value is also written to layoutParams.height.
+        // spec of that cap. An UNSPECIFIED spec is capped at the same value.
         if (ServiceNationType.containsTargetNation(ServiceNationType.QB)) {
             try {
                 var heightSize = MeasureSpec.getSize(heightSpec)
-                if (heightSize > maxHeight)
+                if (MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED || heightSize > maxHeight)
                     heightSize = maxHeight
 
                 heightSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.AT_MOST)
-                layoutParams.height = heightSize
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                // In the finally block, so super.onMeasure always runs even if layoutParams is
-                // null and the cap step throws.
+                // In the finally block, so super.onMeasure always runs even if the cap step
+                // throws.
                 super.onMeasure(widthMeasureSpec, heightSpec)
             }
         } else {
