@@ -198,6 +198,7 @@ class GridAdapterView : AdapterView<Adapter?> {
      */
     override fun setAdapter(adapter: Adapter?) {
         mAdapter = adapter
+        notifyDataSetChanged()
     }
 
     override fun setSelection(position: Int) {}
@@ -413,8 +414,11 @@ class GridAdapterView : AdapterView<Adapter?> {
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
         determineColumns(widthSize - paddingLeft - paddingRight)
-        // Children keep layoutParams.width from the time they were added, so this measures them at
+        // Children get layoutParams.width set to the current column width, so this measures them at
         // that column width rather than the full width.
+        for (i in 0 until childCount) {
+            getChildAt(i).layoutParams.width = mColumnWidth
+        }
         measureChildren(MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.UNSPECIFIED))
 
         // Children are created only when there are none. notifyDataSetChanged clears them so the
