@@ -2,6 +2,7 @@ package net.sytador.common.views
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.util.AttributeSet
 import android.view.Gravity
@@ -56,8 +57,8 @@ class HeaderNavigationView : RelativeLayout {
         private set
 
     /**
-     * Builds against the application context, so the search button's Activity cast fails when
-     * tapped on a view made this way.
+     * Builds against the application context, so the search button opens search in a new task
+     * without returning a result when tapped on a view made this way.
      */
     constructor() : super(CommApplication.sAppContext) {
         init()
@@ -145,10 +146,16 @@ class HeaderNavigationView : RelativeLayout {
         rLoginButton = findViewById(R.id.right_button2)
         rSearchButton = findViewById(R.id.right_button3)
         rSearchButton?.setOnClickListener {
-            // The cast assumes this view was inflated with an Activity context; the result comes
-            // back to that Activity's onActivityResult under request code 99.
+            // When an Activity backs this view's context, the result comes back to that
+            // Activity's onActivityResult under request code 99.
             val intent = Intent(context, SearchActivity::class.java)
-            (context as Activity).startActivityForResult(intent, 99)
+            val activity = findActivity()
+            if (activity != null) {
+                activity.startActivityForResult(intent, 99)
+            } else {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            }
         }
         lBackButton = findViewById(R.id.left_button1)
         lSideMenuButton = findViewById(R.id.left_button2)
@@ -177,6 +184,15 @@ class HeaderNavigationView : RelativeLayout {
         // The under line is forced visible here, so the layout file's own visibility for it has no
         // effect.
         underLine?.visibility = View.VISIBLE
+    }
+
+    private fun findActivity(): Activity? {
+        var c: Context? = context
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
     }
 
     fun setGuideVisible(isVisible: Boolean) {
