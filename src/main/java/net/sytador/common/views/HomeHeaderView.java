@@ -281,7 +281,7 @@ public class HomeHeaderView extends RelativeLayout implements View.OnClickListen
                 String type = mCurrentAdData.getType();
                 // The banner type decides the target: LC opens a category, KW a keyword search, AD
                 // a link; any other type does nothing.
-                switch (type) {
+                switch (type == null ? "" : type) {
                     case TYPE_LC: {
                         // The link serves as the category key for the name lookup, with the title
                         // as fallback, and the code is -1.
