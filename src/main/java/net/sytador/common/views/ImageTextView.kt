@@ -160,7 +160,7 @@ class ImageTextView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         // Badges, brand name and icons are always added before the title, in this fixed order:
         // premium, global, auction or deal flag, badge, brand.
-        builder.append(title)
+        builder.append(title ?: "")
         text = builder
     }
 
