@@ -25,7 +25,7 @@ open class LineFeedLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     private var itemSpace: Int = 0
     private var lineSpace: Int = 0
-    private var itemMaxWidthRate: Float = 0.toFloat()
+    private var itemMaxWidthRate: Float = 1f
 
     init {
 
@@ -103,7 +103,6 @@ open class LineFeedLayout @JvmOverloads constructor(context: Context, attrs: Att
                 val childHeight = childView.measuredHeight
 
                 maxChildWidth = Math.max(maxChildWidth, childWidth)
-                maxChildHeight = Math.max(maxChildHeight, childHeight)
 
                 curRight = curRight + childWidth
                 // The first child starts at paddingLeft, so curLeft is never 0 there and the
@@ -122,16 +121,17 @@ open class LineFeedLayout @JvmOverloads constructor(context: Context, attrs: Att
                     }
 
                     centerVerticalInRow(i - lineItemCount, i, maxChildHeight, curTop)
-                    curLeft = 0
+                    curLeft = paddingLeft
                     curTop = curBottom + lineSpace
                     curRight = childWidth
-                    // curBottom advances by the finished line's height plus lineSpace. For
-                    // example, lines 40 and 30 tall with lineSpace 8 give curBottom 48 after the
-                    // first wrap.
-                    curBottom += maxChildHeight + lineSpace
+                    // curBottom restarts at the new line's top and then tracks that line's
+                    // bottom edge.
+                    curBottom = curTop
                     maxChildHeight = childHeight
                     lineItemCount = 0
                 }
+
+                maxChildHeight = Math.max(maxChildHeight, childHeight)
 
                 childState = View.combineMeasuredStates(childState, childView.measuredState)
 
@@ -141,7 +141,7 @@ open class LineFeedLayout @JvmOverloads constructor(context: Context, attrs: Att
                 lp.right = curLeft
                 lp.bottom = curTop + childHeight
 
-                curBottom = Math.max(curBottom, maxChildHeight)
+                curBottom = Math.max(curBottom, curTop + maxChildHeight)
                 lineItemCount++
             }
         }
