@@ -253,13 +253,17 @@ class LiveCastFloatingView @JvmOverloads constructor(
         super.onLayout(changed, l, t, r, b)
 
         // Stops are right-edge relative. For example, r=1000, width=1000, header 100 and content
-        // minimum 88px give expand 100, normal 812 and collapse 900. Each layout pass resets the
-        // drawer to normal, discarding any drag or open state.
+        // minimum 88px give expand 100, normal 812 and collapse 900. Each layout pass places the
+        // drawer at the stop for its current state, discarding any drag.
         minContentWidth = DisplayUtils.dpToPixel(88f)
         expandPosition = r - (width * maxWidthRatio)
         normalPosition = (r - (headerView.width + minContentWidth)).toFloat()
         collapsePosition = (r - headerView.width).toFloat()
-        ViewHelper.setTranslationX(drawerLayout, normalPosition)
+        ViewHelper.setTranslationX(drawerLayout, when (drawerState) {
+            DRAWER_STATE_EXPAND -> expandPosition
+            DRAWER_STATE_COLLAPSE -> collapsePosition
+            else -> normalPosition
+        })
     }
 
     private fun update() {
