@@ -100,7 +100,7 @@ class MainNewsItemView(mContext: Context) {
                     tweetCommentTextView.visibility = View.GONE
                     newsTitle.setLineSpacing(DisplayUtils.dpToPixel(5.0f).toFloat(), 1f)
                     newsTitle.maxLines = 3
-                    newsTitle.text = tweetComment!!.replace("\\s{3,}".toRegex(), " ").trim { it <= ' ' }
+                    newsTitle.text = (tweetComment ?: "").replace("\\s{3,}".toRegex(), " ").trim { it <= ' ' }
                 }
             } else {
                 val tweetComment: String? = item.comment
