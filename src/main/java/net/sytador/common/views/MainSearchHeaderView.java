@@ -61,6 +61,7 @@ public class MainSearchHeaderView extends RelativeLayout implements View.OnClick
     private CommWebHeaderView.PageType mType = CommWebHeaderView.PageType.DEFAULT;
     private OssMallData mOssMallData = null;
     private KeywordAdDataHelper mDataHelper;
+    private boolean mSearchStarted = false;
 
     public MainSearchHeaderView(Context context) {
         super(context);
@@ -158,6 +159,7 @@ public class MainSearchHeaderView extends RelativeLayout implements View.OnClick
      * unknown type, nothing happens.
      */
     protected void searchOnClick() {
+        mSearchStarted = false;
         String title = "";
         String type = "";
         String url = "";
@@ -199,6 +201,7 @@ public class MainSearchHeaderView extends RelativeLayout implements View.OnClick
                     PreferenceManager.getInstance(getContext()).setSearchKeyword(title, searchType, ossNo);
                     keyword = title;
                     startSearchKeywordActivity(keyword);
+                    mSearchStarted = true;
                     break;
                 case TYPE_LC:
                     conUrl = url;
@@ -206,9 +209,11 @@ public class MainSearchHeaderView extends RelativeLayout implements View.OnClick
                     // -1 is passed as the division number and goes into SearchInfo as the string
                     // "-1".
                     startSearchCategoryActivity(categoryName, conUrl, -1);
+                    mSearchStarted = true;
                     break;
                 case TYPE_AD:
                     AppUtils.startActivityWithUrl(getContext(), url);
+                    mSearchStarted = true;
                     break;
             }
         }
@@ -362,7 +367,7 @@ public class MainSearchHeaderView extends RelativeLayout implements View.OnClick
 
             // When the header sits on the category result screen, that screen is closed after the
             // new one is started, so results do not pile up on the back stack.
-            if (getContext() instanceof SearchCategoryActivity) {
+            if (mSearchStarted && getContext() instanceof SearchCategoryActivity) {
                 ((Activity) getContext()).finish();
             }
 
