@@ -192,7 +192,7 @@ class MainSessionView : RelativeLayout, View.OnClickListener {
         mTitle!!.text = context.resources.getString(stringValue)
         mTitle!!.setTextColor(getTitleColor(stringValue))
         // The tag holds rootUrl, which onClick reads to build the link. A null rootUrl makes the
-        // default click handler throw.
+        // default click handler open nothing.
         mTitle!!.tag = rootUrl
         // A null adapter leaves the pager and the navigator visibility unchanged.
         if (null != adapter) {
@@ -267,8 +267,8 @@ class MainSessionView : RelativeLayout, View.OnClickListener {
 
     override fun onClick(v: View) {
         // The cast throws if the tag is not a String. A null tag from the constructor's default
-        // listener would also throw, since v.tag is cast to a non-null String.
-        val tag: String = v.tag as String
+        // listener is treated like an empty one.
+        val tag: String? = v.tag as String?
         // An empty tag opens nothing. Otherwise the tag is a path appended to the website base
         // URL. For example, a tag of "/x" gives the base URL followed by "/x".
         if (!TextUtils.isEmpty(tag)) {
