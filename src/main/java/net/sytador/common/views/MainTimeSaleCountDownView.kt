@@ -35,6 +35,7 @@ class MainTimeSaleCountDownView @JvmOverloads constructor(context:Context, attrs
     private var timeMin = binding.timeMin
     private var timeSec = binding.timeSec
     private var endTime: String? = null
+    private var mResumeOnAttach = false
 
     init {
         // Tied to the main looper so each tick can touch the views; each message reposts itself
@@ -146,7 +147,23 @@ class MainTimeSaleCountDownView @JvmOverloads constructor(context:Context, attrs
 
     fun stopTimer() {
         // Only queued ticks are removed.
+        mResumeOnAttach = false
         mTimerHandler?.removeMessages(0)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A rebind before attach may already have queued a tick; a second one would tick twice.
+        if (mResumeOnAttach && mTimerHandler?.hasMessages(0) == false) {
+            mTimerHandler?.sendEmptyMessage(0)
+        }
+        mResumeOnAttach = false
+    }
+
+    override fun onDetachedFromWindow() {
+        mResumeOnAttach = mResumeOnAttach || (mTimerHandler?.hasMessages(0) ?: false)
+        mTimerHandler?.removeMessages(0)
+        super.onDetachedFromWindow()
     }
 
     private fun requestAPI() {
