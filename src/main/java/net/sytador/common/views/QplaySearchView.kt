@@ -227,6 +227,7 @@ class QplaySearchView(context: Context, resourceId: Int, gdCountTextColor: Int) 
         if (isAuctionItem(currentData.auctionKind)) {
             View.GONE.also { flagListLayout.visibility = it }
             View.GONE.also { flagAuctionImage.visibility = it }
+            View.GONE.also { flagBasisImage.visibility = it }
             // Auction and lucky flags appear only when the wholesale display type is empty or "A".
             // Other auction kinds get no flag but still hide the basis flag.
             if (TextUtils.isEmpty(wholesaleDispType) || "A".equals(wholesaleDispType, ignoreCase = true)) {
@@ -245,6 +246,7 @@ class QplaySearchView(context: Context, resourceId: Int, gdCountTextColor: Int) 
         } else {
             View.GONE.also { flagListLayout.visibility = it }
             View.GONE.also { flagBasisImage.visibility = it }
+            View.GONE.also { flagAuctionImage.visibility = it }
             if (!TextUtils.isEmpty(currentData.basisType)) {
                 // Whitespace is trimmed so padded values still match the deal codes.
                 val basis = currentData.basisType.trim { it <= ' ' }
@@ -268,6 +270,8 @@ class QplaySearchView(context: Context, resourceId: Int, gdCountTextColor: Int) 
             }
         }
 
+
+        flagListLayout.visibility = if (flagCount > 0) View.VISIBLE else View.GONE
 
         //brand name
         if (currentData.brandName != null && !currentData.brandName.isEmpty()) {
