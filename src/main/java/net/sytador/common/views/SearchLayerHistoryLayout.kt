@@ -27,8 +27,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
         addHistoryIcon()
 
         for (keyword in itemList) {
-            // Empty keywords stay in itemList but get no view, which shifts the index mapping used
-            // by removeItem.
+            // Empty keywords stay in itemList but get no view; removeItem skips them when mapping
+            // a keyword to its child index.
             if (keyword.isNotEmpty()) {
                 val view = layoutInflater.inflate(R.layout.view_line_feed_text_item, this, false)
                 val textView = view.findViewById<TextView>(R.id.line_feed_item_text_view)
@@ -41,7 +41,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
 
     private fun removeItem(item: String) {
         // The history icon occupies the first child slot
-        val removePosition = itemList.indexOf(item) + 1
+        val index = itemList.indexOf(item)
+        val removePosition = itemList.subList(0, index).count { it.isNotEmpty() } + 1
         itemList.remove(item)
 
         // Removing the last keyword also removes the icon.
