@@ -113,8 +113,8 @@ open class ShippingPriceTag : AppCompatTextView {
     }
 
     /**
-     * Empty or null text leaves the previous text and color in place, and only the 5 dp gap is
-     * dropped.
+     * Empty or null text clears the previous text, leaves the color in place, and drops the 5 dp
+     * gap.
      */
     protected open fun setText(drawable: Drawable?, @ColorInt textColor: Int, text: String?) {
         compoundDrawablePadding = DisplayUtils.dpToPixel(5f)
@@ -124,6 +124,7 @@ open class ShippingPriceTag : AppCompatTextView {
             this.setTextColor(textColor)
         } else {
             compoundDrawablePadding = 0
+            this.text = ""
         }
     }
 
