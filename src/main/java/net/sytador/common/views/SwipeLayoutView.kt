@@ -24,7 +24,9 @@ class SwipeLayoutView : SwipeRefreshLayout {
     private var mTouchSlop: Int = 0
 
     @SuppressLint("ResourceType")
-    constructor(context: Context?) : super(context!!)
+    constructor(context: Context?) : super(context!!) {
+        mTouchSlop = ViewConfiguration.get(context).scaledTouchSlop
+    }
 
     @SuppressLint("ResourceType")
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
@@ -79,13 +81,13 @@ class SwipeLayoutView : SwipeRefreshLayout {
 
 
     override fun canChildScrollUp(): Boolean {
-        var child = mChildView
+        val child = mChildView
         if (child == null) {
-            child = getChildAt(0)
+            return if (!mIsAbleRefresh) true else super.canChildScrollUp()
         }
         // Returning true reports that the child can still scroll up, which disables
-        // pull-to-refresh while mIsAbleRefresh is false. Without an explicit child view, the first
-        // child is checked.
+        // pull-to-refresh while mIsAbleRefresh is false. Without an explicit child view, the
+        // layout's own target check is used.
         return if (!mIsAbleRefresh) true else ViewCompat.canScrollVertically(child, -1)
     }
 
