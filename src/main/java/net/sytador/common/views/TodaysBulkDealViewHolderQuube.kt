@@ -180,6 +180,8 @@ class TodaysBulkDealViewHolderQuube(itemView: View, val title: String) : BaseRec
             // retail price is hidden so the two price displays do not overlap.
             if (mUnitItemView.isEnable()) {
                 mRetailPrice.visibility = View.GONE
+            } else {
+                mRetailPrice.visibility = View.VISIBLE
             }
 
             mNationText.text = it.shipFromNationCode
