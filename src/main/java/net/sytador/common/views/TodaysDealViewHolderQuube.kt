@@ -323,6 +323,7 @@ class TodaysDealViewHolderQuube(itemView: View, val type: Int) : BaseRecyclerVie
             // line. The same type hides the discount badge further down.
             if ("P".equals(dispType, true)) {
                 mUnitText.visibility = View.GONE
+                mRetailPrice.visibility = View.GONE
             } else {
                 if (!isUnitPrice) {
                     mRetailPrice.setRetailPriceText(retailPrice, sellPrice)
