@@ -181,10 +181,11 @@ class TodaysTimerViewHolder(itemView: View, private var mListener: RequestTimeSa
     }
 
     /**
-     * Puts the holder back into running-sale mode with the time-sale title.
+     * Puts the holder into upcoming mode with the coming-up title while the sale start is still
+     * ahead, otherwise into running-sale mode with the time-sale title.
      */
     override fun refreshTimeStamp() {
-        mIsUpcoming = false
-        mTitleView.text = mContext.resources.getString(R.string.menu_time_sale)
+        mIsUpcoming = !TextUtils.isEmpty(startTime) && QDateUtil.getRemainingTimeMS(startTime) > 0
+        mTitleView.text = mContext.resources.getString(if (mIsUpcoming) R.string.main_time_sale_upcoming_time else R.string.menu_time_sale)
     }
 }
