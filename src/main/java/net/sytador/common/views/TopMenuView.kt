@@ -36,8 +36,8 @@ class TopMenuView @JvmOverloads constructor(
             val obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.TopMenuView)
             // Attributes are read by index. Images are read as integer resource ids, with -1
             // meaning absent, and colours are read as colours defaulting to black.
-            val selectedImage = obtainStyledAttributes.getInteger(0, -1)
-            val unselectedImage = obtainStyledAttributes.getInteger(2, -1)
+            val selectedImage = obtainStyledAttributes.getResourceId(0, -1)
+            val unselectedImage = obtainStyledAttributes.getResourceId(2, -1)
             selectedTextColor = obtainStyledAttributes.getColor(1, Color.BLACK)
             unselectedTextColor = obtainStyledAttributes.getColor(3, Color.BLACK)
 
