@@ -84,6 +84,7 @@ abstract class TotalSettingShipToViewHolder(itemView: View, type: BaseSettingAda
 
         override fun bind(list: ArrayList<SideMenuDataList.SecondDepthData>?) {
             mList = list ?: ArrayList()
+            notifyDataSetChanged()
         }
 
         override fun getItemCount(): Int {
