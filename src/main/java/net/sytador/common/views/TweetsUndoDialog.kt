@@ -77,8 +77,8 @@ class TweetsUndoDialog(context: Context, theme: Int, val tweetsData: ShoppingNew
     }
 
     /**
-     * While enableUnfollow is true, the dialog stays open until the request succeeds; the success
-     * callback closes it.
+     * While enableUnfollow is true, the dialog stays open until the request succeeds or fails with a
+     * network error; either callback closes it.
      */
     override fun dismiss() {
         if (enableUnfollow) {
@@ -93,8 +93,8 @@ class TweetsUndoDialog(context: Context, theme: Int, val tweetsData: ShoppingNew
     }
 
     /**
-     * The listener runs only when a result is parsed. On a network error this calls dismiss()
-     * again, which resends the request while enableUnfollow stays true.
+     * The listener runs only when a result is parsed. On a network error this clears enableUnfollow
+     * and calls dismiss(), which posts the undo event and closes the dialog.
      */
     fun requestAPI(sell_cust_no: String, listener: API.OnCompleteListener?) {
         val url = VolleyRequestHelper.getOpenAPIFullUrl("SetUnfollowTweetSeller")
@@ -109,6 +109,7 @@ class TweetsUndoDialog(context: Context, theme: Int, val tweetsData: ShoppingNew
             }
             }, object : CommNetWorkErrorListener() {
                 override fun onNetworkError(error: VolleyError) {
+                    enableUnfollow = false
                     dismiss()
                 }
             })
