@@ -33,12 +33,11 @@ class SearchItemDecoration : RecyclerView.ItemDecoration() {
         for (index in 1 until childCount) {
             val childView = parent.getChildAt(index) ?: continue
 
-            // Child index is passed where getSpanSize expects an adapter position; the two only
-            // match while the list is scrolled to the top.
-            val itemIndex = index
+            // getSpanSize expects an adapter position, so the child's adapter position is used.
+            val itemIndex = parent.getChildAdapterPosition(childView)
             // Draws only on every second visited child whose span size is 1, so a vertical line
             // runs from that child's top to the list bottom at the horizontal centre.
-            if (notNullCount % 2 == 0 && spanLayoutManager.spanSizeLookup.getSpanSize(itemIndex) == 1) {
+            if (notNullCount % 2 == 0 && itemIndex != RecyclerView.NO_POSITION && spanLayoutManager.spanSizeLookup.getSpanSize(itemIndex) == 1) {
                 val top = childView.top.toFloat()
                 val halfScreenWidth = parent.measuredWidth / 2.0f
                 c.drawRect(halfScreenWidth, top, halfScreenWidth + titleDividerWidth, parent.measuredHeight.toFloat(), mDivider)
