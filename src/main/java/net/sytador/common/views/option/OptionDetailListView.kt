@@ -87,11 +87,11 @@ class OptionDetailListView : ListView {
         }
 
         // The header is added only when an adapter exists, it is empty and no header is present;
-        // otherwise any header this view added is removed.
-        if (size == null || size != 0 || headerViewsCount != 0) {
+        // when there is no adapter or it has rows, any header this view added is removed.
+        if (size == null || size != 0) {
             if (mHeaderView != null)
                 removeHeaderView(mHeaderView)
-        } else {
+        } else if (headerViewsCount == 0) {
             setListHeaderView()
         }
     }
