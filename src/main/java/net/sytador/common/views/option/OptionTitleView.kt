@@ -89,6 +89,7 @@ class OptionTitleView : AppCompatTextView {
     }
 
     fun setTitleSelectedState(selectedTitle: String) {
+        isSelected = true
         text = selectedTitle
         setTypeface(null, Typeface.BOLD)
         setTextColor(Color.parseColor("#26a3f4"))
