@@ -686,9 +686,9 @@ class OptionView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun resetItemUnselectedState(type: OptionView.DetailOptionType, level: Int) {
         val childViewSize = childCount
-        // Index 0 is a title, so a list index below 2 would have no list before it to reset. The
+        // Index 0 is a title, so the first list sits at index 1 and a lower index is no list. The
         // upper bound guards getChildAt.
-        if (openedListIndex >= 2 && openedListIndex < childViewSize) {
+        if (openedListIndex >= 1 && openedListIndex < childViewSize) {
             nextInventoryIndex = -1
             nextOptionIndex = -1
 
@@ -1075,6 +1075,7 @@ class OptionView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 }
             }
             channel.send(searchList) // Send array list to channel
+            channel.close()
         }
 
         GlobalScope.launch(Dispatchers.Main) {
