@@ -205,7 +205,7 @@ public class SlidingDrawer extends LinearLayout {
         if (mContent == null) return false;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                cancelAnimation();
+                if (mAnimator != null) mAnimator.cancel();
                 mLastTouchY = event.getRawY();
                 mDragging = false;
                 return true;
