@@ -99,6 +99,7 @@ class RangeSeekBar : View {
         absoluteMaxValue = rangeAdapter.maxRangeValue
 
         val size = rangeAdapter.getRangeStepsCount()
+        normalizedSteps?.clear()
         if (rangeAdapter.hasRangeSteps()) {
             if (null == normalizedSteps)
                 normalizedSteps = ArrayList()
@@ -120,6 +121,7 @@ class RangeSeekBar : View {
 
         if (null == drawingSteps)
             drawingSteps = mutableListOf()
+        drawingSteps?.clear()
         for (i in 0 until size) {
             drawingSteps?.add(valueToNormalized(rangeAdapter.getRangeStep(i)))
         }
@@ -260,6 +262,11 @@ class RangeSeekBar : View {
 
                 checkSelectedValue()
                 listener?.onRangeSeekBarValuesChanged(this, getSelectedMinValue(), getSelectedMaxValue())
+            }
+
+            ACTION_POINTER_UP -> {
+                onSecondaryPointerUp(event)
+                invalidate()
             }
 
             // A cancel keeps the values where the drag left them and sends no callback.
