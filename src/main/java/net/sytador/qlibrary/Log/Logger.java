@@ -320,11 +320,13 @@ public class Logger implements Serializable, Handler.Callback {
                         e.printStackTrace();
                     }
                     // If zipping failed or produced nothing, the report is sent without an
-                    // attachment. In "L" mode a report with a valid zip is not sent at all.
+                    // attachment. In "L" mode a report is always sent without the zip.
                     if (zipFile == null) {
                         reporter.report(_serverURL, _key, _appVersion, logLevel, appNo, reportMessage, message);
                     } else if ("F".equals(_logMode)) {
                         reporter.report(_serverURL, _key, _appVersion, logLevel, appNo, reportMessage, message, zipFile);
+                    } else {
+                        reporter.report(_serverURL, _key, _appVersion, logLevel, appNo, reportMessage, message);
                     }
                 } else {
                     reporter.report(_serverURL, _key, _appVersion, logLevel, appNo, reportMessage, message);
