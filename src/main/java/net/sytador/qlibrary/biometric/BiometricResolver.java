@@ -2,6 +2,8 @@ package net.sytador.qlibrary.biometric;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -54,8 +56,7 @@ public class BiometricResolver {
         Bundle result = new Bundle();
         String strProviderUri = "";
 
-        // Any name outside these four leaves the URI empty; parsing and calling that fails, and
-        // the caught exception yields the empty Bundle.
+        // Any name outside these four leaves the URI empty, which yields the empty Bundle.
         if ("Qoo10".equalsIgnoreCase(appName)) {
             strProviderUri = URI_PROVIDER_QOO10;
         } else if ("QuuBe".equalsIgnoreCase(appName)) {
@@ -68,6 +69,9 @@ public class BiometricResolver {
 
         Uri uri = Uri.parse(strProviderUri);
         ContentResolver cr = context.getContentResolver();
+        if (!isTrustedProvider(context, uri)) {
+            return result;
+        }
 
         // An uninstalled target app makes call throw IllegalArgumentException for an unknown
         // provider; catching it lets the fan-out to the other apps continue.
@@ -80,6 +84,17 @@ public class BiometricResolver {
         }
 
         return result;
+    }
+
+    private static boolean isTrustedProvider(Context context, Uri uri) {
+        String authority = uri.getAuthority();
+        if (TextUtils.isEmpty(authority)) {
+            return false;
+        }
+        PackageManager pm = context.getPackageManager();
+        ProviderInfo info = pm.resolveContentProvider(authority, 0);
+        return info != null
+                && pm.checkSignatures(context.getPackageName(), info.packageName) == PackageManager.SIGNATURE_MATCH;
     }
 
     /**
