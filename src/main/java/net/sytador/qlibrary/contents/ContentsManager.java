@@ -232,7 +232,7 @@ public class ContentsManager implements Serializable {
         String installNation = ContentsPreferenceManager.getInstance(appContext).getString("installed_contents_nation", "");
         if (!installNation.equals(nation) || clearAll) {
 
-            if (TextUtils.isEmpty(installNation)) {
+            if (TextUtils.isEmpty(installNation) || !installNation.equals(nation)) {
                 ContentsCacheHelper.INSTANCE.clearCache();
                 clearContentsVersion();
                 clearInstalledContentsAll();
@@ -354,6 +354,9 @@ public class ContentsManager implements Serializable {
                                 initContentsMultiLangData();
                             }
                         }
+
+                        mainThreadCallListener(callbackObj, listener, true);
+                        setServerVersionSyncTime(0);
                     } catch (Exception e) {
                         printLog(true, 5, TAG, "installContentsFile() - copyContentsZipFileByRaw >> " + e.toString());
                         e.printStackTrace();
@@ -361,9 +364,6 @@ public class ContentsManager implements Serializable {
                         mainThreadCallListener(callbackObj, listener, false);
                         isInstalled = true;
                     }
-
-                    mainThreadCallListener(callbackObj, listener, true);
-                    setServerVersionSyncTime(0);
 
                 } else {
                     mainThreadCallListener(callbackObj, listener, false);
@@ -1131,6 +1131,7 @@ public class ContentsManager implements Serializable {
                     String unzipDirPath = ContentsUtils.getContentsUnzipDirPath(contentsDirName);
                     String zipFilePath = unzipDirPath + "/" + contentsInfo.getContentsFileName();
                     boolean isDownloaded = true;
+                    boolean isRetrying = false;
 
                     try {
                         if (mDownloadCheckMap != null)
@@ -1199,6 +1200,7 @@ public class ContentsManager implements Serializable {
                                     mDownloadCheckMap.remove(contentsName);
                                 }
 
+                                isRetrying = true;
                                 updateContentsFile(contentsName, contentsVersion);
 
                                 return;
@@ -1229,10 +1231,12 @@ public class ContentsManager implements Serializable {
                             e1.printStackTrace();
                         }
                     } finally {
-                        if (mDownloadCheckMap != null)
+                        if (mDownloadCheckMap != null && !isRetrying)
                             mDownloadCheckMap.remove(contentsName);
                     }
                 } else {
+                    if (mDownloadCheckMap != null)
+                        mDownloadCheckMap.remove(contentsName);
                     return;
                 }
             }
@@ -1242,7 +1246,7 @@ public class ContentsManager implements Serializable {
             mDownloadCheckMap = new ConcurrentHashMap<>();
         }
 
-        if (!mDownloadCheckMap.containsKey(contentsName)) {
+        if (mDownloadCheckMap.putIfAbsent(contentsName, "download") == null) {
             thread.start();
         }
     }
@@ -1526,7 +1530,14 @@ public class ContentsManager implements Serializable {
 
                 if (null != contentsLoadData) {
                     setLocalVersion(contentsLoadData.getContentsName(), "0");
-                    listener.onContentsLoaded(false, 0, null, null);
+                    if (getRegisterCallbackObj(callbackObj) != null) {
+                        final OnContentsManagerListener errorListener = listener;
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            public void run() {
+                                errorListener.onContentsLoaded(false, 0, null, null);
+                            }
+                        });
+                    }
                 }
             } catch (Exception | IncompatibleClassChangeError e) {
                 mainThreadCallListener(callbackObj, listener, contentsLoadData.isLastVersionContents(), contentsLoadData.getListenerCallCount(), contentsLoadData, null);
