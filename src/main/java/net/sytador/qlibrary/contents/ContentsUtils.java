@@ -159,7 +159,7 @@ public class ContentsUtils {
         String json = "";
         FileInputStream fis = null;
         try {
-            if (TextUtils.isEmpty(filePath) || new File(filePath).exists()) {
+            if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {
                 fis = new FileInputStream(filePath);
             } else {
                 fis = new FileInputStream("Contents.json");
