@@ -129,6 +129,8 @@ class QLocationManager private constructor(callActivity: Activity?) : GoogleApiC
 
     private var mGeometryResultReceiver: GeometryResultReceiver? = null
 
+    private var mGeometryHandler: Handler? = null
+
     private var mSearchAddressKeyword: String? = null
 
     var retryCount = 0
@@ -151,7 +153,8 @@ class QLocationManager private constructor(callActivity: Activity?) : GoogleApiC
         mAddressRequested = false
         mAddressOutput = ""
         mAddressResultReceiver = AddressResultReceiver(Handler())
-        mGeometryResultReceiver = GeometryResultReceiver(Handler())
+        mGeometryHandler = Handler()
+        mGeometryResultReceiver = GeometryResultReceiver(mGeometryHandler)
     }
 
     fun setOnSearchAddressEventListener(listener: OnLocationManagerEventListener?) {
@@ -364,7 +367,6 @@ class QLocationManager private constructor(callActivity: Activity?) : GoogleApiC
                     // Reads location at the moment the result arrives. A newer fix received
                     // meanwhile is paired with the address resolved for the older one.
                     val info = SearchAddressInfo(mAddressOutput, location!!.latitude, location!!.longitude)
-                    _listener!!.onSearchAddressCompleted(info)
 
                     LocationPreferenceManager.getInstance(_callActivity).putString("current_address", info.address)
                     LocationPreferenceManager.getInstance(_callActivity).putString("current_geometry", String.format(Locale.US, "%f/%f", info.latitude, info.longitude))
@@ -377,8 +379,7 @@ class QLocationManager private constructor(callActivity: Activity?) : GoogleApiC
                     val latlng = String.format("%.3f/%.3f", location!!.latitude, location!!.longitude)
                     LocationPreferenceManager.getInstance(_callActivity).putCacheString(latlng, info.address)
 
-                    // The listener is notified a second time with the same info, this time after
-                    // the cache writes.
+                    // The listener is notified after the cache writes.
                     _listener!!.onSearchAddressCompleted(info)
 
                     stopLocationUpdates()
@@ -443,12 +444,14 @@ class QLocationManager private constructor(callActivity: Activity?) : GoogleApiC
         if (!TextUtils.isEmpty(addressKeyword)) {
             mSearchAddressKeyword = addressKeyword
             // The keyword itself is the cache key. AddressResultReceiver writes under the
-            // coordinate key, and GeometryResultReceiver writes under the keyword, using
-            // mSearchAddressKeyword at the time the result arrives.
+            // coordinate key, and GeometryResultReceiver writes under the keyword that its own
+            // request was started with.
             val cacheGeometryJSON = LocationPreferenceManager.getInstance(_callActivity).getCacheString(addressKeyword, "")
             if (TextUtils.isEmpty(cacheGeometryJSON)) {
                 val intent = Intent(_callActivity, FetchAddressIntentService::class.java)
-                intent.putExtra(FetchAddressIntentService.RECEIVER, mGeometryResultReceiver)
+                val receiver = GeometryResultReceiver(mGeometryHandler)
+                receiver.searchKeyword = addressKeyword
+                intent.putExtra(FetchAddressIntentService.RECEIVER, receiver)
                 intent.putExtra(FetchAddressIntentService.ADDRESS_KEYWORD_EXTRA, mSearchAddressKeyword)
                 intent.putExtra(FetchAddressIntentService.REQUEST_TYPE, 1) // 주소변환
                 intent.putExtra(FetchAddressIntentService.RESULT_MAX_COUNT, REQUEST_GEOMETRY_MAX_COUNT)
@@ -471,6 +474,8 @@ class QLocationManager private constructor(callActivity: Activity?) : GoogleApiC
      * Receiver for data sent from FetchAddressIntentService.
      */
     constructor(handler: Handler?) : ResultReceiver(handler) {
+        var searchKeyword: String? = null
+
         override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
             val packageName = resultData.getString(FetchAddressIntentService.CHECK_PACKAGE_NAME)
             // Results that carry no package name, or the name of a different package, are dropped.
@@ -488,7 +493,7 @@ class QLocationManager private constructor(callActivity: Activity?) : GoogleApiC
                     if (parcelableArrayList != null) {
                         val gson = Gson()
                         result = gson.toJson(parcelableArrayList)
-                        LocationPreferenceManager.getInstance(_callActivity).putCacheString(mSearchAddressKeyword, result)
+                        LocationPreferenceManager.getInstance(_callActivity).putCacheString(searchKeyword ?: mSearchAddressKeyword, result)
                     }
                     val info = GeometryInfo(result)
                     _listener!!.onSearchGeometryCompleted(info)
