@@ -47,9 +47,9 @@ class SpeechPopup(private val mContext: Context, private val speechListener: Spe
 
     fun showSpeechPopup(locale: String?, window: Rect?, headerHeightPx: Int, listener: SpeechClickListener?,
                         speechListener: SpeechEventListener?){
-        // The first window rectangle passed in is kept for the life of this instance, so later
-        // calls reuse it and ignore a new window argument.
-        if(rectangle == null) rectangle = window
+        // The latest non-null window rectangle passed in is kept, so a call without one reuses
+        // the previous rectangle.
+        if(window != null) rectangle = window
 
         wm = mContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         this.headerHeight = headerHeightPx
@@ -62,6 +62,7 @@ class SpeechPopup(private val mContext: Context, private val speechListener: Spe
         // Views from an earlier show are removed before new ones are created, so the window
         // manager never holds two copies.
         if(infoView != null) wm!!.removeView(infoView)
+        speechView?.onDestroy()
         if(speechView != null) wm!!.removeView(speechView)
 
         this.listener = listener
