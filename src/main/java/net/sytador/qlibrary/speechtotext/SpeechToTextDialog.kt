@@ -149,10 +149,10 @@ class SpeechToTextDialog : Dialog, RecognitionListener {
             50f, mContext.resources.displayMetrics
         )
         if (TextUtils.isEmpty(mLocale)) {
-            // When no locale was passed, this takes the second entry of the system locale list. If
+            // When no locale was passed, this takes the first entry of the system locale list. If
             // that entry is missing, it falls back to "" and no language preference is applied.
             mLocale = ConfigurationCompat.getLocales(Resources.getSystem().configuration)
-                .get(1)?.language ?: ""
+                .get(0)?.language ?: ""
         }
     }
 
@@ -186,7 +186,14 @@ class SpeechToTextDialog : Dialog, RecognitionListener {
         if (mRecognizer == null) {
             mRecognizer = SpeechRecognizer.createSpeechRecognizer(mContext)
             mRecognizer!!.setRecognitionListener(this)
+            if (currentState === SpeechConstant.STATE.READY) {
+                currentState = null
+                onSpeech(listener)
+            }
         }
+        if (animSetY?.isStarted != true) anim()
+        if (indi2SetY?.isStarted != true) anim2()
+        if (indi3SetY?.isStarted != true) anim3()
     }
 
     override fun onStop() {
@@ -306,7 +313,7 @@ class SpeechToTextDialog : Dialog, RecognitionListener {
                 mRecognizer?.cancel()
                 mRecognizer?.destroy()
             }
-            callback = null
+            callback?.removeCallbacksAndMessages(null)
             dismiss()
         } catch (e: Exception) {
         }
@@ -360,6 +367,7 @@ class SpeechToTextDialog : Dialog, RecognitionListener {
         }
         // The 1 s delay keeps the recognised text and check icon visible before the dialog closes
         // itself through onBackPressed.
+        callback?.removeMessages(SpeechConstant.CALL_BACK.SPEECH_FAIL.number)
         callback?.sendEmptyMessageDelayed(SpeechConstant.CALL_BACK.SPEECH_SUCCESS.number, 1000)
         // Once the state is SUCCESS, later onError calls no longer guard on it. The recognizer was
         // already destroyed above, so nothing is restarted through it.
@@ -390,7 +398,7 @@ class SpeechToTextDialog : Dialog, RecognitionListener {
         animSetY?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                anim()
+                if (isShowing) anim()
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -428,7 +436,7 @@ class SpeechToTextDialog : Dialog, RecognitionListener {
         indi2SetY?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                anim2()
+                if (isShowing) anim2()
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -459,7 +467,7 @@ class SpeechToTextDialog : Dialog, RecognitionListener {
         indi3SetY?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                anim3()
+                if (isShowing) anim3()
             }
 
             override fun onAnimationCancel(animation: Animator) {}
