@@ -231,6 +231,8 @@ public class SpeechToTextView : RelativeLayout, RecognitionListener {
         // Pending start and timeout messages are cleared first, so an old 10.5 s timeout cannot
         // fail the new session.
         callback!!.removeCallbacksAndMessages(null)
+        currentState = null
+        onStart()
         onSpeech()
     }
 
@@ -285,8 +287,9 @@ public class SpeechToTextView : RelativeLayout, RecognitionListener {
             mRecognizer!!.destroy()
             mRecognizer = null
         }
-        // The 1 s delay leaves the "done" icon visible before onCloseClick reports the result and
-        // clears the pending timeout.
+        // The pending timeout is removed first. The 1 s delay leaves the "done" icon visible
+        // before onCloseClick reports the result.
+        callback?.removeMessages(SpeechConstant.CALL_BACK.SPEECH_FAIL.number)
         callback?.sendEmptyMessageDelayed(SpeechConstant.CALL_BACK.SPEECH_SUCCESS.number, 1000)
         currentState = SpeechConstant.STATE.SUCCESS
     }
