@@ -78,9 +78,9 @@ public class CompressionUtil {
         FileLock lock = null;
         try {
             in = new FileInputStream(zipFile);
-            // Blocks until an exclusive lock on the zip file is held, so that two callers do not
-            // unzip the same file at once.
-            lock = in.getChannel().lock();
+            // Blocks until a shared lock on the zip file is held, so that no writer holding an
+            // exclusive lock changes the file while it is unzipped.
+            lock = in.getChannel().lock(0L, Long.MAX_VALUE, true);
             if (lock == null) {
                 throw new IOException("File is already locked!");
             }
@@ -415,7 +415,7 @@ public class CompressionUtil {
 		ZipArchiveOutputStream zos = new ZipArchiveOutputStream(output);
 		zos.setEncoding(charset);
 
-		File parent = srcFile;
+		File parent = srcFile.getAbsoluteFile();
 
 		byte[] buffer = new byte[8192];
 		int size = 0;
