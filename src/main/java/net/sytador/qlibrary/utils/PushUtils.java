@@ -61,8 +61,8 @@ public class PushUtils {
         } else {
             map.put(DATE, nowDate);
         }
-        // Appended with no newline, yet stringToPushArray strips one character before each
-        // following "&msg"; callers must keep this pairing when changing either side.
+        // Appended with no newline; stringToPushArray splits directly before each following
+        // "&msg", so callers must keep this pairing when changing either side.
         pushData = oldPushData + map.toString();
         dataSize++;
         // Once the count exceeds 30 the oldest entry is dropped, but dataSize is not decremented,
@@ -133,12 +133,12 @@ public class PushUtils {
 
     private static ArrayList<String> stringToPushArray(String pushString) {
         String dataKey = PushData.pushKeySpliter + MESSAGE;
-        // Skipping the first key's length finds the second entry; each piece before it loses one
-        // trailing character for the separator.
+        // Skipping the first key's length finds the second entry; each piece ends just before it,
+        // since entries are stored with no separator between them.
         int index = pushString.indexOf(dataKey, dataKey.length());
         ArrayList<String> array = new ArrayList<>();
         while (index != -1) {
-            array.add(pushString.substring(0, index - PushDataList.pushMessageSpliter.length()));
+            array.add(pushString.substring(0, index));
             pushString = pushString.substring(index);
             index = pushString.indexOf(dataKey, dataKey.length());
         }
