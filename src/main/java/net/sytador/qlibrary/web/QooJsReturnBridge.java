@@ -76,7 +76,10 @@ public class QooJsReturnBridge implements QooJsReturnBridgeListener {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    mListener.returnResult(functionID, result);
+                    QooJsReturnBridgeListener listener = mListener;
+                    if (listener != null) {
+                        listener.returnResult(functionID, result);
+                    }
                 }
             });
         }
@@ -91,7 +94,10 @@ public class QooJsReturnBridge implements QooJsReturnBridgeListener {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    mListener.returnResultForBool(functionID, result);
+                    QooJsReturnBridgeListener listener = mListener;
+                    if (listener != null) {
+                        listener.returnResultForBool(functionID, result);
+                    }
                 }
             });
         }
