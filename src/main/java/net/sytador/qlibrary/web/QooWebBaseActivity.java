@@ -355,9 +355,9 @@ public abstract class QooWebBaseActivity extends AppCompatActivity implements Qo
                                               final String name, final String email,
                                               final String gender, final String birthday, final String birthyear, final String id) {
 
-        // The logged parameters are unescaped and include the tokens. Only the script call below
-        // escapes each value, because it embeds them in single quotes.
-        loadJavascriptFunction("window.openPopupFBMemberProc", getParameters(fbIdToken, fbAccessToken, name, email, gender, birthday, birthyear, id), mWebController.getWebviewUrl(), new QooWebBaseActivity.CallJsFuncListener() {
+        // No parameter values are logged, since they include the tokens and personal data. The
+        // script call below escapes each value, because it embeds them in single quotes.
+        loadJavascriptFunction("window.openPopupFBMemberProc", getParameters(), mWebController.getWebviewUrl(), new QooWebBaseActivity.CallJsFuncListener() {
             @Override
             public void callJsFunc() {
                 evaluateJavascript("javascript:openPopupFBMemberProc('" + escapeJsString(fbIdToken) + "','" + escapeJsString(fbAccessToken) + "','" + escapeJsString(name) + "','" + escapeJsString(email) + "','" + escapeJsString(gender) + "','" + escapeJsString(birthday) + "','" + escapeJsString(birthyear) + "','" + escapeJsString(id) + "')");
