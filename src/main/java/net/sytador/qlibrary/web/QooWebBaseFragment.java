@@ -28,6 +28,8 @@ public abstract class QooWebBaseFragment extends Fragment implements QooJsBridge
 
     private ValueCallback<String> mWebFunctionCallback;
 
+    private boolean mClearHistoryOnPageFinished = false;
+
     public QooWebBaseFragment() {
     }
 
@@ -68,6 +70,10 @@ public abstract class QooWebBaseFragment extends Fragment implements QooJsBridge
 
             @Override
             public void _onPageFinished(WebView view, String url) {
+                if (mClearHistoryOnPageFinished) {
+                    mClearHistoryOnPageFinished = false;
+                    view.clearHistory();
+                }
                 onPageFinishedForUi(view, url);
             }
 
@@ -229,11 +235,11 @@ public abstract class QooWebBaseFragment extends Fragment implements QooJsBridge
     }
 
     /**
-     * History is cleared before loading, so the page being left is not kept as a back entry.
+     * History is cleared once the new page finishes loading, so the page being left is not kept as a back entry.
      */
     protected void webviewLoadUrlWithClearHistory(String url) {
         if (mWebController != null) {
-            mWebController.clearHistory();
+            mClearHistoryOnPageFinished = true;
             mWebController.loadUrl(url);
         }
     }
