@@ -83,8 +83,10 @@ class FeaturedShopBannerViewHolder private constructor(itemView: View) : ViewHol
             mBannerView.layoutParams = this
         }
 
+        val boundShop = mShopInfoData
         Qoo10GlideImageLoader.loadBitmapImage(itemView.context, bannerImageUrl, object : RequestListener<Bitmap> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+                if (mShopInfoData !== boundShop) return true
                 mBannerView.scaleType = ImageView.ScaleType.CENTER
                 mBannerView.setImageResource(R.drawable.loading_m)
                 // Returning true tells Glide the listener handled the result, so Glide does not
@@ -93,7 +95,7 @@ class FeaturedShopBannerViewHolder private constructor(itemView: View) : ViewHol
             }
 
             override fun onResourceReady(loadedImage: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                if (loadedImage != null) {
+                if (loadedImage != null && mShopInfoData === boundShop) {
 
                     mBannerView.scaleType = ImageView.ScaleType.MATRIX
 
