@@ -77,9 +77,8 @@ class CategoryFilterView : FrameLayout {
 
             newResult.categoryCode = code[0]
 
-            // An empty code or name abandons the whole update. mCurrentData is already set by
-            // then, so a later call with the same list instance is also skipped.
-            if (TextUtils.isEmpty(result.categoryCode) || TextUtils.isEmpty(result.categoryName)) return
+            // An entry with an empty code or name is skipped.
+            if (TextUtils.isEmpty(result.categoryCode) || TextUtils.isEmpty(result.categoryName)) continue
 
             // The localized name is looked up by the full, unsplit categoryCode. The stored code
             // keeps only the part before the first comma.
