@@ -85,7 +85,7 @@ class CategorySubView : RelativeLayout {
 
     /**
      * Stops at the first item with an empty code or exactly two comma-separated codes; later items
-     * are dropped. An empty name returns without calling setList, leaving the previous list shown.
+     * are dropped. An item with an empty name is skipped.
      */
     fun sortCategoryResult(categorySearchResult: List<CategorySearchResult>, gdscCode: String) {
         val list = ArrayList<CategorySearchResult>()
@@ -96,7 +96,7 @@ class CategorySubView : RelativeLayout {
             val codes = item.getCategoryCode().split(",").toTypedArray()
             if (codes.size == 2) break
             result.setCategoryCode(codes[0])
-            if (TextUtils.isEmpty(item.getCategoryCode()) || TextUtils.isEmpty(item.getCategoryName())) return
+            if (TextUtils.isEmpty(item.getCategoryCode()) || TextUtils.isEmpty(item.getCategoryName())) continue
             result.setCategoryName(LanguageDataHelper.getInstance().getContentsMultiLangRes("CategoryMultiLang", item.getCategoryCode(), item.getCategoryName()))
             result.setResultCount(item.getResultCount())
             if (!TextUtils.isEmpty(gdscCode) && gdscCode == result.getCategoryCode())
