@@ -54,7 +54,7 @@ class SearchCategorySubView : FrameLayout {
      * Rebuilds only when given a different list instance; passing the same list again does
      * nothing, even with a new gdscCode. An entry whose code splits into two parts stops the loop
      * but keeps the entries before it, while an entry with a code but no name, or with neither,
-     * returns before setList and leaves the pager unchanged.
+     * is skipped.
      */
     fun sortCategoryResult(categorySearchResult: List<CategorySearchResult>, gdscCode: String?) {
         if (mCurrentData == null || mCurrentData !== categorySearchResult) {
@@ -78,7 +78,7 @@ class SearchCategorySubView : FrameLayout {
                     temp.categoryName = LanguageDataHelper.getInstance()
                             .getContentsMultiLangRes("CategoryMultiLang", result.categoryCode, result.categoryName)
                 } else if (!TextUtils.isEmpty(result.categoryCode) && TextUtils.isEmpty(result.categoryName)) {
-                    return
+                    continue
                 } else if (TextUtils.isEmpty(result.categoryCode) && !TextUtils.isEmpty(result.categoryName)) {
                     // An entry with a name but no code becomes the "all" row; its code is "39" for
                     // analytics categories and "all" otherwise, and both values lead to
@@ -91,7 +91,7 @@ class SearchCategorySubView : FrameLayout {
                     }
                     temp.categoryName = context.resources.getString(R.string.side_category_all)
                 } else {
-                    return
+                    continue
                 }
                 temp.resultCount = result.resultCount
                 parentList.add(temp)
