@@ -83,6 +83,8 @@ class SearchItemListTypeViewHolder(itemView: View, viewType: Int, listener: Sear
 
     private val sellerOnlyText = itemView.findViewById<View>(R.id.seller_only) as TextView
     private val wholesaleText = itemView.findViewById<View>(R.id.wholesale) as TextView
+    private val titlePadding = Rect(productTitleText.paddingLeft, productTitleText.paddingTop, productTitleText.paddingRight, productTitleText.paddingBottom)
+    private var titleLinePost: Runnable? = null
 
     init {
         itemView.tag = viewType
@@ -131,7 +133,10 @@ class SearchItemListTypeViewHolder(itemView: View, viewType: Int, listener: Sear
         val optionValue = if (showOption) item!!.selValue ?: "" else ""
 
         // The title gets two lines reset on every bind. A recycled view may still carry the
-        // one-line clamp set by the posted option branch.
+        // one-line clamp set by the posted option branch, whose block is cancelled if still pending.
+        titleLinePost?.let { productTitleText.removeCallbacks(it) }
+        titleLinePost = null
+        productTitleText.setPadding(titlePadding.left, titlePadding.top, titlePadding.right, titlePadding.bottom)
         productTitleText.setLines(2)
         productTitleText.maxLines = 2
 
@@ -141,9 +146,7 @@ class SearchItemListTypeViewHolder(itemView: View, viewType: Int, listener: Sear
 
         //Flag Set
         var flagCheck = 0
-        // flagImageLayout's visibility is overwritten by each block that follows. Its final state
-        // therefore depends only on the auction-or-basis block, not on the premium or global
-        // flags. flagCheck, however, counts every flag shown.
+        // flagImageLayout stays visible while flagCheck counts any flag shown so far.
         if (item!!.isPremium) {
             flagImageLayout.visibility = View.VISIBLE
             flagPremiumImage.visibility = View.VISIBLE
@@ -157,14 +160,14 @@ class SearchItemListTypeViewHolder(itemView: View, viewType: Int, listener: Sear
             flagGlobalImage.visibility = View.VISIBLE
             flagCheck++
         } else {
-            flagImageLayout.visibility = View.GONE
+            flagImageLayout.visibility = if (flagCheck > 0) View.VISIBLE else View.GONE
             flagGlobalImage.visibility = View.GONE
         }
         // For auction items, a flag is shown only when wholesaleDispType is empty or "A". Of the
         // auction kinds, only "A01" and "A03" get an image.
         if (QCellUtils.isAuctionItem(item!!.auctionKind)) {
             flagAuctionImage.visibility = View.GONE
-            flagImageLayout.visibility = View.GONE
+            flagImageLayout.visibility = if (flagCheck > 0) View.VISIBLE else View.GONE
             if (TextUtils.isEmpty(wholesaleDispType) || wholesaleDispType.equals("A", ignoreCase = true)) {
                 if (item!!.auctionKind == "A01") {
                     flagImageLayout.visibility = View.VISIBLE
@@ -179,7 +182,8 @@ class SearchItemListTypeViewHolder(itemView: View, viewType: Int, listener: Sear
                 }
             }
         } else {
-            flagImageLayout.visibility = View.GONE
+            flagImageLayout.visibility = if (flagCheck > 0) View.VISIBLE else View.GONE
+            flagAuctionImage.visibility = View.GONE
             flagBasisImage.visibility = View.GONE
             if (!TextUtils.isEmpty(item!!.basisType)) {
                 // basisType is trimmed of spaces and control characters before comparing, so
@@ -305,8 +309,8 @@ class SearchItemListTypeViewHolder(itemView: View, viewType: Int, listener: Sear
             optionText.visibility = View.VISIBLE
             optionText.text = "\u2514 " + item!!.gdNm
 
-            // A null auctionKind skips the span entirely and uses a 5dp top padding instead. That
-            // padding is not cleared on later binds of the same view.
+            // A null auctionKind skips the span entirely and uses a 5dp top padding instead; the
+            // next bind restores the original padding.
             if (item!!.auctionKind != null) {
                 val sb = " $optionName : $optionValue"
                 val ss = SpannableString(sb)
@@ -321,7 +325,7 @@ class SearchItemListTypeViewHolder(itemView: View, viewType: Int, listener: Sear
                 // The line count is only known after layout, so the check waits for the next
                 // frame. If the option text wraps, it falls back to the value alone at the full
                 // inset, then clamps to one line.
-                productTitleText.post {
+                val titlePost = Runnable {
                     if (productTitleText.lineCount > 1) {
                         val ss = SpannableString(optionValue)
                         ss.setSpan(LeadingMarginSpan.Standard(brandLuring, 0), 0, 0, 0)
@@ -330,7 +334,10 @@ class SearchItemListTypeViewHolder(itemView: View, viewType: Int, listener: Sear
                     productTitleText.setLines(1)
                     productTitleText.maxLines = 1
                 }
+                titleLinePost = titlePost
+                productTitleText.post(titlePost)
             } else {
+                productTitleText.text = "$optionName : $optionValue"
                 productTitleText.setPadding(0, DisplayUtils.dpToPixel(5f), 0, 0)
             }
         } else {
