@@ -114,6 +114,7 @@ class SearchItemListTypeViewHolder(itemView: View, viewType: Int, listener: Sear
             itemView.visibility = View.GONE
             return
         }
+        itemView.visibility = View.VISIBLE
         // From here on, item is the same non-null value as data, so the `!!` uses cannot throw.
         Qoo10GlideImageLoader.displayImage(mContext, item!!.m4SImageUrl, (listImage as ImageView), ImageView.ScaleType.FIT_CENTER, CommApplication.getGlideDisplayImageOptions(R.drawable.loading_s))
 
