@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,8 +35,11 @@ import javax.imageio.ImageIO;
 import net.sytador.common.AppInitializer;
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
+import net.sytador.common.jsonentity.CategorySearchResult;
 import net.sytador.common.shopping.search.SearchInfo;
+import net.sytador.common.shopping.search.SearchListener;
 import net.sytador.common.shopping.search.activity.ImageSearchResultActivity;
+import net.sytador.common.shopping.search.keyword.holder.SubHolder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -155,6 +159,18 @@ public class ImageSearchTest {
         // The blue picture's nearest goods is the Wrap Mini Dress Blue (₹1,399), listed first after its sub-categories.
         assertTrue(shown.toString(), shown.contains("Mini Dresses (2)"));
         assertEquals("₹1,399", shown.stream().filter(t -> t.startsWith("₹")).findFirst().orElse(""));
+    }
+
+    @Test
+    public void subCategoryWithoutANameIsLeftOutAndTheOthersShown() {
+        // As ImageSearchResultAdapter binds the sub-categories above the goods.
+        SubHolder holder = SubHolder.Companion.newInstance(new FrameLayout(ApplicationProvider.getApplicationContext()), 0, new SearchListener() {});
+        holder.sortCategoryResult(List.of(new CategorySearchResult("", "300000001"), new CategorySearchResult("Mini Dresses", "300000002")), null);
+
+        TextView first = holder.itemView.findViewById(R.id.category1);
+        assertEquals(View.VISIBLE, first.getVisibility());
+        assertEquals("Mini Dresses (0)", first.getText().toString());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.category2).getVisibility());
     }
 
     private static void texts(View v, List<String> out) {
