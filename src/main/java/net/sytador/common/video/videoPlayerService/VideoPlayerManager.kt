@@ -440,7 +440,7 @@ class VideoPlayerManager private constructor() {
                 QooRetrofitClient.getInstance().livecastApiService.getLiveCastRecodedMsg(this.roomSeq!!, dateString!!, isUp, seconds)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(PreMessageHandler(startDt, this)::invoke)
+                        .subscribe(PreMessageHandler(startDt, this)::invoke, { e: Throwable -> e.printStackTrace() })
             }
         } catch (e: Exception) {
             e.printStackTrace()
