@@ -362,7 +362,7 @@ class LiveCastEventLayout : RelativeLayout {
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                 }
-                                    .subscribe(GiftResponseHandler(dialog, this@LiveCastEventLayout)::invoke)
+                                    .subscribe(GiftResponseHandler(dialog, this@LiveCastEventLayout)::invoke, { e: Throwable -> e.printStackTrace() })
                             } else {
                                 ToastUtil.showToastCenter(this@LiveCastEventLayout.context.getString(R.string.canot_receive_gift))
                                 dialog.dismiss()
@@ -438,7 +438,7 @@ class LiveCastEventLayout : RelativeLayout {
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                 }
-                                    .subscribe(CouponResponseHandler(this@LiveCastEventLayout)::invoke)
+                                    .subscribe(CouponResponseHandler(this@LiveCastEventLayout)::invoke, { e: Throwable -> e.printStackTrace() })
                             } else {
                                 ToastUtil.showToastCenter(this@LiveCastEventLayout.context.getString(R.string.canot_receive_gift))
                                 dialog.dismiss()
@@ -680,7 +680,7 @@ class LiveCastEventLayout : RelativeLayout {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             }
-                .subscribe(QuizSendHandler(dialog, this@LiveCastEventLayout)::invoke)
+                .subscribe(QuizSendHandler(dialog, this@LiveCastEventLayout)::invoke, { e: Throwable -> e.printStackTrace() })
         }
     }
 
@@ -763,7 +763,7 @@ class LiveCastEventLayout : RelativeLayout {
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                             }
-                                .subscribe(BannerDismissHandler(dialog)::invoke)
+                                .subscribe(BannerDismissHandler(dialog)::invoke, { e: Throwable -> e.printStackTrace() })
                         }
                     }
 
@@ -807,7 +807,7 @@ class LiveCastEventLayout : RelativeLayout {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
-            .subscribe(FollowHandler::invoke)
+            .subscribe(FollowHandler::invoke, { e: Throwable -> e.printStackTrace() })
     }
 
     fun isHtml(text: String?): Boolean {
