@@ -30,6 +30,7 @@ import net.sytador.common.views.SideDrawerLayout
 import net.sytador.qlibrary.contents.ContentsLoadData
 import net.sytador.qlibrary.contents.ContentsManager
 import net.sytador.qlibrary.contents.OnContentsManagerListener
+import net.sytador.qlibrary.eventbus.EventBus
 
 import rx.Observable
 import rx.Subscriber
@@ -222,6 +223,16 @@ class HomeSideMenuView : LinearLayout {
 
             binding.mainSideProfileView?.setDrawer(mDrawerLayout)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBus.getDefault().register(mSideAdapter)
+    }
+
+    override fun onDetachedFromWindow() {
+        EventBus.getDefault().unregister(mSideAdapter)
+        super.onDetachedFromWindow()
     }
 
     /**
