@@ -363,7 +363,7 @@ public class PreferenceLoginManager {
 
         LoginInfoData loginInfoData = getLoginInfoValue();
         if (loginInfoData != null && info != null) {
-            JsonObject joLoginInfo = new JsonObject();
+            JsonObject joLoginInfo = mGson.fromJson(getLoginInfoJson(), JsonObject.class);
             joLoginInfo.addProperty("email", loginInfoData.getUserEmail());
             joLoginInfo.addProperty("cust_nm", loginInfoData.getUserName());
             joLoginInfo.addProperty("gender", loginInfoData.getGender());
