@@ -343,4 +343,14 @@ public class ShoppingWebActivityTest {
         pageBridge(web).requestBiometricAuth("QCOIN_FINDPW", "onLoaded");
         assertEquals("qc-pass-31", answerAfterPrompt(web, "onLoaded").getString("password"));
     }
+
+    @Test
+    public void affiliateCodeFromThePageKeepsTheMembersWallet() {
+        Activity web = memberPage("C-3005");
+
+        pageBridge(web).setOpenAffiliateCode("AFF-3005");
+        PreferenceLoginManager login = PreferenceLoginManager.getInstance(app);
+        assertTrue(Screens.idleUntil(() -> "AFF-3005".equals(login.getLoginInfoValue().getOpenAffiliateCode())));
+        assertEquals("W-C-3005", login.getLoginInfoValue().getQcoinAddress());
+    }
 }
