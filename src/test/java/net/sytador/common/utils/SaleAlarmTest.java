@@ -62,4 +62,17 @@ public class SaleAlarmTest {
         assertEquals(at, shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
         assertEquals(1, AlarmPreference.getInstance(context).getNotifications().size());
     }
+
+    @Test
+    public void rescheduledReminderFiresWithItsNewText() {
+        new QooAlarmManager(context).setNotification(json);
+        new QooAlarmManager(context).setNotification(json.replace("Q-special starts", "Q-special moved"));
+
+        context.sendBroadcast(shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Q-special moved", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
 }
