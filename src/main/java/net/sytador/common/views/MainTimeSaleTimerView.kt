@@ -34,6 +34,7 @@ class MainTimeSaleTimerView : LinearLayout {
 
     private var endTime: String? = null
     private var mTimerHandler: Handler? = null
+    private var mResumeOnAttach = false
 
 
     constructor(context: Context) : super(context) {
@@ -243,7 +244,23 @@ class MainTimeSaleTimerView : LinearLayout {
      * one.
      */
     fun stopTimer() {
+        mResumeOnAttach = false
         mTimerHandler?.removeMessages(0)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A rebind before attach may already have queued a tick; a second one would tick twice.
+        if (mResumeOnAttach && mTimerHandler?.hasMessages(0) == false) {
+            mTimerHandler?.sendEmptyMessage(0)
+        }
+        mResumeOnAttach = false
+    }
+
+    override fun onDetachedFromWindow() {
+        mResumeOnAttach = mResumeOnAttach || (mTimerHandler?.hasMessages(0) ?: false)
+        mTimerHandler?.removeMessages(0)
+        super.onDetachedFromWindow()
     }
 
     /**
