@@ -1,5 +1,6 @@
 package net.sytador.common.shopping.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -44,6 +46,18 @@ public class BestSellerActivityTest {
         assertTrue(Screens.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 5));
         List<String> shown = Screens.listTexts(list);
         assertTrue(shown.toString(), shown.containsAll(List.of("Gentle Foam Cleanser", "Hydrating Face Cream")));
+    }
+
+    /** The category strip holds its one bound list of categories, not a second copy of its layout. */
+    @Test
+    public void categoryStripHoldsOneList() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Screens.awaitContents();
+        BestSellerActivity activity = Robolectric.buildActivity(BestSellerActivity.class,
+                new Intent(context, BestSellerActivity.class)).setup().get();
+        ViewGroup strip = activity.findViewById(R.id.headerCategoryView);
+
+        assertEquals(1, strip.getChildCount());
     }
 
     /** Back with the side menu open (from the header's menu button) closes the menu and stays on the screen. */
