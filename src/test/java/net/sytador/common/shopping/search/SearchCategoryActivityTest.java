@@ -1,20 +1,26 @@
 package net.sytador.common.shopping.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ContextThemeWrapper;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.jsonentity.CategorySearchResult;
 import net.sytador.common.shopping.Screens;
 import net.sytador.common.shopping.search.activity.SearchCategoryActivity;
 import net.sytador.common.shopping.search.activity.ShipFromDialog;
+import net.sytador.common.views.SearchLayerHistoryLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,5 +56,18 @@ public class SearchCategoryActivityTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Tempo Fitness Smart Watch", "Tempo AMOLED Smart Watch Pro")));
         assertFalse(shown.contains("Tempo Classic Analog Watch"));
         assertFalse(shown.contains("Tempo Steel Chronograph Watch"));
+    }
+
+    @Test
+    public void tappingAHistoryChipAfterAnEmptyKeywordRemovesThatChip() {
+        // the category search layer's history row; an empty keyword gets no chip
+        SearchLayerHistoryLayout history = new SearchLayerHistoryLayout(
+                new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme));
+        history.setData(new ArrayList<>(List.of("", "watch", "dress")));
+
+        history.getChildAt(2).performClick();
+
+        assertEquals(2, history.getChildCount());
+        assertEquals("watch", ((TextView) history.getChildAt(1).findViewById(R.id.line_feed_item_text_view)).getText().toString());
     }
 }
