@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -22,6 +23,7 @@ import net.sytador.common.shopping.search.activity.SearchTotalActivity;
 import net.sytador.common.shopping.search.activity.SearchTotalSortDialog;
 import net.sytador.common.shopping.search.adapter.SearchPagerAdapter;
 import net.sytador.common.views.MainSearchHeaderView;
+import net.sytador.common.views.search.RangeSeekBar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -121,6 +123,44 @@ public class SearchTotalActivityTest {
         // back closes the side menu and stays on the results
         assertFalse(activity.isFinishing());
         assertFalse(drawer.isDrawerVisible(GravityCompat.START));
+    }
+
+    @Test
+    public void priceBarFollowsTheSecondFingerWhenTheFirstLiftsMidDrag() {
+        // the price filter's slider, priced 0 to 100 without steps
+        RangeSeekBar bar = new RangeSeekBar(ApplicationProvider.getApplicationContext());
+        bar.setAdapter(new RangeSeekBar.RangeAdapter() {
+            public int getMinRangeValue() { return 0; }
+            public int getMaxRangeValue() { return 100; }
+            public int getRangeStep(int stepIndex) { return 0; }
+            public int getRangeStepsCount() { return 0; }
+            public boolean hasRangeSteps() { return false; }
+        });
+        bar.layout(0, 0, 1000, 60);
+
+        // the first finger takes the min thumb, a second goes down, the first lifts, the second moves on
+        bar.onTouchEvent(touch(0, MotionEvent.ACTION_DOWN, 0f));
+        bar.onTouchEvent(touch(0, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0f, 300f));
+        bar.onTouchEvent(touch(0, MotionEvent.ACTION_POINTER_UP, 0f, 300f));
+        bar.onTouchEvent(touch(1, MotionEvent.ACTION_MOVE, 500f));
+        bar.onTouchEvent(touch(1, MotionEvent.ACTION_UP, 500f));
+
+        assertTrue(String.valueOf(bar.getSelectedMinValue()), bar.getSelectedMinValue() > 30 && bar.getSelectedMinValue() < 70);
+    }
+
+    /** A touch of pointers firstId, firstId + 1, ... at the given x. */
+    private static MotionEvent touch(int firstId, int action, float... xs) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = firstId + i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = 30f;
+        }
+        return MotionEvent.obtain(0, 0, action, xs.length, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
     }
 
     private static List<String> goods(SearchTotalActivity activity) {
