@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 
 import androidx.core.view.GravityCompat;
@@ -23,6 +24,7 @@ import net.sytador.common.shopping.search.activity.SearchTotalActivity;
 import net.sytador.common.shopping.search.activity.SearchTotalSortDialog;
 import net.sytador.common.shopping.search.adapter.SearchPagerAdapter;
 import net.sytador.common.views.MainSearchHeaderView;
+import net.sytador.common.views.ShippingPriceTag;
 import net.sytador.common.views.search.RangeSeekBar;
 
 import org.junit.Rule;
@@ -146,6 +148,20 @@ public class SearchTotalActivityTest {
         bar.onTouchEvent(touch(1, MotionEvent.ACTION_UP, 500f));
 
         assertTrue(String.valueOf(bar.getSelectedMinValue()), bar.getSelectedMinValue() > 30 && bar.getSelectedMinValue() < 70);
+    }
+
+    @Test
+    public void erasedShippingTagRecycledFromAPaidRowToAFreeOneShowsNoPrice() {
+        // the Quube result row clears the tag's labels before each bind, so a free row shows its icon only
+        ShippingPriceTag tag = new ShippingPriceTag(
+                new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme));
+        tag.initTagWithType("DC", 10.0, "");
+        assertFalse(tag.getText().toString().isEmpty());
+
+        tag.setEraseText();
+        tag.initTagWithType("DF", 0.0, "");
+
+        assertEquals("", tag.getText().toString());
     }
 
     /** A touch of pointers firstId, firstId + 1, ... at the given x. */
