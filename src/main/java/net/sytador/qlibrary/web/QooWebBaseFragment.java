@@ -622,8 +622,8 @@ public abstract class QooWebBaseFragment extends Fragment implements QooJsBridge
 
     protected void sendFacebookLoginInfoToWeb(String mFbId, String mFullname, String mEmail, String fbToken, String flag) {
         String function = "window.openPopupFBMemberProc";
-        // The log parameter text uses the raw, unescaped values, joined as "(a ,b ,c ,d ,e)".
-        String parameters = getParameters(mFbId, mFullname, mEmail, fbToken, flag);
+        // No values go into the log parameter text, since they include the token and personal data.
+        String parameters = getParameters();
         // Every argument is escaped before being spliced into the quoted call, so quotes,
         // backslashes or line breaks in names or tokens cannot end the literal early.
         String executeFunctionJs = "javascript:openPopupFBMemberProc('" + escapeJsString(mFbId) + "','" + escapeJsString(mFullname) + "','" + escapeJsString(mEmail) + "','" + escapeJsString(fbToken) + "','" + escapeJsString(flag) + "')";
