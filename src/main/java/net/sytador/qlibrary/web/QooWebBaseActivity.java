@@ -367,8 +367,9 @@ public abstract class QooWebBaseActivity extends AppCompatActivity implements Qo
 
     protected void sendGoogleLoginInfoToWeb(final String id, final String birthday, final String gender, final String email, final String name, final String photoUrl) {
 
-        // photoUrl is accepted but is neither logged nor sent to the page.
-        loadJavascriptFunction("window.openPopupGoogleMemberProc", getParameters(id, birthday, gender, email, name), mWebController.getWebviewUrl(), new CallJsFuncListener() {
+        // No parameter values are logged, since they are personal data. photoUrl is accepted but
+        // is not sent to the page.
+        loadJavascriptFunction("window.openPopupGoogleMemberProc", getParameters(), mWebController.getWebviewUrl(), new CallJsFuncListener() {
             @Override
             public void callJsFunc() {
                 evaluateJavascript("javascript:openPopupGoogleMemberProc('" + escapeJsString(id) + "','" + escapeJsString(birthday) + "','" + escapeJsString(gender) + "','" + escapeJsString(email) + "','" + escapeJsString(name) + "')");
