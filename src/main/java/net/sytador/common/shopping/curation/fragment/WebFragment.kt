@@ -744,7 +744,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
     }
 
     override fun sendFacebookLoginInfoToWeb(userId: String, userEmail: String, userName: String, userGender: String, busUids: String) {
-        this.loadJavascriptFunction("window.openPopupFBMemberProc", getParameters(userId, userEmail, userName, userGender, busUids), mCurrentUrl, QooWebBaseFragment.CallJsFuncListener { executeJavascriptFunction("javascript: openPopupFBMemberProc(${toJsString(userId)},${toJsString(userEmail)},${toJsString(userName)},${toJsString(userGender)},${toJsString(busUids)})") })
+        this.loadJavascriptFunction("window.openPopupFBMemberProc", getParameters(), mCurrentUrl, QooWebBaseFragment.CallJsFuncListener { executeJavascriptFunction("javascript: openPopupFBMemberProc(${toJsString(userId)},${toJsString(userEmail)},${toJsString(userName)},${toJsString(userGender)},${toJsString(busUids)})") })
     }
 
     override fun sendAlipayResult(resultStatus: String, memo: String, result: String) {
