@@ -35,6 +35,7 @@ public abstract class QooWebBaseActivity extends AppCompatActivity implements Qo
     private String mCurrentListViewType         = "";
     private QooWebviewController mWebController;
     private ValueCallback<String> mWebFunctionCallback;
+    private boolean mClearHistoryOnPageFinished = false;
 
     protected abstract void onPageStartedForUi(WebView view, String url, Bitmap favicon);
 
@@ -74,6 +75,10 @@ public abstract class QooWebBaseActivity extends AppCompatActivity implements Qo
 
             @Override
             public void _onPageFinished(WebView view, String url) {
+                if (mClearHistoryOnPageFinished) {
+                    mClearHistoryOnPageFinished = false;
+                    view.clearHistory();
+                }
                 onPageFinishedForUi(view, url);
             }
 
@@ -243,12 +248,12 @@ public abstract class QooWebBaseActivity extends AppCompatActivity implements Qo
     }
 
     /**
-     * History is cleared before loading, so the new URL becomes the only entry. Back navigation
-     * then cannot return to the earlier pages.
+     * History is cleared once the new page finishes loading, so the new URL becomes the only
+     * entry. Back navigation then cannot return to the earlier pages.
      */
     protected void webviewLoadUrlWithClearHistory(String url) {
         if (mWebController != null) {
-            mWebController.clearHistory();
+            mClearHistoryOnPageFinished = true;
             mWebController.loadUrl(url);
         }
     }
