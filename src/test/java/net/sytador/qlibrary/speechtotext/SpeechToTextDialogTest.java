@@ -75,4 +75,31 @@ public class SpeechToTextDialogTest {
         assertEquals(1, results.size());
         assertEquals("FAIL", results.get(0).substring(0, 4));
     }
+
+    @Test
+    public void textHeardJustBeforeTheTimeoutIsStillSuccess() throws Exception {
+        SpeechToTextDialog dialog = open();
+        after(Duration.ofMillis(9600)); // 10.2 s after opening, the 10.5 s timeout still pending
+
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("blue jacket")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        after(Duration.ofMillis(1100));
+
+        assertEquals(List.of("SUCCESS:blue jacket"), results);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void closedDialogCanBeShownAndDismissedAgain() throws Exception {
+        SpeechToTextDialog dialog = open();
+        dialog.onCloseClick();
+
+        dialog.show();
+        after(Duration.ofMillis(600));
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(dialog.isShowing());
+    }
 }
