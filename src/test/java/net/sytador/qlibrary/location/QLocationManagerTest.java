@@ -79,4 +79,28 @@ public class QLocationManagerTest {
         assertNull(geocoderRequest(activity));
         assertEquals(List.of("12 MG Road, Bengaluru @12.98/77.61"), answers);
     }
+
+    @Test
+    public void resolvedAddressIsReportedOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        List<String> answers = new ArrayList<>();
+        QLocationManager manager = QLocationManager.newInstance(activity);
+        manager.init();
+        manager.setOnSearchAddressEventListener(new QLocationManager.OnLocationManagerEventListener() {
+            public void onSearchAddressCompleted(QLocationManager.SearchAddressInfo info) {
+                answers.add(info.getAddress());
+            }
+            public void onSearchGeometryCompleted(QLocationManager.GeometryInfo info) { }
+        });
+        Location fix = new Location("fused");
+        fix.setLatitude(19.0760);
+        fix.setLongitude(72.8777);
+
+        manager.onLocationChanged(fix);
+        Robolectric.buildIntentService(FetchAddressIntentService.class, geocoderRequest(activity)).create().handleIntent();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("12 MG Road, Bengaluru"), answers);
+    }
 }
