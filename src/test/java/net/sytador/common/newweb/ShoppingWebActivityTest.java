@@ -28,6 +28,7 @@ import net.sytador.common.AppInitializer;
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.shopping.Screens;
+import net.sytador.common.shopping.search.activity.SearchCategoryActivity;
 import net.sytador.common.utils.AppUtils;
 import net.sytador.common.utils.QCoinPasswordManager;
 import net.sytador.common.utils.managers.PreferenceLoginManager;
@@ -212,6 +213,15 @@ public class ShoppingWebActivityTest {
         assertEquals(PopupWebViewActivity.class.getName(), intent.getComponent().getClassName());
         Activity shown = start(PopupWebViewActivity.class, intent).get();
         assertTrue(shadowOf(webView(shown)).getLastLoadedUrl().startsWith(popup));
+    }
+
+    @Test
+    public void searchCategoryPageLinkOpensTheCategorySearch() {
+        // the screen finishes in onCreate, as the system then neither starts nor resumes it
+        Activity web = Robolectric.buildActivity(ShoppingWebActivity.class, new Intent(app, ShoppingWebActivity.class).putExtra("url", "qoo10://searchcategory?search_str=watch")).create().get();
+
+        Intent intent = shadowOf(web).getNextStartedActivity();
+        assertEquals(SearchCategoryActivity.class.getName(), intent.getComponent().getClassName());
     }
 
     @Test
