@@ -1,6 +1,5 @@
 package net.sytador.common.shopping.todaysmenu
 
-import com.android.volley.VolleyError
 
 import java.util.Observable
 import java.util.Observer
