@@ -795,13 +795,7 @@ public class PriceUtils extends PriceUtilsBase {
         try {
             double discountFilterValue = Double.parseDouble(discountFilter);
             // A null discount throws here, and the catch turns it into 0.
-            String[] discountPrices = discount.split(",");
-            int tempLength = discountPrices.length;
-            double totalDiscountPrice = 0;
-
-            for (int i = 0; i < tempLength; ++i) {
-                totalDiscountPrice += Double.parseDouble(discountPrices[i]);
-            }
+            double totalDiscountPrice = sumDiscountPrice(discount);
 
             if (totalDiscountPrice >= discountFilterValue) {
                 totalDiscountPrice = totalDiscountPrice - discountFilterValue;
