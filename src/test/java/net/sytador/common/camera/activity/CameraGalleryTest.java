@@ -55,16 +55,19 @@ public class CameraGalleryTest {
         }
     }
 
-    @Test
-    public void chosenPhotoIsHandedBackForUpload() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+    /** The two photos in the media store, and the picker as CommWebBaseActivity starts it for a multi-photo review upload. */
+    private static Intent reviewUploadPicker(Application app) {
         insertPhotos(app);
-        // As CommWebBaseActivity sends it for a multi-photo review upload.
         MediaPicker.MediaConfig config = new MediaPicker.MediaConfig();
         config.setMaxSelectCount(4);
         config.setType(MediaPicker.MediaType.GALLERY);
         config.setDirectgetPhoto(true);
-        Intent intent = new Intent(app, CameraGalleryActivity.class).putExtra("config", config);
+        return new Intent(app, CameraGalleryActivity.class).putExtra("config", config);
+    }
+
+    @Test
+    public void chosenPhotoIsHandedBackForUpload() throws Exception {
+        Intent intent = reviewUploadPicker(ApplicationProvider.getApplicationContext());
         CameraGalleryActivity gallery = Robolectric.buildActivity(CameraGalleryActivity.class, intent).setup().get();
 
         idleUntil(() -> gallery.findViewById(R.id.gallery_gridview) != null
@@ -115,13 +118,7 @@ public class CameraGalleryTest {
 
     @Test
     public void languageRestartKeepsThePickersConfig() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        insertPhotos(app);
-        MediaPicker.MediaConfig config = new MediaPicker.MediaConfig();
-        config.setMaxSelectCount(4);
-        config.setType(MediaPicker.MediaType.GALLERY);
-        config.setDirectgetPhoto(true);
-        Intent intent = new Intent(app, CameraGalleryActivity.class).putExtra("config", config);
+        Intent intent = reviewUploadPicker(ApplicationProvider.getApplicationContext());
         CameraGalleryActivity gallery = Robolectric.buildActivity(CameraGalleryActivity.class, intent).setup().get();
         // The language is changed from the side menu while the picker is open.
         gallery.onChangedLanguage();
@@ -139,13 +136,7 @@ public class CameraGalleryTest {
 
     @Test
     public void editedPhotoReplacesItsPreviewPageAfterRecreation() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        insertPhotos(app);
-        MediaPicker.MediaConfig config = new MediaPicker.MediaConfig();
-        config.setMaxSelectCount(4);
-        config.setType(MediaPicker.MediaType.GALLERY);
-        config.setDirectgetPhoto(true);
-        Intent intent = new Intent(app, CameraGalleryActivity.class).putExtra("config", config);
+        Intent intent = reviewUploadPicker(ApplicationProvider.getApplicationContext());
         CameraGalleryActivity gallery = Robolectric.buildActivity(CameraGalleryActivity.class, intent).setup().get();
         idleUntil(() -> gallery.findViewById(R.id.gallery_gridview) != null
                 && ((RecyclerView) gallery.findViewById(R.id.gallery_gridview)).getAdapter() != null);
