@@ -102,7 +102,7 @@ abstract class BannerHeaderViewHolder(itemView: View, private val isExpandable: 
             mViewPager.adapter = adapter
 
             mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
                 override fun onPageSelected(pageIndex: Int) {
                     mViewPager.setCurrentItem(pageIndex)
@@ -110,7 +110,7 @@ abstract class BannerHeaderViewHolder(itemView: View, private val isExpandable: 
                     selectedIndex(pageIndex)
                 }
 
-                override fun onPageScrollStateChanged(arg0: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
             })
 
             // 초기화 / 바텀시트 ANY 클릭이벤트 disable

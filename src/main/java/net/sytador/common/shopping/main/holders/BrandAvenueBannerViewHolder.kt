@@ -88,7 +88,7 @@ class BrandAvenueBannerViewHolder : MainBaseRecyclerViewAdapter<List<BannerInfo>
                 mViewPager!!.setCurrentItem(position)
             }
 
-            public override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+            public override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             public override fun onPageScrollStateChanged(state: Int) {}
         })

@@ -72,7 +72,7 @@ class BrandAvenueViewHolder : MainBaseRecyclerViewAdapter<List<ShoppingNewsData>
                 setIndicator(position)
             }
 
-            public override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+            public override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             public override fun onPageScrollStateChanged(state: Int) {}
         })

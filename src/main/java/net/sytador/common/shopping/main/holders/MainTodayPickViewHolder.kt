@@ -39,7 +39,7 @@ class MainTodayPickViewHolder(val binding: ViewMainTodaysPickBinding) : MainBase
             mViewPager.setFirstBindCurrentItem(0)
             mViewPager.adapter = adapter
             mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageSelected(position: Int) {
                     mViewPager.currentItem = position
                     setIndicatorText(position)

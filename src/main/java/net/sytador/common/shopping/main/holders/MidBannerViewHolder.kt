@@ -62,7 +62,7 @@ class MidBannerViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<List<Ban
         // Each new adapter adds one more listener to the same pager, so repeated binds with
         // different lists accumulate listeners.
         mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 mViewPager.currentItem = position
             }

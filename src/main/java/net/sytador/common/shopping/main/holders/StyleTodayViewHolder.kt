@@ -109,7 +109,7 @@ class StyleTodayViewHolder(val binding: ViewGroupStyleTodayBinding, val type: TY
         // Each call adds another listener and leaves earlier ones in place. Every listener only
         // updates the current item and the dots.
         mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageScrollStateChanged(state: Int) {}
 
