@@ -428,7 +428,7 @@ class SectionSearchActivity : EventBusActivity(), Observer {
     }
 
     private val mSearchTextWatcher: TextWatcher = object : TextWatcher {
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             changeDelButtonVisibility(charSequence)
             if (!TextUtils.isEmpty(charSequence.toString().trim { it <= ' ' })) {
                 mSearchKeyword = charSequence.toString().trim { it <= ' ' }
@@ -451,7 +451,7 @@ class SectionSearchActivity : EventBusActivity(), Observer {
             } else loadRecommandWordList()
         }
 
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
         override fun afterTextChanged(editable: Editable) {}
     }
 
