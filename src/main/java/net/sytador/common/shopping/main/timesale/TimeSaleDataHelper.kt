@@ -329,14 +329,14 @@ class TimeSaleDataHelper private constructor(private val mContext: Context?) : O
             val createTime = info.createdTimeMs
             val interval = System.currentTimeMillis() - createTime
 
-            val inI = TimeUnit.MILLISECONDS.toHours(createTime)
-            val inT = TimeUnit.MILLISECONDS.toHours(System.currentTimeMillis())
+            val createdHour = TimeUnit.MILLISECONDS.toHours(createTime)
+            val currentHour = TimeUnit.MILLISECONDS.toHours(System.currentTimeMillis())
 
             // A cache entry counts as fresh only if it is under one minute old and was made in the
             // same clock hour as now. For example, an entry made at 10:59:30 is stale at 11:00:10
             // even though only 40 seconds have passed. A createTime of 0 marks an entry that was
             // never stamped.
-            if (createTime != 0L && interval < 60000 && inI == inT) {
+            if (createTime != 0L && interval < 60000 && createdHour == currentHour) {
                 return true
             }
         }
