@@ -78,7 +78,7 @@ class SectionResultActivity : EventBusActivity(), Observer, PageWritable,
     lateinit var binding: ActivitySectionResultBinding
 
     var mScrollPointer: Int = 0 // 이전 스크롤의 위치 값
-    private var canScrollVertically = 0
+    private var bottomHitCount = 0
 
     private val mScrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -432,16 +432,16 @@ class SectionResultActivity : EventBusActivity(), Observer, PageWritable,
                     // next page loads. At the bottom the counter goes 0 to 1 to 2, and the third
                     // change loads more and resets it. A single settle at the end therefore does
                     // not fetch again.
-                    if (canScrollVertically > 1) {
+                    if (bottomHitCount > 1) {
                         if (mAdapter.isMoreVisible) {
                             mAdapter.drawMoreBtn()
                         }
 
                         // After a load the counter starts again, so the next page needs fresh
                         // bottom hits.
-                        canScrollVertically = 0
+                        bottomHitCount = 0
                     } else {
-                        canScrollVertically++
+                        bottomHitCount++
                     }
                 }
             }
