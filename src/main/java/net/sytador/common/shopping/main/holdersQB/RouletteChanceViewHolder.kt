@@ -81,8 +81,8 @@ class RouletteChanceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     private inner class RouletteChanceAdapter : RecyclerView.Adapter<RouletteChanceQuubeItemViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RouletteChanceQuubeItemViewHolder {
-            val inflater = LayoutInflater.from(itemView.context).inflate(R.layout.item_main_roulette_chance, parent, false)
-            return RouletteChanceQuubeItemViewHolder(inflater)
+            val view = LayoutInflater.from(itemView.context).inflate(R.layout.item_main_roulette_chance, parent, false)
+            return RouletteChanceQuubeItemViewHolder(view)
         }
 
         override fun onBindViewHolder(holderQuube: RouletteChanceQuubeItemViewHolder, position: Int) {
