@@ -177,8 +177,8 @@ class DailyDealItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             mItemTime.text = ""
         } else {
             val timeText = QDateUtil.getRemainingTimeHourMinFormat(itemView.context, mFinishTime)
-            val timeTextView = itemView.context.getString(R.string.menu_lucky_price_time_left)
-            val finalTimeText = String.format(timeTextView, timeText)
+            val timeLeftFormat = itemView.context.getString(R.string.menu_lucky_price_time_left)
+            val finalTimeText = String.format(timeLeftFormat, timeText)
 
             val ss = SpannableStringBuilder(finalTimeText)
             // If timeText does not occur in the formatted string, indexOf returns -1 and setSpan

@@ -166,8 +166,8 @@ class DailyDealItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             else -> {
                 // 12時間未満の場合
                 val remainingTime = QDateUtil.getRemainingTimeHourMinFormat(itemView.context, mFinishTime)
-                val stringBuilder = itemView.context.getString(R.string.menu_lucky_price_time_left)
-                val formatMessage = String.format(stringBuilder, remainingTime)
+                val timeLeftFormat = itemView.context.getString(R.string.menu_lucky_price_time_left)
+                val formatMessage = String.format(timeLeftFormat, remainingTime)
 
                 val spannableBuilder = SpannableStringBuilder(formatMessage)
                 // The formatted time is located in the message so only that part is colored.
