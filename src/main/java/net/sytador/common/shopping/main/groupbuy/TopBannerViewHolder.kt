@@ -160,9 +160,9 @@ class TopBannerViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<String>(
     fun resize(height: Float) {
         // The page reports CSS pixels; multiplying by density gives device pixels, e.g. 300 at
         // density 2.0 becomes 600.
-        val options = (height * mContext!!.resources.displayMetrics.density).toInt()
+        val viewHeight = (height * mContext!!.resources.displayMetrics.density).toInt()
         val msg = Message().apply {
-            what = options
+            what = viewHeight
         }
         handler.sendMessage(msg)
     }
