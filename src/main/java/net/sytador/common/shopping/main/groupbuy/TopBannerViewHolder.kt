@@ -178,8 +178,8 @@ class TopBannerViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<String>(
         val headerInfo: MutableMap<String, String> = HashMap()
         // The location header is left out for the package named here.
         if (con!!.packageName != "net.sytador.shopping.hk") {
-            val LocationInfo = AppUtils.getLocationInfo(con)
-            headerInfo["Sytador-Location-Info"] = LocationInfo
+            val locationInfo = AppUtils.getLocationInfo(con)
+            headerInfo["Sytador-Location-Info"] = locationInfo
         }
         val networkState = AppUtils.getNetworkState(con)
         headerInfo["Sytador-Network-State"] = networkState
