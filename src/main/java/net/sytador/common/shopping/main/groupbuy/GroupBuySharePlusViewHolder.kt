@@ -216,10 +216,10 @@ abstract class GroupBuySharePlusViewHolder(itemView: View) : MainBaseRecyclerVie
 
     inner class GroupBuySharePlusMoreViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
-        val itemImage = view.findViewById<View>(R.id.share_plus_more_layout) as LinearLayout
+        val moreLayout = view.findViewById<View>(R.id.share_plus_more_layout) as LinearLayout
 
         init {
-            itemImage.setOnClickListener { changeSharePlusCtg() }
+            moreLayout.setOnClickListener { changeSharePlusCtg() }
         }
 
     }
