@@ -91,9 +91,9 @@ class GroupBuyItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
         // Both prices come from PriceUtils with the normal goods type; the retail text, the sell
         // text and the discount rate all derive from this same pair.
-        val dailyPrice = PriceUtils.calculateRetailPriceInGroupBuy(itemView.context, item, PriceUtils.GoodsType.normal)
+        val retailPrice = PriceUtils.calculateRetailPriceInGroupBuy(itemView.context, item, PriceUtils.GoodsType.normal)
         val sellPrice = PriceUtils.calculateSellPrice(itemView.context, item, PriceUtils.GoodsType.normal)
-        mRetailPrice.setRetailPriceText(dailyPrice, sellPrice)
+        mRetailPrice.setRetailPriceText(retailPrice, sellPrice)
         mSellPrice.setSellPriceText(sellPrice, item.isSoldOut, false)
 
         // Wholesale display type "P" (any case) hides the rate entirely with GONE, while a zero or
@@ -101,7 +101,7 @@ class GroupBuyItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         if ("P".equals(item.wholesaleDispType, ignoreCase = true)) {
             mDiscountRate.visibility = View.GONE
         } else {
-            val discountRate = PriceUtils.discountRateByNation(dailyPrice, sellPrice)
+            val discountRate = PriceUtils.discountRateByNation(retailPrice, sellPrice)
             if (discountRate > 0) {
                 mDiscountRate.visibility = View.VISIBLE
                 mDiscountRate.text = discountRate.toString()
