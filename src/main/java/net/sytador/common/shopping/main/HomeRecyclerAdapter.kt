@@ -140,8 +140,8 @@ abstract class HomeRecyclerAdapter(private val mContext: Context) : RecyclerView
         notifyItemChanged(mAdapterMap.getPosition(VIEW_TYPE_HEADER))
     }
 
-    fun setErrorHeaderMode(is_: Boolean) {
-        isErrorHeaderMode = is_
+    fun setErrorHeaderMode(errorHeaderMode: Boolean) {
+        isErrorHeaderMode = errorHeaderMode
     }
 
     fun updateGender(gender: String) {
@@ -455,8 +455,8 @@ abstract class HomeRecyclerAdapter(private val mContext: Context) : RecyclerView
                 WorldTrendingItemsViewHolder(trendingItemsView)
             }
             VIEW_TYPE_FOOTER -> {
-                val footerView1 = getInflatedView(R.layout.recycler_view_footer)
-                FooterViewHolder(footerView1)
+                val footerView = getInflatedView(R.layout.recycler_view_footer)
+                FooterViewHolder(footerView)
             }
             VIEW_TYPE_TWEETS -> {
                 val tweetsView = getInflatedView(R.layout.recycler_view_tweets)
