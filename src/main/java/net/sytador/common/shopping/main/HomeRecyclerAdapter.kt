@@ -1131,7 +1131,7 @@ abstract class HomeRecyclerAdapter(private val mContext: Context) : RecyclerView
                             // holds because this branch only runs on a non-empty list; the right
                             // cell is null when the list has exactly one entry.
                             rightItem = if (0 + 1 <= worldTrendingList.lastIndex) {
-                                worldTrendingList[0 + 1] as SytadorSearchAPIResult?
+                                worldTrendingList[0 + 1]
                             } else {
                                 null
                             }
@@ -1146,7 +1146,7 @@ abstract class HomeRecyclerAdapter(private val mContext: Context) : RecyclerView
                             }
 
                             rightItem = if (i * 2 + 1 in 0..worldTrendingList.lastIndex) {
-                                worldTrendingList[i * 2 + 1] as SytadorSearchAPIResult?
+                                worldTrendingList[i * 2 + 1]
                             } else {
                                 null
                             }
