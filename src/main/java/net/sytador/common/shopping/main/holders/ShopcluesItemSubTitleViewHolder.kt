@@ -21,7 +21,7 @@ class ShopcluesItemSubTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(
 
         // FROM_HTML_MODE_LEGACY exists from API 24; older devices use the single-argument
         // fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             resultTitle = Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY)
         } else {
             resultTitle = Html.fromHtml(title)

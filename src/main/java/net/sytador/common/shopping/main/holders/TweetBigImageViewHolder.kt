@@ -208,7 +208,7 @@ class TweetBigImageViewHolder(itemView: View, private val type: TweetType) : Rec
         val str = String.format(itemView.context.getString(R.string.remains), eventColor, value, type)
         // FROM_HTML_MODE_LEGACY exists from API 24. Older devices use the one-argument overload,
         // which behaves the same.
-        return if (Build.VERSION.SDK_INT >= 24) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY)
         } else {
             Html.fromHtml(str)
