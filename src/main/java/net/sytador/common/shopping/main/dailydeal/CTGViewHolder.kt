@@ -119,15 +119,14 @@ abstract class CTGViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<List<
         }
 
         var params: RelativeLayout.LayoutParams
-        // -2 is WRAP_CONTENT. The width is 65dp, whatever the variable name says.
-        val params4CategoryVertical = RelativeLayout.LayoutParams(dp64, -2)
+        // The width is 65dp, whatever the variable name says.
+        val params4CategoryVertical = RelativeLayout.LayoutParams(dp64, RelativeLayout.LayoutParams.WRAP_CONTENT)
         iconView.layoutParams = params4CategoryVertical
         iconView.setGravity(Gravity.CENTER_VERTICAL)
 
         params = RelativeLayout.LayoutParams(context.resources.getDimensionPixelOffset(R.dimen.category_btn_width),
                 context.resources.getDimensionPixelOffset(R.dimen.category_btn_width))
-        // -1 is RelativeLayout.TRUE, which turns the rule on.
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1)
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
         iconView.getmIcon()?.layoutParams = params
 
         //Title Layout
@@ -136,7 +135,7 @@ abstract class CTGViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<List<
         } else if (!TextUtils.isEmpty(item.seqNo) && !TextUtils.isEmpty(item.title)) {
             iconView.setMultiTitle("DealCTGMultiLang", item.seqNo, item.title)
         }
-        params = RelativeLayout.LayoutParams(dp64, -2)
+        params = RelativeLayout.LayoutParams(dp64, RelativeLayout.LayoutParams.WRAP_CONTENT)
         params.addRule(RelativeLayout.BELOW, R.id.shopping_home_group_icon)
         iconView.getmTitle()?.layoutParams = params
         iconView.getmTitle()?.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimensionPixelOffset(R.dimen.bestseller_category_text_size).toFloat())
