@@ -99,7 +99,7 @@ abstract class CTGViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<List<
     }
 
     private fun getCategoryIcon(item: DataList.DataItem, localFilePath: String, currentCtg: String): IconView {
-        val dp64 = DisplayUtils.dpToPixel(65f)  //icon size
+        val iconSize = DisplayUtils.dpToPixel(65f)  //icon size
         val iconView = IconView(context)
         if ("11".equals(item.action, ignoreCase = true)) {
             iconView.setIconImage(R.drawable.shareplus_cateicon, R.drawable.shareplus_cateicon, R.drawable.shareplus_cateicon)
@@ -119,8 +119,7 @@ abstract class CTGViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<List<
         }
 
         var params: RelativeLayout.LayoutParams
-        // The width is 65dp, whatever the variable name says.
-        val params4CategoryVertical = RelativeLayout.LayoutParams(dp64, RelativeLayout.LayoutParams.WRAP_CONTENT)
+        val params4CategoryVertical = RelativeLayout.LayoutParams(iconSize, RelativeLayout.LayoutParams.WRAP_CONTENT)
         iconView.layoutParams = params4CategoryVertical
         iconView.setGravity(Gravity.CENTER_VERTICAL)
 
@@ -135,7 +134,7 @@ abstract class CTGViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<List<
         } else if (!TextUtils.isEmpty(item.seqNo) && !TextUtils.isEmpty(item.title)) {
             iconView.setMultiTitle("DealCTGMultiLang", item.seqNo, item.title)
         }
-        params = RelativeLayout.LayoutParams(dp64, RelativeLayout.LayoutParams.WRAP_CONTENT)
+        params = RelativeLayout.LayoutParams(iconSize, RelativeLayout.LayoutParams.WRAP_CONTENT)
         params.addRule(RelativeLayout.BELOW, R.id.shopping_home_group_icon)
         iconView.getmTitle()?.layoutParams = params
         iconView.getmTitle()?.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimensionPixelOffset(R.dimen.bestseller_category_text_size).toFloat())
