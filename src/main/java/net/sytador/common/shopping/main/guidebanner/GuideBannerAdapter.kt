@@ -16,8 +16,8 @@ class GuideBannerAdapter : LoopPagerAdapter<MainGuideBannerData, GuideBannerAdap
 
     override fun onCreateLoopViewHolder(parent: ViewGroup, viewType: Int): FrontBannerItemViewHolder {
         val imageView = ImageView(parent.context)
-        // Both -1 values mean MATCH_PARENT, so each page's image fills the pager.
-        imageView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        // Each page's image fills the pager.
+        imageView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return FrontBannerItemViewHolder(imageView)
     }
 
