@@ -588,7 +588,7 @@ class SectionSearchActivity : EventBusActivity(), Observer {
     private fun showKeyboard(view: View) {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         view.requestFocus()
-        imm.showSoftInput(view, 1)
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
     /**
