@@ -94,9 +94,9 @@ class QstyleWebPagerAdapter(private val mContext: Context) : PagerAdapter() {
         val adapter = this
         // The web view can turn pager swiping on or off, e.g. while it handles horizontal gestures
         // itself.
-        holder.getWebView().setTestCallBack { aBoolean ->
+        holder.getWebView().setTestCallBack { enablePaging ->
             if (adapter.mViewPager != null)
-                adapter.mViewPager!!.setPagingEnabled(aBoolean)
+                adapter.mViewPager!!.setPagingEnabled(enablePaging)
         }
 
         return holder.contentView
