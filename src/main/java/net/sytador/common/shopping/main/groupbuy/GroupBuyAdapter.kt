@@ -68,7 +68,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
         layoutManager!!.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val itemViewType = getItemViewType(position)
-                return if (itemViewType != 5 && itemViewType != 9) 2 else 1
+                return if (itemViewType != GroupBuyViewType.PLUS_ITEM && itemViewType != GroupBuyViewType.NORMAL_ITEM) 2 else 1
             }
         }
     }
@@ -82,11 +82,11 @@ abstract class GroupBuyAdapter(private val mContext: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainBaseRecyclerViewAdapter<*> {
         when (viewType) {
-            1 -> {
+            GroupBuyViewType.TOP_BANNER -> {
                 val topSearchHtmlTag = getInflatedView(R.layout.view_search_html, parent, viewType)
                 return TopBannerViewHolder(topSearchHtmlTag)
             }
-            2 -> {
+            GroupBuyViewType.SEARCH -> {
                 val searchTag = getInflatedView(R.layout.group_buy_recycler_search, parent, viewType)
                 searchViewHolder = object : SearchViewHolder(searchTag, currentSearchKeyword) {
                     override fun searchKeyword(keyword: String) {
@@ -116,7 +116,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                 }
                 return searchViewHolder!!
             }
-            3 -> {
+            GroupBuyViewType.CTG_GROUP -> {
                 val ctgTag = getInflatedView(R.layout.view_deal_best_seller_header, parent, viewType)
                 return object : CTGViewHolder(ctgTag) {
                     override fun changeCTG(category: String) {
@@ -129,19 +129,19 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                     }
                 }
             }
-            4 -> {
+            GroupBuyViewType.PLUS_TITLE -> {
                 val plusTitleTag = getInflatedView(R.layout.group_buy_plus_title_view, parent, viewType)
                 return GroupBuyTitleViewHolder(plusTitleTag)
             }
-            5 -> {
+            GroupBuyViewType.PLUS_ITEM -> {
                 val plusItemTag = getInflatedView(R.layout.group_buy_recycler_item, parent, viewType)
                 return GroupBuyItemHolder(plusItemTag)
             }
-            6 -> {
+            GroupBuyViewType.PLUS_ITEM_LIVE -> {
                 val playItemBinding = DailyDealRecyclerItemBinding.inflate(LayoutInflater.from(mContext), parent, false)
                 return ItemViewHolder(playItemBinding, ItemViewHolder.Type.GROUPBUY) { onPlay() }
             }
-            7 -> {
+            GroupBuyViewType.PLUS_MORE -> {
                 val plusMoreTag = getInflatedView(R.layout.item_result_more, parent, viewType)
                 return object : TimeSaleItemMoreViewHolder(plusMoreTag) {
                     override fun moreItem(viewType: Int) {
@@ -149,19 +149,19 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                     }
                 }
             }
-            8 -> {
+            GroupBuyViewType.PLUS_BOTTOM_LINE -> {
                 val plusLineTag = getInflatedView(R.layout.group_buy_recycler_line_view, parent, viewType)
                 return GroupBuyPlusLineHolder(plusLineTag)
             }
-            9 -> {
+            GroupBuyViewType.NORMAL_ITEM -> {
                 val nomalItemTag = getInflatedView(R.layout.group_buy_recycler_item, parent, viewType)
                 return GroupBuyItemHolder(nomalItemTag)
             }
-            10 -> {
+            GroupBuyViewType.MORE -> {
                 val moreTag = getInflatedView(R.layout.item_result_more, parent, viewType)
                 return ItemMoreViewHolder(moreTag)
             }
-            11 -> {
+            GroupBuyViewType.SHARE_PLUS -> {
                 val sharePlusTag = getInflatedView(R.layout.group_buy_share_plus, parent, viewType)
                 return object : GroupBuySharePlusViewHolder(sharePlusTag) {
                     override fun changeSharePlusCtg() {
@@ -172,35 +172,35 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                     }
                 }
             }
-            12 -> {
+            GroupBuyViewType.NORMAL_TITLE -> {
                 val normalTag = getInflatedView(R.layout.group_buy_title_view, parent, viewType)
                 return GroupBuyTitleViewHolder(normalTag)
             }
-            20 -> {
+            GroupBuyViewType.SEARCH_RESULT -> {
                 val keywordTag = getInflatedView(R.layout.group_buy_recycler_search_result, parent, viewType)
                 return SearchResultViewHolder(keywordTag)
             }
-            21 -> {
+            GroupBuyViewType.NO_ITEM_VIEW -> {
                 val searchResultView = getInflatedView(R.layout.view_group_buy_no_item, parent, viewType)
                 return GroupBuyNoItemViewHolder(searchResultView)
             }
-            32 -> {
+            GroupBuyViewType.RECOMMEND_ITEMS_T1 -> {
                 // The inflated view is not used. The binding below inflates the layout again.
                 LayoutInflater.from(mContext).inflate(R.layout.item_deal_recommand_type1, parent, false)
                 val binding = ItemDealRecommandType1Binding.inflate(LayoutInflater.from(mContext), parent, false)
                 return RecommendItems1ViewHolder(binding)
             }
-            33 -> {
+            GroupBuyViewType.RECOMMEND_ITEMS_T2 -> {
                 LayoutInflater.from(mContext).inflate(R.layout.item_deal_recommand_type2, parent, false)
                 val binding = ItemDealRecommandType2Binding.inflate(LayoutInflater.from(mContext), parent, false)
                 return RecommendItems2ViewHolder(binding)
             }
-            34 -> {
+            GroupBuyViewType.RECOMMEND_ITEMS_T3 -> {
                 LayoutInflater.from(mContext).inflate(R.layout.item_deal_recommand_type3, parent, false)
                 val binding = ItemDealRecommandType3Binding.inflate(LayoutInflater.from(mContext), parent, false)
                 return RecommendItems3ViewHolder(binding)
             }
-            35 -> {
+            GroupBuyViewType.SORT -> {
                 val binding = ViewGroupBuySortItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 val listener = object : GroupBuySortViewHolder.SortListener {
                     override fun onChangedSort(sort: GroupBuySortType) {
@@ -225,12 +225,12 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                 return GroupBuySortViewHolder(binding, listener)
             }
             // 30 and 31 are the 64dp top and bottom spacers. 36 is a 10dp gap.
-            30, 31 -> {
+            GroupBuyViewType.EMPTY_HEADER, GroupBuyViewType.EMPTY_FOOTER -> {
                 val emptyView = View(mContext)
                 emptyView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPixel(64f))
                 return EmptyHolder(emptyView)
             }
-            36 -> {
+            GroupBuyViewType.EMPTY_TOP_SPACE -> {
                 val emptyView = View(mContext)
                 emptyView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPixel(10f))
                 return EmptyHolder(emptyView)
@@ -243,73 +243,73 @@ abstract class GroupBuyAdapter(private val mContext: Context,
 
     override fun onBindViewHolder(holder: MainBaseRecyclerViewAdapter<*>, position: Int) {
         when (holder.itemViewType) {
-            1 -> {
+            GroupBuyViewType.TOP_BANNER -> {
                 val topSearchHtmlHolder = holder as TopBannerViewHolder
                 topSearchHtmlHolder.bind(mGroupItems[position].item as String)
             }
-            11 -> {
+            GroupBuyViewType.SHARE_PLUS -> {
                 val sharePlusHolder = holder as GroupBuySharePlusViewHolder
                 sharePlusHolder.bindData(mGroupItems[position].item as List<SytadorSearchAPIResult>)
                 sharePlusHolder.setSelectedState(mSelectedGdNo)
             }
-            2 -> {
+            GroupBuyViewType.SEARCH -> {
                 val searchHolder = holder as SearchViewHolder
                 searchHolder.bindShipToData(mDataHelper!!.getCurrentShipTo(), mShipToList)
                 searchHolder.bindData(mGroupItems[position].item as SearchViewHolder.SearchData, currentCtg)
             }
-            20 -> {
+            GroupBuyViewType.SEARCH_RESULT -> {
                 val searchResultHolder = holder as SearchResultViewHolder
                 searchResultHolder.setKeywordResult(currentSearchKeyword, mDataHelper!!.getWholeItemCount())
             }
-            21 -> {
+            GroupBuyViewType.NO_ITEM_VIEW -> {
                 val noItemViewHolder = holder as GroupBuyNoItemViewHolder
                 noItemViewHolder.bindData(mContext.resources.getString(R.string.no_result_message), currentCtg)
             }
-            3 -> {
+            GroupBuyViewType.CTG_GROUP -> {
                 val ctgHolder = holder as CTGViewHolder
                 ctgHolder.setExistSharePlusItem(existSharePlusItem)
                 ctgHolder.bindData(mCtgList, currentCtg, localFilePath)
             }
-            5 -> {
+            GroupBuyViewType.PLUS_ITEM -> {
                 val itemViewHolder = holder as GroupBuyItemHolder
                 // Padding cells of type 5 carry a null item, so the cast here is nullable.
                 itemViewHolder.bindData(mGroupItems[position].item as? MobileAppDealItem, currentCtg, currentShipTo)
                 itemViewHolder.setSelectedState(position == selectedGdNoPosition)
             }
-            9 -> {
+            GroupBuyViewType.NORMAL_ITEM -> {
                 val itemViewHolder = holder as GroupBuyItemHolder
                 itemViewHolder.bindData(mGroupItems[position].item as MobileAppDealItem, currentCtg, currentShipTo)
                 itemViewHolder.setSelectedState(position == selectedGdNoPosition)
             }
-            6 -> {
+            GroupBuyViewType.PLUS_ITEM_LIVE -> {
                 val itemViewHolder = holder as ItemViewHolder
                 itemViewHolder.bindData(mGroupItems[position].item as? MobileAppDealItem, currentShipTo)
                 itemViewHolder.setCurrentCTG(currentCtg)
                 if (position == selectedGdNoPosition) itemViewHolder.setSelectedItem() else itemViewHolder.setUnselectedItem()
                 itemViewHolder.visibleLineDown()
             }
-            7 -> {
+            GroupBuyViewType.PLUS_MORE -> {
                 val timeSaleItemMoreViewHolder = holder as TimeSaleItemMoreViewHolder
                 timeSaleItemMoreViewHolder.finishLoading()
             }
-            10 -> {
+            GroupBuyViewType.MORE -> {
                 val moreHolder = holder as ItemMoreViewHolder
                 moreHolder.showLoadingIconView()
             }
-            32 -> {
+            GroupBuyViewType.RECOMMEND_ITEMS_T1 -> {
                 val recommendItems1ViewHolder = holder as RecommendItems1ViewHolder
                 val getdata: SytadorSearchAPIResult = mGroupItems[position].item as SytadorSearchAPIResult
                 recommendItems1ViewHolder.bindData(getdata, mDataHelper!!.getCurrentShipTo())
             }
-            33 -> {
+            GroupBuyViewType.RECOMMEND_ITEMS_T2 -> {
                 val recommendItems2ViewHolder = holder as RecommendItems2ViewHolder
                 recommendItems2ViewHolder.bindData(mGroupItems[position].item as List<SytadorSearchAPIResult>)
             }
-            34 -> {
+            GroupBuyViewType.RECOMMEND_ITEMS_T3 -> {
                 val recommendItems3ViewHolder = holder as RecommendItems3ViewHolder
                 recommendItems3ViewHolder.bindData(mGroupItems[position].item as List<SytadorSearchAPIResult>)
             }
-            35 -> {
+            GroupBuyViewType.SORT -> {
                 (holder as GroupBuySortViewHolder).apply {
                     bind(mDataHelper!!.mSortType, mDataHelper.getCurrentShipTo(), mShipToList)
                     // While a keyword search is active, the sort bar shows only the ship-to
@@ -395,11 +395,11 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                 // The first item's type decides whether this page belongs to the plus list (5,
                 // with more cell 7) or the normal list (more cell 10). The list is expected to
                 // hold at least one item.
-                val isPlusMore = moreItemList[0].itemViewType == 5
-                val moreViewType = if (isPlusMore) 7 else 10
+                val isPlusMore = moreItemList[0].itemViewType == GroupBuyViewType.PLUS_ITEM
+                val moreViewType = if (isPlusMore) GroupBuyViewType.PLUS_MORE else GroupBuyViewType.MORE
                 // +More일때 추가 아이템이 홀수개이면 마지막에 빈 셀 추가
                 if (isPlusMore && moreItemList.size % 2 != 0) {
-                    val dummy = RecyclerItems.create(5, null)
+                    val dummy = RecyclerItems.create(GroupBuyViewType.PLUS_ITEM, null)
                     moreItemList.add(moreItemList.size, dummy)
                 }
                 val addCount = moreItemList.size
@@ -428,8 +428,8 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                 // finishLoading and type 10 shows its loading icon view.
                 if (value == "StopMoreButton") {
                     mMoreApiRequested = false
-                    val moreCellPosition = getItemPosition(10)
-                    val morePlusCellPosition = getItemPosition(7)
+                    val moreCellPosition = getItemPosition(GroupBuyViewType.MORE)
+                    val morePlusCellPosition = getItemPosition(GroupBuyViewType.PLUS_MORE)
                     notifyItemChanged(moreCellPosition)
                     notifyItemChanged(morePlusCellPosition)
                 }
@@ -468,31 +468,31 @@ abstract class GroupBuyAdapter(private val mContext: Context,
         if (isSearchType) {
             // Search layout: top spacer, small spacer, category bar, sort bar, then normal items,
             // then either a more cell or a no-result cell.
-            mGroupItems.add(RecyclerItems.create(30, null))
-            mGroupItems.add(RecyclerItems.create(36, null))
-            mGroupItems.add(RecyclerItems.create(3, mCtgList))
-            mGroupItems.add(RecyclerItems.create(35, searchData))
+            mGroupItems.add(RecyclerItems.create(GroupBuyViewType.EMPTY_HEADER, null))
+            mGroupItems.add(RecyclerItems.create(GroupBuyViewType.EMPTY_TOP_SPACE, null))
+            mGroupItems.add(RecyclerItems.create(GroupBuyViewType.CTG_GROUP, mCtgList))
+            mGroupItems.add(RecyclerItems.create(GroupBuyViewType.SORT, searchData))
             if (itemList != null && !itemList.isEmpty()) {
                 for (item in itemList) {
-                    mGroupItems.add(RecyclerItems.create(9, item))
+                    mGroupItems.add(RecyclerItems.create(GroupBuyViewType.NORMAL_ITEM, item))
                 }
                 // MORE버튼
                 if (mDataHelper!!.isMoreVisible()) {
-                    mGroupItems.add(RecyclerItems.create(10, isLoadMoreItem))
+                    mGroupItems.add(RecyclerItems.create(GroupBuyViewType.MORE, isLoadMoreItem))
                 }
             } else {
                 // 검색값 없음
-                mGroupItems.add(RecyclerItems.create(21, mContext.resources.getString(R.string.no_result_message)))
+                mGroupItems.add(RecyclerItems.create(GroupBuyViewType.NO_ITEM_VIEW, mContext.resources.getString(R.string.no_result_message)))
             }
         } else {
-            mGroupItems.add(RecyclerItems.create(30, null))
+            mGroupItems.add(RecyclerItems.create(GroupBuyViewType.EMPTY_HEADER, null))
             // 키워드 추천리스트
             if (recommendItems != null && !recommendItems.isEmpty()) {
                 // Only sizes 1, 2 and 3 have a recommendation layout. Any other size adds nothing.
                 when (recommendItems.size) {
-                    1 -> mGroupItems.add(RecyclerItems.create(32, recommendItems[0]))
-                    2 -> mGroupItems.add(RecyclerItems.create(33, recommendItems))
-                    3 -> mGroupItems.add(RecyclerItems.create(34, recommendItems))
+                    1 -> mGroupItems.add(RecyclerItems.create(GroupBuyViewType.RECOMMEND_ITEMS_T1, recommendItems[0]))
+                    2 -> mGroupItems.add(RecyclerItems.create(GroupBuyViewType.RECOMMEND_ITEMS_T2, recommendItems))
+                    3 -> mGroupItems.add(RecyclerItems.create(GroupBuyViewType.RECOMMEND_ITEMS_T3, recommendItems))
                 }
             }
             // 상단 배너 HTML
@@ -501,28 +501,28 @@ abstract class GroupBuyAdapter(private val mContext: Context,
             // single type-1 cell. Otherwise only that banner is shown, if it has HTML.
             if (bid == null || bid.isEmpty()) {
                 if (bannerList != null && !bannerList.isEmpty() && bannerList[0]!!.bannerHtml.isNotEmpty()) {
-                    mGroupItems.add(RecyclerItems.create(1, bannerList[0]!!.bannerHtml))
+                    mGroupItems.add(RecyclerItems.create(GroupBuyViewType.TOP_BANNER, bannerList[0]!!.bannerHtml))
                 }
             } else {
                 if (bannerList != null && !bannerList.isEmpty() && bannerList[0]!!.bannerHtml.isNotEmpty()) {
-                    mGroupItems.add(RecyclerItems.create(1, bid + bannerList[0]!!.bannerHtml))
+                    mGroupItems.add(RecyclerItems.create(GroupBuyViewType.TOP_BANNER, bid + bannerList[0]!!.bannerHtml))
                 } else {
-                    mGroupItems.add(RecyclerItems.create(1, bid))
+                    mGroupItems.add(RecyclerItems.create(GroupBuyViewType.TOP_BANNER, bid))
                 }
             }
             // 정렬 바 추가
-            mGroupItems.add(RecyclerItems.create(35, searchData))
+            mGroupItems.add(RecyclerItems.create(GroupBuyViewType.SORT, searchData))
             // 공유 PLUS
             if (currentCtg.equals("0", ignoreCase = true) && !isSearchType && !sharePlusItems.isNullOrEmpty()) {
-                mGroupItems.add(RecyclerItems.create(11, sharePlusItems))
+                mGroupItems.add(RecyclerItems.create(GroupBuyViewType.SHARE_PLUS, sharePlusItems))
             }
             // CTG Bar 추가
-            mGroupItems.add(RecyclerItems.create(3, mCtgList))
+            mGroupItems.add(RecyclerItems.create(GroupBuyViewType.CTG_GROUP, mCtgList))
             // PLUS 아이템 추가
             var plusItems = mData?.plusItemList
             if (!plusItems.isNullOrEmpty()) {
                 // + 리스트 타이틀
-                mGroupItems.add(RecyclerItems.create(4, null))
+                mGroupItems.add(RecyclerItems.create(GroupBuyViewType.PLUS_TITLE, null))
                 // + 리스트 추가
                 var idx = 0
                 var itemCount = 0
@@ -539,23 +539,23 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                             // item, cannot wait for a second normal item. A null type-5 cell pads
                             // the row first, then any deferred play items and the play item are added.
                             if (itemCount == 1 && idx == (plusItems.size - 1)) {
-                                mGroupItems.add(RecyclerItems.create(5, null))
+                                mGroupItems.add(RecyclerItems.create(GroupBuyViewType.PLUS_ITEM, null))
                                 itemCount = 0
                                 for (smallIdx in idx - smallItemCnt until idx) {
-                                    mGroupItems.add(RecyclerItems.create(6, plusItems[smallIdx]))
+                                    mGroupItems.add(RecyclerItems.create(GroupBuyViewType.PLUS_ITEM_LIVE, plusItems[smallIdx]))
                                 }
                                 smallItemCnt = 0
                             }
-                            mGroupItems.add(RecyclerItems.create(6, plusItems[idx]))
+                            mGroupItems.add(RecyclerItems.create(GroupBuyViewType.PLUS_ITEM_LIVE, plusItems[idx]))
                         }
                     }
                     // item is normal view
                     else {
-                        mGroupItems.add(RecyclerItems.create(5, plusItems[idx]))
+                        mGroupItems.add(RecyclerItems.create(GroupBuyViewType.PLUS_ITEM, plusItems[idx]))
                         itemCount++
                         if (smallItemCnt > 0 && itemCount == 2) {
                             for (smallIdx in idx - smallItemCnt until idx) {
-                                mGroupItems.add(RecyclerItems.create(6, plusItems[smallIdx]))
+                                mGroupItems.add(RecyclerItems.create(GroupBuyViewType.PLUS_ITEM_LIVE, plusItems[smallIdx]))
                             }
                             smallItemCnt = 0
                         }
@@ -568,34 +568,34 @@ abstract class GroupBuyAdapter(private val mContext: Context,
                 // An odd count of normal items leaves a half row. A null type-5 cell fills it so
                 // the following full-width cells start on a new row.
                 if (itemCount == 1) {
-                    mGroupItems.add(RecyclerItems.create(5, null))
+                    mGroupItems.add(RecyclerItems.create(GroupBuyViewType.PLUS_ITEM, null))
                 }
                 // + 리스트 더보기 버튼 추가
                 if (isPlusMoreVisible) {
-                    mGroupItems.add(RecyclerItems.create(7, null))
+                    mGroupItems.add(RecyclerItems.create(GroupBuyViewType.PLUS_MORE, null))
                 }
                 // + 하단 라인뷰
-                mGroupItems.add(RecyclerItems.create(8, null))
+                mGroupItems.add(RecyclerItems.create(GroupBuyViewType.PLUS_BOTTOM_LINE, null))
             }
             // 일반 아이템 추가
             if (itemList != null && !itemList.isEmpty()) {
                 // 일반 리스트 타이틀
-                mGroupItems.add(RecyclerItems.create(12, null))
+                mGroupItems.add(RecyclerItems.create(GroupBuyViewType.NORMAL_TITLE, null))
                 // 리스트 아이템 추가
                 for (item in itemList) {
-                    mGroupItems.add(RecyclerItems.create(9, item))
+                    mGroupItems.add(RecyclerItems.create(GroupBuyViewType.NORMAL_ITEM, item))
                 }
                 // MORE버튼
                 if (mDataHelper!!.isMoreVisible()) {
-                    mGroupItems.add(RecyclerItems.create(10, isLoadMoreItem))
+                    mGroupItems.add(RecyclerItems.create(GroupBuyViewType.MORE, isLoadMoreItem))
                 }
             } else {
                 // 아이템없음
-                mGroupItems.add(RecyclerItems.create(21, mContext.resources.getString(R.string.main_group_buy_no_item)))
+                mGroupItems.add(RecyclerItems.create(GroupBuyViewType.NO_ITEM_VIEW, mContext.resources.getString(R.string.main_group_buy_no_item)))
             }
         }
         // 하단 여백
-        mGroupItems.add(RecyclerItems.create(31, null))
+        mGroupItems.add(RecyclerItems.create(GroupBuyViewType.EMPTY_FOOTER, null))
         // The selection is looked up again after a rebuild, because positions shift. Position 0 is
         // never accepted, since setList always puts the spacer (30) first.
         if (!TextUtils.isEmpty(mSelectedGdNo)) {
@@ -622,7 +622,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
     }
 
     fun getCtgPosition(): Int {
-        return getItemPosition(3)
+        return getItemPosition(GroupBuyViewType.CTG_GROUP)
     }
 
 
@@ -639,16 +639,16 @@ abstract class GroupBuyAdapter(private val mContext: Context,
      * single share-plus cell.
      */
     fun getSelectedGdNoPosition(selectedGdNo: String?): Int {
-        var startPosition = getItemPosition(5, 6)
+        var startPosition = getItemPosition(GroupBuyViewType.PLUS_ITEM, GroupBuyViewType.PLUS_ITEM_LIVE)
         if (startPosition == -1 || ServiceNationType.containsTargetNation(ServiceNationType.QB)) {
-            startPosition = getItemPosition(9)
+            startPosition = getItemPosition(GroupBuyViewType.NORMAL_ITEM)
         }
-        var endPosition = getItemPosition(10)
+        var endPosition = getItemPosition(GroupBuyViewType.MORE)
         if (endPosition == -1) {
             endPosition = mGroupItems.size
         }
         if (startPosition > -1 && endPosition > -1) {
-            val sharePlusPosition = getItemPosition(11)
+            val sharePlusPosition = getItemPosition(GroupBuyViewType.SHARE_PLUS)
             if (sharePlusPosition != -1) {
                 val sharePlusItems: List<SytadorSearchAPIResult> = mGroupItems[sharePlusPosition].item as List<SytadorSearchAPIResult>
                 for (item in sharePlusItems) {
@@ -708,7 +708,7 @@ abstract class GroupBuyAdapter(private val mContext: Context,
     fun bannerChange() {
         val newCurrentGender = PreferenceLoginManager.getInstance(mContext).lastLoginGenderValue
         if (currentGender != newCurrentGender) {
-            val cell = getItemPosition(1)
+            val cell = getItemPosition(GroupBuyViewType.TOP_BANNER)
             if (cell > -1) {
                 currentGender = newCurrentGender
                 notifyItemChanged(cell)

@@ -239,7 +239,7 @@ class GroupBuyDataHelper(private val mContext: Context, ctg: String) : Observabl
                                 val items = ArrayList<Any>()
                                 // Each new item is wrapped with view type 9 before observers
                                 // receive the list.
-                                groupBuyMoreList.forEach { items.add(RecyclerItems.create(9, it)) }
+                                groupBuyMoreList.forEach { items.add(RecyclerItems.create(GroupBuyViewType.NORMAL_ITEM, it)) }
 
                                 setChanged()
                                 notifyObservers(items)
