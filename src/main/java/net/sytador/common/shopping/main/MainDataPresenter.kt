@@ -328,7 +328,7 @@ abstract class MainDataPresenter(private val mContext: Context) {
                 } else if (`object` is ShoppingNewsShopLiveData) {
                     // The keyword Single yields a MainItemDataList, which matches no branch and is
                     // skipped.
-                    val data = `object` as ShoppingNewsShopLiveData
+                    val data = `object`
                     //api data from join data
                     mMainContents!!.liveCastList = data.liveCastList
                     mMainContents!!.brandPremiumList = data.brandPremiumList
@@ -346,11 +346,11 @@ abstract class MainDataPresenter(private val mContext: Context) {
                     mMainContents!!.brandRankList = data.brandRankList
 
                 } else if (`object` is MainKeyCornersList) {
-                    val data = `object` as MainKeyCornersList
+                    val data = `object`
                     mMainContents!!.setTopMenuData(mContext, data)
 
                 } else if (`object` is MainGuideBannerList) {
-                    mainGuideBanner = `object` as MainGuideBannerList
+                    mainGuideBanner = `object`
                 }
             }
             // The guide banner only replaces mainGuideBanner when it arrives; unlike refresh, logo
