@@ -97,15 +97,15 @@ abstract class MainDataPresenter(private val mContext: Context) {
 
             // Refresh lists every source; a failure in any one Single fails the whole zip, so no
             // partial result reaches onLoadCompleteTotalData.
-            val s0: Single<MainItemResponse> = createMainItemApi()
-            val s10: Single<MainKeyCornersList> = createMainTopMenuApi()
-            val s20: Single<ShoppingNewsShopLiveData> = createMainNewsApi()
-            val s30: Single<MainGuideBannerList> = createGuideBannerApi()
+            val mainItemSingle: Single<MainItemResponse> = createMainItemApi()
+            val topMenuSingle: Single<MainKeyCornersList> = createMainTopMenuApi()
+            val newsSingle: Single<ShoppingNewsShopLiveData> = createMainNewsApi()
+            val guideBannerSingle: Single<MainGuideBannerList> = createGuideBannerApi()
             // This Single always succeeds with an empty MainItemDataList, even on failure; its
             // failure only appears as an entry in apiErrorInfo.
-            val s40: Single<MainDatable> = createGetMamegoEventKeywordApiObservable()
+            val eventKeywordSingle: Single<MainDatable> = createGetMamegoEventKeywordApiObservable()
 
-            val subscription = Single.zip(s0, s10, s20, s30, s40)
+            val subscription = Single.zip(mainItemSingle, topMenuSingle, newsSingle, guideBannerSingle, eventKeywordSingle)
             { mainItemResponse, mainKeyCornersListData, shoppingNewsShopLiveData, mainGuideBannerListData, mainItemDataList ->
 
                 logoBannerList = mainItemResponse.logoBanner
