@@ -403,67 +403,67 @@ abstract class HomeRecyclerAdapterQB(private val mContext: Context) : RecyclerVi
                 (holder as MainDealTitleViewHolder).bind(itemData)
             }
             VIEW_TYPE_GROUP_BUY_MIDDLE -> {
-                val recyclerItems2 = mAdapterMap.get(position)
-                val item2 = recyclerItems2.item
-                if (item2 is MobileAppDealItem) {
-                    (holder as GroupBuyDetailViewHolder).bind(item2, true)
+                val recyclerItems = mAdapterMap.get(position)
+                val item = recyclerItems.item
+                if (item is MobileAppDealItem) {
+                    (holder as GroupBuyDetailViewHolder).bind(item, true)
                 }
             }
             VIEW_TYPE_GROUP_BUY_MIDDLE_LAST -> {
-                val recyclerItems3 = mAdapterMap.get(position)
-                val item3 = recyclerItems3.item
-                if (item3 is MobileAppDealItem) {
-                    (holder as GroupBuyDetailViewHolder).bind(item3, false)
+                val recyclerItems = mAdapterMap.get(position)
+                val item = recyclerItems.item
+                if (item is MobileAppDealItem) {
+                    (holder as GroupBuyDetailViewHolder).bind(item, false)
                 }
             }
             VIEW_TYPE_GROUP_BUY_BOTTOM -> {
-                val recyclerItems4 = mAdapterMap.get(position)
-                val item4 = recyclerItems4.item
-                if (item4 is MobileAppDealItems) {
-                    (holder as GroupBuySimpleViewHolder).bind(item4)
+                val recyclerItems = mAdapterMap.get(position)
+                val item = recyclerItems.item
+                if (item is MobileAppDealItems) {
+                    (holder as GroupBuySimpleViewHolder).bind(item)
                 }
 
             }
             VIEW_TYPE_TODAY_SALE_TITLE -> {
-                val recyclerItems5 = mAdapterMap.get(position)
-                val item5 = recyclerItems5.item
-                if (item5 is MainDealTitleViewHolder.MainDealTitleData) {
-                    (holder as MainDealTitleViewHolder).bind(item5)
+                val recyclerItems = mAdapterMap.get(position)
+                val item = recyclerItems.item
+                if (item is MainDealTitleViewHolder.MainDealTitleData) {
+                    (holder as MainDealTitleViewHolder).bind(item)
                 }
             }
             VIEW_TYPE_TODAY_SALE_TIME -> {
-                val recyclerItems6 = mAdapterMap.get(position)
-                val item6 = recyclerItems6.item
-                if (item6 is SytadorSearchAPIResult) {
-                    (holder as TimeSaleItemViewHolder).bind(item6)
+                val recyclerItems = mAdapterMap.get(position)
+                val item = recyclerItems.item
+                if (item is SytadorSearchAPIResult) {
+                    (holder as TimeSaleItemViewHolder).bind(item)
                 }
             }
             VIEW_TYPE_TODAY_SALE_DAILY -> {
-                val recyclerItems7 = mAdapterMap.get(position)
-                val item7 = recyclerItems7.item
-                if (item7 is MobileAppDealItem) {
-                    (holder as DailyDealItemViewHolder).bind(item7)
+                val recyclerItems = mAdapterMap.get(position)
+                val item = recyclerItems.item
+                if (item is MobileAppDealItem) {
+                    (holder as DailyDealItemViewHolder).bind(item)
                 }
             }
             VIEW_TYPE_SHOP_LIVE_TITLE -> {
-                val recyclerItems8 = mAdapterMap.get(position)
-                val item8 = recyclerItems8.item
-                if (item8 is MainDealTitleViewHolder.MainDealTitleData) {
-                    (holder as MainDealTitleViewHolder).bind(item8)
+                val recyclerItems = mAdapterMap.get(position)
+                val item = recyclerItems.item
+                if (item is MainDealTitleViewHolder.MainDealTitleData) {
+                    (holder as MainDealTitleViewHolder).bind(item)
                 }
             }
             VIEW_TYPE_SHOP_LIVE_SIMPLE -> {
-                val recyclerItems9 = mAdapterMap.get(position)
-                val item9 = recyclerItems9.item
-                if (item9 is ShopLiveItem) {
-                    (holder as ShopLiveItemSimpleViewHolder).bind(item9)
+                val recyclerItems = mAdapterMap.get(position)
+                val item = recyclerItems.item
+                if (item is ShopLiveItem) {
+                    (holder as ShopLiveItemSimpleViewHolder).bind(item)
                 }
             }
             VIEW_TYPE_SHOP_LIVE_DETAIL -> {
-                val recyclerItems10 = mAdapterMap.get(position)
-                val item10 = recyclerItems10.item
-                if (item10 is ShopLiveItem) {
-                    (holder as ShopLiveItemDetailViewHolder).bind(item10)
+                val recyclerItems = mAdapterMap.get(position)
+                val item = recyclerItems.item
+                if (item is ShopLiveItem) {
+                    (holder as ShopLiveItemDetailViewHolder).bind(item)
                 }
             }
             VIEW_TYPE_GROUP_CATEGORY -> {
@@ -473,26 +473,26 @@ abstract class HomeRecyclerAdapterQB(private val mContext: Context) : RecyclerVi
                 (holder as ShoppingTweetsViewHolder).bindData(homeDataListQB!!.tweetsData)
             }
             VIEW_TYPE_TWEETS_ITEM -> {
-                val recyclerItems13 = mAdapterMap.get(position)
-                val item13 = recyclerItems13.item
-                if (item13 is ShoppingNewsData) {
-                    (holder as ShoppingTweetsItemViewHolder).bindData(item13,
+                val recyclerItems = mAdapterMap.get(position)
+                val item = recyclerItems.item
+                if (item is ShoppingNewsData) {
+                    (holder as ShoppingTweetsItemViewHolder).bindData(item,
                         position)
                 }
 
             }
             VIEW_TYPE_TODAY_SALE_BULK -> {
-                val recyclerItems14 = mAdapterMap.get(position)
-                val item14 = recyclerItems14.item
-                if (item14 is MobileAppDealItem) {
-                    (holder as BulkDealItemViewHolder).bind(item14)
+                val recyclerItems = mAdapterMap.get(position)
+                val item = recyclerItems.item
+                if (item is MobileAppDealItem) {
+                    (holder as BulkDealItemViewHolder).bind(item)
                 }
             }
             VIEW_TYPE_TODAY_SALE_GROUP_BUY -> {
-                val recyclerItems15 = mAdapterMap.get(position)
-                val item15 = recyclerItems15.item
-                if (item15 is MobileAppDealItem) {
-                    (holder as GroupBuyItemViewHolder).bind(item15)
+                val recyclerItems = mAdapterMap.get(position)
+                val item = recyclerItems.item
+                if (item is MobileAppDealItem) {
+                    (holder as GroupBuyItemViewHolder).bind(item)
                 }
             }
             VIEW_TYPE_TODAYS_BRAND -> {
@@ -500,9 +500,9 @@ abstract class HomeRecyclerAdapterQB(private val mContext: Context) : RecyclerVi
                 reloadTodaysBrandList = false
             }
             VIEW_TYPE_ROULETTE_CHANCE -> {
-                val recyclerItems16 = mAdapterMap.get(position)
+                val recyclerItems = mAdapterMap.get(position)
                 // The row item is the ship-to filter string, and null becomes "".
-                var filterShipTo = recyclerItems16.item as String?
+                var filterShipTo = recyclerItems.item as String?
                 if (filterShipTo == null) {
                     filterShipTo = ""
                 }
@@ -516,13 +516,13 @@ abstract class HomeRecyclerAdapterQB(private val mContext: Context) : RecyclerVi
                 holder.bindIndex(bannerHeaderIndex)
             }
             VIEW_TYPE_BANNER_ITEM -> {
-                val recyclerItems17 = mAdapterMap.get(position)
-                val item17 = recyclerItems17.item as BannerDataItem
-                (holder as BannerViewHolder).bindData(item17, mGender)
+                val recyclerItems = mAdapterMap.get(position)
+                val item = recyclerItems.item as BannerDataItem
+                (holder as BannerViewHolder).bindData(item, mGender)
                 // Forward and reverse positions are looked up by equality in the full banner
                 // lists, not by adapter position.
-                holder.bannerIndex = homeDataListQB!!.bannerDataItems.indexOf(item17)
-                holder.bannerReverseIndex = homeDataListQB!!.reversedBannerDataItems.indexOf(item17)
+                holder.bannerIndex = homeDataListQB!!.bannerDataItems.indexOf(item)
+                holder.bannerReverseIndex = homeDataListQB!!.reversedBannerDataItems.indexOf(item)
             }
             VIEW_TYPE_SPECIAL_SHOP -> {
                 (holder as SpecialShopViewHolder).bindData(homeDataListQB!!.specialShopItemList)
