@@ -80,33 +80,33 @@ class MainBestSellerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val holder1 = holder as DealsItemViewHolder
+            val itemHolder = holder as DealsItemViewHolder
             // Items may come from JSON as null; such a slot keeps whatever the recycled view
             // showed before.
             if (mBestSellerItems[position] != null) {
                 val item = mBestSellerItems[position]
                 val wholesaleDispType = item.wholesaleDispType
-                Qoo10GlideImageLoader.displayImageWithCrossFade(itemView.context, item.m4SImageUrl, holder1.itemImage, CommApplication.getGlideDisplayImageOptions(R.drawable.loading_s))
-                holder1.itemTitle.text = item.name
+                Qoo10GlideImageLoader.displayImageWithCrossFade(itemView.context, item.m4SImageUrl, itemHolder.itemImage, CommApplication.getGlideDisplayImageOptions(R.drawable.loading_s))
+                itemHolder.itemTitle.text = item.name
                 // Retail price is taken as normal goods and sell price as a daily deal; the
                 // discount shown compares the two.
                 val nprice = PriceUtils.calculateRetailPrice(itemView.context, mBestSellerItems[position], PriceUtils.GoodsType.normal)
                 val sprice = PriceUtils.calculateSellPrice(itemView.context, item, PriceUtils.GoodsType.dailydeal)
-                holder1.itemPrice.text = PriceUtils.getCurrencyPrice(itemView.context, sprice, wholesaleDispType)
-                holder1.itemNum = item.gdNo
+                itemHolder.itemPrice.text = PriceUtils.getCurrencyPrice(itemView.context, sprice, wholesaleDispType)
+                itemHolder.itemNum = item.gdNo
                 // For display type "P" no discount badge is shown, whatever the prices.
                 if ("P".equals(wholesaleDispType, ignoreCase = true)) {
-                    holder1.discountRate.visibility = View.INVISIBLE
+                    itemHolder.discountRate.visibility = View.INVISIBLE
                 } else {
                     val percent = PriceUtils.discountRate(nprice, sprice)
                     // Only a positive rate is shown, e.g. 25 gives "25%↓"; zero or a negative rate
                     // hides the badge but keeps its space.
                     if (percent > 0) {
-                        holder1.discountRate.visibility = View.VISIBLE
-                        holder1.discountRate.text = percent.toString()
-                        holder1.discountRate.append("%↓")
+                        itemHolder.discountRate.visibility = View.VISIBLE
+                        itemHolder.discountRate.text = percent.toString()
+                        itemHolder.discountRate.append("%↓")
                     } else {
-                        holder1.discountRate.visibility = View.INVISIBLE
+                        itemHolder.discountRate.visibility = View.INVISIBLE
                     }
                 }
             }
