@@ -410,8 +410,8 @@ class TimeSaleDataHelper private constructor(private val mContext: Context?) : O
         } else {
             selectedGdNoPosition = -1
             if (mCurrentTimeSaleList != null && mCurrentTimeSaleList!!.size > 0) {
-                val sizeOn1 = mCurrentTimeSaleList!!.size
-                for (i in 0 until sizeOn1) {
+                val listSize = mCurrentTimeSaleList!!.size
+                for (i in 0 until listSize) {
                     if (mCurrentTimeSaleList!![i].gdNo == gdNo) {
                         selectedGdNoPosition = i
                         break
@@ -421,8 +421,8 @@ class TimeSaleDataHelper private constructor(private val mContext: Context?) : O
 
             // A position found in an earlier list skips the later searches.
             if (selectedGdNoPosition == -1 && mUpCommingItemsList1 != null && mUpCommingItemsList1!!.size > 0) {
-                val sizeOn2 = mUpCommingItemsList1!!.size
-                for (i in 0 until sizeOn2) {
+                val listSize = mUpCommingItemsList1!!.size
+                for (i in 0 until listSize) {
                     if (mUpCommingItemsList1!![i].gdNo == gdNo) {
                         selectedGdNoPosition = i
                         break
@@ -431,8 +431,8 @@ class TimeSaleDataHelper private constructor(private val mContext: Context?) : O
             }
 
             if (selectedGdNoPosition == -1 && mUpCommingItemsList2 != null && mUpCommingItemsList2!!.size > 0) {
-                val sizeOn3 = mUpCommingItemsList2!!.size
-                for (i in 0 until sizeOn3) {
+                val listSize = mUpCommingItemsList2!!.size
+                for (i in 0 until listSize) {
                     if (mUpCommingItemsList2!![i].gdNo == gdNo) {
                         selectedGdNoPosition = i
                         break
