@@ -31,12 +31,12 @@ class SearchResultViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<Strin
         // shown as "(12,345)".
         val formattedCount = String.format("%,d", totalCount)
         val resultCount = String.format("(%s)", formattedCount)
-        val spannableString2 = SpannableStringBuilder(resultCount)
+        val countSpannable = SpannableStringBuilder(resultCount)
         // startIndex is 1 here because the count follows the opening parenthesis, so the color and
         // bold spans skip both brackets.
         val startIndex = resultCount.indexOf(formattedCount)
-        spannableString2.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.theme_color)), startIndex, startIndex + formattedCount.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString2.setSpan(StyleSpan(Typeface.BOLD), startIndex, startIndex + formattedCount.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        mSearchCount.text = spannableString2
+        countSpannable.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.theme_color)), startIndex, startIndex + formattedCount.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        countSpannable.setSpan(StyleSpan(Typeface.BOLD), startIndex, startIndex + formattedCount.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        mSearchCount.text = countSpannable
     }
 }
