@@ -119,36 +119,36 @@ class GroupBuyDetailViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             mPurchaseRate.max = 1
             mPurchaseRate.secondaryProgress = 1
 
-            val s = String.format("%,d", item.groupPriceMinQty)
-            val s1 = String.format("%,d", item.groupPriceNowQty)
+            val minQty = String.format("%,d", item.groupPriceMinQty)
+            val nowQty = String.format("%,d", item.groupPriceNowQty)
 
             var string = itemView.context.resources.getString(R.string.group_buy_purchased)
-            string = String.format(string, s1)
+            string = String.format(string, nowQty)
             mPurchaseText.text = string
-            mPurchaseText.append("/$s")
+            mPurchaseText.append("/$minQty")
 
         } else {
             // A maximum of zero means no cap, so only the purchased count is shown and the bar
             // stays empty.
             if (item.groupPriceMaxQty == 0) {
-                val s = String.format("%,d", item.groupPriceNowQty)
+                val nowQty = String.format("%,d", item.groupPriceNowQty)
                 var string = itemView.context.resources.getString(R.string.group_buy_purchased)
-                string = String.format(string, s)
+                string = String.format(string, nowQty)
                 mPurchaseText.text = string
             } else {
-                val s = String.format("%,d", item.groupPriceNowQty)
-                val s1 = String.format("%,d", item.groupPriceMaxQty)
+                val nowQty = String.format("%,d", item.groupPriceNowQty)
+                val maxQty = String.format("%,d", item.groupPriceMaxQty)
 
                 // Both counts under four characters (below 1,000 once grouped) fit the labelled
                 // "limited" form; longer numbers fall back to a bare "now/max" such as
                 // "1,200/5,000".
-                if (s.length < 4 && s1.length < 4) {
+                if (nowQty.length < 4 && maxQty.length < 4) {
                     var string = itemView.context.resources.getString(R.string.group_buy_limited)
-                    string = String.format(string, s)
+                    string = String.format(string, nowQty)
                     mPurchaseText.text = "$string/"
-                    mPurchaseText.append(s1)
+                    mPurchaseText.append(maxQty)
                 } else {
-                    val string = String.format("%s/%s", s, s1)
+                    val string = String.format("%s/%s", nowQty, maxQty)
                     mPurchaseText.text = string
                 }
 
