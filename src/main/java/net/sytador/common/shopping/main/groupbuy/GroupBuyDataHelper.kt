@@ -480,8 +480,8 @@ class GroupBuyDataHelper(private val mContext: Context, ctg: String) : Observabl
         VolleyRequestHelper.getVolleyRequestQueue().cancelAll(this)
     }
 
-    fun setCurrentShipTo(CurrentShipTo: String) {
-        this.mCurrentShipTo = CurrentShipTo
+    fun setCurrentShipTo(shipTo: String) {
+        this.mCurrentShipTo = shipTo
     }
 
     fun getCurrentShipTo(): String {
