@@ -33,6 +33,7 @@ import net.sytador.common.CommApplication
 import net.sytador.common.R
 import net.sytador.common.camera.data.CameraIntentData
 import net.sytador.common.camera.data.CameraModuleData
+import net.sytador.common.camera.data.Constants
 import net.sytador.common.camera.data.LinkThumbData
 import net.sytador.common.camera.data.VideoFormatStrategy
 import net.sytador.common.camera.fragment.CameraFragment
@@ -245,17 +246,17 @@ class CameraActivity : FragmentActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         when (requestCode) {
-            77 -> {
+            Constants.REQUEST_CODE_CAMERA_PHOTO -> {
                 when (resultCode) {
                     // Result 73 opens the gallery at the returned position, 71 uploads the chosen
                     // list, 55 closes this screen.
-                    73 -> showGalleryFragment(data?.getIntExtra("Position", 0) ?: 0) //CameraFragment 에서 PhotoGalleryFragment 로 넘어가는 처리.
-                    71 -> uploadImages(data?.getStringArrayListExtra("uploadList")) //시작하기 버튼 클릭해 사진 업로드.
-                    55 -> finish()  //Finish
+                    Constants.RESULT_CODE_FINISH_PHOTO_GALLERY -> showGalleryFragment(data?.getIntExtra("Position", 0) ?: 0) //CameraFragment 에서 PhotoGalleryFragment 로 넘어가는 처리.
+                    Constants.RESULT_CODE_IMAGE_FILE_UPLOAD -> uploadImages(data?.getStringArrayListExtra("uploadList")) //시작하기 버튼 클릭해 사진 업로드.
+                    Constants.RESULT_CODE_FINISH_MODULE -> finish()  //Finish
                     else -> Unit
                 }
             }
-            80 -> {
+            Constants.REQUEST_CODE_VIDEO_SELECT -> {
                 //Camera 실행후 data 확인해 촬영된 비디오 파일을 가져옴.
                 var videoFile: File? = null
                 if (resultCode == RESULT_OK) {

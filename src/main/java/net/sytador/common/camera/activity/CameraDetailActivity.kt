@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import net.sytador.common.R
+import net.sytador.common.camera.data.Constants
 import net.sytador.common.camera.fragment.GalleryPagerFragment
 import net.sytador.common.camera.fragment.PhotoGalleryFragment
 import net.sytador.common.camera.fragment.PreviewFragment
@@ -101,8 +102,8 @@ class CameraDetailActivity : FragmentActivity() {
 
         // Result 55 for request 66 is passed up as this activity's own result, and the activity
         // then closes.
-        if (requestCode == 66 && resultCode == 55) {
-            setResult(55, Intent())
+        if (requestCode == Constants.REQUEST_CODE_IMAGE_CROP && resultCode == Constants.RESULT_CODE_FINISH_MODULE) {
+            setResult(Constants.RESULT_CODE_FINISH_MODULE, Intent())
             finish()
         }
     }

@@ -29,6 +29,7 @@ import java.io.IOException
 import net.sytador.common.CommApplication
 import net.sytador.common.R
 import net.sytador.common.camera.activity.CameraDetailActivity
+import net.sytador.common.camera.data.Constants
 import net.sytador.common.camera.util.UpLoadImageDataHelper
 import net.sytador.common.camera.view.MenuLayout
 import net.sytador.common.utils.ImageUtils
@@ -398,7 +399,7 @@ class CameraFragment : Fragment(), SurfaceHolder.Callback, View.OnClickListener 
                     Intent(activity, CameraDetailActivity::class.java).apply {
                         putExtra("FragmentType", RESULT_CAMERA)
                         this.data = uri
-                        activity?.startActivityForResult(this, 77)
+                        activity?.startActivityForResult(this, Constants.REQUEST_CODE_CAMERA_PHOTO)
                     }
                 }
             }

@@ -27,6 +27,7 @@ import java.io.IOException
 import java.io.Serializable
 import net.sytador.common.R
 import net.sytador.common.camera.activity.CameraActivity
+import net.sytador.common.camera.data.Constants
 import net.sytador.common.camera.data.MediaData
 import net.sytador.common.camera.util.GalleryDataHelper
 import net.sytador.common.camera.util.UpLoadImageDataHelper
@@ -155,7 +156,7 @@ class GalleryPagerFragment : Fragment() {
             intent.putExtra("uploadList", tempList as Serializable)
             // Result code 71 hands the upload list back to the calling activity; 73 in goGallery
             // returns only the current page position.
-            activity?.setResult(71, intent)
+            activity?.setResult(Constants.RESULT_CODE_IMAGE_FILE_UPLOAD, intent)
             activity?.finish()
         } else {
             showNoSelectedItemToast()
@@ -166,7 +167,7 @@ class GalleryPagerFragment : Fragment() {
         val currentIndex = mViewPager.currentItem
         val intent = Intent()
         intent.putExtra("Position", currentIndex)
-        activity?.setResult(73, intent)
+        activity?.setResult(Constants.RESULT_CODE_FINISH_PHOTO_GALLERY, intent)
         activity?.finish()
     }
 
@@ -186,7 +187,7 @@ class GalleryPagerFragment : Fragment() {
         val intent = Intent(activity, UpLoadImageCropActivity::class.java)
         intent.putExtra("Tag", tag.toString() + "")
         intent.data = Uri.parse(uriPath)
-        activity?.startActivityForResult(intent, 66)
+        activity?.startActivityForResult(intent, Constants.REQUEST_CODE_IMAGE_CROP)
     }
 
     internal fun showNoMoreSelectToast() {

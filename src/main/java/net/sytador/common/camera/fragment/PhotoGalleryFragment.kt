@@ -26,6 +26,7 @@ import net.sytador.common.CommApplication
 import net.sytador.common.R
 import net.sytador.common.camera.activity.CameraActivity
 import net.sytador.common.camera.activity.CameraDetailActivity
+import net.sytador.common.camera.data.Constants
 import net.sytador.common.camera.data.MediaData
 import net.sytador.common.camera.util.GalleryDataHelper
 import net.sytador.common.camera.util.UpLoadImageDataHelper
@@ -219,7 +220,7 @@ class PhotoGalleryFragment : Fragment() {
                     // The position is looked up on each click rather than captured at bind time,
                     // so it follows the current shared list.
                     detailActivityIntent.putExtra("Position", sContentsList?.indexOf(data))
-                    activity?.startActivityForResult(detailActivityIntent, 77)
+                    activity?.startActivityForResult(detailActivityIntent, Constants.REQUEST_CODE_CAMERA_PHOTO)
                 }
                 val imagePath = data.thumbnailUri
                 var uri = Uri.parse(data.uri)

@@ -18,6 +18,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import net.sytador.common.R
+import net.sytador.common.camera.data.Constants
 import net.sytador.common.camera.util.UpLoadImageDataHelper
 import net.sytador.common.camera.view.CameraDetailView
 import net.sytador.common.camera.view.UpLoadToastView
@@ -74,7 +75,7 @@ class PreviewFragment : Fragment() {
                             // Started from the activity rather than the fragment, so request code
                             // 66 comes back to the activity's onActivityResult and not to this
                             // fragment.
-                            activity?.startActivityForResult(intent, 66)
+                            activity?.startActivityForResult(intent, Constants.REQUEST_CODE_IMAGE_CROP)
                         }
                     }
 
@@ -102,7 +103,7 @@ class PreviewFragment : Fragment() {
                                     // Result code 71 carries a one-item "uploadList". A URI
                                     // without a path is sent as an empty string rather than
                                     // dropped.
-                                    activity?.setResult(71, intent)
+                                    activity?.setResult(Constants.RESULT_CODE_IMAGE_FILE_UPLOAD, intent)
                                     activity?.finish()
                                 } else {
                                     showFileSizeLimitToast()

@@ -11,6 +11,7 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import net.sytador.common.R
 import net.sytador.common.camera.activity.CameraActivity
+import net.sytador.common.camera.data.Constants
 import net.sytador.common.utils.permission.PermissionUtils
 
 class VideoCameraFragment : Fragment() {
@@ -50,7 +51,7 @@ class VideoCameraFragment : Fragment() {
             it.putExtra(MediaStore.EXTRA_OUTPUT, CameraActivity.VIDEO_CONTENTS_URI)
             // Started from the activity, so result code 80 and the video written to
             // VIDEO_CONTENTS_URI are handled there, not in this fragment.
-            activity?.startActivityForResult(it, 80)
+            activity?.startActivityForResult(it, Constants.REQUEST_CODE_VIDEO_SELECT)
         }
     }
 

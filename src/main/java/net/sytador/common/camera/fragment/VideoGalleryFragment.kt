@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit
 import net.sytador.common.CommApplication
 import net.sytador.common.R
 import net.sytador.common.camera.activity.VideoPlayActivity
+import net.sytador.common.camera.data.Constants
 import net.sytador.common.camera.data.MediaData
 import net.sytador.common.camera.util.GalleryDataHelper
 import net.sytador.common.shopping.main.MainBaseRecyclerViewAdapter
@@ -179,7 +180,7 @@ class VideoGalleryFragment : Fragment() {
                             intent.putExtra(VIDEO_URI_KEY, data.uri)
                             // Started from the activity, so the result with request code 80 goes
                             // to the activity, not to this fragment.
-                            activity?.startActivityForResult(intent, 80)
+                            activity?.startActivityForResult(intent, Constants.REQUEST_CODE_VIDEO_SELECT)
                         } else {
                             showUnsupportedVideoAlert()
                         }

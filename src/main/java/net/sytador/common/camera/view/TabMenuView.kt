@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import net.sytador.common.R
 import net.sytador.common.camera.activity.CameraActivity
 import net.sytador.common.camera.data.CameraModuleData
+import net.sytador.common.camera.data.Constants
 import net.sytador.common.camera.fragment.CameraFragment
 import net.sytador.common.camera.fragment.LinkFragment
 import net.sytador.common.camera.fragment.PhotoGalleryFragment
@@ -94,7 +95,7 @@ class TabMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraActivity.VIDEO_CONTENTS_URI)
                 if (context is CameraActivity) {
                     // request code for the video capture result
-                    (context as CameraActivity).startActivityForResult(intent, 80)
+                    (context as CameraActivity).startActivityForResult(intent, Constants.REQUEST_CODE_VIDEO_SELECT)
                 }
             }
         }
