@@ -84,6 +84,7 @@ import net.sytador.common.R;
 import net.sytador.common.activitys.IntroBannerActivity;
 import net.sytador.common.activitys.SdkLoginAgreeActivity;
 import net.sytador.common.camera.activity.CameraActivity;
+import net.sytador.common.camera.data.Constants;
 import net.sytador.common.facebook.FacebookLogin;
 import net.sytador.common.facebook.GoogleLogin;
 import net.sytador.common.facebook.LoginCompleteListener;
@@ -1752,7 +1753,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
             startOverlayWindow();
         }
 
-        if (requestCode == 32) {
+        if (requestCode == Constants.REQUEST_CODE_NETS_PAY) {
             if (data != null) {
                 boolean txnStatus = data.getBooleanExtra("com.nets.enets.view.extra.TXN_STATUS", false);
 
@@ -1817,7 +1818,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
                     startActivity(sectionSearchIntent);
                 }
 
-            } else if (requestCode == 49) {
+            } else if (requestCode == Constants.REQUEST_CODE_CAMERA_MODULE) {
                 executeImageUploadCallback(data.getStringExtra("callBack"), data.getStringExtra("jsonData"));
             }
         }
@@ -1848,7 +1849,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
 
 
                 mNetsPayCallback = data.getCallbackFunc();
-                startActivityForResult(intent, 32);
+                startActivityForResult(intent, Constants.REQUEST_CODE_NETS_PAY);
             }
 
         } else {
@@ -4108,7 +4109,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
         cameraModuleIntent.putExtra("function", isSingleMode);
 
         // Request code 49 identifies the camera module result when it comes back to this activity.
-        startActivityForResult(cameraModuleIntent, 49);
+        startActivityForResult(cameraModuleIntent, Constants.REQUEST_CODE_CAMERA_MODULE);
     }
 
     /*
