@@ -77,7 +77,7 @@ class CommIntroActivity : Activity() {
     private fun changeStatusBarColor() {
         window.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 statusBarColor = resources.getColor(R.color.status_bar, null)
                 decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
             } else {

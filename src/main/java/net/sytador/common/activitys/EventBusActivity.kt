@@ -85,7 +85,7 @@ abstract class EventBusActivity : AppCompatActivity(), RefererRecordable {
     protected fun changeStatusBarColor(color: Int) {
         window.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 statusBarColor = resources.getColor(R.color.status_bar, null)
                 decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
             } else {
@@ -95,7 +95,7 @@ abstract class EventBusActivity : AppCompatActivity(), RefererRecordable {
     }
 
     protected fun changeStatusBarColorWhite() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.apply {
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 statusBarColor = resources.getColor(R.color.status_bar_white, null)

@@ -83,7 +83,7 @@ class PhotoGalleryFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // API 33 and up read images through READ_MEDIA_IMAGES, while older versions use the
         // storage permission.
-        val requiredPermission = if (Build.VERSION.SDK_INT > 32) {
+        val requiredPermission = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             Manifest.permission.READ_MEDIA_IMAGES
         } else {
             Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -242,7 +242,7 @@ open class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, Refere
 
         // Notification permission is requested only on API 33 and above, with request code 0. No
         // result handling exists for that code.
-        if (!PermissionUtils.permissionCheck(this@ShoppingMainActivity, Manifest.permission.POST_NOTIFICATIONS) && Build.VERSION.SDK_INT >= 33)
+        if (!PermissionUtils.permissionCheck(this@ShoppingMainActivity, Manifest.permission.POST_NOTIFICATIONS) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             PermissionUtils.requestPermission(this@ShoppingMainActivity, 0, Manifest.permission.POST_NOTIFICATIONS, null)
 
         AppUtils.checkAppSigningKey(this@ShoppingMainActivity)
