@@ -33,9 +33,9 @@ class MenuLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
             // Two attribute sets are read from the same AttributeSet; both must be recycled.
             var a = context.obtainStyledAttributes(attrs, R.styleable.RayLayout)
             // attribute indexes within the RayLayout and ArcMenu styleables
-            val hintDirection = a.getInt(0, 2)
+            val hintDirection = a.getInt(R.styleable.RayLayout_hintDirection, RayLayout.DIRECTION_RIGHT)
             mRayLayout.setHintDirection(hintDirection)
-            val holderImageDrawable = attr.getDrawable(7)
+            val holderImageDrawable = attr.getDrawable(R.styleable.ArcMenu_holderImage)
             holderImageDrawable?.let {
                 val intrinsicWidth = holderImageDrawable.intrinsicWidth
                 mHolderButton.setImageDrawable(holderImageDrawable)
@@ -44,7 +44,7 @@ class MenuLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 mRayLayout.setChildSize(intrinsicWidth)
             }
 
-            val isItemRotation = attr.getBoolean(9, false)
+            val isItemRotation = attr.getBoolean(R.styleable.ArcMenu_itemRotation, false)
             Log.i("Log", "menu Item Rotation = $isItemRotation")
             mRayLayout.setItemRotation(isItemRotation)
 
