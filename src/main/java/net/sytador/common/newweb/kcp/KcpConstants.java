@@ -14,7 +14,7 @@ public class KcpConstants {
     /**
      * Progress stage, one of the PROGRESS_* values; starts at PROGRESS_STAT_NOT_START.
      */
-    public int     m_nStat           = 1;
+    public int     m_nStat           = PROGRESS_STAT_NOT_START;
     public static final int PROGRESS_STAT_NOT_START = 1;
     public static final int PROGRESS_STAT_IN        = 2;
     public static final int PROGRESS_DONE           = 3;
