@@ -3314,7 +3314,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
             // A pending location callback is answered once per resume. Without the fine location
             // permission it gets a fixed "0","0","N" reply instead of a real location. It is then
             // cleared so it does not fire again.
-            if (PermissionUtils.permissionCheck(this, "android.permission.ACCESS_FINE_LOCATION")) {
+            if (PermissionUtils.permissionCheck(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 getLocationWithCallback(locationCallbackFunc);
             } else {
                 LocationCallbackData locationCallbackData = new LocationCallbackData("0", "0", "N");
