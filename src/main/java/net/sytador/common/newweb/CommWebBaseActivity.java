@@ -1658,8 +1658,7 @@ public abstract class CommWebBaseActivity extends QooWebBaseActivity {
                 } else if (browserUrl.startsWith("intent:")) {
                     Intent intent = Intent.parseUri(browserUrl, Intent.URI_INTENT_SCHEME);
 
-                    String action = "android.intent.action.VIEW";
-                    intent.setAction(action);
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
 
