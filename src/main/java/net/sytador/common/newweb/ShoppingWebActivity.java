@@ -2490,7 +2490,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
         }
 
         // webview header hidden attribute check [ __app_header_toolbar_hidden=N ]
-        if ("N".equalsIgnoreCase((String) uriChecker.getUriHelper().getParametersMap().get("__app_header_toolbar_hidden")))
+        if ("N".equalsIgnoreCase(uriChecker.getUriHelper().getParametersMap().get("__app_header_toolbar_hidden")))
         {
             isHeaderHiddenEnable = false;
             this.mViewController.setEnable(false);
@@ -2503,7 +2503,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
             changeWebViewContentsHeight(mWebHeight - (mBottomView.getHeight() + headerHeight));
         }
 
-        if ("P".equalsIgnoreCase((String) uriChecker.getUriHelper().getParametersMap().get("__app_navigation_type"))) {
+        if ("P".equalsIgnoreCase(uriChecker.getUriHelper().getParametersMap().get("__app_navigation_type"))) {
             setNavigationType("P");
         }
 
