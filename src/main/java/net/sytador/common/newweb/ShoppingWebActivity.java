@@ -5797,7 +5797,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
     public void searchKeyword(String keyword) {}
 
     @Override
-    public void getInventoryInfo(String str) {}
+    public void getInventoryInfo(String json) {}
 
     @Override
     public void setSelectedOption(int attrIndex, String attrName, boolean enable) {}
@@ -5893,22 +5893,22 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
     public void sendCriteoTransactionInfo(String price, String cartUID) {}
 
     @Override
-    public void sendPurchaseInfoToTune(String str) {}
+    public void sendPurchaseInfoToTune(String data) {}
 
     @Override
-    public void sendPurchaseConversionForGoogleAds(String str) {}
+    public void sendPurchaseConversionForGoogleAds(String value) {}
 
     @Override
-    public void sendPurchaseRemarketingForGoogleAds(String str, String str2) {}
+    public void sendPurchaseRemarketingForGoogleAds(String actionType, String category) {}
 
     @Override
-    public void sendRedeemResultByNFC(String str, String str2, String str3) {}
+    public void sendRedeemResultByNFC(String ticket, String returnCode, String msg) {}
 
     @Override
-    public void initLiveTalkType(String str) {}
+    public void initLiveTalkType(String talkType) {}
 
     @Override
-    public void changeUserAgent(String str, String str2, String str3) {
+    public void changeUserAgent(String goodsNo, String floorNo, String tableNo) {
 
     }
 
@@ -5919,7 +5919,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
     public void onSearchAddressCompleted(QLocationManager.SearchAddressInfo searchAddressInfo) {}
 
     @Override
-    public void setLocationRequestSettings(String str, String str2, String str3) {}
+    public void setLocationRequestSettings(String priority, String interval, String displacement) {}
 
     @Override
     public void onSearchGeometryCompleted(QLocationManager.GeometryInfo geometryInfo) {}
