@@ -4294,13 +4294,13 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
             }
 
             @Override
-            public void onFailure(int i, Bundle bundle) {
+            public void onFailure(int errorCode, Bundle bundle) {
                 try {
                     SPAYPayResultInfo payResultInfo = new SPAYPayResultInfo();
                     payResultInfo.setSuccYn(false);
                     // The SDK error code is passed through as resultCode, while a successful
                     // payment always uses "0".
-                    payResultInfo.setResultCode(String.valueOf(i));
+                    payResultInfo.setResultCode(String.valueOf(errorCode));
 
                     Gson gson = new Gson();
                     String resultStr = gson.toJson(payResultInfo);
