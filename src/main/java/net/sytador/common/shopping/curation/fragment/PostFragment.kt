@@ -333,8 +333,8 @@ class PostFragment : Fragment(), ContentsControllable {
         // A new TextWatcher is added on every call and none is removed, so earlier targets keep
         // receiving the mirrored text.
         fake!!.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
-                target!!.setText(arg0)
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                target!!.setText(s)
                 target.setSelection(target.length())
                 mRecyclerView!!.invalidate()
             }
