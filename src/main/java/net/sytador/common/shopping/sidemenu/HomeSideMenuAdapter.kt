@@ -169,8 +169,8 @@ class HomeSideMenuAdapter(private val mContext: Context) : RecyclerView.Adapter<
                 return mHomeSideMainQboxHolder!!
             }
             SERVICE_MENU3_VIEW, SERVICE_MENU2_VIEW -> {
-                val viewType2 = getInflatedView(R.layout.view_main_side_main_menu2)
-                return object : HomeSideMainMenu2Holder(viewType2, viewType) {
+                val view = getInflatedView(R.layout.view_main_side_main_menu2)
+                return object : HomeSideMainMenu2Holder(view, viewType) {
                     override fun drawerClose() {
                         mDrawerLayout.closeDrawers()
                     }
@@ -180,16 +180,16 @@ class HomeSideMenuAdapter(private val mContext: Context) : RecyclerView.Adapter<
             // same check, so its cast matches what was created here.
             DEAL_VIEW -> {
                 return if (containsTargetNation(ServiceNationType.QB)) {
-                    val viewType3 = getInflatedView(R.layout.view_main_side_deal)
-                    object : HomeSideMainDealQuubeHolder(viewType3, mCurrentUrl, viewType) {
+                    val view = getInflatedView(R.layout.view_main_side_deal)
+                    object : HomeSideMainDealQuubeHolder(view, mCurrentUrl, viewType) {
                         override fun drawerClose() {
                             mDrawerLayout.closeDrawers()
                         }
                     }
 
                 } else {
-                    val viewType3 = getInflatedView(parent, R.layout.view_main_side_button_menu2)
-                    object : HomeSideMainDealHolder(viewType3, mFilePath, mCurrentUrl) {
+                    val view = getInflatedView(parent, R.layout.view_main_side_button_menu2)
+                    object : HomeSideMainDealHolder(view, mFilePath, mCurrentUrl) {
                         override fun drawerClose() {
                             mDrawerLayout.closeDrawers()
                         }
@@ -197,8 +197,8 @@ class HomeSideMenuAdapter(private val mContext: Context) : RecyclerView.Adapter<
                 }
             }
             DEAL2_VIEW -> {
-                val viewType4 = getInflatedView(R.layout.view_main_side_deal)
-                return object : HomeSideMainDealQuubeHolder(viewType4, mCurrentUrl, viewType) {
+                val view = getInflatedView(R.layout.view_main_side_deal)
+                return object : HomeSideMainDealQuubeHolder(view, mCurrentUrl, viewType) {
                     override fun drawerClose() {
                         mDrawerLayout.closeDrawers()
                     }
