@@ -356,8 +356,7 @@ class TodaysRecyclerAdapter(private val mContext: Context, layoutManager: GridLa
     }
 
     private fun getInflatedView(resId: Int, parent: ViewGroup): View {
-        val view = LayoutInflater.from(mContext).inflate(resId, parent, false)
-        return view
+        return LayoutInflater.from(mContext).inflate(resId, parent, false)
     }
 
     /**
