@@ -226,7 +226,6 @@ open class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, Refere
         initViewController()
 
         setCurrentVersion()
-        val intent = intent
         doShortCutAction(intent)
         // These four values form a snapshot that onResume compares against to decide whether the
         // main contents must reload.
