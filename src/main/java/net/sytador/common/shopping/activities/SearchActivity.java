@@ -413,8 +413,8 @@ public class SearchActivity extends EventBusActivity {
     }
 
     private void moveToGoodsListPage(String keyword) {
-        InputMethodManager imm1 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm1.hideSoftInputFromWindow(mSearchEdit.getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(mSearchEdit.getWindowToken(), 0);
 
         sendResult(keyword);
     }
