@@ -154,7 +154,7 @@ class LinkFragment : Fragment() {
         if (view == mUploadButton) {
             val linkData = mLinkData
             if (linkData != null) {
-                if (linkData.isThumbImageUrl() && !TextUtils.isEmpty(isUploadUrlCheck(linkData.getThumbUrl() ?: ""))) {
+                if (linkData.isThumbImageUrl() && !TextUtils.isEmpty(getUploadUrlType(linkData.getThumbUrl() ?: ""))) {
                     val activity = activity
                     if (activity is CameraActivity) {
                         activity.upLoadLinkData(linkData)
@@ -210,8 +210,8 @@ class LinkFragment : Fragment() {
         if (!TextUtils.isEmpty(urlPath) && isUrlAvailable(urlPath)) {
             mLinkData = LinkThumbData()
 
-            val uploadUrlCheck = isUploadUrlCheck(urlPath)
-            if (TextUtils.isEmpty(uploadUrlCheck) || uploadUrlCheck != MP4) {
+            val uploadUrlType = getUploadUrlType(urlPath)
+            if (TextUtils.isEmpty(uploadUrlType) || uploadUrlType != MP4) {
                 parsingUrl(urlPath)
             } else {
                 parsingVideo(urlPath)
@@ -509,7 +509,7 @@ class LinkFragment : Fragment() {
     }
 
     //returns YOUTUBE for youtube hosts, mp4 for mp4 links, otherwise an empty string
-    private fun isUploadUrlCheck(mUrl: String): String {
+    private fun getUploadUrlType(mUrl: String): String {
         if (TextUtils.isEmpty(mUrl)) return ""
         val helper = UriHelper(mUrl)
         val host = helper.getHost()
