@@ -1669,7 +1669,7 @@ public abstract class CommWebBaseActivity extends QooWebBaseActivity {
                     else if (intent.getPackage() != null)
                         AppUtils.movePlayStoreForQShoppingAppDownload(getApplicationContext(), intent.getPackage());
                     else {
-                        Logger.getInstance().report(false, "WebErrorReporter", 6,
+                        Logger.getInstance().report(false, "WebErrorReporter", Log.ERROR,
                                 "startWebBrowser(url) : Not found intent package,can handle it", browserUrl, false);
                     }
                 } else {
@@ -1683,7 +1683,7 @@ public abstract class CommWebBaseActivity extends QooWebBaseActivity {
                     else if (intent.getPackage() != null)
                         AppUtils.movePlayStoreForQShoppingAppDownload(getApplicationContext(), intent.getPackage());
                     else {
-                        Logger.getInstance().report(false, "WebErrorReporter", 6,
+                        Logger.getInstance().report(false, "WebErrorReporter", Log.ERROR,
                                 "startWebBrowser(url) : Not found intent package,can handle it", browserUrl, false);
                     }
                 }

@@ -4551,7 +4551,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
         if (now - resetLoginClock > 60000) {
             resetLoginClock = now;
             try {
-                Logger.getInstance().report(false, "Js interface", 4, "WebView resetLogin() called."
+                Logger.getInstance().report(false, "Js interface", Log.INFO, "WebView resetLogin() called."
                         , CookieUtils.getCookieListString(mLoadUrl), false);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -4574,7 +4574,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
         if (!TextUtils.isEmpty(message) && new UriChecker(mCurrentUrl).hasTargetHost(AppInitializer.sApplicationInfo.getSiteCookieDomain())) {
             calledJavascriptError = true;
             try {
-                Logger.getInstance().report(false, "JavascriptError", 6, "JavascriptError : " + message
+                Logger.getInstance().report(false, "JavascriptError", Log.ERROR, "JavascriptError : " + message
                         , WebErrorReport.getDetailMsg(getApplicationContext(), ++CommApplication.sJavascriptErrorCount, message, mCurrentUrl), false);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -5001,7 +5001,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
         } catch (WindowManager.BadTokenException e) {
             e.printStackTrace();
             try {
-                Logger.getInstance().report(false, "WebErrorReporter", 6, "WebErrorReporter : BadTokenException",
+                Logger.getInstance().report(false, "WebErrorReporter", Log.ERROR, "WebErrorReporter : BadTokenException",
                         WebErrorReport.getDetailMsg(this, 0, "BadTokenException : message = " + strTitle, mLoadUrl)
                                 + "\n" + e.getLocalizedMessage(), false);
             } catch (Exception e2) {
