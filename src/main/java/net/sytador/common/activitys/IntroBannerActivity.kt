@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
@@ -355,7 +356,7 @@ class IntroBannerActivity : ShoppingMainActivity() {
                 PreferenceManager.getInstance(applicationContext).setExcuteCount(applicationContext, 1)
 
                 try {
-                    Logger.getInstance().report(false, "ClearAllContents", 3, "ClearAllContents : CommIntroActivity", "ExecuteCount : $excuteCount", false)
+                    Logger.getInstance().report(false, "ClearAllContents", Log.DEBUG, "ClearAllContents : CommIntroActivity", "ExecuteCount : $excuteCount", false)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

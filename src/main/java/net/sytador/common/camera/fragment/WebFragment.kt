@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -607,7 +608,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
         webviewLoadWhitePage()
         mErrorView.visibility = View.VISIBLE
         try {
-            Logger.getInstance().report(false, "WebErrorReporter", 6, "WebErrorReporter : $description",
+            Logger.getInstance().report(false, "WebErrorReporter", Log.ERROR, "WebErrorReporter : $description",
                     WebErrorReport.getDetailMsg(activity, errorCode, description, failingUrl), false)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -486,7 +487,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
             it.visibility = View.VISIBLE
         }
         try {
-            Logger.getInstance().report(false, "WebErrorReporter", 6, "WebErrorReporter : $description", WebErrorReport.getDetailMsg(activity, errorCode, description, failingUrl), false)
+            Logger.getInstance().report(false, "WebErrorReporter", Log.ERROR, "WebErrorReporter : $description", WebErrorReport.getDetailMsg(activity, errorCode, description, failingUrl), false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -683,7 +684,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
             calledJavascriptError = true
 
             try {
-                Logger.getInstance().report(false, "JavascriptError", 6, "JavascriptError : $msg", WebErrorReport.getDetailMsg(activity, ++CommApplication.sJavascriptErrorCount, msg, mCurrentUrl), false)
+                Logger.getInstance().report(false, "JavascriptError", Log.ERROR, "JavascriptError : $msg", WebErrorReport.getDetailMsg(activity, ++CommApplication.sJavascriptErrorCount, msg, mCurrentUrl), false)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
