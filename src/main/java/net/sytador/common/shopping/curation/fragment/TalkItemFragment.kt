@@ -191,7 +191,7 @@ class TalkItemFragment : Fragment(), ContentsControllable {
      */
     private fun setTrackingData(hidden: Boolean) {
         if (!hidden && contentsState != null) {
-            val pref = PreferenceManager.getInstance(activity as Context?)
+            val pref = PreferenceManager.getInstance(activity)
             pref.setTrackingData("2362", contentsState!!.category.toString())
         }
     }
@@ -267,7 +267,7 @@ class TalkItemFragment : Fragment(), ContentsControllable {
      * unchanged rather than clearing it.
      */
     fun setBeforeTrackingData() {
-        val pref = PreferenceManager.getInstance(activity as Context?)
+        val pref = PreferenceManager.getInstance(activity)
         val tempData = pref.getTrackingData()
         val data = tempData.split(",".toRegex()).toTypedArray()
         if (!TextUtils.isEmpty(data[0])) {
@@ -281,7 +281,7 @@ class TalkItemFragment : Fragment(), ContentsControllable {
 
     private fun writePV(code: String) {
         WriteAccessLogger.requestTrackingAPI(activity as Context?, "2362", code, "", "", "")
-        val pref = PreferenceManager.getInstance(activity as Context?)
+        val pref = PreferenceManager.getInstance(activity)
         pref.setTrackingData("2362", code)
     }
 
