@@ -238,12 +238,12 @@ abstract class ThemeRecyclerAdapter(private val mContext: Context, private val m
                 hotTopicsHolder.bindData(data!!.hotTopicsList)
             }
         } else if (holder.itemViewType == 10) {
-            val curatoCrHoler = holder as CuratorRoungeHolder
+            val curatorRoungeHolder = holder as CuratorRoungeHolder
             if (data!!.sellerAffiliateItemList != null) {
-                curatoCrHoler.itemViewShow()
-                curatoCrHoler.bindData(data!!.sellerAffiliateItemList)
+                curatorRoungeHolder.itemViewShow()
+                curatorRoungeHolder.bindData(data!!.sellerAffiliateItemList)
             } else {
-                curatoCrHoler.itemViewGone()
+                curatorRoungeHolder.itemViewGone()
             }
         } else if (holder.itemViewType == 22) {
             val categoryPopularCuratorHolder = holder as CategoryPopularCuratorHolder
