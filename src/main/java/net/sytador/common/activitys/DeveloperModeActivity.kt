@@ -628,9 +628,9 @@ class DeveloperModeActivity : net.sytador.common.activitys.EventBusActivity() {
 
             // Stays null if WebErrorReport reports a missing package. The mail and server paths
             // then get a null detail message instead of failing.
-            var tfs: String? = null
+            var detailMsg: String? = null
             try {
-                tfs = WebErrorReport.getDetailMsg(applicationContext, 0, logContents, "")
+                detailMsg = WebErrorReport.getDetailMsg(applicationContext, 0, logContents, "")
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
@@ -664,7 +664,7 @@ class DeveloperModeActivity : net.sytador.common.activitys.EventBusActivity() {
                             fileLists.add(Uri.fromFile(zipFile))
                         }
                     }
-                    mLogger.sendMail(this@DeveloperModeActivity, null, "로그 리포트 보내기", tfs, fileLists)
+                    mLogger.sendMail(this@DeveloperModeActivity, null, "로그 리포트 보내기", detailMsg, fileLists)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -672,7 +672,7 @@ class DeveloperModeActivity : net.sytador.common.activitys.EventBusActivity() {
                 LoggerAction.ReportLogToServer -> {
                     // The server report always sends every log file, whichever row was picked. The
                     // selection only has to be non-empty to get past the guard.
-                    mLogger.reportWithAllLogFile(tfs)
+                    mLogger.reportWithAllLogFile(detailMsg)
                     showToast("report")
                 }
 
