@@ -22,7 +22,7 @@ public interface QooJsBridgeExcListener {
     
     void signOut();
 
-    void setLocalPushMessage(String openURL);
+    void setLocalPushMessage(String message);
 
     void scanCreditCardInfo(String callback);
 
@@ -44,13 +44,13 @@ public interface QooJsBridgeExcListener {
 
     void speechToText(String callbackFunc);
 
-    void setListViewChangeButton(String pageName, String pageType);
+    void setListViewChangeButton(String type, String function);
 
     void showListViewChangeButton(boolean isShow);
 
     void showReviewListChangeButton(boolean isShow);
 
-    void setReviewListChangeButton(String switchWord, String pageType);
+    void setReviewListChangeButton(String type, String function);
 
     void loginWithQoo10App();
 
@@ -58,7 +58,7 @@ public interface QooJsBridgeExcListener {
 
     void setEnablePageScroll(String enableScroll);
 
-    void saveImageFile(String filePath);
+    void saveImageFile(String json);
 
     void setNavigationType(String type);
 
@@ -78,13 +78,13 @@ public interface QooJsBridgeExcListener {
 
     void deleteBiometricConfig(String biometricType, String callbackFunc);
 
-    void updateGenderInfoForMember(String callback);
+    void updateGenderInfoForMember(String gender);
 
-    void updateUserAdultInfo(String gender);
+    void updateUserAdultInfo(String adultInfo);
 
     void sendCriteoProductInfo(String goodsCode, double salePrice);
 
-    void setLocationRequestSettings(String updateInterval, String distance, String accuracy);
+    void setLocationRequestSettings(String priority, String interval, String displacement);
 
     void checkInstalledApps(String packages, String callbackFunc);
 
@@ -94,7 +94,7 @@ public interface QooJsBridgeExcListener {
 
     void sendproductionInfoToLinePay(String orderNumber);
 
-    void sendRedeemResultByNFC(String orderNumber, String pinNoList, String result);
+    void sendRedeemResultByNFC(String ticket, String returnCode, String msg);
 
     void requestNETSPayInApp(String orderNumber);
 
@@ -126,19 +126,19 @@ public interface QooJsBridgeExcListener {
 
     void uploadReviewImage();
 
-    void uploadReviewImage(String width, String height, String callbackFunc);
+    void uploadReviewImage(String params, String callback, String id);
 
-    void uploadReviewImage(String width, String height, String callbackFunc, int limitCount, String postUrl);
+    void uploadReviewImage(String params, String callback, String id, int type, String pickerType);
 
-    void uploadReviewImage(String width, String height, String callbackFunc, String postUrl);
+    void uploadReviewImage(String params, String callback, String id, String pickerType);
 
     void uploadCropImage();
 
-    void uploadCropImage(String width, String height, String callbackFunc);
+    void uploadCropImage(String params, String callback, String id);
 
-    void uploadCropImage(String width, String height, String callbackFunc, String postUrl);
+    void uploadCropImage(String params, String callback, String id, String pickerType);
 
-    void uploadCropImage(String width, String height, String callbackFunc, int limitCount, String postUrl);
+    void uploadCropImage(String params, String callback, String id, int type, String pickerType);
 
     void getLocationWithCallback(String callback);
 
@@ -156,9 +156,9 @@ public interface QooJsBridgeExcListener {
 
     void showScrollTopButton(boolean isShow);
 
-    void showSelectAllButton(boolean isShow, String allSelect);
+    void showSelectAllButton(boolean selected, String executeFunction);
 
-    void moveQStyleThemeSlot(String themeStatus);
+    void moveQStyleThemeSlot(String slotNo);
 
     void sendPurchaseInfoToTune(String purchaseInfo);
 
@@ -172,7 +172,7 @@ public interface QooJsBridgeExcListener {
 
     void sendPurchaseRemarketingForGoogleAds(String Ids, String purchaseInfo);
 
-    void shareImageFile(String imagePath);
+    void shareImageFile(String json);
 
     void showOrderButton(String title, String descKey, String isShowPopup);
 
@@ -196,11 +196,11 @@ public interface QooJsBridgeExcListener {
 
     void addTodaysViewSpecial(String specialCode);
 
-    void addWishItemList(String goodsCode);
+    void addWishItemList(String json);
 
-    void addWishItemList(String specialCode, String urlDomainURL, String logo, String optional);
+    void addWishItemList(String goodsNo, String auctionNo, String imageUrl, String linkUrl);
 
-    void removeWishItemList(String specialCode, String urlDomainURL);
+    void removeWishItemList(String goodsNo, String auctionNo);
 
     void addFavoriteSpecialList(String specialCode);
 
@@ -208,29 +208,29 @@ public interface QooJsBridgeExcListener {
 
     void initCharityBadgeYN(String cgYN);
 
-    void setSelectedOption(int cartType, String mode, boolean price);
+    void setSelectedOption(int optionLevel, String selectedOptionText, boolean isInventory);
 
     void showQsquareMngButton(boolean isShow);
 
-    void openQsquareItem(String goodsCode, String goodsName, String goodsImageUrl, String price, String sellerCode, String sellerName, String hashTag, String hideAccountYN, String templeteNo);
+    void openQsquareItem(String tabType, String userType, String postUrl, String myItemUrl, String callback, String folder, String basePath, String width, String height);
 
     void openQsquareMultiItem(String items);
 
-    void openBrandClub(String cgYN);
+    void openBrandClub(String brandClubInfo);
 
-    void closeAndAction(String additionParam);
+    void closeAndAction(String targetURL);
 
-    void setSelectedInventoryOption(String optionName);
+    void setSelectedInventoryOption(String json);
 
-    void setExtensionNumber(String param);
+    void setExtensionNumber(String extensionNumber);
 
     void getLocation();
 
     void openEticketList();
 
-    void openEticketDetail(String group);
+    void openEticketDetail(String contrNo);
 
-    void getHtml(String location);
+    void getHtml(String html);
 
     void openLiveCastWatchView(String scheduleId);
 
@@ -238,43 +238,43 @@ public interface QooJsBridgeExcListener {
 
     void initQspecialTitle(String title);
 
-    void startImageSearch(String url, String baseWidth, String baseHeight, String param, String searchType);
+    void startImageSearch(String imageUrl, String groupCode, String gdlcCode, String gdmcCode, String gdscCode);
 
-    void startImageSearch(String url, String baseWidth, String baseHeight, String param, String searchType, String callbackFunc);
+    void startImageSearch(String imageUrl, String groupCode, String gdlcCode, String gdmcCode, String gdscCode, String flowPathPageNo);
 
     void logout();
 
     boolean checkInstallQtalk();
 
-    void initRightButton(String extensionName, String param);
+    void initRightButton(String text, String executeFunction);
 
-    void initTitle(String applicationPrefix);
+    void initTitle(String title);
 
-    void initTitle(String applicationPrefix, float extensionNumber, boolean param);
+    void initTitle(String title, float textSize, boolean isCenterAlign);
 
-    void initTitle(String applicationPrefix, boolean param);
+    void initTitle(String title, boolean isCenterAlign);
 
-    void initTitle(String applicationPrefix, float extensionNumber, boolean param, String locationName);
+    void initTitle(String title, float textSize, boolean isCenterAlign, String landingUrl);
 
-    void initLiveTalkType(String param);
+    void initLiveTalkType(String talkType);
 
     void loginWithWeixin(String callback);
 
-    void setDeliveryLocation(String addressCode, String callbackFunc);
+    void setDeliveryLocation(String locationName, String locationCode);
 
     void initFellowingYN(String follow);
 
-    void closeEventPopupHour(int param);
+    void closeEventPopupHour(int hour);
 
-    void setOpenAffiliateCode(String pageData);
+    void setOpenAffiliateCode(String affiliateCode);
 
-    void setOpenAffiliateCode(String pageData, String token);
+    void setOpenAffiliateCode(String affiliateCode, String reviewerInfo);
     
-    void initLeftButton(String root, String go_to_back);
+    void initLeftButton(String text, String executeFunction);
 
-    void setEnableBackButton(boolean param);
+    void setEnableBackButton(boolean enable);
 
-    void sendPushToken(String token);
+    void sendPushToken(String callBackFunc);
 
     void onJavascriptError(String message);
 
@@ -282,51 +282,51 @@ public interface QooJsBridgeExcListener {
 
     void getInventoryInfo(String goodsCode);
 
-    void showRightButton(boolean extensionName);
+    void showRightButton(boolean show);
 
-    void moveTab(int param, String creator);
+    void moveTab(int tabNo, String landingURL);
 
     void showAppSetting();
 
-    void showLeftButton(boolean extensionName);
+    void showLeftButton(boolean show);
 
-    void showPremiumReviewImages(String json, String currentCode);
+    void showPremiumReviewImages(String thumbnailImages, String images);
 
-    void copyClipboard(String param);
+    void copyClipboard(String text);
 
     void showOrderButton(String tokenName, String applicationPrefix);
 
-    void setAbleSwipeRefresh(boolean param);
+    void setAbleSwipeRefresh(boolean isAble);
 
     void hideOptionView();
 
-    void showAppAlert(String where_to_go, String totalContents, String callbackFunc);
+    void showAppAlert(String message, String leftButtonInfo, String rightButtonInfo);
 
     void showOptionView();
 
-    void openPopupWebView(String param, String openURL, String text);
+    void openPopupWebView(String url, String name, String opt);
 
-    void openPopup(String param, String openURL, String text);
+    void openPopup(String url, String title, String footer_btn);
 
-    void autoCompleteSearchKeyword(boolean param);
+    void autoCompleteSearchKeyword(boolean on);
 
-    void showShareDialog(String param, String pageName, String shareURL);
+    void showShareDialog(String link, String msg, String imgPath);
 
-    void execApp(String param);
+    void execApp(String execScheme);
 
     void openTab(String openURL, String tabSTR);
 
     void goPlayStoreDetail(String packageName);
 
-    void goPlayStoreSearch(String appName);
+    void goPlayStoreSearch(String searchKeyword);
 
     void addCartCnt(int cnt);
 
-    void addWishItemList(String myShoppingData, String brandName);
+    void addWishItemList(String goodsNo, String auctionNo);
 
     void openOptionView();
 
-    void changeCurrency(String param);
+    void changeCurrency(String currencyCode);
 
     void changeMyLanguage(String currentLang);
 
@@ -346,9 +346,9 @@ public interface QooJsBridgeExcListener {
 
     void showSelectNationDialog();
 
-    void procOpenerFunc(String promoTermId, String unitPrice, String quantity, String payToken, String promoURL);
+    void procOpenerFunc(String functionName, String closeYN, String param1, String param2, String param3);
 
-    void changeWebSettingsForKcp(boolean param);
+    void changeWebSettingsForKcp(boolean isKcpPage);
 
     void clearSearchKeyword();
 
@@ -358,7 +358,7 @@ public interface QooJsBridgeExcListener {
 
     void googleLogin();
 
-    void setIsAbleRefresh(boolean param);
+    void setIsAbleRefresh(boolean isAble);
 
     void resetFoodBasketCnt(int cartCnt);
 
@@ -366,7 +366,7 @@ public interface QooJsBridgeExcListener {
 
     void goHome();
 
-    void shareSns(String param, String requestData, String param1);
+    void shareSns(String link, String msg, String type);
 
     void showSpecialMoreDialog(int count);
 
@@ -381,7 +381,7 @@ public interface QooJsBridgeExcListener {
      */
     String getIframeId();
 
-    void changeGender(final String param);
+    void changeGender(final String genderType);
 
     void appPayResult(int resultCode, String resultMessage, String data);
 
@@ -409,5 +409,5 @@ public interface QooJsBridgeExcListener {
 
     void syncTodaysView(String todayItems);
 
-    void uploadMediaData(String mediaType, String postUrl, int limitCount, String callbackFunc);
+    void uploadMediaData(String params, String mediaType, int count, String callback);
 }
