@@ -785,12 +785,12 @@ public class QooJsBridge implements QooJsBridgeExcListener {
      */
     @Override
     @JavascriptInterface
-    public void sendPushToken(final String CallBackFunc) {
-        log("sendPushToken(" + CallBackFunc + ")");
+    public void sendPushToken(final String callBackFunc) {
+        log("sendPushToken(" + callBackFunc + ")");
         if (mListener != null) {
             mHandler.post(new Runnable() {
                 public void run() {
-                    mListener.sendPushToken(CallBackFunc);
+                    mListener.sendPushToken(callBackFunc);
                 }
             });
         }
@@ -1928,12 +1928,12 @@ public class QooJsBridge implements QooJsBridgeExcListener {
 
     @Override
     @JavascriptInterface
-    public void openPopupWebView(String url, String title, String footerButtons) {
-        log("openPopupHeaderWebView(" + url + "," + title + "," + footerButtons + ")");
+    public void openPopupWebView(String url, String name, String opt) {
+        log("openPopupHeaderWebView(" + url + "," + name + "," + opt + ")");
         if (mListener != null) {
             mHandler.post(new Runnable() {
                 public void run() {
-                    mListener.openPopupWebView(url, title, footerButtons);
+                    mListener.openPopupWebView(url, name, opt);
                 }
             });
         }
@@ -2288,13 +2288,13 @@ public class QooJsBridge implements QooJsBridgeExcListener {
      **/
     @Override
     @JavascriptInterface
-    public void addFavoriteSpecialList(String sellerCode) {
-        log("addFavoriteSpecialList(" + sellerCode + ")");
+    public void addFavoriteSpecialList(String specialCode) {
+        log("addFavoriteSpecialList(" + specialCode + ")");
         if (mListener != null) {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    mListener.addFavoriteSpecialList(sellerCode);
+                    mListener.addFavoriteSpecialList(specialCode);
                 }
             });
         }
@@ -2305,13 +2305,13 @@ public class QooJsBridge implements QooJsBridgeExcListener {
      **/
     @Override
     @JavascriptInterface
-    public void removeFavoriteSpecialList(String sellerCode) {
-        log("removeFavoriteSpecialList(" + sellerCode + ")");
+    public void removeFavoriteSpecialList(String specialCode) {
+        log("removeFavoriteSpecialList(" + specialCode + ")");
         if (mListener != null) {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    mListener.removeFavoriteSpecialList(sellerCode);
+                    mListener.removeFavoriteSpecialList(specialCode);
                 }
             });
         }
@@ -2490,13 +2490,13 @@ public class QooJsBridge implements QooJsBridgeExcListener {
      **/
     @Override
     @JavascriptInterface
-    public void vibrateDevice(int count) {
-        log("vibrateDevice( " + count + " )");
+    public void vibrateDevice(int millis) {
+        log("vibrateDevice( " + millis + " )");
         if (mListener != null) {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    mListener.vibrateDevice(count);
+                    mListener.vibrateDevice(millis);
                 }
             });
         }
@@ -2590,9 +2590,9 @@ public class QooJsBridge implements QooJsBridgeExcListener {
      * */
     @Override
     @JavascriptInterface
-    public void showAppAlert(String type, String message, String callback) {
-        log("showAppAlert( " + type + ", " + message + ", " + callback + " )");
-        if (mListener != null) mHandler.post(() -> mListener.showAppAlert(type, message, callback));
+    public void showAppAlert(String message, String leftButtonInfo, String rightButtonInfo) {
+        log("showAppAlert( " + message + ", " + leftButtonInfo + ", " + rightButtonInfo + " )");
+        if (mListener != null) mHandler.post(() -> mListener.showAppAlert(message, leftButtonInfo, rightButtonInfo));
     }
 
     /**
@@ -2812,10 +2812,10 @@ public class QooJsBridge implements QooJsBridgeExcListener {
      */
     @Override
     @JavascriptInterface
-    public void openBrandClub(String url) {
-        log("openBrandClub(" + url + ")");
+    public void openBrandClub(String brandClubInfo) {
+        log("openBrandClub(" + brandClubInfo + ")");
         if (mListener != null) {
-            mHandler.post(() -> mListener.openBrandClub(url));
+            mHandler.post(() -> mListener.openBrandClub(brandClubInfo));
         }
     }
 
@@ -2861,10 +2861,10 @@ public class QooJsBridge implements QooJsBridgeExcListener {
      */
     @Override
     @JavascriptInterface
-    public void setDeliveryLocation(String siteCode, String shipCode) {
-        log("setDeliveryLocation(" + siteCode + ", " + shipCode + ")");
+    public void setDeliveryLocation(String locationName, String locationCode) {
+        log("setDeliveryLocation(" + locationName + ", " + locationCode + ")");
         if (mListener != null) {
-            mHandler.post(() -> mListener.setDeliveryLocation(siteCode, shipCode));
+            mHandler.post(() -> mListener.setDeliveryLocation(locationName, locationCode));
         }
     }
 
