@@ -330,7 +330,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void shareImageFile(String urls) {
+    public void shareImageFile(String json) {
 
     }
 
@@ -345,12 +345,12 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void shareSns(String type, String url, String title) {
+    public void shareSns(String link, String msg, String type) {
 
     }
 
     @Override
-    public void uploadCropImage(String url, String id, String filedname, String callback) {
+    public void uploadCropImage(String params, String callback, String id, String pickerType) {
 
     }
 
@@ -360,17 +360,17 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void uploadCropImage(String url, String id, String filedname, int width, String callback) {
+    public void uploadCropImage(String params, String callback, String id, int type, String pickerType) {
 
     }
 
     @Override
-    public void uploadCropImage(String url, String id, String filedname) {
+    public void uploadCropImage(String params, String callback, String id) {
 
     }
 
     @Override
-    public void uploadReviewImage(String url, String id, String filedname, String callback) {
+    public void uploadReviewImage(String params, String callback, String id, String pickerType) {
 
     }
 
@@ -380,17 +380,17 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void uploadReviewImage(String url, String id, String filedname, int width, String callback) {
+    public void uploadReviewImage(String params, String callback, String id, int type, String pickerType) {
 
     }
 
     @Override
-    public void uploadReviewImage(String url, String id, String filedname) {
+    public void uploadReviewImage(String params, String callback, String id) {
 
     }
 
     @Override
-    public void uploadMediaData(String url, String id, int type, String callback) {
+    public void uploadMediaData(String params, String mediaType, int count, String callback) {
 
     }
 
@@ -420,7 +420,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void setAbleSwipeRefresh(boolean enable) {
+    public void setAbleSwipeRefresh(boolean isAble) {
 
     }
 
@@ -455,7 +455,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void copyClipboard(String copyText) {
+    public void copyClipboard(String text) {
 
     }
 
@@ -480,17 +480,17 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void startImageSearch(String reqno, String partnerno, String devideno, String imagepath, String usertype) {
+    public void startImageSearch(String imageUrl, String groupCode, String gdlcCode, String gdmcCode, String gdscCode) {
 
     }
 
     @Override
-    public void startImageSearch(String reqno, String partnerno, String devideno, String imagepath, String grid, String usertype) {
+    public void startImageSearch(String imageUrl, String groupCode, String gdlcCode, String gdmcCode, String gdscCode, String flowPathPageNo) {
 
     }
 
     @Override
-    public void closeAndAction(String param) {
+    public void closeAndAction(String targetURL) {
 
     }
 
@@ -525,27 +525,27 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void initTitle(String title, float letterSpace, boolean boldYn) {
+    public void initTitle(String title, float textSize, boolean isCenterAlign) {
 
     }
 
     @Override
-    public void initTitle(String title, boolean centerYn) {
+    public void initTitle(String title, boolean isCenterAlign) {
 
     }
 
     @Override
-    public void initTitle(String title, float spacing, boolean centerYn, String logoImgYn) {
+    public void initTitle(String title, float textSize, boolean isCenterAlign, String landingUrl) {
 
     }
 
     @Override
-    public void initLeftButton(String title, String imagePath) {
+    public void initLeftButton(String text, String executeFunction) {
 
     }
 
     @Override
-    public void initRightButton(String title, String imagePath) {
+    public void initRightButton(String text, String executeFunction) {
 
     }
 
@@ -555,7 +555,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void showLeftButton(boolean isMenu) {
+    public void showLeftButton(boolean show) {
 
     }
 
@@ -570,7 +570,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void execApp(String identifier) {
+    public void execApp(String execScheme) {
 
     }
 
@@ -595,7 +595,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void showRightButton(boolean isShare) {
+    public void showRightButton(boolean show) {
 
     }
 
@@ -605,12 +605,12 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void openPopupWebView(String options, String title, String data) {
+    public void openPopupWebView(String url, String name, String opt) {
 
     }
 
     @Override
-    public void openPopup(String options, String title, String data) {
+    public void openPopup(String url, String title, String footer_btn) {
 
     }
 
@@ -655,7 +655,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void setSelectedInventoryOption(String popupURL) {
+    public void setSelectedInventoryOption(String json) {
 
     }
 
@@ -703,7 +703,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void goPlayStoreSearch(String keyword) {
+    public void goPlayStoreSearch(String searchKeyword) {
     }
 
     @Override
@@ -739,7 +739,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void initLiveTalkType(String type) {
+    public void initLiveTalkType(String talkType) {
     }
 
     @Override
@@ -761,7 +761,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     public void requestWxPay(String data) {}
 
     @Override
-    public void openQsquareItem(String itemCd, String imgUrl, String itemStatus, String itemNmKr, String dcRateKr, String currentStatus, String mValueName, String categoryCd, String value) {
+    public void openQsquareItem(String tabType, String userType, String postUrl, String myItemUrl, String callback, String folder, String basePath, String width, String height) {
 
     }
 
@@ -771,12 +771,12 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void setOpenAffiliateCode(String code, String seller) {
+    public void setOpenAffiliateCode(String affiliateCode, String reviewerInfo) {
 
     }
 
     @Override
-    public void setOpenAffiliateCode(String code) {
+    public void setOpenAffiliateCode(String affiliateCode) {
     }
 
     @Override
@@ -805,12 +805,12 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void showShareDialog(String title, String text, String urlString) {
+    public void showShareDialog(String link, String msg, String imgPath) {
 
     }
 
     @Override
-    public void setLocationRequestSettings(String newValue, String minute, String second) {
+    public void setLocationRequestSettings(String priority, String interval, String displacement) {
 
     }
 
@@ -855,7 +855,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void openEticketDetail(String orderNo) {
+    public void openEticketDetail(String contrNo) {
 
     }
 
@@ -885,12 +885,12 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void showPremiumReviewImages(String arrayData, String startIndex) {
+    public void showPremiumReviewImages(String thumbnailImages, String images) {
 
     }
 
     @Override
-    public void getHtml(String callbackName) {
+    public void getHtml(String html) {
     }
 
     /**
@@ -910,7 +910,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void changeWebSettingsForKcp(boolean isNewWindowAllowed) {
+    public void changeWebSettingsForKcp(boolean isKcpPage) {
     }
 
     @Override
@@ -919,7 +919,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void changeGender(String communityCode) {
+    public void changeGender(String genderType) {
     }
 
     @Override
@@ -935,7 +935,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void autoCompleteSearchKeyword(boolean isSendKeyword) {
+    public void autoCompleteSearchKeyword(boolean on) {
     }
 
     @Override
@@ -1026,7 +1026,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void setListViewChangeButton(String type, String callbackName) {
+    public void setListViewChangeButton(String type, String function) {
 
     }
 
@@ -1041,12 +1041,12 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void moveTab(int position, String param) {
+    public void moveTab(int tabNo, String landingURL) {
 
     }
 
     @Override
-    public void moveQStyleThemeSlot(String param) {
+    public void moveQStyleThemeSlot(String slotNo) {
 
     }
 
@@ -1079,7 +1079,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void procOpenerFunc(String pageType, String scriptAction, String htmlAction, String redirectAction, String redirectUrl) {
+    public void procOpenerFunc(String functionName, String closeYN, String param1, String param2, String param3) {
 
     }
 
@@ -1094,7 +1094,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void setExtensionNumber(String phoneNumber) {
+    public void setExtensionNumber(String extensionNumber) {
 
     }
 
@@ -1114,22 +1114,22 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void saveImageFile(String base64Image) {
+    public void saveImageFile(String json) {
 
     }
 
     @Override
-    public void setDeliveryLocation(String itemCode, String deliveryLocation) {
+    public void setDeliveryLocation(String locationName, String locationCode) {
 
     }
 
     @Override
-    public void setSelectedOption(int index, String orderNo, boolean isSave) {
+    public void setSelectedOption(int optionLevel, String selectedOptionText, boolean isInventory) {
 
     }
 
     @Override
-    public void openBrandClub(String brdNo) {
+    public void openBrandClub(String brandClubInfo) {
 
     }
 
@@ -1154,7 +1154,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void showSelectAllButton(boolean isShow, String callBackName) {
+    public void showSelectAllButton(boolean selected, String executeFunction) {
 
     }
 
@@ -1179,7 +1179,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void setReviewListChangeButton(String type, String callbackName) {
+    public void setReviewListChangeButton(String type, String function) {
 
     }
 
@@ -1199,7 +1199,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void setLocalPushMessage(String callbackName) {
+    public void setLocalPushMessage(String message) {
 
     }
 
@@ -1239,22 +1239,22 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void addWishItemList(String itemCode) {
+    public void addWishItemList(String json) {
 
     }
 
     @Override
-    public void addWishItemList(String itemCode, String callbackName) {
+    public void addWishItemList(String goodsNo, String auctionNo) {
 
     }
 
     @Override
-    public void addWishItemList(String param1, String param2, String param3, String param4) {
+    public void addWishItemList(String goodsNo, String auctionNo, String imageUrl, String linkUrl) {
 
     }
 
     @Override
-    public void removeWishItemList(String itemCode, String callbackName) {
+    public void removeWishItemList(String goodsNo, String auctionNo) {
 
     }
 
@@ -1374,7 +1374,7 @@ public abstract class QooWebBaseObject implements QooWebClientListener, QooJsBri
     }
 
     @Override
-    public void sendRedeemResultByNFC(String certifyCd, String shopCd, String nfcNo) {
+    public void sendRedeemResultByNFC(String ticket, String returnCode, String msg) {
 
     }
 
