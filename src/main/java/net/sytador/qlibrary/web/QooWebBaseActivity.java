@@ -648,7 +648,7 @@ public abstract class QooWebBaseActivity extends AppCompatActivity implements Qo
     }
 
     @Override
-    public void openQsquareItem(String imgId, String tag, String couponImgId, String couponPrice, String reviewCount, String score, String price, String salePrice, String itemInfo) {
+    public void openQsquareItem(String tabType, String userType, String postUrl, String myItemUrl, String callback, String folder, String basePath, String width, String height) {
         // not implemented
     }
 
@@ -673,12 +673,12 @@ public abstract class QooWebBaseActivity extends AppCompatActivity implements Qo
     }
 
     @Override
-    public void changeCurrency(String currencyName) {
+    public void changeCurrency(String currencyCode) {
         // not implemented
     }
 
     @Override
-    public void setDeliveryLocation(String zip, String location) {
+    public void setDeliveryLocation(String locationName, String locationCode) {
         // not implemented
     }
 
@@ -708,7 +708,7 @@ public abstract class QooWebBaseActivity extends AppCompatActivity implements Qo
     }
 
     @Override
-    public void openBrandClub(String brandId) {
+    public void openBrandClub(String brandClubInfo) {
         // not implemented
     }
 
@@ -723,7 +723,7 @@ public abstract class QooWebBaseActivity extends AppCompatActivity implements Qo
     }
 
     @Override
-    public void setSelectedInventoryOption(String optionInfo) {
+    public void setSelectedInventoryOption(String json) {
         // not implemented
     }
 
@@ -748,7 +748,7 @@ public abstract class QooWebBaseActivity extends AppCompatActivity implements Qo
     }
 
     @Override
-    public void setLocalPushMessage(String pushInfo) {
+    public void setLocalPushMessage(String message) {
         // not implemented
     }
 
@@ -793,7 +793,7 @@ public abstract class QooWebBaseActivity extends AppCompatActivity implements Qo
     }
 
     @Override
-    public void getHtml(String callbackFunction) {
+    public void getHtml(String html) {
         // not implemented
     }
 
@@ -808,12 +808,12 @@ public abstract class QooWebBaseActivity extends AppCompatActivity implements Qo
     }
 
     @Override
-    public void saveImageFile(String imageData) {
+    public void saveImageFile(String json) {
         // not implemented
     }
 
     @Override
-    public void shareImageFile(String title) {
+    public void shareImageFile(String json) {
         // not implemented
     }
 }
