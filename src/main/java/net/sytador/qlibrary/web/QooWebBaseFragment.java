@@ -326,15 +326,15 @@ public abstract class QooWebBaseFragment extends Fragment implements QooJsBridge
 
     }
 
-    public void addWishItemList(String goodsCode) {
+    public void addWishItemList(String json) {
     }
 
     @Override
-    public void addWishItemList(String goodsCode, String wishType) {
+    public void addWishItemList(String goodsNo, String auctionNo) {
     }
 
     @Override
-    public void removeWishItemList(String goodsCode, String wishType) {
+    public void removeWishItemList(String goodsNo, String auctionNo) {
     }
 
     @Override
@@ -390,7 +390,7 @@ public abstract class QooWebBaseFragment extends Fragment implements QooJsBridge
     }
 
     @Override
-    public void addWishItemList(String goodsCode, String specialCode, String wishType, String specialFlag) {
+    public void addWishItemList(String goodsNo, String auctionNo, String imageUrl, String linkUrl) {
 
     }
 
@@ -420,7 +420,7 @@ public abstract class QooWebBaseFragment extends Fragment implements QooJsBridge
     }
 
     @Override
-    public void openBrandClub(String sellerCodeAndBrandId) {
+    public void openBrandClub(String brandClubInfo) {
 
     }
 
@@ -463,17 +463,17 @@ public abstract class QooWebBaseFragment extends Fragment implements QooJsBridge
     }
 
     @Override
-    public void shareImageFile(String filePath) {
+    public void shareImageFile(String json) {
 
     }
 
     @Override
-    public void saveImageFile(String filePath) {
+    public void saveImageFile(String json) {
 
     }
 
     @Override
-    public void setLocalPushMessage(String msg) {
+    public void setLocalPushMessage(String message) {
 
     }
 
@@ -534,15 +534,15 @@ public abstract class QooWebBaseFragment extends Fragment implements QooJsBridge
     }
 
     @Override
-    public void changeWebSettingsForKcp(boolean isKcp) {
+    public void changeWebSettingsForKcp(boolean isKcpPage) {
 
     }
 
     @Override
-    public void openPopup(String url, String name, String option) {
+    public void openPopup(String url, String title, String footer_btn) {
     }
 
-    public void openQsquareItem(String itemCode, String beautyCode, String name, String brand_name, String sale_price, String imagePath, String clickYn, String c_from, String tab) {
+    public void openQsquareItem(String tabType, String userType, String postUrl, String myItemUrl, String callback, String folder, String basePath, String width, String height) {
     }
 
     public void openQsquareMultiItem(String itemcode) {
@@ -555,13 +555,13 @@ public abstract class QooWebBaseFragment extends Fragment implements QooJsBridge
     public void getLocationWithCallback(String iframeId) {
     }
 
-    public void setLocationRequestSettings(String interval, String isHighAccuracy, String fileUri) {
+    public void setLocationRequestSettings(String priority, String interval, String displacement) {
     }
 
-    public void setDeliveryLocation(String deliveryInfo, String iframeId) {
+    public void setDeliveryLocation(String locationName, String locationCode) {
     }
 
-    public void setSelectedInventoryOption(String selectedOption) {
+    public void setSelectedInventoryOption(String json) {
     }
 
     public void setEnableBackButton(boolean enable) {
@@ -860,7 +860,7 @@ public abstract class QooWebBaseFragment extends Fragment implements QooJsBridge
     public void openTab(String functionType, String goodsOrUrl) {
     }
 
-    public void getHtml(String iframeId) {
+    public void getHtml(String html) {
     }
 
     @Override
