@@ -11,12 +11,12 @@ class CategoryBrandComparator : Comparator<FashionCategoryContents.BrandRank> {
         brand2: FashionCategoryContents.BrandRank?
     ): Int {
         // A null brand or name sorts as an empty string, which places it first.
-        val str1 = brand1?.brandName ?: ""
-        val str2 = brand2?.brandName ?: ""
+        val brandName1 = brand1?.brandName ?: ""
+        val brandName2 = brand2?.brandName ?: ""
         // Case is ignored, so "apple" and "Apple" compare equal and return 0.
-        if (str1.compareTo(str2, true) > 0) {
+        if (brandName1.compareTo(brandName2, true) > 0) {
             return 1
-        } else if (str1.compareTo(str2, true) < 0) {
+        } else if (brandName1.compareTo(brandName2, true) < 0) {
             return -1
         }
         return 0

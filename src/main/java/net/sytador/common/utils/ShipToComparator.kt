@@ -10,13 +10,13 @@ class ShipToComparator : Comparator<SecondDepthData?> {
         } else if ("all".equals(middle2?.title, ignoreCase = true)) {
             return 1
         } else {
-            var str1: String? = NationHashMap.getInstance()[middle1?.nationCode]
-            var str2: String? = NationHashMap.getInstance()[middle2?.nationCode]
-            return if (str1 != null && str2 != null) {
-                if (str1 <= str2) (if (str1 < str2) -1 else 0) else 1
-            } else if (str2 != null) {
+            var nationName1: String? = NationHashMap.getInstance()[middle1?.nationCode]
+            var nationName2: String? = NationHashMap.getInstance()[middle2?.nationCode]
+            return if (nationName1 != null && nationName2 != null) {
+                if (nationName1 <= nationName2) (if (nationName1 < nationName2) -1 else 0) else 1
+            } else if (nationName2 != null) {
                 -1
-            } else if (str1 != null) {
+            } else if (nationName1 != null) {
                 1
             } else {
                 0

@@ -5,12 +5,12 @@ import net.sytador.common.jsonentity.CategorySearchResult
 
 class ShippingDispOrderComparator : Comparator<CategorySearchResult> {
     override fun compare(middle1: CategorySearchResult, middle2: CategorySearchResult): Int {
-        val str1 = middle1.parentCategoryCode
-        val str2 = middle2.parentCategoryCode
+        val parentCode1 = middle1.parentCategoryCode
+        val parentCode2 = middle2.parentCategoryCode
 
-        return if (str1 != null && str2 != null) {
-            if (str1 <= str2) (if (str1 < str2) -1 else 0) else 1
-        } else if (str2 != null) {
+        return if (parentCode1 != null && parentCode2 != null) {
+            if (parentCode1 <= parentCode2) (if (parentCode1 < parentCode2) -1 else 0) else 1
+        } else if (parentCode2 != null) {
             -1
         } else {
             1
