@@ -9,8 +9,8 @@ public class FilterDeliveryUtil {
      * Delivery Nation    값 추가 및 변경
      */
     public static String getFilterDeliveryAddNation(String usedserviceNation, String delvieryFilter) {
-        int cnt1 = -1;
-        int cnt2 = -1;
+        int firstBarIndex = -1;
+        int secondBarIndex = -1;
         String shippingNation = "";
         String result = "";
 
@@ -21,19 +21,19 @@ public class FilterDeliveryUtil {
         else shippingNation = usedserviceNation;
 
         if (!TextUtils.isEmpty(delvieryFilter)) {
-            cnt1 = delvieryFilter.indexOf("|");
-            cnt2 = delvieryFilter.indexOf("|", cnt1 + 1);
+            firstBarIndex = delvieryFilter.indexOf("|");
+            secondBarIndex = delvieryFilter.indexOf("|", firstBarIndex + 1);
 
             String tempdeliveryQuery = delvieryFilter;
-            if (cnt1 >= 0) {
-                tempdeliveryQuery = delvieryFilter.substring(0, cnt1 + 1);
+            if (firstBarIndex >= 0) {
+                tempdeliveryQuery = delvieryFilter.substring(0, firstBarIndex + 1);
                 tempdeliveryQuery = tempdeliveryQuery + shippingNation;
             }
 
-            if (cnt2 < 0) {
+            if (secondBarIndex < 0) {
                 result = tempdeliveryQuery + "|" + shippingNation;
             } else {
-                result = tempdeliveryQuery + delvieryFilter.substring(cnt2, delvieryFilter.length());
+                result = tempdeliveryQuery + delvieryFilter.substring(secondBarIndex, delvieryFilter.length());
             }
 
         } else if (!TextUtils.isEmpty(shippingNation)) {
@@ -387,11 +387,11 @@ public class FilterDeliveryUtil {
     public static String getDeliveryNation(String filter) {
         if (TextUtils.isEmpty(filter)) return "";
 
-        int cnt1 = filter.indexOf("|");
-        int cnt2 = filter.indexOf("|", cnt1 + 1);
-        if (cnt2 < 0) cnt2 = filter.length();
+        int firstBarIndex = filter.indexOf("|");
+        int secondBarIndex = filter.indexOf("|", firstBarIndex + 1);
+        if (secondBarIndex < 0) secondBarIndex = filter.length();
 
-        return (cnt1 >= 0 ? filter.substring(cnt1 + 1, cnt2) : "");
+        return (firstBarIndex >= 0 ? filter.substring(firstBarIndex + 1, secondBarIndex) : "");
     }
 
     /**
