@@ -334,8 +334,7 @@ public class FilterDeliveryUtil {
      * bargain Item 선택되어 있는 지 확인
      */
     public static boolean isBargainItem(String filter) {
-        boolean isReturn = !TextUtils.isEmpty(filter) && filter.length() >= 10 && "Y".equalsIgnoreCase(filter.substring(9, 10));
-        return isReturn;
+        return !TextUtils.isEmpty(filter) && filter.length() >= 10 && "Y".equalsIgnoreCase(filter.substring(9, 10));
     }
 
     /**
@@ -398,8 +397,7 @@ public class FilterDeliveryUtil {
      * store pickup 체크 되어 있는 확인
      */
     public static boolean isStorePickUp(String filter) {
-        boolean result = !TextUtils.isEmpty(filter) && filter.length() >= 8 && "Y".equalsIgnoreCase(filter.substring(7, 8));
-        return result;
+        return !TextUtils.isEmpty(filter) && filter.length() >= 8 && "Y".equalsIgnoreCase(filter.substring(7, 8));
     }
 
 
