@@ -16,7 +16,7 @@ public class NfcHceService extends HostApduService {
 	}
 
 	@Override
-	public byte[] processCommandApdu(byte[] commandApdu, Bundle arg1) {
+	public byte[] processCommandApdu(byte[] commandApdu, Bundle extras) {
 
 		Log.i(TAG, "Received APDU: " + SytadorNFC.ByteArrayToHexString(commandApdu));
 		NFCCardEmulationManager cardManager = NFCCardEmulationManager.getInstance();
