@@ -51,19 +51,19 @@ class QooContentProvider : ContentProvider() {
         - key(String) : 삭제할 non-biometric 데이터의 key */
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
         val autoKey = extras?.getString("key_hash", "")
-        val param1 = extras?.getString("data", "")
-        val param2 = extras?.getString("custNo", "")
-        val param3 = extras?.getString("key", "")
+        val data = extras?.getString("data", "")
+        val custNo = extras?.getString("custNo", "")
+        val key = extras?.getString("key", "")
 
         AppInitializer.getInstance(context)
         if (checkCaller(autoKey)) {
             when (method) {
                 "getBiometricLoginData" -> return getLoginData()
-                "saveBiometricLoginData" -> return saveBiometricLoginData(param1)
-                "deleteBiometricLoginData" -> return deleteBiometricLoginData(param2)
-                "updateAuthInfo" -> return update(param1)
-                "getAuthInfo" -> return getAuthInfo(param2)
-                "deleteNonBiometricData" -> return delete(param2, param3)
+                "saveBiometricLoginData" -> return saveBiometricLoginData(data)
+                "deleteBiometricLoginData" -> return deleteBiometricLoginData(custNo)
+                "updateAuthInfo" -> return update(data)
+                "getAuthInfo" -> return getAuthInfo(custNo)
+                "deleteNonBiometricData" -> return delete(custNo, key)
             }
         }
         return Bundle()
