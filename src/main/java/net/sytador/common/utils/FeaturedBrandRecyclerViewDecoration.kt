@@ -12,11 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class FeaturedBrandRecyclerViewDecoration(context: Context) : RecyclerView.ItemDecoration()  {
 
-    /**
-     * These hold 12dp and 4dp, whatever the names say.
-     */
-    private val size15 = DisplayUtils.dpToPixel(12F)
-    private val size8 = DisplayUtils.dpToPixel(4F)
+    private val size12 = DisplayUtils.dpToPixel(12F)
+    private val size4 = DisplayUtils.dpToPixel(4F)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
@@ -24,18 +21,18 @@ class FeaturedBrandRecyclerViewDecoration(context: Context) : RecyclerView.ItemD
         val position = parent.getChildAdapterPosition(view)
         when (position) {
             0 -> {
-                outRect.left = size15
-                outRect.right = size8
+                outRect.left = size12
+                outRect.right = size4
             }
             // If there is only one item, position 0 matches first, so it gets a 4dp right offset
             // instead of 12dp.
             state.itemCount - 1 -> {
-                outRect.left = size8
-                outRect.right = size15
+                outRect.left = size4
+                outRect.right = size12
             }
             else -> {
-                outRect.left = size8
-                outRect.right = size8
+                outRect.left = size4
+                outRect.right = size4
             }
         }
     }
