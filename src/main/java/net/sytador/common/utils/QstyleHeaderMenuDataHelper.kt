@@ -97,7 +97,7 @@ class QstyleHeaderMenuDataHelper @Throws(IOException::class) constructor(private
         val url = VolleyRequestHelper.getOpenAPIFullUrl("GetQstyle20AppTopNavi_580")
         val params = CommJsonObject()
         params.insert("type", type)
-        val listener1 = object : GsonResponseListener<QstyleHeaderMenuList?>(context) {
+        val responseListener = object : GsonResponseListener<QstyleHeaderMenuList?>(context) {
             override fun onResult(response: QstyleHeaderMenuList?) {
                 if (response != null) {
                     contentsData = response
@@ -122,7 +122,7 @@ class QstyleHeaderMenuDataHelper @Throws(IOException::class) constructor(private
             }
         }
         val request = VolleyRequestHelper.getInstance().createGsonRequest(QstyleHeaderMenuList::class.java,
-                url, params, listener1, errorListener)
+                url, params, responseListener, errorListener)
         request.tag = context
         VolleyRequestHelper.getVolleyRequestQueue().add(request)
     }
