@@ -1763,18 +1763,18 @@ public class AppUtils {
         String[] chars = {"[?]", "[$]", "\\(", "\\)", "\\{", "\\}", "[*]", "[+]", "\\^", "[|]", "\\[", "\\]", "[.]"};
         String[] subChars = {"\\\\[?\\\\]", "\\\\[$\\\\]", "\\\\(", "\\\\)", "\\\\{", "\\\\}", "\\\\[*\\\\]", "\\\\[+\\\\]", "\\\\^", "\\\\[|\\\\]", "\\\\[", "\\\\]", "\\\\[.\\\\]"};
 
-        String str1;
-        String str2 = "(\\\\)(.)";
-        Pattern prtn1 = Pattern.compile(str2);
-        Matcher match1 = prtn1.matcher(strEscapeKeyword);
+        String slashedKeyword;
+        String backslashRegex = "(\\\\)(.)";
+        Pattern backslashPattern = Pattern.compile(backslashRegex);
+        Matcher backslashMatcher = backslashPattern.matcher(strEscapeKeyword);
 
-        if (match1.find()) {
-            str1 = strEscapeKeyword.replace("\\", "/");
+        if (backslashMatcher.find()) {
+            slashedKeyword = strEscapeKeyword.replace("\\", "/");
         } else {
-            str1 = strEscapeKeyword;
+            slashedKeyword = strEscapeKeyword;
         }
 
-        originalKeyword = str1;
+        originalKeyword = slashedKeyword;
         for (int i = 0; i < chars.length; i++) {
             originalKeyword = originalKeyword.replaceAll(chars[i], subChars[i]);
         }
