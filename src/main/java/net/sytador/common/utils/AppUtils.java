@@ -3784,12 +3784,12 @@ public class AppUtils {
         return true;
     }
 
-    public static boolean compareHost(String url1) {
-        String url2 = AppInitializer.sApplicationInfo.getWebSiteUrl();
+    public static boolean compareHost(String url) {
+        String webSiteUrl = AppInitializer.sApplicationInfo.getWebSiteUrl();
 
-        UriHelper uriHelper1 = new UriHelper(url2);
-        UriHelper uriHelper2 = new UriHelper(url1);
-        return (uriHelper1.getHost().equalsIgnoreCase(uriHelper2.getHost()));
+        UriHelper webSiteUriHelper = new UriHelper(webSiteUrl);
+        UriHelper uriHelper = new UriHelper(url);
+        return (webSiteUriHelper.getHost().equalsIgnoreCase(uriHelper.getHost()));
     }
 
     public static void setViewSizeByWidthPercent(Context context, float sizeRatio, View view, boolean isRatio) {
