@@ -3652,14 +3652,14 @@ public class AppUtils {
     }
 
     public static Display getDisplay(Context context) {
-        if (Build.VERSION.SDK_INT >= 30)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             return context.getDisplay();
         else
             return ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
     }
 
     public static int[] getDisplaySize(Context context) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics windowMetrics = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getCurrentWindowMetrics();
             Rect size = windowMetrics.getBounds();
             return new int[]{size.width(), size.height()};

@@ -68,7 +68,7 @@ public class ImageUtils {
 
         Uri imageUri = null;
         File imageFile = getReviewTempImageFile(context, Filename);
-        if(Build.VERSION.SDK_INT<24){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.N){
             imageUri = Uri.fromFile(imageFile);
         }else{
             imageUri = FileProvider.getUriForFile(context,
@@ -81,7 +81,7 @@ public class ImageUtils {
 
     public static Uri getImageFileUri(Context context, File file){
         Uri imageUri = null;
-        if(Build.VERSION.SDK_INT<24){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.N){
             imageUri = Uri.fromFile(file);
         }else{
             imageUri = FileProvider.getUriForFile(context,

@@ -39,7 +39,7 @@ public class VibratorManager {
 
     public void vibrate(long milliseconds, int amplitude) {
         if (vibrator != null && vibrator.hasVibrator()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 VibrationEffect oneShot = VibrationEffect.createOneShot(milliseconds, amplitude);
                 vibrator.vibrate(oneShot);
 
@@ -51,7 +51,7 @@ public class VibratorManager {
 
     public void vibrate(long[] pattern, int repeat) {
         if (vibrator != null && vibrator.hasVibrator()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 VibrationEffect effect = VibrationEffect.createWaveform(pattern, repeat);
                 vibrator.vibrate(effect);
 
@@ -63,7 +63,7 @@ public class VibratorManager {
 
     public void vibrate(long[] pattern, int[] timings, int repeat) {
         if (vibrator != null && vibrator.hasVibrator()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 VibrationEffect effect = VibrationEffect.createWaveform(pattern, timings, repeat);
                 vibrator.vibrate(effect);
 
