@@ -34,7 +34,7 @@ public class VibratorManager {
     }
 
     public void vibrate(long milliseconds) {
-        vibrate(milliseconds, -1);
+        vibrate(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE);
     }
 
     public void vibrate(long milliseconds, int amplitude) {
