@@ -1183,9 +1183,9 @@ public class AppUtils {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.qstyle_push_alert_toast, null);
 
-        TextView titleTextView = (TextView) view.findViewById(R.id.push_toast_title_text_view);
-        TextView contentTextView = (TextView) view.findViewById(R.id.push_alert_content_text_view);
-        ImageView imageView = (ImageView) view.findViewById(R.id.push_toast_app_logo_image_view);
+        TextView titleTextView = view.findViewById(R.id.push_toast_title_text_view);
+        TextView contentTextView = view.findViewById(R.id.push_alert_content_text_view);
+        ImageView imageView = view.findViewById(R.id.push_toast_app_logo_image_view);
 
         titleTextView.setText(title);
         contentTextView.setText(content);
@@ -1203,7 +1203,7 @@ public class AppUtils {
         FrameLayout frameLayout = layout.findViewById(R.id.popup_image);
         frameLayout.setBackgroundResource(drawableRes);
 
-        TextView popupText = (TextView) layout.findViewById(R.id.popup_text);
+        TextView popupText = layout.findViewById(R.id.popup_text);
         popupText.setText(message);
         popupText.setGravity(Gravity.CENTER);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DisplayUtils.INSTANCE.dpToPixel(80), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
@@ -3497,7 +3497,7 @@ public class AppUtils {
             String serverTo;
 
             if (remoteMessage.getData().get("to") != null)
-                serverTo = (String) remoteMessage.getData().get("to");
+                serverTo = remoteMessage.getData().get("to");
             else
                 serverTo = "";
 
