@@ -160,7 +160,7 @@ public abstract class SchemeActionController {
             }
 
             if (!TextUtils.isEmpty(map.get("dummy"))) {
-                String dummy = (String) map.get("dummy");
+                String dummy = map.get("dummy");
                 PreferenceManager.getInstance(CommApplication.sAppContext).setSchemeDummy(dummy);
             }
 
