@@ -14,7 +14,6 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -74,10 +73,10 @@ public class SpeechToTextView : RelativeLayout, RecognitionListener {
         inflater.inflate(R.layout.view_speech, this, true)
         initCallBack()
 
-        mSpeechBtn = findViewById<View>(R.id.btn_speech) as RoundImageView?
-        mImageLayout = findViewById<View>(R.id.speech_image_layout) as FrameLayout?
+        mSpeechBtn = findViewById(R.id.btn_speech)
+        mImageLayout = findViewById(R.id.speech_image_layout)
         mSpeechBtn!!.setOnClickListener(listener)
-        mSpeechShadow = findViewById<View>(R.id.speech_shadow) as ImageView?
+        mSpeechShadow = findViewById(R.id.speech_shadow)
         mRecognizer = SpeechRecognizer.createSpeechRecognizer(mContext)
         mRecognizer!!.setRecognitionListener(this@SpeechToTextView)
         // An empty locale falls back to the system's primary language, or "" if it has none. It is
