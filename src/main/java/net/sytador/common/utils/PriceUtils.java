@@ -472,9 +472,7 @@ public class PriceUtils extends PriceUtilsBase {
         // auction or bid fields.
         CurrencyConfig qcoConfig = CurrencyDataHelper.getInstance().getQcoConfig();
         int viewPoint = QMathUtils.parseInt(qcoConfig != null ? qcoConfig.getViewPoint() : AppInitializer.sApplicationInfo.getQCOCurrencyViewPoint());
-        double calSellPrice = calculateSellPrice(goodsType, goods.getCalSellPrice(), goods.getCalDiscountPrice(), goods.getCalNormalDiscount(), goods.getFinalPrice(), goods.getRetailPrice(), goods.getSellPrice(), goods.getDiscountPrice(), goods.getTimeSaleDiscountPrice(), 0, 0, false, String.valueOf(qcoExchagneRate), goods.getInventoryPrice(), viewPoint);
-
-        return calSellPrice;
+        return calculateSellPrice(goodsType, goods.getCalSellPrice(), goods.getCalDiscountPrice(), goods.getCalNormalDiscount(), goods.getFinalPrice(), goods.getRetailPrice(), goods.getSellPrice(), goods.getDiscountPrice(), goods.getTimeSaleDiscountPrice(), 0, 0, false, String.valueOf(qcoExchagneRate), goods.getInventoryPrice(), viewPoint);
     }
 
     public static double calculateSellPrice(SytadorSearchAPIResult goods, GoodsType goodsType, float exchagneRate) {
@@ -963,9 +961,7 @@ public class PriceUtils extends PriceUtilsBase {
     public static double calculateRetailPriceRoulette(Context context, SytadorSearchAPIResult goods, GoodsType goodsType) {
 
         // A null omni rate makes the core use the stored exchange rate.
-        double retailPrice = calculateRetailPrice(context, goodsType, goods.getCalSellPrice(), goods.getRetailPrice(), goods.getSellPrice(), goods.getDiscountPrice(), goods.getAuctionKind(), null);
-
-        return retailPrice;
+        return calculateRetailPrice(context, goodsType, goods.getCalSellPrice(), goods.getRetailPrice(), goods.getSellPrice(), goods.getDiscountPrice(), goods.getAuctionKind(), null);
     }
 
     public static double calculateRetailPrice(Context context, MobileAppDealItem goods, GoodsType goodsType) {
@@ -978,9 +974,7 @@ public class PriceUtils extends PriceUtilsBase {
             String currencyName = goods.getOmniGoodsCurrency();
             exchagenReate = CurrencyDataHelper.getInstance().getExchangeRateForTargetCurrency(currencyName);
         }
-        double retailPrice = calculateRetailPrice(context, goodsType, goods.getCalSellPrice(), goods.getRetailPrice(), goods.getSellPrice(), goods.getDiscountPrice(), "", exchagenReate);
-
-        return retailPrice;
+        return calculateRetailPrice(context, goodsType, goods.getCalSellPrice(), goods.getRetailPrice(), goods.getSellPrice(), goods.getDiscountPrice(), "", exchagenReate);
     }
 
     public static double calculateRetailPriceInGroupBuy(Context context, MobileAppDealItem goods, GoodsType goodsType) {
@@ -994,9 +988,7 @@ public class PriceUtils extends PriceUtilsBase {
             exchagenReate = CurrencyDataHelper.getInstance().getExchangeRateForTargetCurrency(currencyName);
         }
 
-        double retailPrice = calculateRetailPrice(context, goodsType, goods.getCalDealPrice(), goods.getRetailPrice(), goods.getSellPrice(), goods.getDiscountPrice(), "", exchagenReate);
-
-        return retailPrice;
+        return calculateRetailPrice(context, goodsType, goods.getCalDealPrice(), goods.getRetailPrice(), goods.getSellPrice(), goods.getDiscountPrice(), "", exchagenReate);
     }
 
     public static double calculateRetailPriceInGroupBuy(Context context, SytadorSearchAPIResult goods, GoodsType goodsType) {
@@ -1008,9 +1000,7 @@ public class PriceUtils extends PriceUtilsBase {
             String currencyName = goods.getOmniGoodsCurrency();
             exchagenReate = CurrencyDataHelper.getInstance().getExchangeRateForTargetCurrency(currencyName);
         }
-        double retailPrice = calculateRetailPrice(context, goodsType, goods.getCalDealPrice(), goods.getRetailPrice(), goods.getSellPrice(), goods.getDiscountPrice(), "", exchagenReate);
-
-        return retailPrice;
+        return calculateRetailPrice(context, goodsType, goods.getCalDealPrice(), goods.getRetailPrice(), goods.getSellPrice(), goods.getDiscountPrice(), "", exchagenReate);
     }
 
     public static double calculateRetailPriceInGroupBuy(Context context, AppMainApiResultItem goods, GoodsType goodsType) {
@@ -1031,9 +1021,7 @@ public class PriceUtils extends PriceUtilsBase {
             exchagenReate = CurrencyDataHelper.getInstance().getExchangeRateForTargetCurrency(currencyName);
         }
 
-        double retailPricecalculateRetailPrice = calculateRetailPrice(context, goodsType, goods.getCalDealPrice(), retailPrice, sellPrice, discountPrice, "", exchagenReate);
-
-        return retailPricecalculateRetailPrice;
+        return calculateRetailPrice(context, goodsType, goods.getCalDealPrice(), retailPrice, sellPrice, discountPrice, "", exchagenReate);
     }
 
     public static double calculateRetailPriceWithoutAuctionKind(Context context, SytadorSearchAPIResult goods, GoodsType goodsType) {
@@ -1140,19 +1128,14 @@ public class PriceUtils extends PriceUtilsBase {
 
         // For main-API items, an auction is an item with no calculated sell price, or "0", and a
         // positive successful bid price.
-        boolean bAuction = ((TextUtils.isEmpty(goods.getCalSellPrice()) || "0".equals(goods.getCalSellPrice())) && (bidPossPrice > 0));
-
-        return bAuction;
+        return ((TextUtils.isEmpty(goods.getCalSellPrice()) || "0".equals(goods.getCalSellPrice())) && (bidPossPrice > 0));
     }
 
     public static boolean isAuction(SytadorSearchAPIResult goods) {
 
         // Search results mark an auction only by the text "A", ignoring case. This is not the
         // price-based rule in isAuctionPrice.
-        boolean bAuction = (goods.getText() != null && goods.getText().equalsIgnoreCase("A"));
-
-
-        return bAuction;
+        return (goods.getText() != null && goods.getText().equalsIgnoreCase("A"));
     }
 
     public static boolean isAuctionPrice(SytadorSearchAPIResult goods) {
