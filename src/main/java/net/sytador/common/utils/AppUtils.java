@@ -748,8 +748,7 @@ public class AppUtils {
      */
     public static int dipToPx(Context context, float dp) {
         Resources r = context.getResources();
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
     }
 
     /**
@@ -1296,9 +1295,7 @@ public class AppUtils {
         float targetWidth = 720f;
         float targetHeight = 1280f;
 
-        float scale = Math.min(width / targetWidth, height / targetHeight);
-
-        return scale;
+        return Math.min(width / targetWidth, height / targetHeight);
     }
 
     public static boolean compareDensity(Context context) {
@@ -1343,8 +1340,7 @@ public class AppUtils {
                 Color.parseColor(defaultColor)
         };
 
-        ColorStateList myList = new ColorStateList(states, colors);
-        return myList;
+        return new ColorStateList(states, colors);
     }
 
     /**
@@ -3487,8 +3483,7 @@ public class AppUtils {
     }
 
     public static int getBottomHeight(Context context) {
-        int bottomHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, context.getResources().getDisplayMetrics());
-        return bottomHeight;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, context.getResources().getDisplayMetrics());
     }
 
     public static String remoteMessageToJsonString(RemoteMessage remoteMessage) {

@@ -43,8 +43,7 @@ public class ContentImage {
         UriHelper uriHelper = new UriHelper(filePath);
         String host = uriHelper.getHost();
         // Path문자열로 구분은 위험, Host존재 유무로 판단
-        boolean isUrlPath = (!TextUtils.isEmpty(host));
-        return isUrlPath;
+        return (!TextUtils.isEmpty(host));
     }
 
     /**

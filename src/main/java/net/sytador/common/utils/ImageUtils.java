@@ -108,8 +108,7 @@ public class ImageUtils {
         }
         targetDir = targetDir + "/" +name;
 
-        File file = new File(targetDir);
-        return file;
+        return new File(targetDir);
     }
 
     public static Boolean isFileExists(Context context, String name){

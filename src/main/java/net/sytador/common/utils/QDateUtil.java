@@ -251,8 +251,7 @@ public class QDateUtil {
     public static int getTodayDayOfWeek() {
         Calendar c = Calendar.getInstance();
         // Reads the device's default time zone.
-        int day_of_week = c.get(Calendar.DAY_OF_WEEK);
-        return day_of_week;
+        return c.get(Calendar.DAY_OF_WEEK);
     }
 
     /**
