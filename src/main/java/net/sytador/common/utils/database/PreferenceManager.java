@@ -551,8 +551,7 @@ public class PreferenceManager {
     }
 
     public int getExcuteCount(Context context) {
-        int excuteCount = mPref.getInt(Constants.EXCUTE_COUNT, 0);
-        return excuteCount;
+        return mPref.getInt(Constants.EXCUTE_COUNT, 0);
     }
 
     public void setExcuteCount(Context context, int excuteCount) {

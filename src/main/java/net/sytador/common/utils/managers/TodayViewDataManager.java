@@ -79,8 +79,7 @@ public class TodayViewDataManager {
 
     @Deprecated
     public int getGoodsCount() {
-        int cnt = getTodaysArray().size();
-        return cnt;
+        return getTodaysArray().size();
     }
 
     /**
@@ -175,8 +174,7 @@ public class TodayViewDataManager {
             return new TodayBrandList();
         } else {
             Gson gson = new Gson();
-            TodayBrandList list = gson.fromJson(result, TodayBrandList.class);
-            return list;
+            return gson.fromJson(result, TodayBrandList.class);
         }
     }
 
@@ -198,8 +196,7 @@ public class TodayViewDataManager {
     public TodayGoodsData getItemList() {
         String result = pref.getString(todaysItemList, null);
         Gson gson = new Gson();
-        TodayGoodsData userStyleItemList = gson.fromJson(result, TodayGoodsData.class);
-        return userStyleItemList;
+        return gson.fromJson(result, TodayGoodsData.class);
     }
 
     public void putTodaysSpecialItemData(String data) {
@@ -213,8 +210,7 @@ public class TodayViewDataManager {
     public TodayThemeData getTodaysSpecailItemList() {
         String result = pref.getString(todaysSpecialItemList, "");
         Gson gson = new Gson();
-        TodayThemeData list = gson.fromJson(result, TodayThemeData.class);
-        return list;
+        return gson.fromJson(result, TodayThemeData.class);
     }
 
     /**
@@ -290,8 +286,7 @@ public class TodayViewDataManager {
         } else {
             Gson gson = new Gson();
             try {
-                TodayWishList wishList = gson.fromJson(result, TodayWishList.class);
-                return wishList;
+                return gson.fromJson(result, TodayWishList.class);
             } catch (JsonSyntaxException e) {
                 return new TodayWishList();
             }
@@ -348,8 +343,7 @@ public class TodayViewDataManager {
     }
 
     public String getTodaysWishSpecialList() {
-        String result = pref.getString(todaysWishSpecialList, "");
-        return result;
+        return pref.getString(todaysWishSpecialList, "");
     }
 
     public SpecialWishList getTodayWishSpecialListToArray() {
@@ -371,8 +365,7 @@ public class TodayViewDataManager {
     }
 
     public String getDataForWeb() {
-        String result = pref.getString(todaysItemListForWeb, "");
-        return result;
+        return pref.getString(todaysItemListForWeb, "");
     }
 
     /**
