@@ -12,8 +12,7 @@ public class LogHelperForLib {
 	}
 
 	public static LogHelperForLib getInstance(String tag) {
-		LogHelperForLib helper = new LogHelperForLib(tag);
-		return helper;
+		return new LogHelperForLib(tag);
 	}
 
 	public void writeLog(boolean isFileLogging, boolean isLogCatLogging, String tag, int logLevel, String content, Object... formatObjs) {

@@ -1658,18 +1658,15 @@ public class ContentsManager implements Serializable {
     }
 
     public String getContentsPath(String dirName, String fileName, String gender) {
-        String filePath = String.format("%s/%s/%s", ContentsUtils.getLocalFileRootFile().getAbsolutePath(), dirName, ContentsUtils.getContentsFileNameWithGender(fileName, gender));
-        return filePath;
+        return String.format("%s/%s/%s", ContentsUtils.getLocalFileRootFile().getAbsolutePath(), dirName, ContentsUtils.getContentsFileNameWithGender(fileName, gender));
     }
 
     public String getContentsPath(String dirName, String fileName) {
-        String filePath = String.format("%s/%s/%s", ContentsUtils.getLocalFileRootFile().getAbsolutePath(), dirName, fileName);
-        return filePath;
+        return String.format("%s/%s/%s", ContentsUtils.getLocalFileRootFile().getAbsolutePath(), dirName, fileName);
     }
 
     public String getContentsPath(String dirName) {
-        String dirPath = String.format("%s/%s/", ContentsUtils.getLocalFileRootFile().getAbsolutePath(), dirName);
-        return dirPath;
+        return String.format("%s/%s/", ContentsUtils.getLocalFileRootFile().getAbsolutePath(), dirName);
     }
 
     //region =============================================

@@ -130,8 +130,7 @@ public class ContentsUtils {
             fileName = fileName.toLowerCase().replace(".zip", "").replace(".", "");
         }
 
-        int resId = resource.getIdentifier(fileName, "raw", packageName);
-        return resId;
+        return resource.getIdentifier(fileName, "raw", packageName);
     }
 
     public static boolean checkSyncTime(long before, long after) {
@@ -235,7 +234,6 @@ public class ContentsUtils {
 
     public static boolean isENOSPC(Exception e) throws Exception {
         //ENOSPC => errno : 28
-        boolean result = e.getCause() instanceof ErrnoException && ((ErrnoException)e.getCause()).errno == OsConstants.ENOSPC;
-        return result;
+        return e.getCause() instanceof ErrnoException && ((ErrnoException)e.getCause()).errno == OsConstants.ENOSPC;
     }
 }

@@ -40,13 +40,11 @@ public class PreferenceUtils {
 
     public String getPushData() {
         // Empty string when nothing was stored, which PushUtils treats as "no messages".
-        String pushData = mPref.getString(Constants.PUSH_DATA, "");
-        return pushData;
+        return mPref.getString(Constants.PUSH_DATA, "");
     }
 
     public boolean getSpeechPopup() {
-        boolean speechPopup = mPref.getBoolean(Constants.SPEECH_POPUP, false);
-        return speechPopup;
+        return mPref.getBoolean(Constants.SPEECH_POPUP, false);
     }
 
     public void setSpeechPopup(boolean isShow) {

@@ -99,8 +99,7 @@ public class PushUtils {
     private static String removeFirstItem(String pushDataString) {
         String dataKey = PushData.pushKeySpliter + MESSAGE;
         int index = pushDataString.indexOf(dataKey, dataKey.length());
-        String updatePushData = pushDataString.substring(index);
-        return updatePushData;
+        return pushDataString.substring(index);
     }
 
 

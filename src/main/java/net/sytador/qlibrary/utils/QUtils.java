@@ -93,8 +93,7 @@ public class QUtils {
 
             byte[] buffer = new byte[size];
             is.read(buffer);
-            String json = new String(buffer);
-            return json;
+            return new String(buffer);
         } catch (IOException ex) {
             ex.printStackTrace();
             // Read errors return "" rather than throwing, but an IOException from close() in
@@ -116,8 +115,7 @@ public class QUtils {
 
             byte[] buffer = new byte[size];
             is.read(buffer);
-            String fileString = new String(buffer);
-            return fileString;
+            return new String(buffer);
         } catch (IOException ex) {
             ex.printStackTrace();
             return "";

@@ -279,8 +279,7 @@ public class UriHelper {
     }
 
     public Uri.Builder clearQuery() {
-        Uri.Builder uriBuilder = new Uri.Builder().scheme(mUri.getScheme()).path(mUri.getPath()).authority(mUri.getAuthority()).fragment(mUri.getFragment());
-        return uriBuilder;
+        return new Uri.Builder().scheme(mUri.getScheme()).path(mUri.getPath()).authority(mUri.getAuthority()).fragment(mUri.getFragment());
     }
 
     public Uri addAnchor(String anchor, boolean overWrite) {
