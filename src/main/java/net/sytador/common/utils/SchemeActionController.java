@@ -2,6 +2,7 @@ package net.sytador.common.utils;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
@@ -35,7 +36,7 @@ public abstract class SchemeActionController {
         URI uri = getURI(data);
 
         try {
-            Logger.getInstance().report(false, "SchemeAction", 3, "SchemeData : " + data, WebErrorReport.getDetailMsg(CommApplication.sAppContext, 999, "SchemeTest", data.toString()), false);
+            Logger.getInstance().report(false, "SchemeAction", Log.DEBUG, "SchemeData : " + data, WebErrorReport.getDetailMsg(CommApplication.sAppContext, 999, "SchemeTest", data.toString()), false);
         } catch (Exception e) {
             e.printStackTrace();
         }

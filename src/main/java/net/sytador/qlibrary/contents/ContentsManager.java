@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
@@ -302,7 +303,7 @@ public class ContentsManager implements Serializable {
                                     e.printStackTrace();
                                 }
 
-                                printLog(false, 4, TAG, "initializeContentsWithDefaultZip() >> " + errorMsg);
+                                printLog(false, Log.INFO, TAG, "initializeContentsWithDefaultZip() >> " + errorMsg);
                             }
                         }
                     }).start();
@@ -313,7 +314,7 @@ public class ContentsManager implements Serializable {
                     }
                 }
             } else {
-                printLog(false, 4, TAG, "initializeContentsWithDefaultZip() >> " + zipFileName + " / contentsResID가 0임.");
+                printLog(false, Log.INFO, TAG, "initializeContentsWithDefaultZip() >> " + zipFileName + " / contentsResID가 0임.");
             }
         }
     }
@@ -348,7 +349,7 @@ public class ContentsManager implements Serializable {
                             setLocalVersion(contentsName, contentsInfo.getContentsVersion());
                             setServerVersion(contentsName, contentsInfo.getContentsVersion());
 
-                            printLog(true, 4, TAG, contentsName + "-->>Unzip OK/Version(" + getLocalVersion(contentsName) + "/" + getServerVersion(contentsName) + ")");
+                            printLog(true, Log.INFO, TAG, contentsName + "-->>Unzip OK/Version(" + getLocalVersion(contentsName) + "/" + getServerVersion(contentsName) + ")");
 
                             if (contentsName.equals("ContentsMultiLangJson")) {
                                 initContentsMultiLangData();
@@ -358,7 +359,7 @@ public class ContentsManager implements Serializable {
                         mainThreadCallListener(callbackObj, listener, true);
                         setServerVersionSyncTime(0);
                     } catch (Exception e) {
-                        printLog(true, 5, TAG, "installContentsFile() - copyContentsZipFileByRaw >> " + e.toString());
+                        printLog(true, Log.WARN, TAG, "installContentsFile() - copyContentsZipFileByRaw >> " + e.toString());
                         e.printStackTrace();
                         clearVersionPref();
                         mainThreadCallListener(callbackObj, listener, false);
@@ -437,7 +438,7 @@ public class ContentsManager implements Serializable {
                     throw new Exception(contentsName + " : unzipContentsZipFile failed");
                 }
             } else {
-                printLog(false, 4, TAG, "copyContentsUnZipFileByRaw() >> " + contentsName + " / contentsResID가 0임.");
+                printLog(false, Log.INFO, TAG, "copyContentsUnZipFileByRaw() >> " + contentsName + " / contentsResID가 0임.");
             }
         }
     }
@@ -573,7 +574,7 @@ public class ContentsManager implements Serializable {
             if (conn != null) {
                 conn.disconnect();
             }
-            printLog(false, 6, TAG, "contentsFileCopy() -->> fail " + resCode + " \n downloadURL -->> " + url);
+            printLog(false, Log.ERROR, TAG, "contentsFileCopy() -->> fail " + resCode + " \n downloadURL -->> " + url);
             return false;
         }
     }
@@ -729,7 +730,7 @@ public class ContentsManager implements Serializable {
         if (!TextUtils.isEmpty(filePath) && filePath.contains(".zip")) {
             new File(filePath).delete();
         } else {
-            printLog(false, 4, TAG, "deleteContentsZipFile() -->> " + (TextUtils.isEmpty(filePath) ? "" : filePath));
+            printLog(false, Log.INFO, TAG, "deleteContentsZipFile() -->> " + (TextUtils.isEmpty(filePath) ? "" : filePath));
         }
     }
 
@@ -990,7 +991,7 @@ public class ContentsManager implements Serializable {
         } catch (JSONException e) {
             e.printStackTrace();
 
-            printLog(true, 4, TAG, "requestContentsServerVersion() >> " + e.getMessage());
+            printLog(true, Log.INFO, TAG, "requestContentsServerVersion() >> " + e.getMessage());
         }
 
         QJsonObjectRequest request = new QJsonObjectRequest(
@@ -1002,7 +1003,7 @@ public class ContentsManager implements Serializable {
                         if (response != null) {
                             syncContentsVersion(response.toString(), callbackObj, contentsName, contentsDataFileName, gender, contentsVersion, resultType, classType, listener);
                         } else {
-                            printLog(true, 6, TAG, "requestContentsServerVersion() >> onResponse( response = null )");
+                            printLog(true, Log.ERROR, TAG, "requestContentsServerVersion() >> onResponse( response = null )");
                         }
 
                         ContentsManager.this.setEnableServerVersionRequest(true);
@@ -1012,9 +1013,9 @@ public class ContentsManager implements Serializable {
             public void onErrorResponse(VolleyError error) {
 
                 if (error != null) {
-                    printLog(false, 6, TAG, "requestContentsServerVersion() >> " + error.toString());
+                    printLog(false, Log.ERROR, TAG, "requestContentsServerVersion() >> " + error.toString());
                 } else {
-                    printLog(true, 6, TAG, "requestContentsServerVersion() >> onErrorResponse( error = null )");
+                    printLog(true, Log.ERROR, TAG, "requestContentsServerVersion() >> onErrorResponse( error = null )");
                 }
 
                 clearAllCallbackQueue();
@@ -1080,7 +1081,7 @@ public class ContentsManager implements Serializable {
                                     setServerVersion(contentsName, refreshServerVersion);
                                     setServerVersionSyncTime(System.currentTimeMillis());
 
-                                    printLog(false, 4, TAG, toString() + "/ syncContentsVersion() >>" + contentsName + "/old : " + localServerVersion + "/new : " + refreshServerVersion);
+                                    printLog(false, Log.INFO, TAG, toString() + "/ syncContentsVersion() >>" + contentsName + "/old : " + localServerVersion + "/new : " + refreshServerVersion);
 
                                     //이미 요청된 Contents의 서버버전이 바뀐 경우 update 처리
                                     if (mRequestedContentsList.contains(contentsName) && localServerVersion != null && refreshServerVersion != null && !localServerVersion.equals(refreshServerVersion)) {
@@ -1091,10 +1092,10 @@ public class ContentsManager implements Serializable {
                                 }
                             }
                         } else {
-                            printLog(true, 6, TAG, "syncContentsVersion() >> serverVersionList or serverVersionList.getAuthData() == null ");
+                            printLog(true, Log.ERROR, TAG, "syncContentsVersion() >> serverVersionList or serverVersionList.getAuthData() == null ");
                         }
                     } catch (Exception e) {
-                        printLog(false, 5, TAG, "syncContentsVersion() >> " + e.toString());
+                        printLog(false, Log.WARN, TAG, "syncContentsVersion() >> " + e.toString());
                         e.printStackTrace();
                     }
                 }
@@ -1102,7 +1103,7 @@ public class ContentsManager implements Serializable {
 
             thread.start();
         } else {
-            printLog(true, 6, TAG, "syncContentsVersion() >> jsonVersion = null ");
+            printLog(true, Log.ERROR, TAG, "syncContentsVersion() >> jsonVersion = null ");
         }
     }
 
@@ -1144,7 +1145,7 @@ public class ContentsManager implements Serializable {
                             setLocalVersion(contentsName, contentsVersion);
                             setLocalContentsDirName(contentsName, contentsDirName);
 
-                            printLog(false, 3, TAG, "updateContentsFile() >> " + contentsName + "-->>Update OK/Version(" + contentsVersion + ")");
+                            printLog(false, Log.DEBUG, TAG, "updateContentsFile() >> " + contentsName + "-->>Update OK/Version(" + contentsVersion + ")");
 
                             // 캐시 초기화
                             ContentsCacheHelper.INSTANCE.expireCache(contentsName);
@@ -1215,9 +1216,9 @@ public class ContentsManager implements Serializable {
 
                             if (e instanceof SytadorFileCheckSumException) {
                                 SytadorFileCheckSumException csException = (SytadorFileCheckSumException) e;
-                                printLog(false, 6, TAG, "invalidContentsFile() >> " + csException.getMessage());
+                                printLog(false, Log.ERROR, TAG, "invalidContentsFile() >> " + csException.getMessage());
                             } else {
-                                printLog(false, 5, TAG, "updateContentsFile() >> " + e.toString());
+                                printLog(false, Log.WARN, TAG, "updateContentsFile() >> " + e.toString());
                             }
 
                             if (mDownloadRetryCheckMap.containsKey(contentsName)) {
@@ -1319,7 +1320,7 @@ public class ContentsManager implements Serializable {
             loadContentsFile(callbackObj, contentsName, dirName, contentsDataFileName, gender, resultType, isLastVersionContents, 1, classType, listener);
         } catch (Exception e) {
             e.printStackTrace();
-            printLog(true, 4, TAG, "getContents() >> " + e.getMessage());
+            printLog(true, Log.INFO, TAG, "getContents() >> " + e.getMessage());
         }
     }
 
@@ -1351,7 +1352,7 @@ public class ContentsManager implements Serializable {
                 mContentsUpdateCallbackQueueMap.putIfAbsent(contentsName, updatedCallbacks);
             } catch (NullPointerException e) {
                 e.printStackTrace();
-                printLog(true, 4, TAG, "putContentsUpdateCallbackQueue() >> " + e.getMessage());
+                printLog(true, Log.INFO, TAG, "putContentsUpdateCallbackQueue() >> " + e.getMessage());
             }
         }
     }
@@ -1366,23 +1367,23 @@ public class ContentsManager implements Serializable {
                     if (!TextUtils.isEmpty(updatedServerVersion) && !TextUtils.isEmpty(callbackVersion)) {
                         if (!updatedServerVersion.equals(callbackVersion)) {
                             String contextName = getLocalContentsDirName(contentsName);
-                            printLog(false, 3, TAG, "fireCallback : [" + contentsName + ", " + contentsUpdatedCallback.getContentsDataFileName() + "] Callback : " + callbackVersion + ", Updated : " +  updatedServerVersion);
+                            printLog(false, Log.DEBUG, TAG, "fireCallback : [" + contentsName + ", " + contentsUpdatedCallback.getContentsDataFileName() + "] Callback : " + callbackVersion + ", Updated : " +  updatedServerVersion);
                             loadContentsFile(contentsUpdatedCallback.getCallbackObj(), contentsUpdatedCallback.getContentsName(), contextName, contentsUpdatedCallback.getContentsDataFileName(), contentsUpdatedCallback.getGender()
                                     , contentsUpdatedCallback.getReusultType(), true, 2, contentsUpdatedCallback.getClassType(), contentsUpdatedCallback.getListener());
                         } else {
-                            printLog(false, 3, TAG, "Not fireCallback : [" + contentsName + ", " + contentsUpdatedCallback.getContentsDataFileName() + "] Callback : " + callbackVersion + ", Updated : " +  updatedServerVersion);
+                            printLog(false, Log.DEBUG, TAG, "Not fireCallback : [" + contentsName + ", " + contentsUpdatedCallback.getContentsDataFileName() + "] Callback : " + callbackVersion + ", Updated : " +  updatedServerVersion);
                         }
                     } else {
-                        printLog(false, 3, TAG, "TextUtils.isEmpty(updatedServerVersion) || TextUtils.isEmpty(callbackVersion) >> PASS");
+                        printLog(false, Log.DEBUG, TAG, "TextUtils.isEmpty(updatedServerVersion) || TextUtils.isEmpty(callbackVersion) >> PASS");
                     }
                 } else {
-                    printLog(false, 3, TAG, "contentsUpdatedCallback is null");
+                    printLog(false, Log.DEBUG, TAG, "contentsUpdatedCallback is null");
                 }
             }
 
             clearCallbackQueue(queue);
         } else {
-            printLog(false, 3, TAG, "queue == null || queue.size() <= 0");
+            printLog(false, Log.DEBUG, TAG, "queue == null || queue.size() <= 0");
         }
     }
 
@@ -1472,10 +1473,10 @@ public class ContentsManager implements Serializable {
 
         String errorMsg = "";
         if (!ContentsUtils.existsContentsFile(dirPath)) {
-            printLog(false, 4, TAG, "loadContentsFile() [" + contentsName + " / Dir is not exists.] --> Localversion 0으로 설정");
+            printLog(false, Log.INFO, TAG, "loadContentsFile() [" + contentsName + " / Dir is not exists.] --> Localversion 0으로 설정");
             errorMsg = contentsName + "/ Dir is not exists.";
         } else if (!ContentsUtils.existsContentsFile(contentsFilePath)) {
-            printLog(false, 4, TAG, "loadContentsFile() [" + contentsName + " / File is not exists.] --> Localversion 0으로 설정");
+            printLog(false, Log.INFO, TAG, "loadContentsFile() [" + contentsName + " / File is not exists.] --> Localversion 0으로 설정");
             errorMsg = contentsName + "/ File is not exists.";
         } else if (!QUtils.isJSONValid(rawString)) {
             errorMsg = contentsName + "/ Invalid json.";
@@ -1487,10 +1488,10 @@ public class ContentsManager implements Serializable {
     private boolean checkContentsError(String dirPath, String contentsFilePath, String contentsName, String rawString) {
         boolean hasError = false;
         if (!ContentsUtils.existsContentsFile(dirPath)) {
-            printLog(false, 4, TAG, "loadContentsFile() [" + contentsName + " / Dir is not exists.] --> Localversion 0으로 설정");
+            printLog(false, Log.INFO, TAG, "loadContentsFile() [" + contentsName + " / Dir is not exists.] --> Localversion 0으로 설정");
             hasError = true;
         } else if (!ContentsUtils.existsContentsFile(contentsFilePath)) {
-            printLog(false, 4, TAG, "loadContentsFile() [" + contentsName + " / File is not exists.] --> Localversion 0으로 설정");
+            printLog(false, Log.INFO, TAG, "loadContentsFile() [" + contentsName + " / File is not exists.] --> Localversion 0으로 설정");
             hasError = true;
         } else if (!QUtils.isJSONValid(rawString)) {
             hasError = true;
@@ -1507,11 +1508,11 @@ public class ContentsManager implements Serializable {
             handler.post(new Runnable() {
                 public void run() {
                     listener.onContentsLoaded(isLastVersionContents, loadCount, contentsLoadData, object);
-                    printLog(false, 3, TAG, "fire listener --> onContentsLoaded ! [" + contentsLoadData.getContentsPath() + ", " + contentsLoadData.getContentsVersion() + "]");
+                    printLog(false, Log.DEBUG, TAG, "fire listener --> onContentsLoaded ! [" + contentsLoadData.getContentsPath() + ", " + contentsLoadData.getContentsVersion() + "]");
                 }
             });
         } else {
-            printLog(false, 3, TAG, "callbackObj --> unregister !");
+            printLog(false, Log.DEBUG, TAG, "callbackObj --> unregister !");
         }
     }
 
@@ -1542,7 +1543,7 @@ public class ContentsManager implements Serializable {
             } catch (Exception | IncompatibleClassChangeError e) {
                 mainThreadCallListener(callbackObj, listener, contentsLoadData.isLastVersionContents(), contentsLoadData.getListenerCallCount(), contentsLoadData, null);
                 e.printStackTrace();
-                printLog(true, 5, TAG, "parsingContentsFile() >> " + e.getMessage());
+                printLog(true, Log.WARN, TAG, "parsingContentsFile() >> " + e.getMessage());
             }
         }
     }
@@ -1577,7 +1578,7 @@ public class ContentsManager implements Serializable {
             for (String contentsName : mContentsInfoAll.keySet()) {
 
                 setLocalVersion(contentsName, "0");
-                printLog(false, 4, TAG, "clearContentVersion name > " + contentsName + "/version 0");
+                printLog(false, Log.INFO, TAG, "clearContentVersion name > " + contentsName + "/version 0");
             }
         }
     }
@@ -1682,13 +1683,13 @@ public class ContentsManager implements Serializable {
         boolean isForce = forceShow ? true : isShow;
 
         switch (logLevel) {
-            case 3:
-            case 4:
-            case 5:
+            case Log.DEBUG:
+            case Log.INFO:
+            case Log.WARN:
                 if (_logHelper != null)
                     _logHelper.writeLog(isShow, isForce, TAG, logLevel, "%s ==> %s", className, message);
                 break;
-            case 6:
+            case Log.ERROR:
                 if (_logHelper != null)
                     _logHelper.writeLog(true, true, TAG, logLevel, "%s ==> %s", className, message);
                 break;

@@ -3,6 +3,7 @@ package net.sytador.common.utils.managers;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.google.gson.Gson;
 
@@ -76,7 +77,7 @@ public class PageLogPreference {
     }
 
     private void saveData(String json) {
-        Logger.getInstance().log(false, true, 3, TAG, TAG, "saveData()");
+        Logger.getInstance().log(false, true, Log.DEBUG, TAG, TAG, "saveData()");
         synchronized (PageLogPreference.class) {
             SharedPreferences.Editor editor = mPref.edit();
             editor.putString(JSON_DATA_KEY, json);
@@ -86,7 +87,7 @@ public class PageLogPreference {
     }
 
     private String getData() {
-        Logger.getInstance().log(false, true, 3, TAG, TAG, "getData()");
+        Logger.getInstance().log(false, true, Log.DEBUG, TAG, TAG, "getData()");
         synchronized (PageLogPreference.class) {
             ArrayList<PageLogData> list = new ArrayList<PageLogData>();
             String defaultData = new Gson().toJson(list);
@@ -95,14 +96,14 @@ public class PageLogPreference {
     }
 
     private void saveList(ArrayList<PageLogData> list) {
-        Logger.getInstance().log(false, true, 3, TAG, TAG, "saveList()");
+        Logger.getInstance().log(false, true, Log.DEBUG, TAG, TAG, "saveList()");
 
         String saveValue = new Gson().toJson(list);
         saveData(saveValue);
     }
 
     private ArrayList<PageLogData> getList() {
-        Logger.getInstance().log(false, true, 3, TAG, TAG, "getList()");
+        Logger.getInstance().log(false, true, Log.DEBUG, TAG, TAG, "getList()");
 
         String strData = getData();
         // After clearData the stored value is "", which Gson turns into null; that case falls
@@ -125,7 +126,7 @@ public class PageLogPreference {
     }
 
     public ArrayList<PageLogData> getPageLogList() {
-        Logger.getInstance().log(false, true, 3, TAG, TAG, "getPageLogList()");
+        Logger.getInstance().log(false, true, Log.DEBUG, TAG, TAG, "getPageLogList()");
 
         ArrayList<PageLogData> list = getList();
         if (list != null) {
@@ -142,7 +143,7 @@ public class PageLogPreference {
      * and the oldest stored entry is dropped once there are 30.
      */
     public void insertItem(PageLogData data) {
-        Logger.getInstance().log(false, true, 3, TAG, TAG, "insertItem()");
+        Logger.getInstance().log(false, true, Log.DEBUG, TAG, TAG, "insertItem()");
 
         if (findItem(data.getUri())) {
             updateItem(data);
@@ -198,7 +199,7 @@ public class PageLogPreference {
     }
 
     private void updateItem(PageLogData data) {
-        Logger.getInstance().log(false, true, 3, TAG, TAG, "updateItem()");
+        Logger.getInstance().log(false, true, Log.DEBUG, TAG, TAG, "updateItem()");
 
         ArrayList<PageLogData> list = getList();
 
@@ -221,7 +222,7 @@ public class PageLogPreference {
     }
 
     private boolean findItem(String pathStr) {
-        Logger.getInstance().log(false, true, 3, TAG, TAG, "findItem()");
+        Logger.getInstance().log(false, true, Log.DEBUG, TAG, TAG, "findItem()");
 
         ArrayList<PageLogData> list = getList();
         for (PageLogData i : list) {
@@ -234,7 +235,7 @@ public class PageLogPreference {
     }
 
     public void clearData() {
-        Logger.getInstance().log(false, true, 3, TAG, TAG, "clearData()");
+        Logger.getInstance().log(false, true, Log.DEBUG, TAG, TAG, "clearData()");
 
         SharedPreferences.Editor editor = mPref.edit();
         editor.putString(JSON_DATA_KEY, "");
