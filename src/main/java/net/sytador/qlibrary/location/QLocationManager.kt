@@ -361,7 +361,7 @@ class QLocationManager private constructor(callActivity: Activity?) : GoogleApiC
             }
             mAddressOutput = resultData.getString(FetchAddressIntentService.RESULT_LOCATION_DATA_KEY)
 
-            if (resultCode == 0) {
+            if (resultCode == FetchAddressIntentService.SUCCESS_RESULT) {
                 retryCount = 0
                 if (_listener != null) {
                     // Reads location at the moment the result arrives. A newer fix received
@@ -486,7 +486,7 @@ class QLocationManager private constructor(callActivity: Activity?) : GoogleApiC
 
             var result = ""
             val parcelableArrayList = resultData.getParcelableArrayList<Parcelable>(FetchAddressIntentService.RESULT_ADDRESS_DATA_KEY)
-            if (resultCode == 0) {
+            if (resultCode == FetchAddressIntentService.SUCCESS_RESULT) {
                 // With resultCode 0 but no list, the listener still gets a GeometryInfo holding an
                 // empty string, and nothing is cached.
                 if (_listener != null) {
