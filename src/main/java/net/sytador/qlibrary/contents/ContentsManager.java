@@ -552,7 +552,7 @@ public class ContentsManager implements Serializable {
         conn.setRequestProperty("User-Agent", userAgent);
         int resCode = conn.getResponseCode();
 
-        if (resCode == 200) {
+        if (resCode == HttpURLConnection.HTTP_OK) {
             String serverChecksum = conn.getHeaderField("File-CheckSum");
             InputStream in = conn.getInputStream();
             boolean isDownloaded = contentsFileCopy(contentsName, in, unzipDirPath, filePath, serverChecksum);
