@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 import net.sytador.common.camera.activity.CameraGalleryActivity;
 
@@ -85,7 +86,7 @@ public class ActivityCameraGalleryBindingImpl extends ActivityCameraGalleryBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 2 is the activity. Any other id is rejected with false.
-        if (2 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((CameraGalleryActivity) variable);
         } else {
             variableSet = false;
@@ -101,7 +102,7 @@ public class ActivityCameraGalleryBindingImpl extends ActivityCameraGalleryBindi
             // rebind.
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 import net.sytador.common.camera.activity.CameraVideoActivity;
 
@@ -76,7 +77,7 @@ public class ActivityCameraVideoBindingImpl extends ActivityCameraVideoBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((CameraVideoActivity) variable);
         } else {
             variableSet = false;

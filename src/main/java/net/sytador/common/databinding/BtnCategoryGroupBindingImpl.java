@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import net.sytador.common.BR;
+
 /**
  * Generated binding for btn_category_group; group's name goes to the icon text and clicks on the
  * layout are forwarded to the activity.
@@ -69,11 +71,11 @@ public class BtnCategoryGroupBindingImpl extends BtnCategoryGroupBinding impleme
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // act
-    if (1 == variableId) {
+    if (BR.act == variableId) {
       setAct((net.sytador.common.shopping.categorymap.CategoryActivity) variable);
     }
     // group
-    else if (5 == variableId) {
+    else if (BR.group == variableId) {
       setGroup((net.sytador.common.jsonentity.ContentsMainCategoryDataList.GroupData) variable);
     }
     else {
@@ -90,7 +92,7 @@ public class BtnCategoryGroupBindingImpl extends BtnCategoryGroupBinding impleme
       // no view, as the activity is only read on click.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.act);
     super.requestRebind();
   }
   @Override
@@ -99,7 +101,7 @@ public class BtnCategoryGroupBindingImpl extends BtnCategoryGroupBinding impleme
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.group);
     super.requestRebind();
   }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 
 /**
@@ -76,7 +77,7 @@ public class CategoryViewBrandListBindingImpl extends CategoryViewBrandListBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 20 is the id of the "vm" variable
-        if (20 == variableId) {
+        if (BR.vm == variableId) {
             setVm((net.sytador.common.shopping.search.brandlist.BrandListViewModel) variable);
         }
         else {

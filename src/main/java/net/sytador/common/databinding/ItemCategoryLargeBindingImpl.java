@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 import net.sytador.common.generated.callback.OnClickListener;
 import net.sytador.common.jsonentity.ContentsMainCategoryDataList;
@@ -76,11 +77,11 @@ public class ItemCategoryLargeBindingImpl extends ItemCategoryLargeBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // These ids must match the ones each setter passes to notifyPropertyChanged. Any other id
         // is rejected with false.
-        if (11 == variableId) {
+        if (BR.item == variableId) {
             setItem((LargeInfo) variable);
-        } else if (6 == variableId) {
+        } else if (BR.holder == variableId) {
             setHolder((LargeHolder) variable);
-        } else if (12 == variableId) {
+        } else if (BR.listener == variableId) {
             setListener((LargeClickListener) variable);
         } else {
             return false;
@@ -94,7 +95,7 @@ public class ItemCategoryLargeBindingImpl extends ItemCategoryLargeBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class ItemCategoryLargeBindingImpl extends ItemCategoryLargeBinding imple
             // happens, so changing them does not alter the view.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.holder);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class ItemCategoryLargeBindingImpl extends ItemCategoryLargeBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

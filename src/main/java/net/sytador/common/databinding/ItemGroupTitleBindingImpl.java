@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import net.sytador.common.BR;
 import net.sytador.common.generated.callback.OnClickListener;
 
 /**
@@ -83,10 +84,10 @@ public class ItemGroupTitleBindingImpl extends ItemGroupTitleBinding implements 
         boolean variableSet = true;
         // Ids 11 and 6 match the ids passed to notifyPropertyChanged. Any other id returns false,
         // telling the caller that the variable is not in this layout.
-        if (11 == variableId) {
+        if (BR.item == variableId) {
             setItem((net.sytador.common.jsonentity.ContentsMainCategoryDataList.GroupData) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((net.sytador.common.shopping.categorymap.holder.GroupHolder) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ItemGroupTitleBindingImpl extends ItemGroupTitleBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setHolder(@Nullable net.sytador.common.shopping.categorymap.holder.GroupHolder Holder) {
@@ -110,7 +111,7 @@ public class ItemGroupTitleBindingImpl extends ItemGroupTitleBinding implements 
             // happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.holder);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import net.sytador.common.BR;
+
 /**
  * Binding for the live cast banner; the layout has no expressions, so the view and item
  * variables are only kept for the view that set them.
@@ -58,10 +60,10 @@ public class LayoutLiveCastViewBindingImpl extends LayoutLiveCastViewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.view == variableId) {
             setView((net.sytador.common.shopping.main.livecast.QLiveCastView) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.item == variableId) {
             setItem((net.sytador.common.jsonentity.LiveCastData) variable);
         }
         else {
@@ -76,7 +78,7 @@ public class LayoutLiveCastViewBindingImpl extends LayoutLiveCastViewBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.view);
         super.requestRebind();
     }
     @Override
@@ -85,7 +87,7 @@ public class LayoutLiveCastViewBindingImpl extends LayoutLiveCastViewBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 import net.sytador.common.jsonentity.MainLiveCastResult;
 
@@ -89,7 +90,7 @@ public class MainLiveCastItemBindingImpl extends MainLiveCastItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 11 is the generated id of the "item" variable
-        if (11 == variableId) {
+        if (BR.item == variableId) {
             setItem((MainLiveCastResult) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class MainLiveCastItemBindingImpl extends MainLiveCastItemBinding  {
             // the lock that executeBindings also takes.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 
 /**
@@ -70,10 +71,10 @@ public class SearchFilterOptionGoodsViewBindingImpl extends SearchFilterOptionGo
         boolean variableSet = true;
         // Variable ids 7 and 6 match the ids passed to notifyPropertyChanged; any other id returns
         // false.
-        if (7 == variableId) {
+        if (BR.isChecked == variableId) {
             setIsChecked((java.lang.Boolean) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((net.sytador.common.shopping.search.filterholders.FilterOptionGoodsViewHolder) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class SearchFilterOptionGoodsViewBindingImpl extends SearchFilterOptionGo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.isChecked);
         super.requestRebind();
     }
     @Override

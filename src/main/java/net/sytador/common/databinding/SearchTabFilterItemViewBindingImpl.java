@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 
 public class SearchTabFilterItemViewBindingImpl extends SearchTabFilterItemViewBinding {
@@ -60,10 +61,10 @@ public class SearchTabFilterItemViewBindingImpl extends SearchTabFilterItemViewB
         boolean variableSet = true;
         // 10 maps to isSelected and 13 to position. Any other id returns false. A null value for
         // 13 throws NullPointerException when it is unboxed to int.
-        if (10 == variableId) {
+        if (BR.isSelected == variableId) {
             setIsSelected((java.lang.Boolean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class SearchTabFilterItemViewBindingImpl extends SearchTabFilterItemViewB
             mDirtyFlags |= 0x1L;
         }
         // Observers of property 10 are told before the rebind is requested.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.isSelected);
         super.requestRebind();
     }
     @Override

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 import net.sytador.common.shopping.search.adapter.SearchPagerAdapter;
 
@@ -79,13 +80,13 @@ public class SearchTabItemViewBindingImpl extends SearchTabItemViewBinding  {
         boolean variableSet = true;
         // These ids must match the ones the setters pass to notifyPropertyChanged; any other id
         // returns false and changes nothing.
-        if (10 == variableId) {
+        if (BR.isSelected == variableId) {
             setIsSelected((Boolean) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.type == variableId) {
             setType((SearchPagerAdapter.Tab) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class SearchTabItemViewBindingImpl extends SearchTabItemViewBinding  {
             mDirtyFlags |= 0x1L;
         }
         // The views change only when executeBindings runs, not here.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.isSelected);
         super.requestRebind();
     }
     public void setTitle(@Nullable String Title) {
@@ -108,7 +109,7 @@ public class SearchTabItemViewBindingImpl extends SearchTabItemViewBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     public void setType(@Nullable SearchPagerAdapter.Tab Type) {
@@ -116,7 +117,7 @@ public class SearchTabItemViewBindingImpl extends SearchTabItemViewBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 

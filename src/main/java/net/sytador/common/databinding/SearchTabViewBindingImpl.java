@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 
 public class SearchTabViewBindingImpl extends SearchTabViewBinding {
@@ -78,7 +79,7 @@ public class SearchTabViewBindingImpl extends SearchTabViewBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 18 must match the one setView passes to notifyPropertyChanged.
-        if (18 == variableId) {
+        if (BR.view == variableId) {
             setView((net.sytador.common.shopping.search.view.SearchTabView) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class SearchTabViewBindingImpl extends SearchTabViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.view);
         super.requestRebind();
     }
 

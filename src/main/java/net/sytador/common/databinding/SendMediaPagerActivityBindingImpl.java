@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 
 /**
@@ -95,10 +96,10 @@ public class SendMediaPagerActivityBindingImpl extends SendMediaPagerActivityBin
         boolean variableSet = true;
         // Variable ids 2 and 19 are the generated ids for activity and viewModel; other ids return
         // false.
-        if (2 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((net.sytador.common.camera.activity.SendMediaPagerActivity) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((net.sytador.common.camera.viewmodel.BaseViewModel) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class SendMediaPagerActivityBindingImpl extends SendMediaPagerActivityBin
             // the full-invalidate flag is set.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 
 /**
@@ -79,7 +80,7 @@ public class ViewBrandsTabHeaderBindingImpl extends ViewBrandsTabHeaderBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the variable id of "data"
-        if (4 == variableId) {
+        if (BR.data == variableId) {
             setData((net.sytador.common.jsonentity.BrandAvenueInfo) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ViewBrandsTabHeaderBindingImpl extends ViewBrandsTabHeaderBinding {
             mDirtyFlags |= 0x1L;
         }
         // 4 is the same id as in setVariable, so observers of "data" are notified.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

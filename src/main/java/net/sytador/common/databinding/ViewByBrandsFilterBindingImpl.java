@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 import net.sytador.common.shopping.search.view.SearchFilterByBrandsView;
 
@@ -87,10 +88,10 @@ public class ViewByBrandsFilterBindingImpl extends ViewByBrandsFilterBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable ids of "item" and "holder"
-        if (11 == variableId) {
+        if (BR.item == variableId) {
             setItem((net.sytador.common.jsonentity.CategoryShopData) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.holder == variableId) {
             setHolder((SearchFilterByBrandsView) variable);
         }
         else {

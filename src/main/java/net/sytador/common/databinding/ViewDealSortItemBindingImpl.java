@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 import net.sytador.common.shopping.main.view.DealSortItem;
 
@@ -66,10 +67,10 @@ public class ViewDealSortItemBindingImpl extends ViewDealSortItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 10 and 11 are the generated ids for isSelected and item; any other id returns false.
-        if (10 == variableId) {
+        if (BR.isSelected == variableId) {
             setIsSelected((Boolean) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.item == variableId) {
             setItem((DealSortItem) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ViewDealSortItemBindingImpl extends ViewDealSortItemBinding {
             // Bit 0x1 is read by the 0x5 mask in executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.isSelected);
         super.requestRebind();
     }
     @Override
@@ -95,7 +96,7 @@ public class ViewDealSortItemBindingImpl extends ViewDealSortItemBinding {
             // Bit 0x2 is read by the 0x6 mask in executeBindings.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 
 /**
@@ -85,7 +86,7 @@ public class ViewDealsTabHeaderBindingImpl extends ViewDealsTabHeaderBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the generated id for data; other ids are rejected with false.
-        if (4 == variableId) {
+        if (BR.data == variableId) {
             setData((net.sytador.common.jsonentity.SellerShopInfo) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ViewDealsTabHeaderBindingImpl extends ViewDealsTabHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

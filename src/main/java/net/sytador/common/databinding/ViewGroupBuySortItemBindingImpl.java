@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import net.sytador.common.BR;
+
 /**
  * Binding for the group buy sort bar; isExpanded (bit 0x1) picks the sort arrow drawable,
  * img_sort_close while the sort list is open and img_sort_open otherwise.
@@ -64,7 +66,7 @@ public class ViewGroupBuySortItemBindingImpl extends ViewGroupBuySortItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.isExpanded == variableId) {
             setIsExpanded((java.lang.Boolean) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class ViewGroupBuySortItemBindingImpl extends ViewGroupBuySortItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.isExpanded);
         super.requestRebind();
     }
 

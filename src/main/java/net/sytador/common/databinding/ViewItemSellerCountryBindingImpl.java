@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 import net.sytador.common.generated.callback.OnClickListener;
 
@@ -83,11 +84,11 @@ public class ViewItemSellerCountryBindingImpl extends ViewItemSellerCountryBindi
         boolean variableSet = true;
         // The numeric ids must match the generated BR constants: 11 is item, 6 is holder and 14 is
         // showCount.
-        if (11 == variableId) {
+        if (BR.item == variableId) {
             setItem((net.sytador.common.jsonentity.CategorySearchResult) variable);
-        } else if (6 == variableId) {
+        } else if (BR.holder == variableId) {
             setHolder((net.sytador.common.shopping.search.SearchSellerCountryDialog.SellerCountryViewHolder) variable);
-        } else if (14 == variableId) {
+        } else if (BR.showCount == variableId) {
             setShowCount((java.lang.Boolean) variable);
         } else {
             variableSet = false;
@@ -111,7 +112,7 @@ public class ViewItemSellerCountryBindingImpl extends ViewItemSellerCountryBindi
             // happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.holder);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class ViewItemSellerCountryBindingImpl extends ViewItemSellerCountryBindi
             // visibility.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.showCount);
         super.requestRebind();
     }
 

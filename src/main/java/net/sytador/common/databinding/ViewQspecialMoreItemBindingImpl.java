@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 import net.sytador.common.shopping.main.view.SearchTypeItem;
 
@@ -68,10 +69,10 @@ public class ViewQspecialMoreItemBindingImpl extends ViewQspecialMoreItemBinding
         boolean variableSet = true;
         // Ids 10 and 17 must match those passed to notifyPropertyChanged in the setters; any other
         // id returns false without effect.
-        if (10 == variableId) {
+        if (BR.isSelected == variableId) {
             setIsSelected((Boolean) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.type == variableId) {
             setType((SearchTypeItem) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ViewQspecialMoreItemBindingImpl extends ViewQspecialMoreItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.isSelected);
         super.requestRebind();
     }
     @Override
@@ -95,7 +96,7 @@ public class ViewQspecialMoreItemBindingImpl extends ViewQspecialMoreItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 

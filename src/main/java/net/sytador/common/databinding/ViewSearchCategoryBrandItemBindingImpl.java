@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 
 /**
@@ -79,10 +80,10 @@ public class ViewSearchCategoryBrandItemBindingImpl extends net.sytador.common.d
         boolean variableSet = true;
         // Variable ids 11 and 3 are the ids used by notifyPropertyChanged in setItem and
         // setAdapter; any other id returns false.
-        if (11 == variableId) {
+        if (BR.item == variableId) {
             setItem((net.sytador.common.jsonentity.SytadorSearchBrandShopInfo) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((net.sytador.common.shopping.search.adapter.SearchCategoryBrandAdapter) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ViewSearchCategoryBrandItemBindingImpl extends net.sytador.common.d
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.item);
         // Rebinding is scheduled, not immediate; views change on the next frame or
         // executePendingBindings.
         super.requestRebind();
@@ -108,7 +109,7 @@ public class ViewSearchCategoryBrandItemBindingImpl extends net.sytador.common.d
             // adapter alone redraws nothing; it is read at click time.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

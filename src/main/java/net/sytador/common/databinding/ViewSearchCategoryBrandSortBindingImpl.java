@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 import net.sytador.common.generated.callback.OnClickListener;
 
@@ -85,10 +86,10 @@ public class ViewSearchCategoryBrandSortBindingImpl extends ViewSearchCategoryBr
         boolean variableSet = true;
         // Ids 3 and 7 must match the ids passed to notifyPropertyChanged in the setters; any other
         // id returns false.
-        if (3 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((net.sytador.common.shopping.search.adapter.SearchCategoryBrandAdapter) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.isChecked == variableId) {
             setIsChecked((java.lang.Boolean) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ViewSearchCategoryBrandSortBindingImpl extends ViewSearchCategoryBr
             mDirtyFlags |= 0x1L;
         }
         // The adapter is only read at click time, but its bit still schedules a rebind.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -113,7 +114,7 @@ public class ViewSearchCategoryBrandSortBindingImpl extends ViewSearchCategoryBr
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.isChecked);
         super.requestRebind();
     }
 

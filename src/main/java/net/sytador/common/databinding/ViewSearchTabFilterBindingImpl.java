@@ -8,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 
 /**
@@ -90,16 +91,16 @@ public class ViewSearchTabFilterBindingImpl extends ViewSearchTabFilterBinding  
         boolean variableSet = true;
         // These ids must match the generated BR constants; for any other id this returns false and
         // changes nothing.
-        if (9 == variableId) {
+        if (BR.isOfficial == variableId) {
             setIsOfficial((Boolean) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.isExpanded == variableId) {
             setIsExpanded((Boolean) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.showOfficial == variableId) {
             setShowOfficial((Boolean) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.type == variableId) {
             setType((net.sytador.common.shopping.search.adapter.SearchPagerAdapter.Tab) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ViewSearchTabFilterBindingImpl extends ViewSearchTabFilterBinding  
             // type 0x8. executeBindings uses these bits to choose which views to update.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.isOfficial);
         super.requestRebind();
     }
     @Override
@@ -125,7 +126,7 @@ public class ViewSearchTabFilterBindingImpl extends ViewSearchTabFilterBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.isExpanded);
         super.requestRebind();
     }
     @Override
@@ -134,7 +135,7 @@ public class ViewSearchTabFilterBindingImpl extends ViewSearchTabFilterBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.showOfficial);
         super.requestRebind();
     }
     @Override
@@ -143,7 +144,7 @@ public class ViewSearchTabFilterBindingImpl extends ViewSearchTabFilterBinding  
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import net.sytador.common.BR;
 import net.sytador.common.R;
 
 /**
@@ -61,10 +62,10 @@ public class ViewSearchTypeItemBindingImpl extends ViewSearchTypeItemBinding  {
         boolean variableSet = true;
         // Ids 10 and 17 must match the generated BR constants. Id 17 is shared with other bindings
         // that also name their variable type.
-        if (10 == variableId) {
+        if (BR.isSelected == variableId) {
             setIsSelected((Boolean) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.type == variableId) {
             setType((net.sytador.common.shopping.main.view.SearchTypeItem) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ViewSearchTypeItemBindingImpl extends ViewSearchTypeItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.isSelected);
         super.requestRebind();
     }
     @Override
@@ -88,7 +89,7 @@ public class ViewSearchTypeItemBindingImpl extends ViewSearchTypeItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 
