@@ -130,7 +130,7 @@ public class ItemCategoryLargeBindingImpl extends ItemCategoryLargeBinding imple
         return false;
     }
 
-    private boolean onChangeItemIsFoldState(ObservableField<Boolean> ItemIsFoldState, int fieldId) {
+    private boolean onChangeItemIsFoldState(ObservableField<Boolean> itemIsFoldState, int fieldId) {
         // Only fieldId 0 marks the fold icon dirty. Any other property id is ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -152,30 +152,30 @@ public class ItemCategoryLargeBindingImpl extends ItemCategoryLargeBinding imple
         }
 
         // item.gdlcData.gdlcName
-        java.lang.String ItemGdlcDataGdlcName = null;
-        LargeInfo Item = mItem;
+        java.lang.String itemGdlcDataGdlcName = null;
+        LargeInfo item = mItem;
         // item.isFoldState.get(), unboxed
-        boolean ItemIsFoldState = false;
+        boolean itemIsFoldStateGet = false;
         // item.isFoldState
-        ObservableField<Boolean> ItemIsFoldState1 = null;
+        ObservableField<Boolean> itemIsFoldState = null;
         Drawable itemIsFoldStateDrawable = null;
         // item != null ? item.gdlcData : null
-        ContentsMainCategoryDataList.GdlcData Item3 = null;
+        ContentsMainCategoryDataList.GdlcData itemGdlcData = null;
 
         // 0x13 = fold-state change, new item, or full rebind. Any of these needs the icon
         // recomputed.
         if ((dirtyFlags & 0x13L) != 0) {
 
             // read item != null ? item.isFoldState : null
-            ItemIsFoldState1 = ((Item) != (null)) ? (Item.isFoldState) : (null);
+            itemIsFoldState = ((item) != (null)) ? (item.isFoldState) : (null);
 
             // Observation slot 0 is what routes later isFoldState changes to onFieldChange case 0.
-            updateRegistration(0, ItemIsFoldState1);
+            updateRegistration(0, itemIsFoldState);
 
             // read item.isFoldState.get()
-            ItemIsFoldState = ViewDataBinding.safeUnbox(ItemIsFoldState1 != null ? ItemIsFoldState1.get() : null);
+            itemIsFoldStateGet = ViewDataBinding.safeUnbox(itemIsFoldState != null ? itemIsFoldState.get() : null);
             if ((dirtyFlags & 0x13L) != 0) {
-                if (ItemIsFoldState) {
+                if (itemIsFoldStateGet) {
                     dirtyFlags |= 0x40L;
                 } else {
                     dirtyFlags |= 0x20L;
@@ -183,7 +183,7 @@ public class ItemCategoryLargeBindingImpl extends ItemCategoryLargeBinding imple
             }
 
             // true shows the plus icon and false shows the minus icon.
-            if (ItemIsFoldState) {
+            if (itemIsFoldStateGet) {
                 itemIsFoldStateDrawable = AppCompatResources.getDrawable(categoryLargeTv.getContext(), R.drawable.icon_category_large_plus);
             } else {
                 itemIsFoldStateDrawable = AppCompatResources.getDrawable(categoryLargeTv.getContext(), R.drawable.icon_category_large_minus);
@@ -194,15 +194,15 @@ public class ItemCategoryLargeBindingImpl extends ItemCategoryLargeBinding imple
         if ((dirtyFlags & 0x12L) != 0) {
 
             // read item != null ? item.gdlcData : null
-            Item3 = ((Item) != (null)) ? (Item.getGdlcData()) : (null);
+            itemGdlcData = ((item) != (null)) ? (item.getGdlcData()) : (null);
 
             // read item.gdlcData.gdlcName
-            if (Item3 != null) {
-                ItemGdlcDataGdlcName = Item3.getGdlcName();
+            if (itemGdlcData != null) {
+                itemGdlcDataGdlcName = itemGdlcData.getGdlcName();
             }
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.categoryLargeTv, ItemGdlcDataGdlcName);
+            TextViewBindingAdapter.setText(this.categoryLargeTv, itemGdlcDataGdlcName);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             TextViewBindingAdapter.setDrawableRight(this.categoryLargeTv, itemIsFoldStateDrawable);
