@@ -127,21 +127,21 @@ public class ViewSearchCategoryBrandItemBindingImpl extends net.sytador.common.d
             // schedule another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        boolean field$isFollowingBrand = false;
-        java.lang.String field$item$logoImage = null;
+        boolean itemFollowingBrand = false;
+        java.lang.String itemLogoImage = null;
         net.sytador.common.jsonentity.SytadorSearchBrandShopInfo item = mItem;
         net.sytador.common.shopping.search.adapter.SearchCategoryBrandAdapter adapter = mAdapter;
-        java.lang.String field$item$brandNm = null;
-        boolean field$isOfficialBrandStore = false;
+        java.lang.String itemBrandNm = null;
+        boolean itemOfficialBrandStore = false;
 
         // Mask 0x5 is the item bit plus the initial bit, so views refresh on the first bind and
         // whenever the item changes.
         if ((dirtyFlags & 0x5L) != 0) {
-            field$isFollowingBrand = false;
+            itemFollowingBrand = false;
             // item.getLogoImage()
-            field$item$logoImage = null;
+            itemLogoImage = null;
             // item.brandNm
-            field$item$brandNm = null;
+            itemBrandNm = null;
             // item != null
             boolean itemJavaLangObjectNull = false;
 
@@ -153,17 +153,17 @@ public class ViewSearchCategoryBrandItemBindingImpl extends net.sytador.common.d
             if (itemJavaLangObjectNull) {
 
 
-                field$isFollowingBrand = item.isFollowingBrand();
-                field$item$logoImage = item.getLogoImage();
-                field$item$brandNm = item.getBrandNm();
-                field$isOfficialBrandStore = item.isOfficialBrandStore();
+                itemFollowingBrand = item.isFollowingBrand();
+                itemLogoImage = item.getLogoImage();
+                itemBrandNm = item.getBrandNm();
+                itemOfficialBrandStore = item.isOfficialBrandStore();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            net.sytador.common.shopping.search.searchholders.SearchCategoryBrandViewHolder.displayImage(this.brandLogoImage, field$item$logoImage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandTitle, field$item$brandNm);
-            net.sytador.common.shopping.search.searchholders.SearchCategoryBrandViewHolder.bindBrandAvenue(this.brandTitle, field$isOfficialBrandStore, field$isFollowingBrand);
+            net.sytador.common.shopping.search.searchholders.SearchCategoryBrandViewHolder.displayImage(this.brandLogoImage, itemLogoImage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandTitle, itemBrandNm);
+            net.sytador.common.shopping.search.searchholders.SearchCategoryBrandViewHolder.bindBrandAvenue(this.brandTitle, itemOfficialBrandStore, itemFollowingBrand);
         }
         // Mask 0x4 is set only by invalidateAll, so the listener is installed on the first bind,
         // not on every item change.
