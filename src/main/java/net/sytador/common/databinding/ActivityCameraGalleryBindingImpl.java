@@ -122,8 +122,7 @@ public class ActivityCameraGalleryBindingImpl extends ActivityCameraGalleryBindi
         CameraGalleryActivity activity = this.mActivity;
         OnClickListenerImpl activityOnDoneAndroidViewViewOnClickListener = null;
 
-        long dirtyFlagsFor3 = dirtyFlags & 3L;
-        if (dirtyFlagsFor3 != 0L) {
+        if ((dirtyFlags & 3L) != 0L) {
 
             // With a null activity the listener stays null, so the click handler is removed
             // instead of calling into a missing activity.
