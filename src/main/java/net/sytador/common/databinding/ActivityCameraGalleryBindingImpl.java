@@ -150,8 +150,8 @@ public class ActivityCameraGalleryBindingImpl extends ActivityCameraGalleryBindi
             return value == null ? null : this;
         }
 
-        public void onClick(View arg0) {
-            this.value.onDone(arg0);
+        public void onClick(View view) {
+            this.value.onDone(view);
         }
     }
 }

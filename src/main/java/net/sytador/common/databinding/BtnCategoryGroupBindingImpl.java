@@ -138,7 +138,7 @@ public class BtnCategoryGroupBindingImpl extends BtnCategoryGroupBinding impleme
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
     // act
     net.sytador.common.shopping.categorymap.CategoryActivity act = mAct;
     // group
@@ -148,8 +148,8 @@ public class BtnCategoryGroupBindingImpl extends BtnCategoryGroupBinding impleme
 
     actJavaLangObjectNull = (act) != (null);
     // clicks on an already selected view are ignored
-    if (callbackArg_0 != null && !callbackArg_0.isSelected() && actJavaLangObjectNull) {
-      act.updateList(callbackArg_0, group, false);
+    if (view != null && !view.isSelected() && actJavaLangObjectNull) {
+      act.updateList(view, group, false);
     }
   }
   // dirty flag

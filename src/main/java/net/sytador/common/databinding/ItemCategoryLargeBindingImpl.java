@@ -215,7 +215,7 @@ public class ItemCategoryLargeBindingImpl extends ItemCategoryLargeBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
 
         // localize variables for thread safety
         LargeClickListener listener = mListener;

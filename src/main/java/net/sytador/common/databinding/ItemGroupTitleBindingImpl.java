@@ -198,7 +198,7 @@ public class ItemGroupTitleBindingImpl extends ItemGroupTitleBinding implements 
         }
     }
     // callback impls
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         net.sytador.common.jsonentity.ContentsMainCategoryDataList.GroupData item = mItem;
         boolean holderNotNull = false;
         net.sytador.common.shopping.categorymap.holder.GroupHolder holder = mHolder;

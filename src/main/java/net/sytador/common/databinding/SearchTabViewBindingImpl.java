@@ -146,10 +146,10 @@ public class SearchTabViewBindingImpl extends SearchTabViewBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // executeBindings only calls setValue with a non-null view, so value is set before any
             // tab can be clicked.
-            this.value.click(arg0); 
+            this.value.click(view); 
         }
     }
     // dirty flag

@@ -175,10 +175,10 @@ public class SendMediaPagerActivityBindingImpl extends SendMediaPagerActivityBin
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // value is never null here, because a listener is only installed after setValue
             // returned this for a non-null activity.
-            value.uploadMedia(arg0); 
+            value.uploadMedia(view); 
         }
     }
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
@@ -188,8 +188,8 @@ public class SendMediaPagerActivityBindingImpl extends SendMediaPagerActivityBin
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            value.backPress(arg0); 
+        public void onClick(android.view.View view) {
+            value.backPress(view); 
         }
     }
     // dirty flag

@@ -172,7 +172,7 @@ public class ViewItemSellerCountryBindingImpl extends ViewItemSellerCountryBindi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         boolean holderJavaLangObjectNull = false;
         // holder
         net.sytador.common.shopping.search.SearchSellerCountryDialog.SellerCountryViewHolder holder = mHolder;

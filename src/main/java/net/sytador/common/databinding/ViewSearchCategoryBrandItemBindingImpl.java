@@ -173,7 +173,7 @@ public class ViewSearchCategoryBrandItemBindingImpl extends net.sytador.common.d
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         net.sytador.common.shopping.search.adapter.SearchCategoryBrandAdapter adapter = mAdapter;
         // item != null
         boolean itemJavaLangObjectNull = false;

@@ -185,7 +185,7 @@ public class ViewSearchCategoryBrandSortBindingImpl extends ViewSearchCategoryBr
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // both the toggle (1) and the label (2) sort with the current state
         if (sourceId == 1 || sourceId == 2) {
             // localize variables for thread safety

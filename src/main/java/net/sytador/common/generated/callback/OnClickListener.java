@@ -12,12 +12,12 @@ public final class OnClickListener implements android.view.View.OnClickListener 
         mSourceId = sourceId;
     }
     @Override
-    public void onClick(android.view.View callbackArg_0) {
+    public void onClick(android.view.View view) {
         // mListener is not null-checked; constructing this with a null listener fails only at
         // click time.
-        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+        mListener._internalCallbackOnClick(mSourceId, view);
     }
     public interface Listener {
-        public void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
+        public void _internalCallbackOnClick(int sourceId , android.view.View view);
     }
 }
