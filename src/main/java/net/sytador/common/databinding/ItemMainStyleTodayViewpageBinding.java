@@ -82,35 +82,35 @@ public final class ItemMainStyleTodayViewpageBinding implements ViewBinding {
         break missingId;
       }
       // A failure here reports the child's missing view id, not item1.
-      ItemMainStyleTodayBinding binditem1 = ItemMainStyleTodayBinding.bind(item1);
+      ItemMainStyleTodayBinding binding_item1 = ItemMainStyleTodayBinding.bind(item1);
 
       id = R.id.item2;
       View item2 = ViewBindings.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }
-      ItemMainStyleTodayBinding binditem2 = ItemMainStyleTodayBinding.bind(item2);
+      ItemMainStyleTodayBinding binding_item2 = ItemMainStyleTodayBinding.bind(item2);
 
       id = R.id.item3;
       View item3 = ViewBindings.findChildViewById(rootView, id);
       if (item3 == null) {
         break missingId;
       }
-      ItemMainStyleTodayBinding binditem3 = ItemMainStyleTodayBinding.bind(item3);
+      ItemMainStyleTodayBinding binding_item3 = ItemMainStyleTodayBinding.bind(item3);
 
       id = R.id.item4;
       View item4 = ViewBindings.findChildViewById(rootView, id);
       if (item4 == null) {
         break missingId;
       }
-      ItemMainStyleTodayBinding binditem4 = ItemMainStyleTodayBinding.bind(item4);
+      ItemMainStyleTodayBinding binding_item4 = ItemMainStyleTodayBinding.bind(item4);
 
       // Cast again after the children are bound, so a non-LinearLayout root fails only once all
       // four items are bound.
       LinearLayout mainStBaseLayout = (LinearLayout) rootView;
 
-      return new ItemMainStyleTodayViewpageBinding((LinearLayout) rootView, binditem1, binditem2,
-          binditem3, binditem4, mainStBaseLayout);
+      return new ItemMainStyleTodayViewpageBinding((LinearLayout) rootView, binding_item1,
+          binding_item2, binding_item3, binding_item4, mainStBaseLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
