@@ -118,7 +118,7 @@ public class ViewQspecialMoreItemBindingImpl extends ViewQspecialMoreItemBinding
         int colorFromResource = 0;
         SearchTypeItem type = mType;
         String typeTitle = null;
-        boolean javaLangObjectNull = false;
+        boolean typeJavaLangObjectNull = false;
         boolean isSelectedBoolean = false;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -144,8 +144,8 @@ public class ViewQspecialMoreItemBindingImpl extends ViewQspecialMoreItemBinding
         // Masks 0x6 and 0x5 combine a variable's own bit with the full-rebind bit 0x4, e.g. 0x6 =
         // type changed or full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
-                javaLangObjectNull = (type) != (null);
-            if (javaLangObjectNull) {
+                typeJavaLangObjectNull = (type) != (null);
+            if (typeJavaLangObjectNull) {
                     typeTitle = type.getTitle();
             }
         }
