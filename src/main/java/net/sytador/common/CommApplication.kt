@@ -117,7 +117,7 @@ class CommApplication : MultiDexApplication() {
     private fun clearAllActivityStack() {
         // Once nulled, addStack returns -1 and the lookups return null.
         sActivityStack?.let {
-            (it as ArrayList).clear()
+            it.clear()
             sActivityStack = null
         }
     }
