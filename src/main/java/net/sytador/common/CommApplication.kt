@@ -205,8 +205,7 @@ class CommApplication : MultiDexApplication() {
             val index = getCurrentActivityStackIndex() - 1
             sActivityStack?.let {
                 if (it.size > index && index > -1) {
-                    val activity = it[index]
-                    return activity
+                    return it[index]
                 }
             }
             return null
@@ -217,8 +216,7 @@ class CommApplication : MultiDexApplication() {
             val index = getCurrentActivityStackIndex()
             sActivityStack?.let {
                 if (it.size > index && index > -1) {
-                    val activity = it[index]
-                    return activity
+                    return it[index]
                 }
             }
             return null
@@ -229,8 +227,7 @@ class CommApplication : MultiDexApplication() {
             val index = getCurrentActivityStackIndex()
             sActivityStack?.let {
                 if (it.size > index && index > 0) {
-                    val activity = it[index]
-                    return activity
+                    return it[index]
                 }
             }
             return null
