@@ -259,8 +259,8 @@ class CommApplication : MultiDexApplication() {
         AppInitializer.getInstance(sAppContext).getGlideDefaultImageOptions(loadingResourceId)
 
         @JvmStatic
-        fun removeStack(shoppingCartActivity: Activity?) {
-            sActivityStack!!.remove(shoppingCartActivity)
+        fun removeStack(activity: Activity?) {
+            sActivityStack!!.remove(activity)
         }
 
         @JvmStatic
