@@ -37,9 +37,8 @@ public interface MessageCallBack extends IInterface {
     public static abstract class Stub extends Binder implements MessageCallBack {
         private static final String DESCRIPTOR = "net.sytador.common.qms.MessageCallBack";
         /**
-         * These codes must match the case labels in onTransact and the literals passed to transact
-         * in Proxy. Both sides use the raw numbers, so changing a constant here alone changes
-         * nothing on the wire.
+         * These codes are the case labels in onTransact and the codes Proxy passes to transact, so
+         * both sides change together with a constant here.
          */
         static final int TRANSACTION_onQMSMessage = 1;
         static final int TRANSACTION_onQMSRecvMessage = 2;
@@ -82,7 +81,7 @@ public interface MessageCallBack extends IInterface {
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
-                case 1:
+                case TRANSACTION_onQMSMessage:
                     // Every case checks the interface token first, so a parcel not written with
                     // writeInterfaceToken for this descriptor is rejected before any argument is
                     // read.
@@ -99,21 +98,21 @@ public interface MessageCallBack extends IInterface {
 
                     this.onQMSMessage(_arg);
                     return true;
-                case 2:
+                case TRANSACTION_onQMSRecvMessage:
                     data.enforceInterface("net.sytador.common.qms.MessageCallBack");
                     // The two strings are read in the order the proxy wrote them, uuid first and
                     // then timestamp. Swapping either side silently swaps the values.
                     this.onQMSRecvMessage(data.readString(), data.readString());
                     return true;
-                case 3:
+                case TRANSACTION_onDynamicMessage:
                     data.enforceInterface("net.sytador.common.qms.MessageCallBack");
                     this.onDynamicMessage(data.readString());
                     return true;
-                case 4:
+                case TRANSACTION_onAckMessage:
                     data.enforceInterface("net.sytador.common.qms.MessageCallBack");
                     MessageAckInfo _arg1;
-                    // This uses the same null-marker rule as case 1; Proxy.onAckMessage writes the
-                    // int before the MessageAckInfo body.
+                    // This uses the same null-marker rule as TRANSACTION_onQMSMessage;
+                    // Proxy.onAckMessage writes the int before the MessageAckInfo body.
                     if (0 != data.readInt()) {
                         _arg1 = MessageAckInfo.CREATOR.createFromParcel(data);
                     } else {
@@ -122,41 +121,41 @@ public interface MessageCallBack extends IInterface {
 
                     this.onAckMessage(_arg1);
                     return true;
-                case 5:
+                case TRANSACTION_notifyChanged:
                     data.enforceInterface("net.sytador.common.qms.MessageCallBack");
                     this.notifyChanged();
                     return true;
-                case 6:
+                case TRANSACTION_refresh:
                     data.enforceInterface("net.sytador.common.qms.MessageCallBack");
                     this.refresh();
                     return true;
-                case 7:
+                case TRANSACTION_addressSync:
                     data.enforceInterface("net.sytador.common.qms.MessageCallBack");
                     this.addressSync(data.readString());
                     return true;
-                case 8:
+                case TRANSACTION_onConnected:
                     data.enforceInterface("net.sytador.common.qms.MessageCallBack");
                     this.onConnected();
                     return true;
-                case 9:
+                case TRANSACTION_onDisconnected:
                     data.enforceInterface("net.sytador.common.qms.MessageCallBack");
                     this.onDisconnected();
                     return true;
-                case 10:
+                case TRANSACTION_onCheckDevice:
                     data.enforceInterface("net.sytador.common.qms.MessageCallBack");
                     this.onCheckDevice();
                     return true;
-                case 11:
+                case TRANSACTION_regToken:
                     data.enforceInterface("net.sytador.common.qms.MessageCallBack");
                     this.regToken();
                     return true;
-                case 12:
+                case TRANSACTION_serviceBinded:
                     data.enforceInterface("net.sytador.common.qms.MessageCallBack");
                     this.serviceBinded();
                     return true;
-                // 1598968902 is IBinder.INTERFACE_TRANSACTION; the reply carries only the
-                // descriptor string and no exception header.
-                case 1598968902:
+                // The reply to IBinder.INTERFACE_TRANSACTION carries only the descriptor string and
+                // no exception header.
+                case INTERFACE_TRANSACTION:
                     // INTERFACE_TRANSACTION: reply with the descriptor
                     reply.writeString("net.sytador.common.qms.MessageCallBack");
                     return true;
@@ -205,11 +204,11 @@ public interface MessageCallBack extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    // Flag 1 is FLAG_ONEWAY, so the call does not wait for the remote side, no
+                    // With FLAG_ONEWAY the call does not wait for the remote side, no
                     // reply parcel is passed, and remote exceptions are not reported back. The
                     // default implementation runs only when transact returns false and one was
                     // registered.
-                    if (!this.mRemote.transact(1, _data, (Parcel) null, 1) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_onQMSMessage, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onQMSMessage(notification);
                     }
                 } finally {
@@ -224,7 +223,7 @@ public interface MessageCallBack extends IInterface {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
                     _data.writeString(MsgUUID);
                     _data.writeString(timestamp);
-                    if (!this.mRemote.transact(2, _data, (Parcel) null, 1) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_onQMSRecvMessage, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onQMSRecvMessage(MsgUUID, timestamp);
                     }
                 } finally {
@@ -238,7 +237,7 @@ public interface MessageCallBack extends IInterface {
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
                     _data.writeString(message);
-                    if (!this.mRemote.transact(3, _data, (Parcel) null, 1) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_onDynamicMessage, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onDynamicMessage(message);
                     }
                 } finally {
@@ -258,7 +257,7 @@ public interface MessageCallBack extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    if (!this.mRemote.transact(4, _data, (Parcel) null, 1) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_onAckMessage, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onAckMessage(ackInfo);
                     }
                 } finally {
@@ -271,7 +270,7 @@ public interface MessageCallBack extends IInterface {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
-                    if (!this.mRemote.transact(5, _data, (Parcel) null, 1) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_notifyChanged, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().notifyChanged();
                     }
                 } finally {
@@ -284,7 +283,7 @@ public interface MessageCallBack extends IInterface {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
-                    if (!this.mRemote.transact(6, _data, (Parcel) null, 1) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_refresh, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().refresh();
                     }
                 } finally {
@@ -298,7 +297,7 @@ public interface MessageCallBack extends IInterface {
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
                     _data.writeString(message);
-                    if (!this.mRemote.transact(7, _data, (Parcel) null, 1) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_addressSync, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().addressSync(message);
                     }
                 } finally {
@@ -311,7 +310,7 @@ public interface MessageCallBack extends IInterface {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
-                    if (!this.mRemote.transact(8, _data, (Parcel) null, 1) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_onConnected, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onConnected();
                     }
                 } finally {
@@ -324,7 +323,7 @@ public interface MessageCallBack extends IInterface {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
-                    if (!this.mRemote.transact(9, _data, (Parcel) null, 1) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_onDisconnected, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onDisconnected();
                     }
                 } finally {
@@ -337,7 +336,7 @@ public interface MessageCallBack extends IInterface {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
-                    if (!this.mRemote.transact(10, _data, (Parcel) null, 1) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_onCheckDevice, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onCheckDevice();
                     }
                 } finally {
@@ -350,7 +349,7 @@ public interface MessageCallBack extends IInterface {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
-                    if (!this.mRemote.transact(11, _data, (Parcel) null, 1) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_regToken, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().regToken();
                     }
                 } finally {
@@ -363,7 +362,7 @@ public interface MessageCallBack extends IInterface {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
-                    if (!this.mRemote.transact(12, _data, (Parcel) null, 1) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_serviceBinded, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().serviceBinded();
                     }
                 } finally {
