@@ -71,7 +71,7 @@ public interface MessageCallBack extends IInterface {
                 // A binder from the same process returns the local Stub itself, so calls are
                 // direct Java calls with no parceling. Only a remote binder gets wrapped in a
                 // Proxy.
-                return (MessageCallBack) (iin != null && iin instanceof MessageCallBack ? (MessageCallBack) iin : new MessageCallBack.Stub.Proxy(obj));
+                return iin != null && iin instanceof MessageCallBack ? (MessageCallBack) iin : new MessageCallBack.Stub.Proxy(obj);
             }
         }
 
@@ -208,7 +208,7 @@ public interface MessageCallBack extends IInterface {
                     // reply parcel is passed, and remote exceptions are not reported back. The
                     // default implementation runs only when transact returns false and one was
                     // registered.
-                    if (!this.mRemote.transact(TRANSACTION_onQMSMessage, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_onQMSMessage, _data, null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onQMSMessage(notification);
                     }
                 } finally {
@@ -223,7 +223,7 @@ public interface MessageCallBack extends IInterface {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
                     _data.writeString(MsgUUID);
                     _data.writeString(timestamp);
-                    if (!this.mRemote.transact(TRANSACTION_onQMSRecvMessage, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_onQMSRecvMessage, _data, null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onQMSRecvMessage(MsgUUID, timestamp);
                     }
                 } finally {
@@ -237,7 +237,7 @@ public interface MessageCallBack extends IInterface {
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
                     _data.writeString(message);
-                    if (!this.mRemote.transact(TRANSACTION_onDynamicMessage, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_onDynamicMessage, _data, null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onDynamicMessage(message);
                     }
                 } finally {
@@ -257,7 +257,7 @@ public interface MessageCallBack extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    if (!this.mRemote.transact(TRANSACTION_onAckMessage, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_onAckMessage, _data, null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onAckMessage(ackInfo);
                     }
                 } finally {
@@ -270,7 +270,7 @@ public interface MessageCallBack extends IInterface {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
-                    if (!this.mRemote.transact(TRANSACTION_notifyChanged, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_notifyChanged, _data, null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().notifyChanged();
                     }
                 } finally {
@@ -283,7 +283,7 @@ public interface MessageCallBack extends IInterface {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
-                    if (!this.mRemote.transact(TRANSACTION_refresh, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_refresh, _data, null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().refresh();
                     }
                 } finally {
@@ -297,7 +297,7 @@ public interface MessageCallBack extends IInterface {
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
                     _data.writeString(message);
-                    if (!this.mRemote.transact(TRANSACTION_addressSync, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_addressSync, _data, null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().addressSync(message);
                     }
                 } finally {
@@ -310,7 +310,7 @@ public interface MessageCallBack extends IInterface {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
-                    if (!this.mRemote.transact(TRANSACTION_onConnected, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_onConnected, _data, null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onConnected();
                     }
                 } finally {
@@ -323,7 +323,7 @@ public interface MessageCallBack extends IInterface {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
-                    if (!this.mRemote.transact(TRANSACTION_onDisconnected, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_onDisconnected, _data, null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onDisconnected();
                     }
                 } finally {
@@ -336,7 +336,7 @@ public interface MessageCallBack extends IInterface {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
-                    if (!this.mRemote.transact(TRANSACTION_onCheckDevice, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_onCheckDevice, _data, null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onCheckDevice();
                     }
                 } finally {
@@ -349,7 +349,7 @@ public interface MessageCallBack extends IInterface {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
-                    if (!this.mRemote.transact(TRANSACTION_regToken, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_regToken, _data, null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().regToken();
                     }
                 } finally {
@@ -362,7 +362,7 @@ public interface MessageCallBack extends IInterface {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("net.sytador.common.qms.MessageCallBack");
-                    if (!this.mRemote.transact(TRANSACTION_serviceBinded, _data, (Parcel) null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_serviceBinded, _data, null, IBinder.FLAG_ONEWAY) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().serviceBinded();
                     }
                 } finally {
