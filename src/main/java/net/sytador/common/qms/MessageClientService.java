@@ -615,7 +615,7 @@ public class MessageClientService extends Service implements ClientInterface, Ha
 
         //131 : 메시지 전송에 대한 서버의 응답
         //111 : 수신된 메시지를 클라이언트로 전송
-        if (msgType.equals("131")) {
+        if (msgType.equals(MessagePacketHelper.MESSAGE_TYPE_SEND_MESSAGE_ACK)) {
             String resultCode = resultMessage.getResultCode();
 
             if (TextUtils.isEmpty(resultCode)) {
@@ -623,13 +623,13 @@ public class MessageClientService extends Service implements ClientInterface, Ha
                 return;
             } else {
                 //메시지 전송 결과 코드 200, 300, 301 만 콜백 처리
-                if (resultCode.equals("200") || resultCode.equals("300") || resultCode.equals("301")) {
+                if (resultCode.equals(MessagePacketHelper.RESULT_CODE_SUCCESS) || resultCode.equals(MessagePacketHelper.RESULT_CODE_ERROR) || resultCode.equals(MessagePacketHelper.RESULT_CODE_OLD_VERSION_INVITE_ERROR)) {
                     callBack(resultMessage.getMsg_key(), resultMessage);
                 } else {
                     printLog(TAG, "runCallbackInfo() >>> 모르는 결과 값");
                 }
             }
-        } else if (!TextUtils.isEmpty(resultMessage.getMsg_type()) && resultMessage.getMsg_type().equals("111")) {
+        } else if (!TextUtils.isEmpty(resultMessage.getMsg_type()) && resultMessage.getMsg_type().equals(MessagePacketHelper.MESSAGE_TYPE_RECEIVE)) {
             ArrayList<QMSMessage.MessageBody> msgBodyList = resultMessage.getMsgBody();
             boolean isReloadChatRoomList = false;
             // 이미 처리된 메시지 키로 인해 처리가 중단되었는지 여부
@@ -896,7 +896,7 @@ public class MessageClientService extends Service implements ClientInterface, Ha
     @Override
     public void timeOut(String messageKey) {
         QMSRecvMessage callbackMessage = new QMSRecvMessage();
-        callbackMessage.setResultCode("300");
+        callbackMessage.setResultCode(MessagePacketHelper.RESULT_CODE_ERROR);
         // The text says 20s, but the timeout actually armed is SEND_MESSAGE_TIME_OUT_DEFALUT_MS,
         // which is 10000 ms.
         callbackMessage.setErrorMsg("SendMessage Request Timeout. (20s) + messageKey = " + messageKey);
@@ -909,7 +909,7 @@ public class MessageClientService extends Service implements ClientInterface, Ha
     public void timeOut() {
         if (getCallbackMap().size() > 0) {
             QMSRecvMessage callbackMessage = new QMSRecvMessage();
-            callbackMessage.setResultCode("300");
+            callbackMessage.setResultCode(MessagePacketHelper.RESULT_CODE_ERROR);
             callbackMessage.setErrorMsg("QMS Reconnection으로 인한 SendMessage Request 에러");
 
             for (String key : getCallbackMap().keySet()) {
@@ -1045,13 +1045,13 @@ public class MessageClientService extends Service implements ClientInterface, Ha
 
                             //131 : 메시지 전송에 대한 서버의 응답
                             //111 : 수신된 메시지를 클라이언트로 전송
-                            if (msgType.equals("131")
-                                    || msgType.equals("111")) {
+                            if (msgType.equals(MessagePacketHelper.MESSAGE_TYPE_SEND_MESSAGE_ACK)
+                                    || msgType.equals(MessagePacketHelper.MESSAGE_TYPE_RECEIVE)) {
                                 messagePacketProcess(resultMessage);
-                            } else if (msgType.equals("200")) {   //alive check 응답 수신시 예약된 재접속 제거
+                            } else if (msgType.equals(MessagePacketHelper.MESSAGE_TYPE_CONNECTION_ALIVE_SUCCESS)) {   //alive check 응답 수신시 예약된 재접속 제거
                                 getSocketHandler().removeMessages(MESSAGE.RECONNECT.ordinal());
                                 printLog(TAG, "processReadMsg() >>> alive check success");
-                            } else if (msgType.equals("140")) {
+                            } else if (msgType.equals(MessagePacketHelper.MESSAGE_TYPE_DYNAMIC)) {
                                 String dynamicMsg = resultMessage.getMsg();
                                 if (dynamicMsg != null) {
                                     try {

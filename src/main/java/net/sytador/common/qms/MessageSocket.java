@@ -156,7 +156,7 @@ public class MessageSocket implements Thread.UncaughtExceptionHandler{
 
                             String msgType = recvMessage.getMsg_type();
 
-                            if (msgType.equals("200")) {
+                            if (msgType.equals(MessagePacketHelper.MESSAGE_TYPE_CONNECTION_ALIVE_SUCCESS)) {
 
                                 _startQMS();
 
@@ -171,7 +171,7 @@ public class MessageSocket implements Thread.UncaughtExceptionHandler{
 
                                 Log.d("mklxsa", "connection success : 200 recv");
                             }
-                            else if (msgType.equals("351")) {
+                            else if (msgType.equals(MessagePacketHelper.MESSAGE_TYPE_CONNECTION_DISABLE_TOKEN_ERROR)) {
                                 QMSSharedInstance.INSTANCE.registerShoppingAppQid(new Function1<String, Unit>() {
                                     @Override
                                     public Unit invoke(String qid) {
