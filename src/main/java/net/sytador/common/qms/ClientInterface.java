@@ -17,7 +17,7 @@ public interface ClientInterface {
      */
     public void receiveMessage(String receiver, String msg);
 
-    public void sendMessage(String fromPage, String message, String title, int param);
+    public void sendMessage(String messageKey, String message, String roomNo, int type);
 
     public void regToken();
 
@@ -29,14 +29,14 @@ public interface ClientInterface {
 
     public void sendMessage(String message);
 
-    public void startQMS(boolean shouldWait);
+    public void startQMS(boolean resetCount);
 
-    public void processReadMsg(String messageId);
+    public void processReadMsg(String message);
 
     /**
-     * The two lists are passed side by side, one receiver for each message id.
+     * The two lists are passed side by side, one chat room number for each message key.
      */
-    public void ackMessage(ArrayList<String> messageIds, ArrayList<String> receivers);
+    public void ackMessage(ArrayList<String> msgKeys, ArrayList<String> chatRoomNos);
 
     public void sendSuccess();
 
@@ -59,16 +59,16 @@ public interface ClientInterface {
     public void checkDevice();
 
     /**
-     * Hands a received message to the callback registered under this id.
+     * Hands a received message to the callback registered under this message key.
      */
-    public void callBack(String id, QMSRecvMessage recvMessage);
+    public void callBack(String messageKey, QMSRecvMessage recvMessage);
 
     public ThreadHandler getSocketHandler();
 
     /**
-     * When showAlert is true, the implementation may also tell the user that the network is down.
+     * When printNetworkStatus is true, the implementation also logs the network type.
      */
-    public boolean isNetworkAvailable(boolean showAlert);
+    public boolean isNetworkAvailable(boolean printNetworkStatus);
 
     public void refresh();
 
@@ -81,12 +81,12 @@ public interface ClientInterface {
     public boolean isLoginWithAbleToken();
 
     /**
-     * Begins the timeout watch for a message sent from fromPage; timeOut(String) reports that
-     * page's timeout.
+     * Begins the timeout watch for the message with this key; timeOut(String) reports that
+     * message's timeout.
      */
-    public void timeOutCheck(String fromPage, MessageCallBackInfo callBackInfo);
+    public void timeOutCheck(String messageKey, MessageCallBackInfo callBackInfo);
 
-    public void timeOut(String fromPage);
+    public void timeOut(String messageKey);
 
     public void notifyChanged();
 
