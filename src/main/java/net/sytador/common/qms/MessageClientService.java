@@ -191,8 +191,7 @@ public class MessageClientService extends Service implements ClientInterface, Ha
             if (e.getCause() != null && e.getCause() instanceof IllegalStateException) {
                 String error = e.getCause().getMessage();
                 if (error != null && error.contains("database has an invalid schema")) {
-                    String temp1 = "TableInfo\\{name='(.*?)'";
-                    final Pattern pattern = Pattern.compile(temp1);
+                    final Pattern pattern = Pattern.compile("TableInfo\\{name='(.*?)'");
                     final Matcher matcher = pattern.matcher(error);
                     if (matcher.find()) {
                         // The extracted table name is assigned to a local and not used further;

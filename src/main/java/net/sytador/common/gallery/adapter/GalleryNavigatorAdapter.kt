@@ -55,8 +55,7 @@ class GalleryNavigatorAdapter(private val mContext: Context, private val mImageL
                     activity.setRedBoxLocation(activity.preBoxLocation, (i * DisplayUtils.dpToPixel(58f) + DisplayUtils.dpToPixel(-116f)).toFloat())
                 }
             }
-            val il = LinearLayout.LayoutParams(DisplayUtils.dpToPixel(58f), DisplayUtils.dpToPixel(58f))
-            imgView.layoutParams = il
+            imgView.layoutParams = LinearLayout.LayoutParams(DisplayUtils.dpToPixel(58f), DisplayUtils.dpToPixel(58f))
             imgView.adjustViewBounds = true
             imgView.scaleType = ImageView.ScaleType.FIT_XY
             val padding = DisplayUtils.dpToPixel(3f)

@@ -353,8 +353,7 @@ class RoomInfo : JsonModel, Serializable, Cloneable, Comparable<RoomInfo> {
     public override fun clone(): Any {
         // This is a shallow copy, so arrays such as chatMembers and the liveCastInfo object are
         // shared with the original.
-        val `object` = super.clone()
-        return `object`
+        return super.clone()
     }
 
     override fun equals(obj: Any?): Boolean {
