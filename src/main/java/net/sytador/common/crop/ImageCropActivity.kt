@@ -452,7 +452,7 @@ class ImageCropActivity : EventBusActivity(), View.OnClickListener {
             }
 
             @Deprecated("Deprecated in Java")
-            override fun onFailure(arg0: Throwable, errorMessage: String) {
+            override fun onFailure(error: Throwable, errorMessage: String) {
                 handler.post {
                     mLoadingDialog.dismiss()
                     AppUtils.showAlertStyle1(this@ImageCropActivity, applicationContext.getString(R.string.upload_fail_msg))

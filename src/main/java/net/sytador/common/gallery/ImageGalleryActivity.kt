@@ -152,8 +152,8 @@ class ImageGalleryActivity : EventBusActivity() {
                 mWidgetController!!.setCountText("${position + 1}/${mImageList?.size}")
             }
 
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) = Unit
-            override fun onPageScrollStateChanged(arg0: Int) = Unit
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
+            override fun onPageScrollStateChanged(state: Int) = Unit
         })
         mNavigatorViewPager!!.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageSelected(page: Int) {
@@ -186,8 +186,8 @@ class ImageGalleryActivity : EventBusActivity() {
                 }
             }
 
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) = Unit
-            override fun onPageScrollStateChanged(arg0: Int) = Unit
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
+            override fun onPageScrollStateChanged(state: Int) = Unit
         })
 
         // The main pager opens on the first image, so the counter starts at 1.
