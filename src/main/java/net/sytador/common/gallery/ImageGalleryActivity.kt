@@ -38,6 +38,7 @@ import net.sytador.common.utils.network.CommJsonObject
 import net.sytador.common.utils.network.CommNetWorkErrorListener
 import net.sytador.common.utils.network.GsonResponseListener
 import net.sytador.common.utils.network.VolleyRequestHelper
+import net.sytador.common.utils.permission.PermissionConstants
 import net.sytador.common.utils.permission.PermissionUtils
 import net.sytador.qlibrary.utils.UriHelper
 
@@ -222,8 +223,8 @@ class ImageGalleryActivity : EventBusActivity() {
                 startActivity(intent)
             }
         } else {
-            // 102 must match the request code checked in onRequestPermissionsResult.
-            PermissionUtils.requestPermission(this, 102, mRequestPermission, null)
+            // REQUEST_STORAGE_CODE must match the request code checked in onRequestPermissionsResult.
+            PermissionUtils.requestPermission(this, PermissionConstants.REQUEST_STORAGE_CODE, mRequestPermission, null)
         }
     }
 
@@ -437,16 +438,16 @@ class ImageGalleryActivity : EventBusActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 102 && PermissionUtils.verifyPermssions(grantResults)) {
+        if (requestCode == PermissionConstants.REQUEST_STORAGE_CODE && PermissionUtils.verifyPermssions(grantResults)) {
             doImageSearch()
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // After returning from request 135, the search is retried if the permission has been
-        // granted in the meantime.
-        if (requestCode == 135 && !TextUtils.isEmpty(mRequestPermission)) {
+        // After returning from request REQ_CODE_REQUEST_SETTING, the search is retried if the
+        // permission has been granted in the meantime.
+        if (requestCode == PermissionConstants.REQ_CODE_REQUEST_SETTING && !TextUtils.isEmpty(mRequestPermission)) {
             if (PermissionUtils.permissionCheck(this, mRequestPermission)) {
                 doImageSearch()
             }
