@@ -39,14 +39,14 @@ public class PushDailogType1View extends RelativeLayout{
     }
 
     private void initWidgets() {                           
-        mTvTitle = (TextView) findViewById(R.id.tv_appTitle);
-        mTvContentTitle = (TextView) findViewById(R.id.tv_contentTitle);
-        mTvContentText = (TextView) findViewById(R.id.tv_contentText);
+        mTvTitle = findViewById(R.id.tv_appTitle);
+        mTvContentTitle = findViewById(R.id.tv_contentTitle);
+        mTvContentText = findViewById(R.id.tv_contentText);
         // Lets long content text scroll inside its own bounds; the text view must also have a
         // bounded height in the layout for this to scroll.
         mTvContentText.setMovementMethod(new ScrollingMovementMethod());
-        mLeftBtn = (Button) findViewById(R.id.btn_left);
-        mRightBtn = (Button) findViewById(R.id.btn_right);
+        mLeftBtn = findViewById(R.id.btn_left);
+        mRightBtn = findViewById(R.id.btn_right);
 
     }
 

@@ -39,14 +39,14 @@ public class PushDailogType3View extends RelativeLayout{
     }
 
     private void initWidgets() {
-        mIvContent = (ImageView) findViewById(R.id.iv_content);
-        mTvContentTitle = (TextView) findViewById(R.id.tv_contentTitle);
-        mTvContentText = (TextView) findViewById(R.id.tv_contentText);
+        mIvContent = findViewById(R.id.iv_content);
+        mTvContentTitle = findViewById(R.id.tv_contentTitle);
+        mTvContentText = findViewById(R.id.tv_contentText);
         // Lets long content text scroll inside its own bounds instead of growing the dialog.
         mTvContentText.setMovementMethod(new ScrollingMovementMethod());
 
-        mLeftBtn = (Button) findViewById(R.id.btn_left);
-        mRightBtn = (Button) findViewById(R.id.btn_right);
+        mLeftBtn = findViewById(R.id.btn_left);
+        mRightBtn = findViewById(R.id.btn_right);
     }
 
     public void setImageBitmap(Bitmap bitmap) {
