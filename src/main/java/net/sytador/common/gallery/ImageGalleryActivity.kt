@@ -272,7 +272,7 @@ class ImageGalleryActivity : EventBusActivity() {
             if (dataList != null) {
                 // When the response is a notice, nothing is built and the screen stays empty.
                 if (!dataList.isExistNotice) {
-                    mImageList = dataList as ArrayList<ImageData>
+                    mImageList = dataList
                     initContent()
                 }
             }
