@@ -38,10 +38,9 @@ abstract class GalleryImageAdapter(private val mContext: Context, private val mI
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val zoomable = ImageView(mContext)
-        val child = zoomable
         // The position tag is how destroyItem finds the map entry to drop, since it receives only
         // the view.
-        child.tag = position
+        zoomable.tag = position
         // Zoom starts disabled and is turned on only once the image has loaded, so an empty view
         // cannot be scaled.
         val scalier = PhotoViewAttacher(zoomable, false)
@@ -90,8 +89,8 @@ abstract class GalleryImageAdapter(private val mContext: Context, private val mI
                 })
         // A later instantiate at the same position replaces the earlier attacher.
         mScalierMap[position] = scalier
-        container.addView(child, 0)
-        return child
+        container.addView(zoomable, 0)
+        return zoomable
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
