@@ -71,8 +71,8 @@ abstract class GalleryImageAdapter(private val mContext: Context, private val mI
         })
         // The callback flag gates the report, so subclasses hear of a touch-up scale only when it
         // is true.
-        scalier.setOnTouchUpListener { b ->
-            if (b) {
+        scalier.setOnTouchUpListener { scaled ->
+            if (scaled) {
                 onMultiTouched(scalier.scale)
             }
         }
