@@ -51,30 +51,30 @@ object MenuAnimationUtil {
      * made the view drawable for the slide-in to be seen.
      */
     fun startSlideInFromBttom(target: View?) {
-        val outToTop = AnimationUtils.loadAnimation(
+        val inFromBottom = AnimationUtils.loadAnimation(
                 CommApplication.sAppContext, R.anim.slide_in_from_bottom)
-        outToTop.duration = 500
-        outToTop.setAnimationListener(object : Animation.AnimationListener {
+        inFromBottom.duration = 500
+        inFromBottom.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationRepeat(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
                 target?.visibility = View.VISIBLE
             }
         })
-        target?.startAnimation(outToTop)
+        target?.startAnimation(inFromBottom)
     }
 
     fun startSlideInFromTop(target: View?) {
-        val outToTop = AnimationUtils.loadAnimation(
+        val inFromTop = AnimationUtils.loadAnimation(
                 CommApplication.sAppContext, R.anim.slide_in_from_top)
-        outToTop.duration = 500
-        outToTop.setAnimationListener(object : Animation.AnimationListener {
+        inFromTop.duration = 500
+        inFromTop.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationRepeat(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
                 target?.visibility = View.VISIBLE
             }
         })
-        target?.startAnimation(outToTop)
+        target?.startAnimation(inFromTop)
     }
 }
