@@ -13,7 +13,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import android.view.MotionEvent
 import android.widget.Button
 import android.widget.TextView
 import java.io.File
@@ -164,7 +163,7 @@ class UpLoadImageCropActivity : EventBusActivity() {
             val imageRect = Rect(0, 0, width, height)
 
             val cropRect = RectF(0f, 0f, width.toFloat(), height.toFloat())
-            hv.setup(mCropImage.unrotatedMatrix, imageRect, cropRect, false, MotionEvent.ACTION_MASK)
+            hv.setup(mCropImage.unrotatedMatrix, imageRect, cropRect, false, 255)
             mCropImage.add(hv)
         }
 
