@@ -108,7 +108,7 @@ class UpLoadImageCropActivity : EventBusActivity() {
 
         val newImageFile = File(imageCaptureUri.path)
 
-        var inputImgStream: OutputStream? = null
+        var outputStream: OutputStream? = null
         try {
             val selectedImageUri = intent?.data ?: imageCaptureUri
 
@@ -131,10 +131,10 @@ class UpLoadImageCropActivity : EventBusActivity() {
 
             // The rotated bitmap is written at JPEG quality 100 before cropping starts, because
             // decodeRegionCrop opens this file through mImageCaptureUri.
-            inputImgStream = FileOutputStream(newImageFile)
-            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, inputImgStream)
-            inputImgStream.flush()
-            inputImgStream.close()
+            outputStream = FileOutputStream(newImageFile)
+            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            outputStream.flush()
+            outputStream.close()
 
             startCrop(rotatedBitmap)
         } catch (e: Exception) {
