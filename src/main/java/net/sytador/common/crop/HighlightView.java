@@ -155,7 +155,7 @@ public class HighlightView {
 
     @SuppressWarnings("deprecation")
     private static void clipOut(Canvas canvas, Path path) {
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             canvas.clipOutPath(path);
         } else {
             canvas.clipPath(path, Region.Op.DIFFERENCE);

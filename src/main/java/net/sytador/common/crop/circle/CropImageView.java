@@ -211,7 +211,7 @@ public class CropImageView extends View {
 
     @SuppressWarnings("deprecation")
     private static void clipOut(Canvas canvas, Path path) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             canvas.clipOutPath(path);
         } else {
             canvas.clipPath(path, Region.Op.DIFFERENCE);
