@@ -178,12 +178,12 @@ class ImageCropActivity : EventBusActivity(), View.OnClickListener {
         }
     }
 
-    private fun setPickedImage(rawBitmap: Uri?) {
+    private fun setPickedImage(imageUri: Uri?) {
 
         mImageCaptureUri = Uri.fromFile(ImageUtils.getReviewTempImageFile(applicationContext, "originTemp.jpg"))
         val f = File(mImageCaptureUri!!.path)
 
-        var sd = rawBitmap ?: mImageCaptureUri
+        var sd = imageUri ?: mImageCaptureUri
         try {
 
             // 구글 포토로 들어온 사진 확인후 절대경로 생성
