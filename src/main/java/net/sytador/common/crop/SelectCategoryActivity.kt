@@ -138,14 +138,14 @@ class SelectCategoryActivity : EventBusActivity(), View.OnClickListener {
 
         val cateArrayList = ArrayList<ContentsMainCategoryDataList.GroupData>()
         for (bigCategory in groupList) {
-            val numImg = ArrayList<ContentsMainCategoryDataList.GdlcData>()
+            val gdlcList = ArrayList<ContentsMainCategoryDataList.GdlcData>()
 
             for (smallCategory in bigCategory.largeCategoryList) {
-                numImg.add(ContentsMainCategoryDataList.GdlcData(
+                gdlcList.add(ContentsMainCategoryDataList.GdlcData(
                         bigCategory.groupCategoryCode, bigCategory.groupCategoryName, smallCategory.categoryCode, smallCategory.categoryName))
             }
 
-            cateArrayList.add(ContentsMainCategoryDataList.GroupData(bigCategory.groupCategoryCode, bigCategory.groupCategoryName, numImg))
+            cateArrayList.add(ContentsMainCategoryDataList.GroupData(bigCategory.groupCategoryCode, bigCategory.groupCategoryName, gdlcList))
         }
 
         if (mRecyclerView.adapter != null) {
