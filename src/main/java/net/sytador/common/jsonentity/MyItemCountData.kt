@@ -150,11 +150,9 @@ class MyItemCountData : JsonBaseObject() {
      */
     val qboxProfileBadgeCount: String
         get() {
-            // The local names do not match their sources: the first value comes from
-            // myInquiryCount and the second from couponCount.
-            val textQboxCouponCount = toInt(myInquiryCount)
-            val textQboxPointCount = toInt(couponCount)
-            return textQboxCouponCount.toString() + "," + textQboxPointCount + "," + qMoneyAmount
+            val textQboxInquiryCount = toInt(myInquiryCount)
+            val textQboxCouponCount = toInt(couponCount)
+            return textQboxInquiryCount.toString() + "," + textQboxCouponCount + "," + qMoneyAmount
         }
 
     val qcoinAmount: Double
