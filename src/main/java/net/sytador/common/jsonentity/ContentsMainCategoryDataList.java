@@ -459,9 +459,9 @@ public class ContentsMainCategoryDataList extends ArrayList<ContentsMainCategory
         @Override
         public int getSecondaryPriority() {
             //0000~0999
-            int randomValue = getPriority() * 1000;
+            int base = getPriority() * 1000;
 
-            int result = (int) (Math.random() * (randomValue + 999)) + randomValue;
+            int result = (int) (Math.random() * (base + 999)) + base;
             return result;
         }
 

@@ -134,8 +134,8 @@ public class SearchBoxKeyword implements BannerSortable, KeywordBanner {
     {
         // With priority 1 the range is 1000 to 1998, a random tie-breaker among keywords of equal
         // priority.
-        int max = getPriority() * 1000;
-        return (int) (Math.random() * 999) + max;
+        int base = getPriority() * 1000;
+        return (int) (Math.random() * 999) + base;
     }
 
     @Override
