@@ -140,10 +140,10 @@ public class TodayWishList extends ArrayList<TodayWishList.TodaysWishItem> {
      */
     public String toStringForWebInit() {
         StringBuilder strParam = new StringBuilder();
-        Iterator iterator = iterator();
+        Iterator<TodaysWishItem> iterator = iterator();
         if(iterator.hasNext()) {
             while(true) {
-                TodaysWishItem item = (TodaysWishItem) iterator.next();
+                TodaysWishItem item = iterator.next();
                 strParam.append(item.getGd_no());
                 strParam.append("!");
                 strParam.append(item.getAuctionNo());
