@@ -236,7 +236,7 @@ public class ItemCategoryLargeBindingImpl extends ItemCategoryLargeBinding imple
         if (listenerJavaLangObjectNullHolderJavaLangObjectNull) {
 
             // read holder.AdapterPosition
-            holderHasAdapterPosition = holder.getAdapterPosition_2();
+            holderHasAdapterPosition = holder.getBoundPosition();
             // The click is also dropped when the holder exposes no position field.
             if (holderHasAdapterPosition != null) {
 

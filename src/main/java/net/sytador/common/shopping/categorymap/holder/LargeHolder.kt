@@ -19,7 +19,7 @@ class LargeHolder(private val mBinding: ItemCategoryLargeBinding, listener: Larg
      * at another position.
      */
     private val adapterPosition = ObservableField<Int>()
-    val adapterPosition_2: ObservableField<Int>
+    val boundPosition: ObservableField<Int>
         get() = adapterPosition
 
 
