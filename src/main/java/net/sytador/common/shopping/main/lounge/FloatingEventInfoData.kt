@@ -12,7 +12,7 @@ class FloatingEventInfoData : BannerSortable {
     @SerializedName("event_close_hide_hour")
     var eventCloseHideHour: String? = null
         private set
-    fun getEventCloseHideHour_2(): Int {
+    fun getEventCloseHideHourInt(): Int {
         return QMathUtils.parseInt(eventCloseHideHour)
     }
 
