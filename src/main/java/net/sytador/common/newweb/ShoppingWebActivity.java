@@ -214,6 +214,7 @@ import net.sytador.qlibrary.utils.CookieUtils;
 import net.sytador.qlibrary.utils.PreferenceUtils;
 import net.sytador.qlibrary.utils.UriChecker;
 import net.sytador.qlibrary.utils.UriHelper;
+import net.sytador.qlibrary.web.QooJsReturnBridge;
 import net.sytador.qlibrary.web.QooWebChromeClient;
 
 import org.apache.http.NameValuePair;
@@ -392,7 +393,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
         public void checkSelectedQty(String quantity, int limitQty) {
             loadJavascriptFunction("window.checkSelectedQty", getParameters(quantity, Integer.toString(limitQty)), mWebView.getUrl(), () -> {
                 String script = String.format("checkSelectedQty(%s, %s)", quantity, Integer.toString(limitQty));
-                evaluateJavascriptForReturnValue(96, script);
+                evaluateJavascriptForReturnValue(QooJsReturnBridge.GET_CHECK_QTY, script);
             });
         }
 
@@ -400,7 +401,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
         public void checkOption(String isCheckSite) {
             loadJavascriptFunction("Common.Option.CheckOption", getParameters(isCheckSite), mWebView.getUrl(), () -> {
                 String script = String.format("Common.Option.CheckOption(%s)", isCheckSite);
-                evaluateJavascriptForReturnBool(92, script);
+                evaluateJavascriptForReturnBool(QooJsReturnBridge.GET_CHECK_OPTION, script);
             });
         }
 
@@ -408,7 +409,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
         public void checkInventory(String isCheckSite) {
             loadJavascriptFunction("Common.Inventory.CheckInventory", getParameters(isCheckSite), mWebView.getUrl(), () -> {
                 String script = String.format("Common.Inventory.CheckInventory(%s)", isCheckSite);
-                evaluateJavascriptForReturnBool(93, script);
+                evaluateJavascriptForReturnBool(QooJsReturnBridge.GET_CHECK_INVENTORY, script);
             });
         }
 
@@ -418,7 +419,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
                     () -> {
                         String script = String.format("AddMultiOptionFromApp(%s, %s, %s, %s, %s, %s, %s, %s, %s, %s, %s, %s, %s, %s)",
                                 skuCode, portCode, sellPrice, inventoryNo, quantity, optionComplete, isCheckSite, directType, optionInfo, optionSeq, attributeJSON, shopCategoryCode, directOrderSeq, isMembershipItem);
-                        evaluateJavascriptForReturnBool(94, script);
+                        evaluateJavascriptForReturnBool(QooJsReturnBridge.GET_ADD_MULTI_OPTION, script);
                     });
         }
 
@@ -426,7 +427,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
         public void appMoveCart() {
             loadJavascriptFunction("fnAppMoveCart", getParameters(), mWebView.getUrl(), () -> {
                 String script = "fnAppMoveCart()";
-                evaluateJavascriptForReturnBool(89, script);
+                evaluateJavascriptForReturnBool(QooJsReturnBridge.GET_ADD_TO_CART, script);
             });
         }
 
@@ -434,7 +435,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
         public void removeMultiOption(String skuCode) {
             loadJavascriptFunction("window.removeMultiOption", getParameters(skuCode), mWebView.getUrl(), () -> {
                 String script = String.format("removeMultiOption(%s)", skuCode);
-                evaluateJavascriptForReturnBool(90, script);
+                evaluateJavascriptForReturnBool(QooJsReturnBridge.GET_REMOVE_MULTI_OPTION, script);
             });
         }
 
@@ -1559,7 +1560,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
         mTopView.setOnButtonClickListener(CommWebHeaderView.ButtonWidgetType.R_CART, v -> onClickRightCartSelectButton());
         mTopView.setOnButtonClickListener(CommWebHeaderView.ButtonWidgetType.R_CATEGORY, v -> {
             loadJavascriptFunction("window.MobileAppCall.GetCategoryInfo", getParameters(), mWebView.getUrl(), () ->
-                    evaluateJavascriptForReturnValue(105, "(window.MobileAppCall && window.MobileAppCall.GetCategoryInfo) ? MobileAppCall.GetCategoryInfo() : null"));
+                    evaluateJavascriptForReturnValue(QooJsReturnBridge.MOVE_CATEGORY, "(window.MobileAppCall && window.MobileAppCall.GetCategoryInfo) ? MobileAppCall.GetCategoryInfo() : null"));
         });
         mTopView.setOnButtonClickListener(CommWebHeaderView.ButtonWidgetType.R_SELL, v -> onClickRightButton());
 
@@ -1602,7 +1603,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
             @Override
             public void topButtonClick() {
                 loadJavascriptFunction("window.Common.GoTop", getParameters(), mWebView.getUrl(), () ->
-                        evaluateJavascriptForReturnValue(101, "( window.Common && window.Common.GoTop ? Common.GoTop() : 'moveTop' )"));
+                        evaluateJavascriptForReturnValue(QooJsReturnBridge.MOVE_PAGE_TOP, "( window.Common && window.Common.GoTop ? Common.GoTop() : 'moveTop' )"));
             }
 
             @Override
@@ -1624,7 +1625,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
         mScrollTopBtn = findViewById(R.id.web_scroll_top_button);
         mScrollTopBtn.setOnClickListener(v -> {
             loadJavascriptFunction("window.Common.GoTop", getParameters(), mWebView.getUrl(), () ->
-                    evaluateJavascriptForReturnValue(101, "( window.Common && window.Common.GoTop ? Common.GoTop() : 'moveTop' )"));
+                    evaluateJavascriptForReturnValue(QooJsReturnBridge.MOVE_PAGE_TOP, "( window.Common && window.Common.GoTop ? Common.GoTop() : 'moveTop' )"));
         });
 
 
@@ -2198,7 +2199,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
 
     @Override
     public void syncMultiOption() {
-        evaluateJavascriptForReturnValue(95, "Common.GetInitData()");
+        evaluateJavascriptForReturnValue(QooJsReturnBridge.GET_QTY_SELECTED_OPTION_INIT_DATA, "Common.GetInitData()");
     }
 
     @Override
@@ -2274,7 +2275,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
     @Override
     public void isGoodsUrl(boolean isBarcodeFlag) {
         if (isBarcodeFlag) {
-            evaluateJavascriptForReturnValue(100, "$('#gd_no').val();");
+            evaluateJavascriptForReturnValue(QooJsReturnBridge.GET_GOODS_CODE_FUNCTION, "$('#gd_no').val();");
         } else {
             if(existsParent() && isGoodsDetailsWebView(mLoadUrl)) {
                 mMiniOptionBtn.setVisibility(View.VISIBLE);
@@ -2380,7 +2381,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
         mHandler.post(() -> {
             if (AppUtils.compareHost(mWebView.getUrl())) {
                 String script = "false; if(window.getPageShareInfo)resultForApp = true";
-                evaluateJavascriptForReturnBool(87, script);
+                evaluateJavascriptForReturnBool(QooJsReturnBridge.IS_ACTIVATE_SHARE, script);
             }
         });
     }
@@ -2646,13 +2647,13 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
                     String shortDomainOssMall = uriChecker.getShortDomainOssMall();
                     loadJavascriptFunction("window.initOssMallPopularKeywordByApp", getParameters(shortDomainOssMall, languageType),
                             mWebView.getUrl(),
-                            () -> evaluateJavascriptForReturnValue(203, "window.initOssMallPopularKeywordByApp(0, '" + shortDomainOssMall + "', '" + languageType + "')"));
+                            () -> evaluateJavascriptForReturnValue(QooJsReturnBridge.GET_OSS_MALL_INFO, "window.initOssMallPopularKeywordByApp(0, '" + shortDomainOssMall + "', '" + languageType + "')"));
                 } else {
                     // A missing oss_no defaults to "0"; a non-numeric value makes Integer.parseInt
                     // throw a NumberFormatException.
                     loadJavascriptFunction("window.initOssMallPopularKeywordByApp", getParameters(String.valueOf(Integer.parseInt(uriHelper.getParameterWithDefaultValue("oss_no", "0"))), languageType),
                             mWebView.getUrl(),
-                            () -> evaluateJavascriptForReturnValue(203, "window.initOssMallPopularKeywordByApp(" + Integer.parseInt(uriHelper.getParameterWithDefaultValue("oss_no", "0")) + ", '', '" + languageType + "')"));
+                            () -> evaluateJavascriptForReturnValue(QooJsReturnBridge.GET_OSS_MALL_INFO, "window.initOssMallPopularKeywordByApp(" + Integer.parseInt(uriHelper.getParameterWithDefaultValue("oss_no", "0")) + ", '', '" + languageType + "')"));
                 }
             } else if (!mTopView.titleTextViewHasOnClickListener()) {
                 mTopView.setOnTitleTextClickListener(view1 -> {
@@ -2709,12 +2710,12 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
         if (isGoodsDetailWebURL(mLoadUrl)) {
             //카테고리 정보가져오기
             String catInfoScript = "Common.Basic.GetCategory()";
-            evaluateJavascriptForReturnValue(102, catInfoScript);
+            evaluateJavascriptForReturnValue(QooJsReturnBridge.GET_CATEGORY, catInfoScript);
 
             //Brand 정보가져오기
             if (AppUtils.isQStylePackage(getApplicationContext())) {
                 loadJavascriptFunction("window.Common.SellerShop.GetSellerShopInfo", getParameters(),
-                        mWebView.getUrl(), () -> evaluateJavascriptForReturnValue(202, "window.Common.SellerShop.GetSellerShopInfo()"));
+                        mWebView.getUrl(), () -> evaluateJavascriptForReturnValue(QooJsReturnBridge.GET_SELLER_SHOP_INFO, "window.Common.SellerShop.GetSellerShopInfo()"));
 
             }
         }
@@ -2806,15 +2807,15 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
     @Override
     public void returnResult(int resultCode, String resultData) {
         switch (resultCode) {
-            case 100:
+            case QooJsReturnBridge.GET_GOODS_CODE_FUNCTION:
                 // Code 100 records the goods code in the today-viewed list.
                 TodayViewDataManager.getInstance(getApplicationContext()).addGoodsCode(resultData);
                 break;
-            case 101:
+            case QooJsReturnBridge.MOVE_PAGE_TOP:
                 if (!TextUtils.isEmpty(resultData) && resultData.equals("moveTop"))
                     webviewMoveToScrollTop();
                 break;
-            case 202:
+            case QooJsReturnBridge.GET_SELLER_SHOP_INFO:
                 if (!TextUtils.isEmpty(resultData)) {
                     SellerShopHeaderInfo data = new Gson().fromJson(resultData, SellerShopHeaderInfo.class);
                     if (data != null) {
@@ -2826,7 +2827,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
                     }
                 }
                 break;
-            case 203:
+            case QooJsReturnBridge.GET_OSS_MALL_INFO:
                 if (!TextUtils.isEmpty(resultData)) {
                     OssMallData data = new Gson().fromJson(resultData, OssMallData.class);
                     if (data != null) {
@@ -2834,21 +2835,21 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
                     }
                 }
                 break;
-            case 90:
+            case QooJsReturnBridge.GET_TODAYS_VIEW_SPECIAL_LIST:
                 if (!TextUtils.isEmpty(resultData)) {
                     TodayViewDataManager.getInstance(getApplicationContext()).putTodaysSpecialItemData(resultData);
                 }
                 break;
-            case 96:
+            case QooJsReturnBridge.GET_CHECK_QTY:
                 if (!TextUtils.isEmpty(resultData)) {
                 }
                 break;
-            case 98:
+            case QooJsReturnBridge.GET_TODAYS_VIEW_GOODS_LIST:
                 if (!TextUtils.isEmpty(resultData)) {
                     TodayViewDataManager.getInstance(getApplicationContext()).putData(resultData);
                 }
                 break;
-            case 102:
+            case QooJsReturnBridge.GET_CATEGORY:
                 // Code 102 hides the right category button when no group code arrives. The parsed
                 // info is kept for later category use.
                 categoryInfo = new Gson().fromJson(resultData, ProductCategoryInfo.class);
@@ -2857,7 +2858,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
                     mTopView.initRightButtonWidgets();
                 }
                 break;
-            case 103:
+            case QooJsReturnBridge.GET_LOGIN_INFO:
                 String token = PreferenceLoginManager.getInstance(getApplicationContext()).getLoginKeyValue();
                 if (!TextUtils.isEmpty(token)) {
                     // The login info is stored Base64 encoded, and only when a login key already
@@ -2869,7 +2870,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
                     AppUtils.checkQCoinWalletAddress(getApplicationContext());
                 }
                 break;
-            case 105:
+            case QooJsReturnBridge.MOVE_CATEGORY:
                 categoryInfo = new Gson().fromJson(resultData, ProductCategoryInfo.class);
                 if (categoryInfo != null && !TextUtils.isEmpty(categoryInfo.getGroup_cd())) {
                     Intent intent = new Intent(this, CategoryActivity.class);
@@ -2886,14 +2887,14 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
                     startActivity(intent);
                 }
                 break;
-            case 106:
+            case QooJsReturnBridge.GO_BACK_FUNCTION:
                 if (!TextUtils.isEmpty(resultData)) {
                     // An empty value clears any page back function left from before.
                     mGoBackFunction = resultData;
                 } else
                     mGoBackFunction = null;
                 break;
-            case 201:
+            case QooJsReturnBridge.GET_PAGE_SHIPTO_INFO:
                 if (!TextUtils.isEmpty(resultData)) {
                     PageShipToInfo data = new Gson().fromJson(resultData, PageShipToInfo.class);
                     if (data != null && !TextUtils.isEmpty(data.getShipTo())) {
@@ -2904,7 +2905,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
                     mBottomView.showQooboPopupWithShipTo(AppUtils.getFirstShipToNation(getApplicationContext()));
                 }
                 break;
-            case 86:
+            case QooJsReturnBridge.GET_PAGE_TITLE:
                 if (!TextUtils.isEmpty(resultData)) {
                     try {
                         JSONObject jsonObject = new JSONObject(resultData);
@@ -2917,7 +2918,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
                     }
                 }
                 break;
-            case 88:
+            case QooJsReturnBridge.GET_PAGE_SHARE_INFO:
                 showShareDialog(resultData);
                 break;
             default:
@@ -2950,7 +2951,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
                     mBottomView.shareButtonActivate(resultData);
                 }
                 break;
-            case 87:
+            case QooJsReturnBridge.IS_ACTIVATE_SHARE:
                 mBottomView.shareButtonActivate(resultData);
                 break;
             default:
@@ -3409,7 +3410,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
         }
 
         final String finalAffiliateCode = affiliateCode;
-        loadJavascriptFunction("window.getPageShareInfo", getParameters(finalAffiliateCode, resultValFunc), mWebView.getUrl(), () -> evaluateJavascriptForReturnValue(88, "getPageShareInfo('" + finalAffiliateCode + "', '" + resultValFunc + "')"));
+        loadJavascriptFunction("window.getPageShareInfo", getParameters(finalAffiliateCode, resultValFunc), mWebView.getUrl(), () -> evaluateJavascriptForReturnValue(QooJsReturnBridge.GET_PAGE_SHARE_INFO, "getPageShareInfo('" + finalAffiliateCode + "', '" + resultValFunc + "')"));
     }
 
     /**
@@ -3577,7 +3578,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
     }
 
     public void getPageInfo() {
-        evaluateJavascriptForReturnValue(86, "window.getPageInfo ? getPageInfo() : null");
+        evaluateJavascriptForReturnValue(QooJsReturnBridge.GET_PAGE_TITLE, "window.getPageInfo ? getPageInfo() : null");
     }
 
     private void getGoodsInfo() {
@@ -3585,7 +3586,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
     }
 
     public void getCategoryInfo() {
-        loadJavascriptFunction("window.MobileAppCall.GetCategoryInfo", getParameters(), mCurrentUrl, () -> evaluateJavascriptForReturnValue(105, "(window.MobileAppCall && window.MobileAppCall.GetCategoryInfo) ? MobileAppCall.GetCategoryInfo() : null"));
+        loadJavascriptFunction("window.MobileAppCall.GetCategoryInfo", getParameters(), mCurrentUrl, () -> evaluateJavascriptForReturnValue(QooJsReturnBridge.MOVE_CATEGORY, "(window.MobileAppCall && window.MobileAppCall.GetCategoryInfo) ? MobileAppCall.GetCategoryInfo() : null"));
     }
 
     /**
@@ -5019,7 +5020,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
     @Override
     public void setWebHistoryBackFunction(String functionName) {
         if (!TextUtils.isEmpty(functionName))
-            evaluateJavascriptForReturnValue(106, "(window." + functionName + ") ? \"" + functionName + "\" : null");
+            evaluateJavascriptForReturnValue(QooJsReturnBridge.GO_BACK_FUNCTION, "(window." + functionName + ") ? \"" + functionName + "\" : null");
         else
             mGoBackFunction = null;
     }
@@ -5353,7 +5354,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
 
     private void executeGetShipToInfo() {
         runOnUiThread(() ->
-                evaluateJavascriptForReturnValue(201, "(window.MobileAppCall && MobileAppCall.GetShipToInfo) ? window.MobileAppCall.GetShipToInfo() : null"));
+                evaluateJavascriptForReturnValue(QooJsReturnBridge.GET_PAGE_SHIPTO_INFO, "(window.MobileAppCall && MobileAppCall.GetShipToInfo) ? window.MobileAppCall.GetShipToInfo() : null"));
     }
 
     private String addEnableAppLoginParameter(UriHelper uriHelper) {
