@@ -101,7 +101,7 @@ public abstract class QooWebBaseActivity extends AppCompatActivity implements Qo
                 // Key 50 is taken here for mWebFunctionCallback, and every other key goes to the
                 // base bridge. The callback is cleared after it fires, so each one receives at
                 // most one result.
-                if (key == 50) {
+                if (key == QooJsReturnBridge.GET_RESULT_FOR_FUNCTION) {
                     if (mWebFunctionCallback != null) {
                         mWebFunctionCallback.onReceiveValue(result);
                         mWebFunctionCallback = null;

@@ -92,7 +92,7 @@ public abstract class QooWebBaseFragment extends Fragment implements QooJsBridge
             @JavascriptInterface
             public void returnResult(int requestCode, String value) {
                 // request code 50 delivers the result to the pending web function callback
-                if (requestCode == 50) {
+                if (requestCode == QooJsReturnBridge.GET_RESULT_FOR_FUNCTION) {
                     if (mWebFunctionCallback != null) {
                         mWebFunctionCallback.onReceiveValue(value);
                         mWebFunctionCallback = null;
