@@ -62,6 +62,7 @@ import net.sytador.qlibrary.contents.ContentsManager
 import net.sytador.qlibrary.location.QLocationManager
 import net.sytador.qlibrary.utils.UriChecker
 import net.sytador.qlibrary.utils.UriHelper
+import net.sytador.qlibrary.web.QooJsReturnBridge
 import net.sytador.qlibrary.web.QooWebBaseFragment
 import net.sytador.qlibrary.web.QooWebChromeClient
 import net.sytador.qlibrary.web.QooWebLoadInfoData
@@ -523,7 +524,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
     override fun onSearchGeometryCompleted(info: QLocationManager.GeometryInfo?) {}
 
     override fun returnResult(functionID: Int, result: String) {
-        if (functionID == 88) {
+        if (functionID == QooJsReturnBridge.GET_PAGE_SHARE_INFO) {
             showShareDialog(result)
         }
     }

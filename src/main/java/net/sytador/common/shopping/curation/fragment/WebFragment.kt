@@ -60,6 +60,7 @@ import net.sytador.qlibrary.contents.ContentsManager
 import net.sytador.qlibrary.location.QLocationManager
 import net.sytador.qlibrary.utils.UriChecker
 import net.sytador.qlibrary.utils.UriHelper
+import net.sytador.qlibrary.web.QooJsReturnBridge
 import net.sytador.qlibrary.web.QooWebBaseFragment
 import net.sytador.qlibrary.web.QooWebChromeClient
 import net.sytador.qlibrary.web.QooWebLoadInfoData
@@ -405,7 +406,7 @@ class WebFragment : QooWebBaseFragment(), QLocationManager.OnLocationManagerEven
 
     override fun returnResult(functionID: Int, result: String) {
         when (functionID) {
-            88 -> showShareDialog(result)
+            QooJsReturnBridge.GET_PAGE_SHARE_INFO -> showShareDialog(result)
         }
     }
 
