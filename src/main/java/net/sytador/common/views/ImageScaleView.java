@@ -31,7 +31,7 @@ public class ImageScaleView extends ImageView {
             try {
                 // Index 0 is the first attribute of the styleable; missing values read as 0, which
                 // is TOP_CENTER.
-                int cropType = typedArray.getInteger(0, 0);
+                int cropType = typedArray.getInteger(R.styleable.ImageScaleView_cropType, 0);
                 mMatrixType = MatrixCropType.fromValue(cropType);
             } finally {
                 typedArray.recycle();

@@ -25,7 +25,7 @@ class SquareImageView : BorderImageView {
                 R.styleable.SquareImageView, defStyle, 0)
         // Index 0 is the first attribute in the SquareImageView styleable, and it falls back to 1
         // when not set.
-        heightRatio = a.getFloat(0, 1f)
+        heightRatio = a.getFloat(R.styleable.SquareImageView_heightRatio, 1f)
         if (heightRatio != 1f) {
             changeHeightRatio(heightRatio)
         }

@@ -36,10 +36,10 @@ class TopMenuView @JvmOverloads constructor(
             val obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.TopMenuView)
             // Attributes are read by index. Images are read as integer resource ids, with -1
             // meaning absent, and colours are read as colours defaulting to black.
-            val selectedImage = obtainStyledAttributes.getResourceId(0, -1)
-            val unselectedImage = obtainStyledAttributes.getResourceId(2, -1)
-            selectedTextColor = obtainStyledAttributes.getColor(1, Color.BLACK)
-            unselectedTextColor = obtainStyledAttributes.getColor(3, Color.BLACK)
+            val selectedImage = obtainStyledAttributes.getResourceId(R.styleable.TopMenuView_selectedImage, -1)
+            val unselectedImage = obtainStyledAttributes.getResourceId(R.styleable.TopMenuView_unselectedImage, -1)
+            selectedTextColor = obtainStyledAttributes.getColor(R.styleable.TopMenuView_selectedTextColor, Color.BLACK)
+            unselectedTextColor = obtainStyledAttributes.getColor(R.styleable.TopMenuView_unselectedTextColor, Color.BLACK)
 
             if (selectedImage != -1) {
                 this.selectedImage = context.getDrawable(selectedImage)

@@ -53,21 +53,21 @@ class BasicButtonView : AppCompatTextView {
         // Attribute indexes 2, 0 and 1 follow the order of the BasicButtonView styleable; each
         // call obtains a fresh TypedArray.
         viewType = context.obtainStyledAttributes(attrs, R.styleable.BasicButtonView)
-            .getInt(2, ViewType.CONFIRM.ordinal)
+            .getInt(R.styleable.BasicButtonView_buttonType, ViewType.CONFIRM.ordinal)
         shapeType = context.obtainStyledAttributes(attrs, R.styleable.BasicButtonView)
-            .getInt(0, ShapeType.ROUND.ordinal)
+            .getInt(R.styleable.BasicButtonView_shapeType, ShapeType.ROUND.ordinal)
         tSize = context.obtainStyledAttributes(attrs, R.styleable.BasicButtonView)
-            .getFloat(1, 18f)
+            .getFloat(R.styleable.BasicButtonView_buttonTextSize, 18f)
         init()
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context!!, attrs, defStyleAttr) {
         viewType = context.obtainStyledAttributes(attrs, R.styleable.BasicButtonView)
-            .getInt(2, ViewType.CONFIRM.ordinal)
+            .getInt(R.styleable.BasicButtonView_buttonType, ViewType.CONFIRM.ordinal)
         shapeType = context.obtainStyledAttributes(attrs, R.styleable.BasicButtonView)
-            .getInt(0, ShapeType.ROUND.ordinal)
+            .getInt(R.styleable.BasicButtonView_shapeType, ShapeType.ROUND.ordinal)
         tSize = context.obtainStyledAttributes(attrs, R.styleable.BasicButtonView)
-            .getFloat(1, 18f)
+            .getFloat(R.styleable.BasicButtonView_buttonTextSize, 18f)
         init()
     }
 

@@ -30,13 +30,13 @@ class BasicCheckBox : AppCompatCheckBox {
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
         viewType = context.obtainStyledAttributes(attrs, R.styleable.BasicCheckBox)
-            .getInt(0, ViewType.CONFIRM.ordinal)
+            .getInt(R.styleable.BasicCheckBox_checkBoxType, ViewType.CONFIRM.ordinal)
         init()
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context!!, attrs, defStyleAttr) {
         viewType = context.obtainStyledAttributes(attrs, R.styleable.BasicCheckBox)
-            .getInt(0, ViewType.CONFIRM.ordinal)
+            .getInt(R.styleable.BasicCheckBox_checkBoxType, ViewType.CONFIRM.ordinal)
         init()
     }
 

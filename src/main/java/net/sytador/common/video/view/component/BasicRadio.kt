@@ -26,12 +26,12 @@ class BasicRadio : AppCompatRadioButton {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        padding = context.obtainStyledAttributes(attrs, R.styleable.BasicRadio).getInt(0, 5)
+        padding = context.obtainStyledAttributes(attrs, R.styleable.BasicRadio).getInt(R.styleable.BasicRadio_padding, 5)
         init()
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        padding = context.obtainStyledAttributes(attrs, R.styleable.BasicRadio).getInt(0, 5)
+        padding = context.obtainStyledAttributes(attrs, R.styleable.BasicRadio).getInt(R.styleable.BasicRadio_padding, 5)
         init()
     }
 

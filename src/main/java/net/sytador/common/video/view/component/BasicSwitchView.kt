@@ -45,24 +45,24 @@ class BasicSwitchView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // Attribute indexes follow R.styleable.BasicSwitchView order: 0 checked, 1
         // expandClickEvent, 2 enabled, 3 padding, 4 text, 5 textRes, 6 size.
-        text = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getString(4)
-        textRes = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getString(5)
-        size = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getFloat(6, 18f)
-        isCheck = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getBoolean(0, false)
-        isEnable = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getBoolean(2, true)
-        expandClickEvent = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getBoolean(1, true)
-        padding = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getInt(3, 5)
+        text = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getString(R.styleable.BasicSwitchView_text)
+        textRes = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getString(R.styleable.BasicSwitchView_textRes)
+        size = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getFloat(R.styleable.BasicSwitchView_size, 18f)
+        isCheck = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getBoolean(R.styleable.BasicSwitchView_checked, false)
+        isEnable = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getBoolean(R.styleable.BasicSwitchView_enabled, true)
+        expandClickEvent = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getBoolean(R.styleable.BasicSwitchView_expandClickEvent, true)
+        padding = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getInt(R.styleable.BasicSwitchView_padding, 5)
         init()
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        text = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getString(4)
-        textRes = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getString(5)
-        size = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getFloat(6, 18f)
-        isCheck = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getBoolean(0, false)
-        isEnable = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getBoolean(2, true)
-        expandClickEvent = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getBoolean(1, true)
-        padding = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getInt(3, 5)
+        text = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getString(R.styleable.BasicSwitchView_text)
+        textRes = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getString(R.styleable.BasicSwitchView_textRes)
+        size = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getFloat(R.styleable.BasicSwitchView_size, 18f)
+        isCheck = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getBoolean(R.styleable.BasicSwitchView_checked, false)
+        isEnable = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getBoolean(R.styleable.BasicSwitchView_enabled, true)
+        expandClickEvent = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getBoolean(R.styleable.BasicSwitchView_expandClickEvent, true)
+        padding = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getInt(R.styleable.BasicSwitchView_padding, 5)
         init()
     }
 
