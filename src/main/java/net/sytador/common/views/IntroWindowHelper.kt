@@ -78,7 +78,7 @@ class IntroWindowHelper constructor(act: Activity) {
         mWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // Light status bar icons need API 23, so older versions use a dark status bar colour to
         // keep icons readable.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mWindow.statusBarColor = ContextCompat.getColor(mActivity, R.color.status_bar)
             val decor = mWindow.decorView
             if (decor != null) {

@@ -1223,7 +1223,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
   fun checkOverLayPermission(requsetCode: Int, url: String =""): Boolean {
     permisssionUrl = url
     var isPermission = true
-    if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
       // 다른앱위에 그리기 권한이 없는 경우 권한 설정 화면으로 이동
       startActivityForResult(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + packageName)), requsetCode)
       isPermission = false

@@ -89,7 +89,7 @@ class VideoPlayerService : Service() {
         val screenHeight = resources.displayMetrics.heightPixels
         val width = (screenWidth * WIDTH_RATIO).toInt()
         val height = if (manager.isLandVideo) width * 9 / 16 else minOf(width * 16 / 9, screenHeight / 2)
-        val type = if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         else @Suppress("DEPRECATION") WindowManager.LayoutParams.TYPE_PHONE
         val params = WindowManager.LayoutParams(width, height, type,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
@@ -103,7 +103,7 @@ class VideoPlayerService : Service() {
         viewBinding.root.setOnTouchListener(DragTouchListener())
 
         // Without the overlay permission the player still runs in the background, unseen.
-        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
             val wm = getSystemService(WINDOW_SERVICE) as WindowManager
             windowManager = wm
             wm.addView(viewBinding.root, params)
