@@ -473,10 +473,10 @@ class CustomExoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
         backView = findViewById(R.id.control)
         // Controls are visible from the start, before any player is attached.
         backView.show()
-        backView.setRewindIncrementMs(5000)
-        backView.setFastForwardIncrementMs(15000)
+        backView.setRewindIncrementMs(CustomPlaybackControlView.DEFAULT_REWIND_MS)
+        backView.setFastForwardIncrementMs(CustomPlaybackControlView.DEFAULT_FAST_FORWARD_MS)
         // Default auto-hide delay of 5000 ms; rewind steps 5 s and fast-forward 15 s.
-        controllerShowTimeoutMs = 5000
+        controllerShowTimeoutMs = CustomPlaybackControlView.DEFAULT_SHOW_TIMEOUT_MS
 
         videoSurfaceView = SurfaceView(context)
         videoSurfaceView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
