@@ -1,6 +1,7 @@
 package net.sytador.common.video.util
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -24,7 +25,7 @@ class HeightProvider(private val activity: Activity) : PopupWindow(activity), Vi
     init {
         contentView = rootView
         rootView.viewTreeObserver.addOnGlobalLayoutListener(this)
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         width = 0
         height = ViewGroup.LayoutParams.MATCH_PARENT
         softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
