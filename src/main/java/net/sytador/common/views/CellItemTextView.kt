@@ -464,7 +464,7 @@ open class CellItemTextView : AppCompatTextView {
     fun setRewardPriceText(price: Double?) {
         // Setting paintFlags to 1 (ANTI_ALIAS_FLAG) drops every other flag, including a
         // strike-through left by a retail-price setter.
-        paintFlags = 1
+        paintFlags = Paint.ANTI_ALIAS_FLAG
         setCompoundDrawablesWithIntrinsicBounds(cashBackIcon, null, null, null)
         compoundDrawablePadding = DisplayUtils.dpToPixel(3f)
 
