@@ -349,7 +349,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
                 // last message counted as seen.
                 if (!recyclerView.canScrollVertically(1)) {
                     // 최하단으로 스크롤했을때 호출 됨.
-                    if (newState == 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         isLastMsgVisible = true
                     }
                 }
@@ -647,7 +647,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
         msgEdit?.requestFocus()
         msgEdit?.postDelayed({
             // Posted after requestFocus so the keyboard opens on the focused field.
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1)
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
 
             VideoPlayerManager.getInstance().videoPlayerView?.isShowKeyboard(true)
         }, 30)
