@@ -1577,7 +1577,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
         if (castStartDtLong > number) {
             return recodedMsgList[pos]
         } else {
-            Log.e("PlayControlView", "castStartDtLong " + castStartDtLong + " <<<< locat dt = " + number + " Diff " + stringForTime(castStartDtLong - number))
+            Log.e(TAG, "castStartDtLong " + castStartDtLong + " <<<< locat dt = " + number + " Diff " + stringForTime(castStartDtLong - number))
             return null
         }
     }
@@ -1791,7 +1791,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
         @Deprecated("Deprecated in Java")
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             if (playbackState == Player.STATE_ENDED) {
-                Log.e("PlayControlView", "ExoPlayer.STATE_ENDED")
+                Log.e(TAG, "ExoPlayer.STATE_ENDED")
                 // On end playWhenReady is cleared so the button shows play and a tap replays from
                 // 0.
                 player!!.playWhenReady = false
