@@ -926,13 +926,13 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
         setLandVideoPortView(true)
     }
 
-    fun setLandKeyboardHeight(keyboardHeightPort: Int) {
+    fun setLandKeyboardHeight(keyboardHeightLand: Int) {
         if (editMsgLayout == null) {
             editMsgLayout = findViewById(R.id.cast_message_input)
         }
         val params = editMsgLayout!!.layoutParams as RelativeLayout.LayoutParams
-        this.keyboardHeightLand = keyboardHeightPort
-        params.bottomMargin = keyboardHeightPort
+        this.keyboardHeightLand = keyboardHeightLand
+        params.bottomMargin = keyboardHeightLand
         editMsgLayout!!.layoutParams = params
         //키보드가 보임
         editMsgLayout!!.visibility = View.VISIBLE
