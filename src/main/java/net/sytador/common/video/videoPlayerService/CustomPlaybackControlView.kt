@@ -97,7 +97,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
 
     var isShowKeyBoard = false
     var isTouchDown = false
-    var isTouchMoveCnt = 0
+    var touchMoveCnt = 0
 
     private lateinit var binding: CustomPlaybackControlViewBinding
 
@@ -533,10 +533,10 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
                 }
 
                 isTouchDown = false
-                isTouchMoveCnt = 0
+                touchMoveCnt = 0
             } else {
-                isTouchMoveCnt++
-                if (isTouchMoveCnt > 7) // 조금만 움직여도 ACTION_MOVE 발생
+                touchMoveCnt++
+                if (touchMoveCnt > 7) // 조금만 움직여도 ACTION_MOVE 발생
                     isTouchDown = false
             }
             // Returning false keeps normal list scrolling.
