@@ -1617,7 +1617,7 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
             formatter.setTimeZone(TimeZone.getTimeZone("GMT"))
             var lastGetMsgTime = formatter.format(date1.time)
 
-            var position2 = "B"
+            var rangeFlag = "B"
             val callServerTime = VideoPlayerManager.getInstance().callServerMsgTime
             // Only fetches when the position is past the last fetch point; seeking backward sends
             // nothing.
@@ -1632,10 +1632,10 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
                 VideoPlayerManager.getInstance().callServerMsgTime = position
                 Log.d("mklxsa", "callServerTime save -> : ${VideoPlayerManager.getInstance().callServerMsgTime}")
                 val fullRoomNumber = VideoPlayerManager.getInstance().getLiveCastFullRoomNumber(true);
-                Log.d("mklxsa", "checkMsgCurrentPos   = " + lastGetMsgTime + ",$position2," + beforeTime.toInt())
+                Log.d("mklxsa", "checkMsgCurrentPos   = " + lastGetMsgTime + ",$rangeFlag," + beforeTime.toInt())
 
                 val liveCastApiService: LiveCastApiService = QooRetrofitClient.getInstance().livecastApiService;
-                val observable: Observable<LiveCastMsgResponse> = liveCastApiService.getLiveCastRecodedMsg(fullRoomNumber!!, lastGetMsgTime, position2, "" + beforeTime.toInt())
+                val observable: Observable<LiveCastMsgResponse> = liveCastApiService.getLiveCastRecodedMsg(fullRoomNumber!!, lastGetMsgTime, rangeFlag, "" + beforeTime.toInt())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 

@@ -408,7 +408,7 @@ class VideoPlayerManager private constructor() {
             var dateString: String? = null
             var seconds: String = "60"
             callServerMsgTime = 0L
-            var isUp = "B"
+            var rangeFlag = "B"
             // A live cast asks from the current GMT time with direction "B" over a 60-second
             // window.
             if (LiveCastUtil.safeEqualYn(liveYn)) {
@@ -430,14 +430,14 @@ class VideoPlayerManager private constructor() {
                     sdf.timeZone = TimeZone.getTimeZone("GMT")
                     dateString = sdf.format(startDt.time)
                     // A replay at position zero asks from the start time with direction "A".
-                    isUp = "A"
+                    rangeFlag = "A"
                 }
                 Log.d("mklxsa","getPreMessage callServerTime : " +callServerMsgTime)
             }
-            // isUp is always "A" or "B", so only dateString actually gates this request.
-            if (!TextUtils.isEmpty(dateString) && !TextUtils.isEmpty(isUp)) {
-                Log.d("mklxsa", "getPreMessage = $dateString,$isUp,$seconds")
-                QooRetrofitClient.getInstance().livecastApiService.getLiveCastRecodedMsg(this.roomSeq!!, dateString!!, isUp, seconds)
+            // rangeFlag is always "A" or "B", so only dateString actually gates this request.
+            if (!TextUtils.isEmpty(dateString) && !TextUtils.isEmpty(rangeFlag)) {
+                Log.d("mklxsa", "getPreMessage = $dateString,$rangeFlag,$seconds")
+                QooRetrofitClient.getInstance().livecastApiService.getLiveCastRecodedMsg(this.roomSeq!!, dateString!!, rangeFlag, seconds)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(PreMessageHandler(startDt, this)::invoke, { e: Throwable -> e.printStackTrace() })
