@@ -1691,8 +1691,8 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
         // code.
         val nationCode = mCurrentSiteCode!!.uppercase(Locale.getDefault())
 
-        val nationCode2 = (VideoPlayerManager.getInstance().liveCastInfo?.owner_svc_nation_cd ?: "")
-        if (!LiveCastUtil.safeEqual(nationCode, nationCode2)) {
+        val ownerNationCode = (VideoPlayerManager.getInstance().liveCastInfo?.owner_svc_nation_cd ?: "")
+        if (!LiveCastUtil.safeEqual(nationCode, ownerNationCode)) {
             findViewById<View>(R.id.button_container).visibility = GONE
         } else {
             if (isShow)
