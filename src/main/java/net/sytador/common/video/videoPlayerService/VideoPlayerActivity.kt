@@ -431,7 +431,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                   val roomSeq = seqMsg.maxUserSeq ?: "0"
                   val maxSeq = roomSeq.toInt()
 
-                  Log.i(TAG, "cast Quiz roomSeq " + VideoPlayerManager.getInstance().seqRoomNo_2 + " / maxSeq " + maxSeq)
+                  Log.i(TAG, "cast Quiz roomSeq " + VideoPlayerManager.getInstance().seqRoomNoInt + " / maxSeq " + maxSeq)
                   // The quiz sequence and survival flag are reset before the quiz layout is shown,
                   // so a new round starts from a clean state.
                   VideoPlayerManager.getInstance().setQuizSeq("0")

@@ -938,7 +938,7 @@ class VideoPlayerManager private constructor() {
         }
     }
 
-    val seqRoomNo_2: Int
+    val seqRoomNoInt: Int
         get() {
             var value = 0
             try {
