@@ -93,7 +93,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
   private var playerView: CustomExoPlayerView? = null
   private var myQid: String? = null
   private var cnt = 0
-  var temp: PopupWindow? = null
+  var heightProvider: PopupWindow? = null
   var rootView: RelativeLayout? = null
 
   var displayCutoutHeight = 0
@@ -809,7 +809,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
   }
 
   fun checkKeyboardHeight() {
-    temp = HeightProvider(this).init().setHeightListener {
+    heightProvider = HeightProvider(this).init().setHeightListener {
       if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
         // On API 29 and below the navigation bar height is added to the portrait keyboard height;
         // newer versions add nothing.
@@ -818,10 +818,10 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
         } else 0
         VideoPlayerManager.getInstance().setPortKeyboardHeight(it + bottomHeight)
         // The popup only measures the keyboard height once, then dismisses itself.
-        temp!!.dismiss()
+        heightProvider!!.dismiss()
       } else {
         VideoPlayerManager.getInstance().setLandKeyboardHeight(it + LiveCastUtil.getSoftbarHeightLandScape(this))
-        temp!!.dismiss()
+        heightProvider!!.dismiss()
       }
     }
   }
@@ -1176,8 +1176,8 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
     if (!VideoPlayerManager.getInstance().isPlayService) {
       VideoPlayerManager.getInstance().stopPlay()
     }
-    if (temp != null && temp!!.isShowing) {
-      temp!!.dismiss()
+    if (heightProvider != null && heightProvider!!.isShowing) {
+      heightProvider!!.dismiss()
     }
   }
 
