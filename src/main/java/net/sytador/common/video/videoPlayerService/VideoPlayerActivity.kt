@@ -428,8 +428,8 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
                   val seqMsg = message
                   // A missing maxUserSeq is treated as "0". A non-numeric value throws in toInt
                   // and the whole quiz reset is skipped silently.
-                  val roomSeq = seqMsg.maxUserSeq ?: "0"
-                  val maxSeq = roomSeq.toInt()
+                  val maxUserSeq = seqMsg.maxUserSeq ?: "0"
+                  val maxSeq = maxUserSeq.toInt()
 
                   Log.i(TAG, "cast Quiz roomSeq " + VideoPlayerManager.getInstance().seqRoomNoInt + " / maxSeq " + maxSeq)
                   // The quiz sequence and survival flag are reset before the quiz layout is shown,
