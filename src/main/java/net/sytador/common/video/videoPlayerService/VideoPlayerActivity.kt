@@ -597,8 +597,7 @@ class VideoPlayerActivity : EventBusActivity(), KeyboardListener {
           // If a share screen is already on top, its data is updated instead of stacking a second
           // one.
           if (currActivity != null && currActivity is ShareActivity) {
-            val sa = currActivity as ShareActivity?
-            sa!!.setChangeShareData(changeText)
+            currActivity.setChangeShareData(changeText)
 
           } else {
             val intent = Intent(CommApplication.sAppContext, ShareActivity::class.java)
