@@ -38,12 +38,12 @@ class ImageServerUrl {
      * Keys match case-insensitively and differ from the JSON names, for example "dpurlHttps"
      * rather than "DPURL_HTTPS". An unknown key yields "" while a known but unset one yields null.
      */
-    operator fun get(nationCd: String) = when {
-        nationCd.equals("dpurl", true) -> dpurl
-        nationCd.equals("sdpurl", true) -> sdpurl
-        nationCd.equals("dpurlHttps", true) -> dpurlHttps
-        nationCd.equals("vpot", true) -> vpot
-        nationCd.equals("upload", true) -> upload
+    operator fun get(key: String) = when {
+        key.equals("dpurl", true) -> dpurl
+        key.equals("sdpurl", true) -> sdpurl
+        key.equals("dpurlHttps", true) -> dpurlHttps
+        key.equals("vpot", true) -> vpot
+        key.equals("upload", true) -> upload
         else -> ""
     }
 }
