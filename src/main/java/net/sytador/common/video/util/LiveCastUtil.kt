@@ -125,9 +125,9 @@ object LiveCastUtil {
         val id: Int = resources.getIdentifier("config_showNavigationBar", "bool", "android")
 
         if (id > 0 && resources.getBoolean(id)){
-            val temp: Int = resources.getIdentifier("navigation_bar_height", "dimen", "android")
-            if(temp > 0) {
-                val height: Int = resources.getDimensionPixelSize(temp)
+            val heightId: Int = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+            if(heightId > 0) {
+                val height: Int = resources.getDimensionPixelSize(heightId)
                 return height
             }
         }
