@@ -127,8 +127,7 @@ object LiveCastUtil {
         if (id > 0 && resources.getBoolean(id)){
             val heightId: Int = resources.getIdentifier("navigation_bar_height", "dimen", "android")
             if(heightId > 0) {
-                val height: Int = resources.getDimensionPixelSize(heightId)
-                return height
+                return resources.getDimensionPixelSize(heightId)
             }
         }
         return 0
