@@ -1,18 +1,14 @@
 package net.sytador.common.video.videoPlayerService
 
-import kotlin.jvm.internal.Ref
 import net.sytador.common.CommApplication
 import net.sytador.common.R
 import net.sytador.common.video.util.ToastUtil
 import net.sytador.common.video.videoPlayerService.data.LiveCastInfo
 import net.sytador.common.views.CommLoadingDialog
 
-/**
- * The loading dialog is held by reference so the current instance is dismissed on every response.
- */
-class LiveCastViewerStarter(private val dialog: Ref.ObjectRef<CommLoadingDialog?>, private val onairNo: String, private val manager: VideoPlayerManager) : (LiveCastInfo) -> Unit {
+class LiveCastViewerStarter(private val dialog: CommLoadingDialog?, private val onairNo: String, private val manager: VideoPlayerManager) : (LiveCastInfo) -> Unit {
     override fun invoke(response: LiveCastInfo) {
-        dialog.element?.dismiss()
+        dialog?.dismiss()
         if (response.data != null && response.data!!.info != null) {
             // The requested onairNo overwrites the one in the response before the player opens.
             response.data!!.info!!.onairNo = onairNo

@@ -38,8 +38,6 @@ import java.util.Date
 import java.util.Objects
 import java.util.TimeZone
 
-import kotlin.jvm.internal.Ref
-
 import net.sytador.common.AppInitializer
 import net.sytador.common.CommApplication
 import net.sytador.common.R
@@ -1184,7 +1182,7 @@ class VideoPlayerManager private constructor() {
         QooRetrofitClient.getInstance().livecastApiService.getLiveCastInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LiveCastViewerStarter(Ref.ObjectRef<CommLoadingDialog?>().apply { element = loadingDialog }, onairNo, this)::invoke, { e: Throwable ->
+                .subscribe(LiveCastViewerStarter(loadingDialog, onairNo, this)::invoke, { e: Throwable ->
                     e.printStackTrace()
                     try {
                         loadingDialog?.dismiss()
