@@ -201,9 +201,9 @@ class CustomExoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
             // The surface created in init is a SurfaceView, so the TextureView branch applies only
             // if that view type is changed.
             if (videoSurfaceView is TextureView) {
-                player.setVideoTextureView(videoSurfaceView as TextureView)
+                player.setVideoTextureView(videoSurfaceView)
             } else if (videoSurfaceView is SurfaceView) {
-                player.setVideoSurfaceView(videoSurfaceView as SurfaceView)
+                player.setVideoSurfaceView(videoSurfaceView)
             }
             player.addListener(componentListener)
             maybeShowController(false)
