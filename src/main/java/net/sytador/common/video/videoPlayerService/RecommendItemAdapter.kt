@@ -106,8 +106,8 @@ class RecommendItemAdapter(private val context: Context, itemList: ArrayList<Goo
                         .subscribe({ }, { })
 
                 // The web page opens only when the overlay permission check passes for this URL.
-                if ((context as VideoPlayerActivity).checkOverLayPermission(LiveCastUtil.RequestCode.MANAGE_OVERLAY_PERMISSION_FOR_GO_WEB.ordinal, info.gdUrl)) {
-                    (context as VideoPlayerActivity).toggleWindowLayout()
+                if (context.checkOverLayPermission(LiveCastUtil.RequestCode.MANAGE_OVERLAY_PERMISSION_FOR_GO_WEB.ordinal, info.gdUrl)) {
+                    context.toggleWindowLayout()
                     context.gotoWebPage(info.gdUrl, "2")
                 }
 
