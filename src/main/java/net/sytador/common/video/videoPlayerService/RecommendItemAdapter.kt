@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers
  */
 class RecommendItemAdapter(private val context: Context, itemList: ArrayList<GoodsInfo>) :
         RecyclerView.Adapter<RecommendItemAdapter.ItemViewHolder>() {
-    private var lists: ArrayList<*> = itemList
+    private var lists: ArrayList<GoodsInfo> = itemList
     private var onairNo = ""
 
     /**
@@ -64,7 +64,7 @@ class RecommendItemAdapter(private val context: Context, itemList: ArrayList<Goo
      * the previous item's visibility.
      */
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val info = lists[position] as GoodsInfo
+        val info = lists[position]
         holder.deleteBtn.visibility = View.GONE
         Glide.with(context).load(info.gdImg).into(holder.itemImage)
         if (!TextUtils.isEmpty(info.gdNm)) {
