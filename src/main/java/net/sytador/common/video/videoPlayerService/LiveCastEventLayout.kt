@@ -292,8 +292,7 @@ class LiveCastEventLayout : RelativeLayout {
                     val behavior = BottomSheetBehavior.from(parent)
                     // The peek height is set to the full display height, so the sheet opens at
                     // full height instead of partly collapsed.
-                    val peekHeight: Int = this@LiveCastEventLayout.screenSize.y
-                    behavior.peekHeight = peekHeight
+                    behavior.peekHeight = this@LiveCastEventLayout.screenSize.y
 
                     var target_cnt = data!!.target_cnt
                     // A null or empty target count is shown as "0" in the first-come text.
@@ -409,8 +408,7 @@ class LiveCastEventLayout : RelativeLayout {
                     val contentsLayout = dialog.findViewById<View>(R.id.root_view)!!
                     val parent = contentsLayout.parent as View
                     val behavior = BottomSheetBehavior.from(parent)
-                    val peekHeight: Int = this@LiveCastEventLayout.screenSize.y
-                    behavior.peekHeight = peekHeight
+                    behavior.peekHeight = this@LiveCastEventLayout.screenSize.y
                     val btnClose = dialog.findViewById<View>(R.id.close_btn)!! as BasicBottomSheetButtonView
 
                     vb.couponTitleText.text = data!!.coupon_nm
@@ -696,8 +694,7 @@ class LiveCastEventLayout : RelativeLayout {
                     val contentsLayout = vb.root
                     val parent = contentsLayout.parent as View
                     val behavior = BottomSheetBehavior.from(parent)
-                    val peekHeight: Int = this@LiveCastEventLayout.screenSize.y
-                    behavior.peekHeight = peekHeight
+                    behavior.peekHeight = this@LiveCastEventLayout.screenSize.y
 
 
                     vb.btnClose.setOnClickListener { dialog.dismiss() }
