@@ -120,11 +120,11 @@ class SearchCategorySubView : FrameLayout {
 
             mCategoryPage!!.adapter = adapter
             mCategoryPage!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrollStateChanged(arg0: Int) {}
-                override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
-                override fun onPageSelected(arg0: Int) {
-                    mCategoryPage!!.currentItem = arg0
-                    setIndicator(arg0)
+                override fun onPageScrollStateChanged(state: Int) {}
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+                override fun onPageSelected(position: Int) {
+                    mCategoryPage!!.currentItem = position
+                    setIndicator(position)
                 }
             })
 
