@@ -90,7 +90,7 @@ public class MainSearchHeaderView extends RelativeLayout implements View.OnClick
         mSearchEdit.setKeyListener(null);
         mSearchEdit.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View arg0, boolean hasFocus) {
+            public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     // Focus is dropped before leaving; otherwise a field that keeps focus gives no
                     // new focus event, and a second tap on return would not open the search
