@@ -79,10 +79,10 @@ public class MainSearchHeaderView extends RelativeLayout implements View.OnClick
         LayoutInflater inflater = LayoutInflater.from(getContext());
         inflater.inflate(R.layout.shopping_view_main_search_header, this, true);
 
-        mSideBtn = (ImageButton) findViewById(R.id.home_left_menu_button);
-        mHomeBtn = (ImageButton) findViewById(R.id.home_q_button);
-        mUnderLine = (View) findViewById(R.id.header_under_line);
-        mSearchEdit = (EditText) findViewById(R.id.search_input_edit);
+        mSideBtn = findViewById(R.id.home_left_menu_button);
+        mHomeBtn = findViewById(R.id.home_q_button);
+        mUnderLine = findViewById(R.id.header_under_line);
+        mSearchEdit = findViewById(R.id.search_input_edit);
 
         // With no input type and no key listener, no keyboard opens and no text can be typed.
         // Focus is the only way in, so the focus listener below acts as the tap handler.
@@ -101,7 +101,7 @@ public class MainSearchHeaderView extends RelativeLayout implements View.OnClick
             }
         });
 
-        mSearchBtn = (ImageButton) findViewById(R.id.search_btn);
+        mSearchBtn = findViewById(R.id.search_btn);
         mSearchBtn.setOnClickListener(this);
         mHomeBtn.setOnClickListener(this);
     }
