@@ -1006,7 +1006,7 @@ public class CommWebHeaderView extends RelativeLayout {
         p.setTextSize(14);
         p.getTextBounds(title, 0, title.length(), bounds);
 
-        int length = (int) ((double) bounds.width() * 1.5d);
+        int length = (int) (bounds.width() * 1.5d);
 
         // The button width is 0 before layout, so every title wraps if this runs that early.
         if (mBinding.rightButton.getWidth() - 10 < length) {
