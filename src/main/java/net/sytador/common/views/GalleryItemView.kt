@@ -312,7 +312,7 @@ class GalleryItemView : ConstraintLayout {
             mRecommendCount.visibility = View.VISIBLE
         }
         // star drawables are consecutive resources starting at this id
-        mRatingImage.setImageResource(AppUtils.getGoodsAvgPointToStarCount(item.goodsAvgPoint) + 2131232303)
+        mRatingImage.setImageResource(AppUtils.getGoodsAvgPointToStarCount(item.goodsAvgPoint) + R.drawable.star0)
     }
 
     /**

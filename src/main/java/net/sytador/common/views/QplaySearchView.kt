@@ -440,7 +440,7 @@ class QplaySearchView(context: Context, resourceId: Int, gdCountTextColor: Int) 
         }
 
         // 상품평 별개수 표기
-        mRatingView.setImageResource(getGoodsAvgPointToStarCount(currentData.goodsAvgPoint) + 2131232303)
+        mRatingView.setImageResource(getGoodsAvgPointToStarCount(currentData.goodsAvgPoint) + R.drawable.star0)
         setShipToFlag(context, mShipTag, currentData, shipTo, true)
         // The quick-delivery tag is shown only for quick items that are not prime-today.
         if (!currentData.isPrimeToday && currentData.isQuickDelivery) {
