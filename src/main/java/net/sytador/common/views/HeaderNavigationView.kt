@@ -138,7 +138,7 @@ class HeaderNavigationView : RelativeLayout {
     private fun init() {
         // Inflates the header into this view (attach is true), so every findViewById below
         // searches only the header's own children.
-        LayoutInflater.from(context).inflate(R.layout.shopping_header_layout, this as ViewGroup, true)
+        LayoutInflater.from(context).inflate(R.layout.shopping_header_layout, this, true)
 
         sideMenuBtn = findViewById(R.id.home_left_menu_button)
         titleTextView = findViewById(R.id.title_textview)
