@@ -2,6 +2,7 @@ package net.sytador.common.views
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +36,7 @@ class PushDialog(context: Context) : Dialog(context) {
     init {
         // A transparent window background lets the layout's own shape and margins show instead of
         // the default dialog frame.
-        if (window != null ) window!!.setBackgroundDrawable(ColorDrawable(0))
+        if (window != null ) window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Must run before setContentView, or the window feature request throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
