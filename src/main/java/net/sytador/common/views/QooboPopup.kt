@@ -211,15 +211,15 @@ class QooboPopup(private val mContext: Context, pageType: Int) : PopupWindow(mCo
         if (mContext is Activity) {
             // Matches on the activity class name, so any class whose name contains these strings
             // lights the corresponding button.
-            if ((mContext as Activity).localClassName.contains("CartActivity")) {
+            if (mContext.localClassName.contains("CartActivity")) {
                 mBottomView!!.cartBtnOn()
             }
 
-            if ((mContext as Activity).localClassName.contains("QboxActivity")) {
+            if (mContext.localClassName.contains("QboxActivity")) {
                 mBottomView!!.qBoxBtnOn()
             }
 
-            if ((mContext as Activity).localClassName.contains("ShoppingWebActivity")) {
+            if (mContext.localClassName.contains("ShoppingWebActivity")) {
                 val list = ArrayList<String>()
 
                 list.add("/gmkt.inc/Mobile/my/activity/Recitembyhist.aspx")
