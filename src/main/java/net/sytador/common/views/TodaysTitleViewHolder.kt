@@ -11,6 +11,7 @@ import net.sytador.common.AppInitializer
 import net.sytador.common.R
 import net.sytador.common.shopping.main.activities.DailyDealActivity
 import net.sytador.common.shopping.main.activities.GroupBuyActivity
+import net.sytador.common.shopping.todaysmenu.TodaysSaleRecyclerAdapter.TodaysSaleViewType
 import net.sytador.common.utils.AppUtils
 
 /**
@@ -29,19 +30,19 @@ class TodaysTitleViewHolder(itemView: View, val  type: Int, private val isOmniGo
             // hidden in setTitle.
             if (!isOmniGoods) {
                 when (type) {
-                    7 -> {
+                    TodaysSaleViewType.DAILY_DEAL_TITLE -> {
                         val intent = Intent(itemView.context, DailyDealActivity::class.java)
                         itemView.context.startActivity(intent)
                     }
-                    9 -> {
+                    TodaysSaleViewType.ROULETTE_CHANCE_TITLE -> {
                         val linkUrl = AppInitializer.sApplicationInfo.webSiteUrl + "/gmkt.inc/Mobile/MameGo/MameGoList.aspx"
                         AppUtils.startActivityWithUrl(itemView.context, linkUrl)
                     }
-                    11 -> {
+                    TodaysSaleViewType.Q_SPECIAL_TITLE -> {
                         val linkUrl = AppInitializer.sApplicationInfo.webSiteUrl + "/gmkt.inc/Mobile/Special/Showroom.aspx"
                         AppUtils.startActivityWithUrl(itemView.context, linkUrl)
                     }
-                    13 -> {
+                    TodaysSaleViewType.GROUP_BUY_TITLE -> {
                         val intent = Intent(itemView.context, GroupBuyActivity::class.java)
                         itemView.context.startActivity(intent)
                     }
@@ -56,7 +57,7 @@ class TodaysTitleViewHolder(itemView: View, val  type: Int, private val isOmniGo
         if (!isOmniGoods) {
             // Type 5 has no click destination above, so its arrow is hidden even outside omni
             // mode.
-            itemView.findViewById<AppCompatImageView>(R.id.main_view_type_arrow).visibility = if (type == 5) View.INVISIBLE else View.VISIBLE
+            itemView.findViewById<AppCompatImageView>(R.id.main_view_type_arrow).visibility = if (type == TodaysSaleViewType.BULK_DEAL_TITLE) View.INVISIBLE else View.VISIBLE
         } else {
             itemView.findViewById<AppCompatImageView>(R.id.main_view_type_arrow).visibility = View.INVISIBLE
         }
