@@ -91,7 +91,7 @@ class TodayDrawerLayout(context: Context?, attrs: AttributeSet?) : QDrawerLayout
             override fun onDrawerStateChanged(newState: Int) {
                 // newState 0 means idle. A drawer left partly open when dragging stops is opened
                 // fully. slifeOffset keeps the last value from onDrawerSlide.
-                if (slifeOffset > 0 && newState == 0)//0은 idle 상태
+                if (slifeOffset > 0 && newState == STATE_IDLE)//0은 idle 상태
                 {
                     //슬라이드 도중 멈춘 경우 드로워를 연다
                     openDrawer(mTodayListView!!)
