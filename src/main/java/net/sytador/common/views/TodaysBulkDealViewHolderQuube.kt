@@ -189,8 +189,7 @@ class TodaysBulkDealViewHolderQuube(itemView: View, val title: String) : BaseRec
             itemView.setOnClickListener {
                 // The lambda reads rowData as it was when this bind ran, so the link always
                 // matches the row last bound to this holder.
-                var linkUrl = rowData.linkUrl
-                startWebViewActivity(linkUrl)
+                startWebViewActivity(rowData.linkUrl)
             }
         }
     }
