@@ -155,14 +155,13 @@ class TodaysDealViewHolderQuube(itemView: View, val type: Int) : BaseRecyclerVie
             var purchased = String.format(context.getString(R.string.group_buy_purchased), now)
             purchased += "/$min"
 
-            val pur = purchased as CharSequence
             // indexOf finds the first match, so if the label text itself holds the same digits,
             // the wrong range is coloured.
-            val nowIndex = pur.indexOf(now)
-            val set = SpannableStringBuilder(pur)
+            val nowIndex = purchased.indexOf(now)
+            val set = SpannableStringBuilder(purchased)
             set.setSpan(ForegroundColorSpan(Color.parseColor("#fd9b20")), nowIndex, nowIndex + now.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            val totalIndex = pur.indexOf("/")
+            val totalIndex = purchased.indexOf("/")
             set.setSpan(ForegroundColorSpan(Color.parseColor("#444444")), totalIndex, purchased.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             mSoldCount.text = set
@@ -171,9 +170,8 @@ class TodaysDealViewHolderQuube(itemView: View, val type: Int) : BaseRecyclerVie
             val now = String.format("%,d", nowQty)
             val purchased = String.format(context.getString(R.string.group_buy_purchased), now)
 
-            val pur = purchased as CharSequence
-            val set = SpannableStringBuilder(pur)
-            val nowIndex = pur.indexOf(now)
+            val set = SpannableStringBuilder(purchased)
+            val nowIndex = purchased.indexOf(now)
             set.setSpan(ForegroundColorSpan(Color.parseColor("#fd9b20")), nowIndex, nowIndex + now.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             mSoldCount.text = set
@@ -193,12 +191,11 @@ class TodaysDealViewHolderQuube(itemView: View, val type: Int) : BaseRecyclerVie
                 purchased = String.format("%s/%s", purchased, max)
             }
 
-            val pur = purchased as CharSequence
-            val nowIndex = pur.indexOf(now)
-            val set = SpannableStringBuilder(pur)
+            val nowIndex = purchased.indexOf(now)
+            val set = SpannableStringBuilder(purchased)
             set.setSpan(ForegroundColorSpan(Color.parseColor("#fd9b20")), nowIndex, nowIndex + now.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            val totalIndex = pur.indexOf("/")
+            val totalIndex = purchased.indexOf("/")
             set.setSpan(ForegroundColorSpan(Color.parseColor("#444444")), totalIndex, purchased.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             mSoldCount.text = set
