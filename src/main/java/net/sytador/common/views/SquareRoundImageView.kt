@@ -37,7 +37,7 @@ class SquareRoundImageView : BorderImageView {
             // Clips to the view's full bounds with both corner radii equal to radius. Some
             // canvases throw UnsupportedOperationException on clipPath; the image is then drawn
             // unclipped.
-            Path@ path.addRoundRect(RectF(0F, 0F, this.width.toFloat(), this.height.toFloat()), radius, radius, Path.Direction.CW)
+            path.addRoundRect(RectF(0F, 0F, this.width.toFloat(), this.height.toFloat()), radius, radius, Path.Direction.CW)
             canvas.clipPath(path)
         } catch (e: UnsupportedOperationException) {
             e.printStackTrace()
