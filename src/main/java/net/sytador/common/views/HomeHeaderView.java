@@ -107,8 +107,8 @@ public class HomeHeaderView extends RelativeLayout implements View.OnClickListen
         mSearchEdit.setKeyListener(null);
         // On gaining focus the field drops focus at once, so each later tap fires this listener
         // again and nothing stays focused in the header.
-        mSearchEdit.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        mSearchEdit.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 mSearchEdit.clearFocus();
                 String text = ((TextView) view).getText().toString();
                 // A shown keyword goes along as the hint, with the current banner link when one is
