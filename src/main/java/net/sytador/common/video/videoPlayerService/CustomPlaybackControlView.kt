@@ -451,8 +451,8 @@ class CustomPlaybackControlView @JvmOverloads constructor(context: Context, attr
 
             }
         }
-        msgEdit.setOnEditorActionListener { textView, i, keyEvent ->
-            if ((keyEvent?.action == KeyEvent.ACTION_UP || keyEvent == null) && i == EditorInfo.IME_ACTION_SEND) {
+        msgEdit.setOnEditorActionListener { textView, actionId, keyEvent ->
+            if ((keyEvent?.action == KeyEvent.ACTION_UP || keyEvent == null) && actionId == EditorInfo.IME_ACTION_SEND) {
                 // The short delay lets the IME commit pending text before it is read.
                 msgEdit.postDelayed(
                     {
