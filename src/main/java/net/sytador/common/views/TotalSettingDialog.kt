@@ -203,13 +203,13 @@ class TotalSettingDialog(context: Context) : Dialog(context) {
             val spanCount = 2
             val gridLayoutManager = GridLayoutManager(context, spanCount)
             gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                override fun getSpanSize(i: Int): Int {
+                override fun getSpanSize(position: Int): Int {
                     // This cast holds only on the non-QStyle branch, which is the same check that
                     // built mShipToAdapter as TotalSettingShipToAdapterQb in init.
                     val adapter = mShipToAdapter as TotalSettingShipToAdapterQb
                     // The divider item takes both spans so it sits on a row of its own; every
                     // other item takes one of the two columns.
-                    return if (i == adapter.dividerItemPosition) spanCount else 1
+                    return if (position == adapter.dividerItemPosition) spanCount else 1
                 }
             }
             val space = DisplayUtils.dpToPixel(10.0f)
