@@ -17,7 +17,7 @@ class BrandsTabListener(private val adapter: SearchPagerAdapter) : SearchListene
                     adapter.mCurrentSearchByTab.setSortBrands(newSorting)
                     // Redraws the row of type 1 so it reflects the new brand sort before the
                     // reload.
-                    adapter.brandAdapter!!.notifyItemChanged(adapter.brandAdapter!!.getIndexOfType(1))
+                    adapter.brandAdapter!!.notifyItemChanged(adapter.brandAdapter!!.getIndexOfType(SearchBrandsTabAdapter.BRANDS_TAB_FILTER))
                     adapter.requestBrandsTabItem()
                 }
                 adapter.brandAdapter?.changeFilter(adapter.mCurrentSearchByTab)

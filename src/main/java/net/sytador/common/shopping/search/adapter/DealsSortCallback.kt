@@ -5,7 +5,7 @@ class DealsSortCallback(val adapter: SearchPagerAdapter) : (Int) -> Unit {
     override fun invoke(p1: Int) {
         adapter.mCurrentSearchByTab.setSortDeals(p1)
         // Refreshes the row of type 1 so the shown sort matches the new value.
-        adapter.dealAdapter!!.notifyItemChanged(adapter.dealAdapter!!.getIndexOfType(1))
+        adapter.dealAdapter!!.notifyItemChanged(adapter.dealAdapter!!.getIndexOfType(SearchDealsTabAdapter.DEALS_TAB_FILTER))
         adapter.requestDealsTabItem()
     }
 

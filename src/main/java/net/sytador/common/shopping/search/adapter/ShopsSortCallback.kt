@@ -31,7 +31,7 @@ class ShopsSortCallback(private val adapter: SearchPagerAdapter) : (Int) -> Unit
 
         // Stores the sort, then redraws the sort row so it shows the new selection.
         adapter.mCurrentSearchByTab.setSortShops(it)
-        adapter.shopAdapter!!.notifyItemChanged(adapter.shopAdapter!!.getIndexOfType(1))
+        adapter.shopAdapter!!.notifyItemChanged(adapter.shopAdapter!!.getIndexOfType(SearchShopsTabAdapter.SHOPS_TAB_FILTER))
         // Reuses current GPS info when it is already updated; otherwise the request goes through
         // the path that gets GPS info first.
         if (adapter.mDataHelper != null && adapter.mDataHelper!!.isUpdatedGpsInfo()) {

@@ -7,7 +7,7 @@ class WholesalesSortCallback(private val adapter: SearchPagerAdapter) : (Int) ->
      */
     override fun invoke(it: Int) {
         adapter.mCurrentSearchByTab.setSortWholesales(it)
-        adapter.wholesaleAdapter!!.notifyItemChanged(adapter.wholesaleAdapter!!.getIndexOfType(1))
+        adapter.wholesaleAdapter!!.notifyItemChanged(adapter.wholesaleAdapter!!.getIndexOfType(SearchWholesalesTabAdapter.WHOLESALES_TAB_FILTER))
         adapter.requestWholesalesTabItem()
     }
 }
