@@ -707,9 +707,9 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                 // A gap of 6 dp is turned into pixels once and reused for every cell.
                 var space = DisplayUtils.dpToPixel(6f)
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                    if (parent.getChildViewHolder(view).itemViewType == 19) {
+                    if (parent.getChildViewHolder(view).itemViewType == SearchCategoryAdapter.BEST_SELLER_ITEM) {
                         mAdapter?.let { adapter ->
-                            if ((parent.getChildAdapterPosition(view) - adapter.getIndexOfType(19)) % 2 == 0) {
+                            if ((parent.getChildAdapterPosition(view) - adapter.getIndexOfType(SearchCategoryAdapter.BEST_SELLER_ITEM)) % 2 == 0) {
                                 outRect.left = space
                             } else {
                                 outRect.right = space
@@ -778,7 +778,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
             binding.contentsLayout.searchFilterViewByBrands.visibility = View.GONE
 
             // view type 16: the filter row of the items tab
-            val position = mAdapter!!.getIndexOfType(16)
+            val position = mAdapter!!.getIndexOfType(SearchCategoryAdapter.FILTER)
             // Offset of the filter row from the first visible child, used as a child index of the
             // layout manager. A negative value means the row has scrolled above the screen.
             // Example: filter row at adapter position 3, first visible 5, gives -2.
@@ -808,7 +808,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
             binding.contentsLayout.searchFilterViewByItems.visibility = View.GONE
 
             // view type 49: the filter row of the brands tab
-            val position = mAdapter!!.getIndexOfType(49)
+            val position = mAdapter!!.getIndexOfType(SearchCategoryAdapter.CATEGORY_SHOP_FILTER)
             // Same offset rule as the items tab, applied to the brands filter row.
             val firstVisibleItem = position - mGridLayoutManager!!.findFirstVisibleItemPosition()
             if (position == -1) {
