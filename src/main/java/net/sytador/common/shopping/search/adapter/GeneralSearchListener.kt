@@ -20,7 +20,7 @@ class GeneralSearchListener(private val adapter: SearchPagerAdapter) : SearchLis
 
     override fun onMoreClick(v: View?, contentsViewType: Int) {
         // Only view type 19 loads more items, and only while no load is running
-        if (contentsViewType == 19 && !adapter.isLoadItem) {
+        if (contentsViewType == SearchKeywordAdapter.ITEMS_MORE && !adapter.isLoadItem) {
             // Set before the request so a second click during the load is ignored.
             adapter.isLoadItem = true
             adapter.requestAPIForMoreSearchItems(false)

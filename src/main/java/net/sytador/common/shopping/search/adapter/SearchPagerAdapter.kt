@@ -885,7 +885,7 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
             return
         } else {
             // 24 is the section type of the filter row
-            val scrollPosition = productAdapter!!.getIndexOfType(24)
+            val scrollPosition = productAdapter!!.getIndexOfType(SearchKeywordAdapter.FILTER)
             mFilterView!!.measure(0, 0)
 
             val filterHeight = if (productLayoutManager != null) {
