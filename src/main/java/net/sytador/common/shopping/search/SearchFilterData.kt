@@ -478,7 +478,7 @@ class SearchFilterData {
                     val originKeyword = this[0]
                     this.clear()
                     // activityType 0, 1 인 경우에만 초기화 이전 키워드 유지
-                    if (activityType == 0 || activityType == 1) {
+                    if (activityType == FilterType.ACTIVITY_TOTAL || activityType == FilterType.ACTIVITY_CATEGORY) {
                         this.add(originKeyword)
                     }
                 }

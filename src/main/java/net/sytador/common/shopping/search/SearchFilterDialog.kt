@@ -108,7 +108,7 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
                     // When the keyword list is still empty and the activity type is 1, a blank
                     // entry is added first, so the typed keyword always lands in the second slot
                     // rather than the first.
-                    if (mSearchInfo?.keywords!!.isEmpty() && mActivityType == 1) mSearchInfo?.addKeyword("")
+                    if (mSearchInfo?.keywords!!.isEmpty() && mActivityType == FilterType.ACTIVITY_CATEGORY) mSearchInfo?.addKeyword("")
                     mSearchInfo?.addKeyword(keyword)
                 }
 
@@ -306,7 +306,7 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
         mBrandAdapter = SearchBrandFilterAdapter(mActivityType)
         // Activity type 1 resolves selected brands through the category variant; other types use
         // the plain variant.
-        if (mActivityType == 1) {
+        if (mActivityType == FilterType.ACTIVITY_CATEGORY) {
             val originBrandList: List<SearchResultData.SearchBrand>? = mFilterData?.originBrandList
             val selectedBrandList: List<SearchResultData.SearchBrand>? = mFilterData?.getCategorySelectedBrandList(mSearchInfo?.selectedBrandList)
             mBrandAdapter!!.bindData(originBrandList, selectedBrandList)
@@ -325,7 +325,7 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
         // Like the brand list, the seller shop adapter is rebuilt each time and seeded from the
         // stored selection.
         mSellerShopAdapter = SearchSellerShopFilterAdapter(mActivityType)
-        if (mActivityType == 1) {
+        if (mActivityType == FilterType.ACTIVITY_CATEGORY) {
             val sellerShopList: List<SearchResultData.SearchSellerShop>? = mFilterData?.originSellerShopList
             val selectedSellerShopList: List<SearchResultData.SearchSellerShop>? = mFilterData?.getCategorySelectedSellerShopList(mSearchInfo?.selectedSellerShopList)
             mSellerShopAdapter!!.bindData(sellerShopList, selectedSellerShopList)

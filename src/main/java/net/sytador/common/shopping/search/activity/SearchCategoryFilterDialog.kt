@@ -2,11 +2,12 @@ package net.sytador.common.shopping.search.activity
 
 import java.util.Locale
 
+import net.sytador.common.shopping.search.FilterType
 import net.sytador.common.shopping.search.SearchFilterData
 import net.sytador.common.shopping.search.SearchFilterDialog
 
 class SearchCategoryFilterDialog(private val activity: SearchCategoryActivity) :
-        SearchFilterDialog(activity, 1) {
+        SearchFilterDialog(activity, FilterType.ACTIVITY_CATEGORY) {
 
     /**
      * "ALL" ship-to compares as an empty code, so switching between "ALL" and no selection does

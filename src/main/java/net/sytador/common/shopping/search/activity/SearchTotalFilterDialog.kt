@@ -1,10 +1,11 @@
 package net.sytador.common.shopping.search.activity
 
 import java.util.Locale
+import net.sytador.common.shopping.search.FilterType
 import net.sytador.common.shopping.search.SearchFilterData
 import net.sytador.common.shopping.search.SearchFilterDialog
 
-class SearchTotalFilterDialog(private val activity: SearchTotalActivity) : SearchFilterDialog(activity, 0) {
+class SearchTotalFilterDialog(private val activity: SearchTotalActivity) : SearchFilterDialog(activity, FilterType.ACTIVITY_TOTAL) {
 
     override fun clickSearchBtn(searchInfo: SearchFilterData.SearchFilterInfo?) {
         // An initial search rebuilds the search info from scratch, keeping only keyword, sort,

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import net.sytador.common.R
 import net.sytador.common.jsonentity.SearchResultData
 import net.sytador.common.shopping.main.holders.EmptyViewHolder
+import net.sytador.common.shopping.search.FilterType
 import net.sytador.common.shopping.search.RecyclerItems
 import net.sytador.common.shopping.search.filterholders.BrandFilterItemViewHolder
 import net.sytador.common.shopping.search.filterholders.BrandFilterSortViewHolder
@@ -146,7 +147,7 @@ class SearchBrandFilterAdapter(private val ACTIVITY_TYPE: Int) : RecyclerView.Ad
             // brand rows.
             val isSelect = mSelectedList.contains(mViewTypeList[position].item)
             brandFilterHolder.bind(mViewTypeList[position].item,
-                    if (ACTIVITY_TYPE == 1) {
+                    if (ACTIVITY_TYPE == FilterType.ACTIVITY_CATEGORY) {
                         isSelected(mViewTypeList[position].item)
                     } else {
                         isSelect

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import net.sytador.common.R
 import net.sytador.common.jsonentity.SearchResultData.SearchSellerShop as SellerShop
 import net.sytador.common.shopping.main.holders.EmptyViewHolder
+import net.sytador.common.shopping.search.FilterType
 import net.sytador.common.shopping.search.RecyclerItems
 import net.sytador.common.shopping.search.filterholders.SellerShopFilterItemViewHolder
 import net.sytador.common.shopping.search.filterholders.SellerShopFilterSortViewHolder
@@ -110,7 +111,7 @@ class SearchSellerShopFilterAdapter(private val ACTIVITY_TYPE: Int) : RecyclerVi
                             }
                         } else {
                             sellerShop.setIsSelected(selected)
-                            if (ACTIVITY_TYPE == 1) {
+                            if (ACTIVITY_TYPE == FilterType.ACTIVITY_CATEGORY) {
                                 mSelectedList.removeAll { it?.shopTitle == sellerShop.shopTitle }
                             } else if (mSelectedList.contains(sellerShop)) {
                                 mSelectedList.remove(sellerShop)
@@ -134,7 +135,7 @@ class SearchSellerShopFilterAdapter(private val ACTIVITY_TYPE: Int) : RecyclerVi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             VIEW_TYPE_SELLER_SHOP_ITEM -> {
-                (holder as SellerShopFilterItemViewHolder).bind(mViewTypeList[position].item, if (ACTIVITY_TYPE == 1) isSelected(mViewTypeList[position].item) else mSelectedList.contains(mViewTypeList[position].item))
+                (holder as SellerShopFilterItemViewHolder).bind(mViewTypeList[position].item, if (ACTIVITY_TYPE == FilterType.ACTIVITY_CATEGORY) isSelected(mViewTypeList[position].item) else mSelectedList.contains(mViewTypeList[position].item))
             }
         }
     }

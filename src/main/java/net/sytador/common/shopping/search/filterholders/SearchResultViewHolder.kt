@@ -11,6 +11,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import net.sytador.common.databinding.SearchFilterSearchresultViewBinding
+import net.sytador.common.shopping.search.FilterType
 
 /**
  * Holds the keyword field and the keyword history row. The top divider shows only when an option
@@ -113,12 +114,12 @@ class SearchResultViewHolder(private val binding: SearchFilterSearchresultViewBi
         if (null != keywords) {
             // Entry 0 is kept even when it equals keyword. Any later entry equal to keyword is
             // dropped.
-            if (!keywords.isEmpty() && (activityType == 0 || mActivityType == 1)) {
+            if (!keywords.isEmpty() && (activityType == FilterType.ACTIVITY_TOTAL || mActivityType == FilterType.ACTIVITY_CATEGORY)) {
                 removeList.add(keywords[0])
             }
             // When the first entry was handled above, the loop starts at 1 so that entry is not
             // added twice.
-            val index = if ((mActivityType == 0 || mActivityType == 1)) 1 else 0
+            val index = if ((mActivityType == FilterType.ACTIVITY_TOTAL || mActivityType == FilterType.ACTIVITY_CATEGORY)) 1 else 0
             if (keywords.size > index) {
                 val len = keywords.size
                 for (i in index until len) {

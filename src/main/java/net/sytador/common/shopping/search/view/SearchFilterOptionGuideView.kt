@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 
 import net.sytador.common.R
 import net.sytador.common.databinding.ViewFilterOptionGuideBinding
+import net.sytador.common.shopping.search.FilterType
 
 class SearchFilterOptionGuideView : RelativeLayout {
 
@@ -37,7 +38,7 @@ class SearchFilterOptionGuideView : RelativeLayout {
      */
     fun setActivityType(type: Int) {
         // type 1 shows the category search help text
-        mBinding.tweetHelpContent.text = if (type == 1) mContext.getString(R.string.filter_option_goods_ctg_help)
+        mBinding.tweetHelpContent.text = if (type == FilterType.ACTIVITY_CATEGORY) mContext.getString(R.string.filter_option_goods_ctg_help)
         else mContext.getString(R.string.filter_option_goods_help)
     }
 

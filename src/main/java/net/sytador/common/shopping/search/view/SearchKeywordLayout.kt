@@ -10,6 +10,7 @@ import android.widget.TextView
 import java.util.ArrayList
 
 import net.sytador.common.R
+import net.sytador.common.shopping.search.FilterType
 import net.sytador.common.views.LineFeedLayout
 
 class SearchKeywordLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : LineFeedLayout(context, attrs, defStyle) {
@@ -30,7 +31,7 @@ class SearchKeywordLayout @JvmOverloads constructor(context: Context, attrs: Att
         for (i in 0 until size) {
             // For type 1 the first keyword gets no view; for type 0 it gets a view without a
             // delete button.
-            if (i == 0 && mActivityType == 1) {
+            if (i == 0 && mActivityType == FilterType.ACTIVITY_CATEGORY) {
                 continue
             }
 
@@ -38,7 +39,7 @@ class SearchKeywordLayout @JvmOverloads constructor(context: Context, attrs: Att
             val textView: TextView = view.findViewById(R.id.line_feed_item_text_view)
             val deleteButton: ImageView = view.findViewById(R.id.line_feed_item_delete_button)
             textView.text = itemList[i]
-            if (i == 0 && mActivityType == 0) {
+            if (i == 0 && mActivityType == FilterType.ACTIVITY_TOTAL) {
                 deleteButton.visibility = View.GONE
             } else {
                 deleteButton.visibility = View.VISIBLE
@@ -51,7 +52,7 @@ class SearchKeywordLayout @JvmOverloads constructor(context: Context, attrs: Att
 
                     // for type 1 the first keyword has no view, so view indexes are shifted by one
                     var viewIndexOffset = 0
-                    if (mActivityType == 1)
+                    if (mActivityType == FilterType.ACTIVITY_CATEGORY)
                         viewIndexOffset = 1
                     // When one keyword is left, every view is cleared, including the first
                     // keyword's.
