@@ -47,7 +47,7 @@ class HistoryTag(private val filterType: Int) {
     fun changeTag(context: Context, searchInfo: SearchInfo) {
         // Filter type 2 only tracks location and all-location. The empty arguments clear every
         // other single-filter tag that putFilterTag writes.
-        if (filterType == 2) {
+        if (filterType == FilterType.ACTIVITY_CATEGORY_BY_BRANDS) {
             if (searchInfo.selectedAllLocation) {
                 putFilterTag("", "", false, SearchFilterData.BuyerFeedback.ALL, "", searchInfo.selectedAllLocation)
                 removeAllLocationTags(searchInfo.selectedLocationList)
@@ -63,7 +63,7 @@ class HistoryTag(private val filterType: Int) {
         }
 
         // Filter type 1 never gets a category tag at key 0.
-        if (filterType != 1) {
+        if (filterType != FilterType.ACTIVITY_CATEGORY) {
             putCategory(searchInfo.categoryName)
         }
         putBrand(searchInfo.selectedBrandList)
@@ -138,7 +138,7 @@ class HistoryTag(private val filterType: Int) {
 
         val defaultShopTagKeywordKey = 100
         // filter types 0 and 1 need more than one keyword before a keyword tag is added
-        if (currentWordCount > if (filterType == 1 || filterType == 0) 1 else 0) {
+        if (currentWordCount > if (filterType == FilterType.ACTIVITY_CATEGORY || filterType == FilterType.ACTIVITY_TOTAL) 1 else 0) {
             // A tag is added when the list grew or when the last word has no tag yet. A shorter
             // list whose last word is already tagged adds nothing.
             if (beforeKeywordCount < currentWordCount || !currentTagMap.containsValue(currentLastWord)) {

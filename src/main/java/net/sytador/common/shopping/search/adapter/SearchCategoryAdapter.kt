@@ -41,6 +41,7 @@ import net.sytador.common.shopping.main.holders.RecommendItems1ViewHolder
 import net.sytador.common.shopping.main.holders.RecommendItems2ViewHolder
 import net.sytador.common.shopping.main.holders.RecommendItems3ViewHolder
 import net.sytador.common.shopping.main.timesale.TopBannerViewHolder
+import net.sytador.common.shopping.search.FilterType
 import net.sytador.common.shopping.search.SearchFilter
 import net.sytador.common.shopping.search.SearchFilterData
 import net.sytador.common.shopping.search.SearchInfo
@@ -805,7 +806,7 @@ abstract class SearchCategoryAdapter(con: Context, layoutManager: GridLayoutMana
             }
             HISTORY_TAG -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_search_tag, parent, false)
-                holder = HistoryTagHolder(view, viewType, 1)
+                holder = HistoryTagHolder(view, viewType, FilterType.ACTIVITY_CATEGORY)
             }
             DIVIDER -> {
                 val view = View(mContext)
@@ -874,7 +875,7 @@ abstract class SearchCategoryAdapter(con: Context, layoutManager: GridLayoutMana
             }
             HISTORY_TAG_BY_BRANDS -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_search_tag, parent, false)
-                holder = HistoryTagHolder(view, viewType, 2)
+                holder = HistoryTagHolder(view, viewType, FilterType.ACTIVITY_CATEGORY_BY_BRANDS)
             }
             CATEGORY_SHOP_NEAR_BY_NOTE -> {
                 val binding = ViewNearByNoteBinding.inflate(LayoutInflater.from(mContext), parent, false)

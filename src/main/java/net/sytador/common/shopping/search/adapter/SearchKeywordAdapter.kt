@@ -29,6 +29,7 @@ import net.sytador.common.shopping.main.holders.RecommendItems1ViewHolder
 import net.sytador.common.shopping.main.holders.RecommendItems2ViewHolder
 import net.sytador.common.shopping.main.holders.RecommendItems3ViewHolder
 import net.sytador.common.shopping.main.timesale.TopBannerViewHolder
+import net.sytador.common.shopping.search.FilterType
 import net.sytador.common.shopping.search.SearchFilter
 import net.sytador.common.shopping.search.SearchInfo
 import net.sytador.common.shopping.search.SearchListener
@@ -646,7 +647,7 @@ abstract class SearchKeywordAdapter(private val mContext: Context,
             }
             HISTORY_TAG -> {
                 val itemTag = LayoutInflater.from(parent.context).inflate(R.layout.item_search_tag, parent, false)
-                return HistoryTagHolder(itemTag, viewType, 0)
+                return HistoryTagHolder(itemTag, viewType, FilterType.ACTIVITY_TOTAL)
             }
             EMPTY -> {
                 val emptyView = View(mContext)
