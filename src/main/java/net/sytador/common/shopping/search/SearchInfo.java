@@ -263,7 +263,7 @@ public class SearchInfo implements Parcelable {
     public void removeKeyword(String keyword, int type) {
         int index = keywordsList.indexOf(keyword);
         if (index < 0) return;
-        if (type == 1) {
+        if (type == FilterType.ACTIVITY_CATEGORY) {
             keywordsList.set(index, "");
         } else {
             keywordsList.remove(index);
@@ -277,7 +277,7 @@ public class SearchInfo implements Parcelable {
     public void removeSearchBoxKeyword(String keyword, int type) {
         searchboxHistoryList.remove(keyword);
         if (!keywordsList.isEmpty() && keyword != null && keyword.equals(keywordsList.get(0))) {
-            if (type == 1) {
+            if (type == FilterType.ACTIVITY_CATEGORY) {
                 keywordsList.set(0, "");
             } else {
                 keywordsList.remove(0);
@@ -916,7 +916,7 @@ public class SearchInfo implements Parcelable {
         if (checkOfficialBrand || !checkedOption) return true;
         if (!classPropertyNoList.isEmpty()) return true;
         if (withOrigin && !TextUtils.isEmpty(countryOfOrigin)) return true;
-        if (type == 0) {
+        if (type == FilterType.ACTIVITY_TOTAL) {
             return keywordsList.size() > 1;
         }
         for (String keyword : keywordsList) {
@@ -942,13 +942,13 @@ public class SearchInfo implements Parcelable {
      * A search that also returned partly matching items.
      */
     public boolean isPartialSearch(Context context) {
-        return isPartialMatchOnOff() && !isOnlyShipToChanged(context, 0);
+        return isPartialMatchOnOff() && !isOnlyShipToChanged(context, FilterType.ACTIVITY_TOTAL);
     }
 
     public FilterViewStateData getFilerViewStateData(Context context) {
         return new FilterViewStateData(itemViewType,
                 FilterDeliveryUtil.isFree(filterDelivery),
-                isFilterAppliedWithoutShipTo(0),
+                isFilterAppliedWithoutShipTo(FilterType.ACTIVITY_TOTAL),
                 isCategoryChanged(),
                 !TextUtils.isEmpty(countryOfOrigin),
                 getShipToForLocation(),

@@ -56,6 +56,7 @@ import net.sytador.common.shopping.main.HideShowControlListener
 import net.sytador.common.shopping.main.HideShowScrollController
 import net.sytador.common.shopping.main.Scrollable
 import net.sytador.common.shopping.search.ContentsObserveData
+import net.sytador.common.shopping.search.FilterType
 import net.sytador.common.shopping.search.FilterViewStateData
 import net.sytador.common.shopping.search.SearchCategoryDataPresenter
 import net.sytador.common.shopping.search.SearchFilter
@@ -1186,9 +1187,9 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
         }
 	    //sort 여부에 따른 scroll 처리.
 	    val hasFilter = if (ServiceNationType.containsTargetNation(ServiceNationType.SG, ServiceNationType.US, ServiceNationType.QB)) {
-		    mCurrentSearchByItems!!.isFilterAppliedWithoutShipTo(1)
+		    mCurrentSearchByItems!!.isFilterAppliedWithoutShipTo(FilterType.ACTIVITY_CATEGORY)
 	    } else {
-		    mCurrentSearchByItems!!.isFilterApplied(1)
+		    mCurrentSearchByItems!!.isFilterApplied(FilterType.ACTIVITY_CATEGORY)
 	    }
 	    // beforeAppliedFilter stays set until a later bind without a filter clears it, so that
 	    // bind still scrolls to the items.
@@ -1209,7 +1210,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                 isSortChanged = false
 
 	            // A sort change keeps the position when other filters are applied.
-	            if (!mCurrentSearchByItems!!.isFilterAppliedWithoutShipTo(1)) {
+	            if (!mCurrentSearchByItems!!.isFilterAppliedWithoutShipTo(FilterType.ACTIVITY_CATEGORY)) {
                     scrollToItems()
                 }
             }
@@ -2013,7 +2014,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                     if (type >= 500) {
                         mCurrentSearchByItems!!.removeClassProperty(value)
                     } else {
-                        mCurrentSearchByItems!!.removeKeyword(value!!, 1)
+                        mCurrentSearchByItems!!.removeKeyword(value!!, FilterType.ACTIVITY_CATEGORY)
                     }
                 }
             }

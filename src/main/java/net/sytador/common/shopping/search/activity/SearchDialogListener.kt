@@ -2,6 +2,7 @@ package net.sytador.common.shopping.search.activity
 
 import android.text.TextUtils
 
+import net.sytador.common.shopping.search.FilterType
 import net.sytador.common.shopping.search.view.CategorySearchDialog
 
 class SearchDialogListener(private val dialog: CategorySearchDialog, private val activity: SearchCategoryActivity) :
@@ -36,7 +37,7 @@ class SearchDialogListener(private val dialog: CategorySearchDialog, private val
             val info = activity.mCurrentSearchByItems!!
             // Captured before removal so we can tell if the active keyword was deleted.
             val firstKeyword = info.keywordsList.getOrNull(0)
-            info.removeSearchBoxKeyword(keyword, 1)
+            info.removeSearchBoxKeyword(keyword, FilterType.ACTIVITY_CATEGORY)
             // Only deleting the active keyword forces a new search when the dialog closes.
             if (!TextUtils.isEmpty(firstKeyword) && firstKeyword == keyword) {
                 dialog.setDataChanged(true)

@@ -37,6 +37,7 @@ import net.sytador.common.jsonentity.SearchResultData
 import net.sytador.common.newweb.CommWebViewHolder
 import net.sytador.common.shopping.activities.ShareActivity
 import net.sytador.common.shopping.main.HideShowControlListener
+import net.sytador.common.shopping.search.FilterType
 import net.sytador.common.shopping.search.FilterViewStateData
 import net.sytador.common.shopping.search.SearchFilter
 import net.sytador.common.shopping.search.SearchFilterData
@@ -629,7 +630,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
 
     override fun removeKeyword(keyword: String) {
         if (adapter.mCurrentSearch != null) {
-            adapter.mCurrentSearch!!.removeKeyword(keyword, 0)
+            adapter.mCurrentSearch!!.removeKeyword(keyword, FilterType.ACTIVITY_TOTAL)
             adapter.requestAPIForSearchItems(true, false)
         }
     }
@@ -1223,7 +1224,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
                 } else if (type >= 500) {
                     adapter.mCurrentSearch!!.removeClassProperty(value)
                 } else {
-                    adapter.mCurrentSearch!!.removeKeyword(value!!, 0)
+                    adapter.mCurrentSearch!!.removeKeyword(value!!, FilterType.ACTIVITY_TOTAL)
                 }
             }
         }

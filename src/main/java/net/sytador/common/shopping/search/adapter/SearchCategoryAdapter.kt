@@ -297,9 +297,9 @@ abstract class SearchCategoryAdapter(con: Context, layoutManager: GridLayoutMana
         val currentIsFilterApplied: Boolean
 
         if (ServiceNationType.containsTargetNation(ServiceNationType.SG, ServiceNationType.US, ServiceNationType.QB))
-            currentIsFilterApplied = mCurrentSearchByItems.isFilterAppliedWithoutShipToAndOrigin(1)
+            currentIsFilterApplied = mCurrentSearchByItems.isFilterAppliedWithoutShipToAndOrigin(FilterType.ACTIVITY_CATEGORY)
         else
-            currentIsFilterApplied = mCurrentSearchByItems.isFilterApplied(1)
+            currentIsFilterApplied = mCurrentSearchByItems.isFilterApplied(FilterType.ACTIVITY_CATEGORY)
 
         if (currentTab == CategoryTab.BRANDS) {
             if (mDataHelper.hasBrandAvenueList()) {
@@ -385,7 +385,7 @@ abstract class SearchCategoryAdapter(con: Context, layoutManager: GridLayoutMana
                         addViewType(IMAGE_CLASS_RECYCLER_VIEW)
                     }
                 } else {
-                    if (!mCurrentSearchByItems.isFilterApplied(1, initiallyShipTo)) {
+                    if (!mCurrentSearchByItems.isFilterApplied(FilterType.ACTIVITY_CATEGORY, initiallyShipTo)) {
                         if (mDataHelper.hasImageClassContents()) {
                             addViewType(IMAGE_CLASS_HEADER_VIEW)
                             addViewType(IMAGE_CLASS_RECYCLER_VIEW)

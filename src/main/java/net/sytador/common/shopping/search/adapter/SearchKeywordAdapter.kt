@@ -217,14 +217,14 @@ abstract class SearchKeywordAdapter(private val mContext: Context,
         recentPurchasePosition = -1
         // initiallyShipTo and mCurrentSearch must both be set before this runs, or the !! calls
         // throw.
-        val isSearchFilterChanged = mCurrentSearch!!.isFilterApplied(0, initiallyShipTo!!) || mCurrentSearch!!.isCategoryChanged
+        val isSearchFilterChanged = mCurrentSearch!!.isFilterApplied(FilterType.ACTIVITY_TOTAL, initiallyShipTo!!) || mCurrentSearch!!.isCategoryChanged
         val isSearchFilterChangedWithoutShipToAndOrigin: Boolean
         // In SG, US and QB the ship-to filter has its own row, so only filters other than ship-to
         // and origin trigger the history tag there; elsewhere only origin is left out.
         isSearchFilterChangedWithoutShipToAndOrigin = if (ServiceNationType.containsTargetNation(ServiceNationType.SG, ServiceNationType.US, ServiceNationType.QB)) {
-            mCurrentSearch!!.isFilterAppliedWithoutShipToAndOrigin(0) || mCurrentSearch!!.isCategoryChanged
+            mCurrentSearch!!.isFilterAppliedWithoutShipToAndOrigin(FilterType.ACTIVITY_TOTAL) || mCurrentSearch!!.isCategoryChanged
         } else {
-            mCurrentSearch!!.isFilterAppliedWithoutOrigin(0) || mCurrentSearch!!.isCategoryChanged
+            mCurrentSearch!!.isFilterAppliedWithoutOrigin(FilterType.ACTIVITY_TOTAL) || mCurrentSearch!!.isCategoryChanged
         }
         if (!mDataHelper.hasGoodsList()) {
             addViewType(EMPTY_HEADER_NO_RESULT)
@@ -243,7 +243,7 @@ abstract class SearchKeywordAdapter(private val mContext: Context,
             }
             // Each branch starts with a half divider, then one of three no-result rows:
             // ship-to-only, partial search, or a generic one carrying the keyword.
-            if (mCurrentSearch!!.isOnlyShipToChanged(mContext, 0)) {
+            if (mCurrentSearch!!.isOnlyShipToChanged(mContext, FilterType.ACTIVITY_TOTAL)) {
                 addViewType(DIVIDER_HALF)
                 addViewType(SHIPTO_NO_RESULT)
             } else if (mCurrentSearch!!.isPartialSearch(mContext)) {
@@ -542,7 +542,7 @@ abstract class SearchKeywordAdapter(private val mContext: Context,
      */
     val isUnlockFilter: Boolean
         get() {
-            val isSearchFilterChanged = mCurrentSearch!!.isFilterApplied(0, initiallyShipTo!!) || mCurrentSearch!!.isCategoryChanged
+            val isSearchFilterChanged = mCurrentSearch!!.isFilterApplied(FilterType.ACTIVITY_TOTAL, initiallyShipTo!!) || mCurrentSearch!!.isCategoryChanged
             return !isFirstAPICall && !isSearchFilterChanged
         }
 

@@ -16,6 +16,7 @@ import net.sytador.common.jsonentity.SearchResultData
 import net.sytador.common.jsonentity.SearchResultTotalData
 import net.sytador.common.jsonentity.ShopsTabInfo
 import net.sytador.common.jsonentity.WholesalesTabInfo
+import net.sytador.common.shopping.search.FilterType
 import net.sytador.common.shopping.search.SearchTotalDataHelper
 import net.sytador.common.shopping.search.activity.SearchTotalActivity
 import net.sytador.common.utils.CrashlyticsUtil
@@ -281,7 +282,7 @@ class SearchPagerDataHelper(
                     pagerAdapter.isSortChanged = false
                     // After a sort change the list keeps its place at the filter section only when
                     // no filter other than ship-to is applied and the category did not change.
-                    if (!pagerAdapter.mCurrentSearch!!.isFilterAppliedWithoutShipTo(0) &&
+                    if (!pagerAdapter.mCurrentSearch!!.isFilterAppliedWithoutShipTo(FilterType.ACTIVITY_TOTAL) &&
                             !pagerAdapter.mCurrentSearch!!.isCategoryChanged()) {
                         pagerAdapter.scrollToFilterSection()
                     }
