@@ -818,9 +818,9 @@ class GroupCategoryActivity : EventBusActivity(), PageWritable, Searches, Observ
         // Results without data are ignored even when RESULT_OK.
         if (data == null) return
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 12) {
+            if (requestCode == SearchCategoryActivity.REQ_IMAGE_SELECT) {
                 startImageCropActivity(data, true)
-            } else if (requestCode == 99) {
+            } else if (requestCode == SearchCategoryActivity.REQ_HISTORY) {
                 val bundle = data.extras
                 val keyword = bundle?.getString("keyword")
                 // The search screen replaces this one, so finish() follows.

@@ -151,7 +151,7 @@ class ImageSearchResultActivity : EventBusActivity(), Observer,
                     putExtra("hint", binding.contentsLayout.headerLayout.getmSearchEdit().text.toString())
                     putExtra("imagePV", "2343")
                 }
-                startActivityForResult(intent, 99)
+                startActivityForResult(intent, SearchCategoryActivity.REQ_HISTORY)
             }
         }
 
@@ -411,10 +411,10 @@ class ImageSearchResultActivity : EventBusActivity(), Observer,
             when (requestCode) {
                 // Code 99 comes from the header search box. Code 12 carries the image to crop for
                 // a new image search.
-                99 -> {
+                SearchCategoryActivity.REQ_HISTORY -> {
                     startSearchTotalActivity(data.extras!!.getString("keyword"), true)
                 }
-                12 -> {
+                SearchCategoryActivity.REQ_IMAGE_SELECT -> {
                     startImageCropActivity(data, true)
                 }
             }
