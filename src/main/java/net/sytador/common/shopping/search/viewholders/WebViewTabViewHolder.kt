@@ -42,6 +42,7 @@ import net.sytador.common.utils.WebErrorReport
 import net.sytador.common.utils.database.DefaultDataManager
 import net.sytador.common.utils.managers.PreferenceLoginManager
 import net.sytador.common.utils.managers.RefererDataManager
+import net.sytador.common.utils.permission.PermissionConstants
 import net.sytador.common.utils.permission.PermissionUtils
 import net.sytador.common.views.BottomNavigationView
 import net.sytador.common.views.NetworkErrorView
@@ -339,11 +340,11 @@ abstract class WebViewTabViewHolder(private val activity: Activity, private var 
                     if (context != null) {
                         try {
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.parse("package:" + context.packageName))
-                            (context as Activity).startActivityForResult(intent, 135)
+                            (context as Activity).startActivityForResult(intent, PermissionConstants.REQ_CODE_REQUEST_SETTING)
                         } catch (e: ActivityNotFoundException) {
                             e.printStackTrace()
                             val intent = Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS)
-                            (context as Activity).startActivityForResult(intent, 135)
+                            (context as Activity).startActivityForResult(intent, PermissionConstants.REQ_CODE_REQUEST_SETTING)
                         }
 
                     }
