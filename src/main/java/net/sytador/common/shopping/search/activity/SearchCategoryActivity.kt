@@ -54,7 +54,6 @@ import net.sytador.common.shopping.activities.Searches
 import net.sytador.common.shopping.activities.ShareActivity
 import net.sytador.common.shopping.main.HideShowControlListener
 import net.sytador.common.shopping.main.HideShowScrollController
-import net.sytador.common.shopping.main.Scrollable
 import net.sytador.common.shopping.search.ContentsObserveData
 import net.sytador.common.shopping.search.FilterType
 import net.sytador.common.shopping.search.FilterViewStateData
@@ -734,13 +733,10 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
      * step.
      */
     private fun initViewController() {
-        val scrollable = binding.contentsLayout.recyclerView as Scrollable
-        val headerView = binding.contentsLayout.headerLayout as View
-        val bottomView = binding.contentsLayout.bottomView as View
-        mViewController = HideShowScrollController(scrollable, headerView, bottomView)
-        mViewController!!.addHeaderOptionView(binding.contentsLayout.searchFilterViewByItems as View)
-        mViewController!!.addHeaderOptionView(binding.contentsLayout.searchFilterViewByBrands as View)
-        mViewController!!.addBottomOptionView(binding.contentsLayout.scrollTopButton as View)
+        mViewController = HideShowScrollController(binding.contentsLayout.recyclerView, binding.contentsLayout.headerLayout, binding.contentsLayout.bottomView)
+        mViewController!!.addHeaderOptionView(binding.contentsLayout.searchFilterViewByItems)
+        mViewController!!.addHeaderOptionView(binding.contentsLayout.searchFilterViewByBrands)
+        mViewController!!.addBottomOptionView(binding.contentsLayout.scrollTopButton)
         mViewController!!.setControlListener(object : HideShowControlListener {
             override fun onTranslateHeader(translate: Float) {}
 
