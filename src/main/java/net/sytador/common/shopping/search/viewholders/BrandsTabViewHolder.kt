@@ -11,7 +11,6 @@ import net.sytador.common.R
 import net.sytador.common.shopping.main.HideShowControlListener
 import net.sytador.common.shopping.main.HideShowScrollController
 import net.sytador.common.shopping.main.ObservableRecyclerView
-import net.sytador.common.shopping.main.Scrollable
 import net.sytador.common.shopping.search.SearchInfo
 import net.sytador.common.shopping.search.SearchInfoByTab
 import net.sytador.common.shopping.search.SearchListener
@@ -145,9 +144,9 @@ abstract class BrandsTabViewHolder(private val mContext: Context, val view: View
     fun initScrollController(header: View?, bottom: View?
                              , listener: HideShowControlListener?
                              , headerOptView: ArrayList<View>, bottomOptView: ArrayList<View>) {
-        // The recycler view is cast to Scrollable, so the header and bottom views move as this
+        // The recycler view is the Scrollable, so the header and bottom views move as this
         // list scrolls.
-        mViewController = HideShowScrollController(mRecyclerView as Scrollable, header, bottom)
+        mViewController = HideShowScrollController(mRecyclerView, header, bottom)
         for (view in headerOptView) {
             mViewController!!.addHeaderOptionView(view)
         }

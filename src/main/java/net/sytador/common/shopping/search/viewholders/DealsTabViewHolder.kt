@@ -11,7 +11,6 @@ import net.sytador.common.R
 import net.sytador.common.shopping.main.HideShowControlListener
 import net.sytador.common.shopping.main.HideShowScrollController
 import net.sytador.common.shopping.main.ObservableRecyclerView
-import net.sytador.common.shopping.main.ObservableScrollViewCallbacks
 import net.sytador.common.shopping.search.SearchInfo
 import net.sytador.common.shopping.search.SearchInfoByTab
 import net.sytador.common.shopping.search.SearchListener
@@ -121,7 +120,7 @@ abstract class DealsTabViewHolder(private val mContext: Context, val view: View,
 
         mViewController!!.setControlListener(listener)
 
-        mRecyclerView.setScrollViewCallbacks(mViewController as ObservableScrollViewCallbacks?)
+        mRecyclerView.setScrollViewCallbacks(mViewController)
     }
 
     fun initView(tabFilterView: SearchTabFilterView?, topBtn: ImageButton?) {

@@ -14,7 +14,6 @@ import net.sytador.common.R
 import net.sytador.common.shopping.main.HideShowControlListener
 import net.sytador.common.shopping.main.HideShowScrollController
 import net.sytador.common.shopping.main.ObservableRecyclerView
-import net.sytador.common.shopping.main.ObservableScrollViewCallbacks
 import net.sytador.common.shopping.search.SearchFilter
 import net.sytador.common.shopping.search.SearchListener
 import net.sytador.common.shopping.search.activity.SearchTotalActivity
@@ -153,7 +152,7 @@ abstract class ProductViewHolder(activity: SearchTotalActivity, val view: View,
 
         mViewController!!.setControlListener(listener)
 
-        mRecyclerView.setScrollViewCallbacks(mViewController as ObservableScrollViewCallbacks?)
+        mRecyclerView.setScrollViewCallbacks(mViewController)
     }
 
     fun initView(filterView: SearchFilterView?, categoryFilterView: CategoryFilterView?, searchTabView: SearchTabView?,
