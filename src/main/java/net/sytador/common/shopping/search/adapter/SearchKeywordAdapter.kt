@@ -18,7 +18,6 @@ import net.sytador.common.databinding.ItemDealRecommandType3Binding
 import net.sytador.common.databinding.ViewSearchFeaturedBrandBinding
 import net.sytador.common.databinding.ViewSearchRecentPurchaseBinding
 import net.sytador.common.databinding.ViewSearchTimesaleBinding
-import net.sytador.common.jsonentity.SytadorSearchAPIResult
 import net.sytador.common.jsonentity.RecentPurchaseItem
 import net.sytador.common.jsonentity.SearchBestSellerItems
 import net.sytador.common.jsonentity.SearchItemsResult
@@ -858,7 +857,7 @@ abstract class SearchKeywordAdapter(private val mContext: Context,
             val index = getIndexOfType(PLUS_LIVE_ITEM)
             val itemPos = position - index
             val data = mDataHelper.searchKeywordAdPlusLiveItem[itemPos]
-            (holder as AdPlusLiveItemViewHolder).bind(data as SytadorSearchAPIResult)
+            (holder as AdPlusLiveItemViewHolder).bind(data)
         } else if (holder.itemViewType == NATION_TAB) {
             (holder as GlobalTabHolder).bindData(mDataHelper.shipFromNationList, mCurrentSearch!!.shipFromNationCode!!, mDataHelper.pageInfo.allItemCount)
         } else if (holder.itemViewType == CATEGORY_SUB) {
@@ -909,7 +908,7 @@ abstract class SearchKeywordAdapter(private val mContext: Context,
             val index = getIndexOfType(RELATED_SEARCH_TITLE) + 1
             val itemPos = position - index
             val data = mDataHelper.relatedKeywordList[itemPos]
-            (holder as SearchKeywordViewHolder).bind(data as String)
+            (holder as SearchKeywordViewHolder).bind(data)
         } else if (holder.itemViewType == IMAGE_FOR_KEYWORD) {
             (holder as RelatedImageViewHolder).bind(mDataHelper.imageForKeywordList)
         } else if (holder.itemViewType == AD_PLUS_SHOPS_TITLE) {
