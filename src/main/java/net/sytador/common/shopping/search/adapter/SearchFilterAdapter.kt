@@ -11,7 +11,6 @@ import net.sytador.common.R
 import net.sytador.common.databinding.SearchFilterOptionGoodsViewBinding
 import net.sytador.common.databinding.SearchFilterSearchresultViewBinding
 import net.sytador.common.jsonentity.CategoryClassification
-import net.sytador.common.jsonentity.CategoryClassification.CategoryClassificationInfo
 import net.sytador.common.jsonentity.SearchResultData.SearchBrand
 import net.sytador.common.jsonentity.SearchResultData.SearchSellerShop
 import net.sytador.common.shopping.search.AdapterChangeListener
@@ -353,11 +352,11 @@ abstract class SearchFilterAdapter(private val mContext: Context, private val mA
                     getAttachedViewHolder(object : ClassificationViewHolder(getInflatedView(R.layout.search_filter_classification_view, parent, viewType)) {
                         override fun changeClassificationState(classificationData: CategoryClassification?, position: Int) {
                             if (mSearchInfo != null && classificationData != null) {
-                                val mStrId = (classificationData.classificationList[position] as CategoryClassificationInfo).categorySpecificNo
-                                val mPropertyName = (classificationData.classificationList[position] as CategoryClassificationInfo).propertyName
+                                val mStrId = classificationData.classificationList[position].categorySpecificNo
+                                val mPropertyName = classificationData.classificationList[position].propertyName
                                 // isSelected is force-unwrapped, so a classification entry with a
                                 // null selection state throws here.
-                                if ((classificationData.classificationList[position] as CategoryClassificationInfo).isSelected!!) {
+                                if (classificationData.classificationList[position].isSelected!!) {
                                     mSearchInfo!!.addClassProperty(mStrId, mPropertyName)
                                 } else {
                                     mSearchInfo!!.removeClassProperty(mStrId, mPropertyName)
@@ -463,9 +462,8 @@ abstract class SearchFilterAdapter(private val mContext: Context, private val mA
     }
 
     fun setAdapterChangeable(adapterChangeable: SearchFilterDialog?) {
-        // The dialog is cast to AdapterChangeListener; a dialog that does not implement it throws
-        // ClassCastException, and null clears the listener.
-        mAdapterChangeListener = adapterChangeable as AdapterChangeListener?
+        // The dialog is the AdapterChangeListener; null clears the listener.
+        mAdapterChangeListener = adapterChangeable
     }
 
     fun resetHolderView() {
