@@ -29,7 +29,6 @@ import net.sytador.qlibrary.contents.ContentsManager
 import net.sytador.qlibrary.contents.ContentsUtils
 import net.sytador.qlibrary.contents.OnContentsManagerListener
 
-import org.json.JSONObject
 
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
@@ -141,7 +140,7 @@ class GroupCategoryDataPresenter(private val mContext: Context) : Observable() {
             params.insert("fit_item_nos", "")
             params.insert("best_seller_max_count", "50")
 
-            val request = VolleyRequestHelper.getInstance().createGsonRequest(SytadorBestSellerItems::class.java, getBestSellerListUrl, params as JSONObject,
+            val request = VolleyRequestHelper.getInstance().createGsonRequest(SytadorBestSellerItems::class.java, getBestSellerListUrl, params,
                     object : GsonResponseListener<SytadorBestSellerItems>(mContext) {
 
                         override fun onResult(bestSellerItems: SytadorBestSellerItems) {
@@ -219,7 +218,7 @@ class GroupCategoryDataPresenter(private val mContext: Context) : Observable() {
         params.insert("lang_cd", lanCode)
         params.insert("group_code", groupNumber)
         params.insert("adult_yn", PreferenceLoginManager.getInstance(mContext).lastLoginAdultValue)
-        val request = VolleyRequestHelper.getInstance().createGsonRequest(ContentsBestSellerGoodsList::class.java, getSearchStorePickupUrl, params as JSONObject, object : GsonResponseListener<ContentsBestSellerGoodsList>(mContext) {
+        val request = VolleyRequestHelper.getInstance().createGsonRequest(ContentsBestSellerGoodsList::class.java, getSearchStorePickupUrl, params, object : GsonResponseListener<ContentsBestSellerGoodsList>(mContext) {
             override fun onResult(sytadorSearchAPIResults: ContentsBestSellerGoodsList) {
                 // Responses where isExistNotice is true are dropped silently, and observers get no
                 // notification for them.
