@@ -129,25 +129,19 @@ class PriceWindowHelper(act: Activity) {
     }
 
     private fun convertWindowWidthPos(x: Int): Int {
-        val pos: Int
-
         // With END gravity, x is measured from the right edge. Example: screen width 1080, x = 500
         // and a 25dp margin of 50px give 1080 - 550 = 530.
-        pos = if (viewType == TYPE_LEFT) {
+        return if (viewType == TYPE_LEFT) {
             (x + DisplayUtils.dpToPixel(priceTextMargin.toFloat()))
         } else {
             mScreenWidthPx - (x + DisplayUtils.dpToPixel(priceTextMargin.toFloat()))
         }
-
-        return pos
     }
 
     private fun convertWindowHeightPos(y: Int): Int {
         // No vertical gravity is set, so y is an offset from the screen center. Example: height
         // 1920, touch y = 1200 and status bar 72 give 1200 - 960 - 24 = 216.
-        val pos = y - getHalfSize(mScreenHeightPx) - AppUtils.getStatusBarHeight(mContext) / 3
-
-        return pos
+        return y - getHalfSize(mScreenHeightPx) - AppUtils.getStatusBarHeight(mContext) / 3
     }
 
     private fun getHalfSize(t: Int): Int {
