@@ -124,15 +124,14 @@ class GroupCategoryDataPresenter(private val mContext: Context) : Observable() {
         params.addProperty("ship_to", AppUtils.getFirstShipToNation(mContext))
         params.addProperty("fit_items", fit)
         params.addProperty("bid_no", bid)
-        val observable = QooRetrofitClient.getInstance().commonApiService
+        return QooRetrofitClient.getInstance().commonApiService
                 .getGroupCategory(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        return observable
     }
 
     private fun getBestSellerItems(groupCode: String): rx.Observable<SytadorBestSellerItems> {
-        val observable = rx.Observable.create(rx.Observable.OnSubscribe<SytadorBestSellerItems> { subscriber ->
+        return rx.Observable.create(rx.Observable.OnSubscribe<SytadorBestSellerItems> { subscriber ->
             val getBestSellerListUrl = VolleyRequestHelper.getOpenAPIFullUrl("GetBestSeller_695")
             val params = CommJsonObject()
             params.insert("group_code", groupCode)
@@ -158,11 +157,10 @@ class GroupCategoryDataPresenter(private val mContext: Context) : Observable() {
         }).timeout(TIME_OUT_SEC.toLong(), TimeUnit.SECONDS, rx.Observable.just(null))  // on timeout, emit null instead of failing
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        return observable
     }
 
     private fun getMainCategory5(): rx.Observable<ContentsObserveData> {
-        val observable: rx.Observable<ContentsObserveData> = rx.Observable.create(rx.Observable.OnSubscribe<ContentsObserveData> { subscriber ->
+        return rx.Observable.create(rx.Observable.OnSubscribe<ContentsObserveData> { subscriber ->
             try {
                 ContentsManager.getInstance().getContentsDeserializeObject<ContentsMainCategoryDataList>(this, "ContentsMainCategory5", "Contents.json",
                         ContentsMainCategoryDataList::class.java, object : OnContentsManagerListener {
@@ -184,7 +182,6 @@ class GroupCategoryDataPresenter(private val mContext: Context) : Observable() {
         }).timeout(TIME_OUT_SEC.toLong(), TimeUnit.SECONDS, rx.Observable.just(ContentsObserveData(REQUEST_EMPTY_DATA, null, null)))  // on timeout, emit empty data
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        return observable
     }
 
     fun requestContentsBesetValueGoodsList(groupNumber: String?, filePath: String?): ContentsBestSellerGoodsList? {
