@@ -97,8 +97,7 @@ class CategoryClassificationAdapter(context: Context, objects: ArrayList<Categor
         // A full page unless it is the last partial page, e.g. orgCount 14 with 6 per page: pages
         // 0 and 1 give 6, page 2 gives 14 % 6 = 2. When orgCount is an exact multiple, the page
         // after the last would give 0.
-        val cnt = if (orgCount / ((position + 1) * onePageItemCount) == 0) orgCount % onePageItemCount else onePageItemCount
-        return cnt
+        return if (orgCount / ((position + 1) * onePageItemCount) == 0) orgCount % onePageItemCount else onePageItemCount
     }
 
     private fun isSelected(propertyNo: String): Boolean {

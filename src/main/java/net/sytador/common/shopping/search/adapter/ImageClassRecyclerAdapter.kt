@@ -33,7 +33,7 @@ class ImageClassRecyclerAdapter(private val mContext: Context) : RecyclerView.Ad
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(mContext).inflate(R.layout.category_image_class_view, null)
-        val viewHolder = ImageClassficationViewHolder(view, object : ImageClassficationViewHolder.ItemImageClick {
+        return ImageClassficationViewHolder(view, object : ImageClassficationViewHolder.ItemImageClick {
             override fun clickItemPosition(position: Int, itemInfo: ImageCalssficationInfo?) {
                 if (mItemChangeListener != null) {
                     // The listener always gets the old selectPosition before any clearing below,
@@ -50,8 +50,6 @@ class ImageClassRecyclerAdapter(private val mContext: Context) : RecyclerView.Ad
                 }
             }
         })
-
-        return viewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
