@@ -16,7 +16,7 @@ class GroupPremiumShopViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
     private var shopList: List<GroupPremiumShop>? = null
 
     init {
-        viewpager = itemView.findViewById<View>(R.id.group_category_premium_shop_viewpager) as MainLoopViewPager
+        viewpager = itemView.findViewById(R.id.group_category_premium_shop_viewpager)
         val context = itemView.context
         adapter = GroupPremiumShopPagerAdapter(context, ArrayList())
         mIndicatorContainer = itemView.findViewById<View>(R.id.indicatorContainer) as PagerNavigationView

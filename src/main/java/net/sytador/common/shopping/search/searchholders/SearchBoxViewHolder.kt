@@ -15,13 +15,13 @@ import net.sytador.common.utils.AppUtils
  * SearchFilter; otherwise they are ignored.
  */
 class SearchBoxViewHolder(itemView: View, gdscCode: String) : RecyclerView.ViewHolder(itemView) {
-    private val searchBox: TextView = (itemView.findViewById<View>(R.id.search_box_search) as TextView)
-    private val searchBoxBtn: ImageView = itemView.findViewById<View>(R.id.search_box_search_image) as ImageView
-    private val resetBtn: TextView = (itemView.findViewById<View>(R.id.search_box_reset) as TextView)
+    private val searchBox: TextView = itemView.findViewById(R.id.search_box_search)
+    private val searchBoxBtn: ImageView = itemView.findViewById(R.id.search_box_search_image)
+    private val resetBtn: TextView = itemView.findViewById(R.id.search_box_reset)
     private val brandListButton: TextView
 
     init {
-        brandListButton = (itemView.findViewById<View>(R.id.search_box_brand_list) as TextView)
+        brandListButton = itemView.findViewById(R.id.search_box_brand_list)
 
         // gdscCode가 있으면 브랜드 리스트 버튼 숨김
         if (!TextUtils.isEmpty(gdscCode)) {

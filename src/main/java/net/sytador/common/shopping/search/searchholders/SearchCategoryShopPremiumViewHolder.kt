@@ -493,10 +493,10 @@ class SearchCategoryShopPremiumViewHolder(val binding: ViewSearchCategoryShopPre
     }
 
     inner class CategoryShopBottomItemViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
-        val itemImage: SquareImageView = view.findViewById<View>(R.id.main_st_img) as SquareImageView
-        val itemTitle: TextView = view.findViewById<View>(R.id.main_st_title) as TextView
-        val mSellPrice: CellItemTextView = view.findViewById<View>(R.id.main_st_item_price) as CellItemTextView
-        val wishButton: ImageButton = view.findViewById<View>(R.id.main_st_item_wish_button) as ImageButton
+        val itemImage: SquareImageView = view.findViewById(R.id.main_st_img)
+        val itemTitle: TextView = view.findViewById(R.id.main_st_title)
+        val mSellPrice: CellItemTextView = view.findViewById(R.id.main_st_item_price)
+        val wishButton: ImageButton = view.findViewById(R.id.main_st_item_wish_button)
         var itemPosition: Int = -1
 
         init {
@@ -554,7 +554,7 @@ class SearchCategoryShopPremiumViewHolder(val binding: ViewSearchCategoryShopPre
     }
 
     inner class CategoryShopMoreViewHolder(moreItemView: View) : RecyclerView.ViewHolder(moreItemView) {
-        private val countView: TextView = moreItemView.findViewById(R.id.category_shop_more_item_count) as TextView
+        private val countView: TextView = moreItemView.findViewById(R.id.category_shop_more_item_count)
 
         init {
             // In the premium layout, one item is shown in the top layer and ten in the list, so 11

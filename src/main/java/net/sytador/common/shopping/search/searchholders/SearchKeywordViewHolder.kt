@@ -13,7 +13,7 @@ import net.sytador.common.utils.database.PreferenceManager
  * 연관 키워드 holder
  */
 class SearchKeywordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val title: TextView = itemView.findViewById(R.id.related_search_item_title) as TextView
+    private val title: TextView = itemView.findViewById(R.id.related_search_item_title)
 
     init {
         title.setOnClickListener {

@@ -7,7 +7,7 @@ import net.sytador.common.jsonentity.ACKeywordData
 import net.sytador.common.views.SearchLayerACKeywordLayout
 
 class SearchLayerACKeywordViewHolder(itemView: View, listener: SearchLayerACKeywordLayout.ACKeywordListener) : RecyclerView.ViewHolder(itemView) {
-    private var lineFeedLayout: SearchLayerACKeywordLayout = itemView.findViewById(R.id.ackeyword_line_feed_view) as SearchLayerACKeywordLayout
+    private var lineFeedLayout: SearchLayerACKeywordLayout = itemView.findViewById(R.id.ackeyword_line_feed_view)
 
     init {
         lineFeedLayout.setListener(listener)

@@ -6,7 +6,7 @@ import net.sytador.common.R
 import net.sytador.common.views.SearchLayerHistoryLayout
 
 class SearchLayerHistoryViewHolder(itemView: View, listener: SearchLayerHistoryLayout.HistoryItemListener? = null) : RecyclerView.ViewHolder(itemView) {
-    private var lineFeedLayout: SearchLayerHistoryLayout = itemView.findViewById(R.id.history_line_feed_view) as SearchLayerHistoryLayout
+    private var lineFeedLayout: SearchLayerHistoryLayout = itemView.findViewById(R.id.history_line_feed_view)
 
     init {
         // Without a listener the layout keeps whatever listener it already had.

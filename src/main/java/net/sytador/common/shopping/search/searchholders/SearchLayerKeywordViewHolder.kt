@@ -12,8 +12,8 @@ import net.sytador.common.utils.ServiceNationType
 
 abstract class SearchLayerKeywordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private var numberText: TextView = itemView.findViewById(R.id.keyword_number) as TextView
-    private var title: TextView = itemView.findViewById(R.id.keyword_title) as TextView
+    private var numberText: TextView = itemView.findViewById(R.id.keyword_number)
+    private var title: TextView = itemView.findViewById(R.id.keyword_title)
     private var themeColor: Int
     private var defaultColor: Int
 

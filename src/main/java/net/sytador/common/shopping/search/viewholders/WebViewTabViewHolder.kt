@@ -85,10 +85,10 @@ abstract class WebViewTabViewHolder(private val activity: Activity, private var 
 
     init {
         contentView = LayoutInflater.from(mContext).inflate(R.layout.item_webview_view_holder, null, true)
-        mWebView = contentView.findViewById(R.id.qstyle_main_webview) as ObservableWebView
-        mRefreshLayout = contentView.findViewById(R.id.swipe_refresh_layout) as SwipeRefreshLayout
-        mRootLayout = contentView.findViewById(R.id.root_Layout) as ConstraintLayout
-        mErrorView = contentView.findViewById(R.id.error_view) as NetworkErrorView
+        mWebView = contentView.findViewById(R.id.qstyle_main_webview)
+        mRefreshLayout = contentView.findViewById(R.id.swipe_refresh_layout)
+        mRootLayout = contentView.findViewById(R.id.root_Layout)
+        mErrorView = contentView.findViewById(R.id.error_view)
 
         mCategoryCode = ""
         val rootUri = UriHelper(mRootUrl)

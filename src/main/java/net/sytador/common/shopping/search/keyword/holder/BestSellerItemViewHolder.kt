@@ -26,7 +26,7 @@ class BestSellerItemViewHolder : ViewHolder {
      * Used when the gallery cell sits inside a layout; the view type is stored as the cell's tag.
      */
     constructor(itemView: View, viewType: Int) : super(itemView) {
-        mItemView = itemView.findViewById(R.id.search_best_seller_item_view) as GalleryItemView
+        mItemView = itemView.findViewById(R.id.search_best_seller_item_view)
 
         mItemView.setTag(viewType)
     }

@@ -43,9 +43,9 @@ class PriceFilterViewHolder private constructor(itemView: View, val mSearchFilte
     var rangeAdapter: SearchRangeAdapter? = null
 
     init {
-        midPrice1 = itemView.findViewById<View>(R.id.midPrice1) as TextView
-        midPrice2 = itemView.findViewById<View>(R.id.midPrice2) as TextView
-        startPrice = itemView.findViewById<View>(R.id.startPrice) as TextView
+        midPrice1 = itemView.findViewById(R.id.midPrice1)
+        midPrice2 = itemView.findViewById(R.id.midPrice2)
+        startPrice = itemView.findViewById(R.id.startPrice)
 
         priceSeekBarHandler = Handler()
         priceSeekBar.isNotifyWhileDragging = false
