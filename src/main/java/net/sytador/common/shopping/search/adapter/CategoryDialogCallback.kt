@@ -7,8 +7,8 @@ class CategoryDialogCallback(private val adapter: SearchPagerAdapter) : (Categor
      * Stores the chosen category before requesting, so the request uses it; the dialog must still
      * exist.
      */
-    override fun invoke(p1: CategorySearchResult) {
-        adapter.mCurrentSearchByTab.categoryByDeals = p1
+    override fun invoke(category: CategorySearchResult) {
+        adapter.mCurrentSearchByTab.categoryByDeals = category
         adapter.requestDealsTabItem()
         adapter.mCategoryDialog!!.dismiss()
     }
