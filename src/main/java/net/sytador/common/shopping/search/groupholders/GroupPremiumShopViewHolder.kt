@@ -21,10 +21,10 @@ class GroupPremiumShopViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         adapter = GroupPremiumShopPagerAdapter(context, ArrayList())
         mIndicatorContainer = itemView.findViewById<View>(R.id.indicatorContainer) as PagerNavigationView
         viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(arg: Int) {}
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
-            override fun onPageSelected(arg: Int) {
-                setNavigationText(arg, adapter.getCount())
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageSelected(position: Int) {
+                setNavigationText(position, adapter.getCount())
             }
         })
     }

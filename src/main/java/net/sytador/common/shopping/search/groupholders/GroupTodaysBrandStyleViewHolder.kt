@@ -172,7 +172,7 @@ abstract class GroupTodaysBrandStyleViewHolder(val binding: ViewGroupTodaysBrand
         // listener is active at a time.
         pageChangeListener?.let { mViewPager.removeOnPageChangeListener(it) }
         val listener = object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 mViewPager.currentItem = position
                 setIndicator(position)

@@ -58,7 +58,7 @@ class TweetPlusQuubeViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<Twe
             mViewPager.adapter = adapter
             mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {}
-                override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageSelected(position: Int) {
                     // Keeps currentItem in step with the page just selected before the dots are
                     // redrawn.

@@ -60,15 +60,15 @@ abstract class SearchHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder
         }
 
         mViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun onPageSelected(i: Int) {
-                currentPage = i
-                setNavigationText(i, mAdapter?.count ?: 0)
+            override fun onPageSelected(position: Int) {
+                currentPage = position
+                setNavigationText(position, mAdapter?.count ?: 0)
             }
 
-            override fun onPageScrollStateChanged(i: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
         })
 
