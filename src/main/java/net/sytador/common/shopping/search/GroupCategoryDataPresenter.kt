@@ -53,13 +53,13 @@ class GroupCategoryDataPresenter(private val mContext: Context) : Observable() {
     val TIME_OUT_SEC = 15
 
     fun requestGroupCategoryData(groupCode: String, fit: String = "", bid: String = "") {
-        val data1 = getCategoryTopContents(groupCode,fit, bid)
-        val data2 = getBestSellerItems(groupCode)
-        val data3 = getMainCategory5()
+        val topContents = getCategoryTopContents(groupCode,fit, bid)
+        val bestSellerItems = getBestSellerItems(groupCode)
+        val mainCategory5 = getMainCategory5()
 
         // zip emits only after all three sources have each emitted once, so a source that never
         // emits would block the result; the timeouts below keep that from happening.
-        rx.Observable.zip(data1, data2, data3, Func3<GroupCategoryContent, SytadorBestSellerItems, ContentsObserveData, GroupCategoryData> { t1, t2, t3 ->
+        rx.Observable.zip(topContents, bestSellerItems, mainCategory5, Func3<GroupCategoryContent, SytadorBestSellerItems, ContentsObserveData, GroupCategoryData> { t1, t2, t3 ->
             val data = GroupCategoryData()
             data.setCategoryTopContents(t1)
             data.setBestSellerItems(t2)
@@ -88,11 +88,11 @@ class GroupCategoryDataPresenter(private val mContext: Context) : Observable() {
     }
 
     fun requestGroupCategoryDataQB(groupCode: String, fit: String = "", bid: String = "") {
-        val data1 = getCategoryTopContents(groupCode, fit, bid)
-        val data2 = getBestSellerItems(groupCode)
-        val data3 = getMainCategory5()
+        val topContents = getCategoryTopContents(groupCode, fit, bid)
+        val bestSellerItems = getBestSellerItems(groupCode)
+        val mainCategory5 = getMainCategory5()
 
-        rx.Observable.zip(data1, data2, data3, Func3<GroupCategoryContent, SytadorBestSellerItems, ContentsObserveData, GroupCategoryData> { t1, t2, t3 ->
+        rx.Observable.zip(topContents, bestSellerItems, mainCategory5, Func3<GroupCategoryContent, SytadorBestSellerItems, ContentsObserveData, GroupCategoryData> { t1, t2, t3 ->
             val data = GroupCategoryData()
             data.setCategoryTopContents(t1)
             data.setBestSellerItems(t2)
