@@ -866,9 +866,9 @@ abstract class SearchKeywordAdapter(private val mContext: Context,
                 holder.setViewPosition(categoryViewPosition)
             }
         } else if (holder.itemViewType == PRICE_BAR) {
-            val holder1 = holder as PriceFilterViewHolder
+            val viewHolder = holder as PriceFilterViewHolder
             if (mDataHelper.hasPriceRangeInfo()) {
-                holder1.setPriceRange(mDataHelper.priceRangeInfoList, mCurrentSearch!!.minPrice, mCurrentSearch!!.maxPrice)
+                viewHolder.setPriceRange(mDataHelper.priceRangeInfoList, mCurrentSearch!!.minPrice, mCurrentSearch!!.maxPrice)
             }
         } else if (holder.itemViewType == HISTORY_TAG) {
             (holder as HistoryTagHolder).bindData(mCurrentSearch!!)
@@ -895,9 +895,9 @@ abstract class SearchKeywordAdapter(private val mContext: Context,
             searchTimeSaleViewHolder.bind(mDataHelper.timeSaleItems)
         } else if (holder.itemViewType == BEST_SELLER_ITEM) {
             // The rank shown is 1-based, so the first best seller row is rank 1.
-            val position1 = position - getIndexOfType(BEST_SELLER_ITEM)
-            val data = mDataHelper.getBestSellerItem(position1)
-            (holder as BestSellerItemViewHolder).bindData(data, position1 + 1)
+            val itemPos = position - getIndexOfType(BEST_SELLER_ITEM)
+            val data = mDataHelper.getBestSellerItem(itemPos)
+            (holder as BestSellerItemViewHolder).bindData(data, itemPos + 1)
         } else if (holder.itemViewType == FILTER) {
             refreshFilterView(holder as FilterViewHolder, categoryFilterVisible)
         } else if (holder.itemViewType == SHIPPING_FILTER) {
@@ -917,30 +917,30 @@ abstract class SearchKeywordAdapter(private val mContext: Context,
             (holder as SearchAdPlusShopViewHolder).bindData(mDataHelper.searchOtherInfoData.searchShopKeywordItems)
         } else if (holder.itemViewType == FEATURED_BRAND_VIEW) {
             val featuredBrandInfo = mDataHelper.searchOtherInfoData.searchKeywordFeaturedBrandInfo
-            val holder1 = holder as SearchFeaturedBrandViewHolder
+            val viewHolder = holder as SearchFeaturedBrandViewHolder
             // At most 10 featured brands are shown.
-            holder1.bind(featuredBrandInfo.take(10))
+            viewHolder.bind(featuredBrandInfo.take(10))
         } else if (holder.itemViewType == QUUBE_SEARCH_RESULT) {
             val holder = holder as QuubeItemsViewHolder
             val list = mDataHelper.quubeItems
             val totalItemCount = mDataHelper.quubeItemCount
             holder.bind(list, totalItemCount, mCurrentSearch!!.keyword, mCurrentSearch!!.shipTo!!)
         } else if (holder.itemViewType == FEATURED_SHOP_INFO) {
-            val holder1 = holder as FeaturedShopInfoViewHolder
+            val viewHolder = holder as FeaturedShopInfoViewHolder
             val shopInfo = mDataHelper.featuredShopInfo
-            holder1.bindData(shopInfo)
+            viewHolder.bindData(shopInfo)
         } else if (holder.itemViewType == FEATURED_BRAND_SHOP_INFO) {
-            val holder1 = holder as FeaturedBrandShopInfoViewHolder
+            val viewHolder = holder as FeaturedBrandShopInfoViewHolder
             val shopInfo = mDataHelper.featuredShopInfo
-            holder1.bindData(shopInfo)
+            viewHolder.bindData(shopInfo)
         } else if (holder.itemViewType == FEATURED_SHOP_GOODS) {
-            val holder1 = holder as FeaturedShopGoodsViewHolder
+            val viewHolder = holder as FeaturedShopGoodsViewHolder
             val shopInfo = mDataHelper.featuredShopInfo
-            holder1.bindData(shopInfo)
+            viewHolder.bindData(shopInfo)
         } else if (holder.itemViewType == FEATURED_SHOP_BANNER) {
-            val holder1 = holder as FeaturedShopBannerViewHolder
+            val viewHolder = holder as FeaturedShopBannerViewHolder
             val shopInfo = mDataHelper.featuredShopInfo
-            holder1.bindData(shopInfo)
+            viewHolder.bindData(shopInfo)
         } else if (holder.itemViewType == HTML_VIEW) {
             (holder as HtmlViewHolder).bind(mDataHelper.featuredShopInfo.mobileHtml)
         } else if (holder.itemViewType == TWEET_PLUS_ITEM) {
@@ -960,8 +960,8 @@ abstract class SearchKeywordAdapter(private val mContext: Context,
             val viewHolder = holder as QooBoViewHolder
             viewHolder.bind(mDataHelper.qooboItems)
         } else if (holder.itemViewType == SHOP_CLUES_SEARCH) {
-            val holder1 = holder as SearchShopCluesViewHolder
-            holder1.bind(mDataHelper.searchOtherInfoData.inSearchResult)
+            val viewHolder = holder as SearchShopCluesViewHolder
+            viewHolder.bind(mDataHelper.searchOtherInfoData.inSearchResult)
         }
     }
 
