@@ -141,8 +141,8 @@ class SearchAdPlusShopViewHolder(itemView: View, lifecycle: Lifecycle, exoPlayer
             return AdPlusItemViewHolder(v)
         }
 
-        override fun onBindViewHolder(holder1: RecyclerView.ViewHolder, position: Int) {
-            val holder = holder1 as AdPlusItemViewHolder
+        override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+            val holder = viewHolder as AdPlusItemViewHolder
             val data = mAdPlusList!![position]
             // A single shop takes the whole row width with a fixed 5dp padding on each side.
             if (mAdPlusList!!.size == 1) { // adPlus size equals 1
