@@ -2681,8 +2681,8 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
             for (i in 0 until parent.childCount) {
                 val view: View? = parent.getChildAt(i)
                 if (view != null && view.tag != null && view.tag is Int) {
-                    val full_view = view.tag as Int
-                    if (full_view == 19) {
+                    val viewType = view.tag as Int
+                    if (viewType == SearchCategoryAdapter.BEST_SELLER_ITEM) {
                         drawDivider(c, parent, view)
                         drawDarkDivider(c, parent, view)
                     }
