@@ -57,6 +57,7 @@ import net.sytador.common.shopping.main.HideShowScrollController
 import net.sytador.common.shopping.search.ContentsObserveData
 import net.sytador.common.shopping.search.FilterType
 import net.sytador.common.shopping.search.FilterViewStateData
+import net.sytador.common.shopping.search.HistoryTagType
 import net.sytador.common.shopping.search.SearchCategoryDataPresenter
 import net.sytador.common.shopping.search.SearchFilter
 import net.sytador.common.shopping.search.SearchFilterData
@@ -1935,34 +1936,34 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
         // tags apply, and any other tab ignores the removal.
         if (mCurrentSearchByItems != null && mAdapter?.currentTab == SearchCategoryAdapter.CategoryTab.ITEMS) {
             when (type) {
-                0 -> mCurrentSearchByItems!!.removeCategoryCode(1)
-                2 -> mCurrentSearchByItems!!.setMinMaxPrice("", "")
-                8 -> mCurrentSearchByItems!!.changeQprimeFilter()
-                20 -> mCurrentSearchByItems!!.changeTimeSale()
-                21 -> mCurrentSearchByItems!!.changeDailyDeal()
-                22 -> mCurrentSearchByItems!!.changeGroupBuy()
-                9 -> mCurrentSearchByItems!!.changeStorePickUpFilter()
-                7 -> mCurrentSearchByItems!!.changeQsFilter()
-                12 -> mCurrentSearchByItems!!.changeQxFilter()
-                23 -> mCurrentSearchByItems!!.changeBuyerFeedback()
-                24 -> mCurrentSearchByItems!!.changeQuickToday()
-                4 -> mCurrentSearchByItems!!.changeDealFilter()
-                5 -> mCurrentSearchByItems!!.setFilterDelivery(FilterDeliveryUtil.getFilterDeliveryChangeEticket(mCurrentSearchByItems!!.getFilterDelivery()))
-                6 -> mCurrentSearchByItems!!.setFilterDelivery(FilterDeliveryUtil.getFilterDeliveryChangeFree(mCurrentSearchByItems!!.getFilterDelivery()))
-                11 -> {
+                HistoryTagType.CATEGORY -> mCurrentSearchByItems!!.removeCategoryCode(1)
+                HistoryTagType.PRICE -> mCurrentSearchByItems!!.setMinMaxPrice("", "")
+                HistoryTagType.QPRIME -> mCurrentSearchByItems!!.changeQprimeFilter()
+                HistoryTagType.TIME_SALE -> mCurrentSearchByItems!!.changeTimeSale()
+                HistoryTagType.DAILY_DEAL -> mCurrentSearchByItems!!.changeDailyDeal()
+                HistoryTagType.GROUP_BUY -> mCurrentSearchByItems!!.changeGroupBuy()
+                HistoryTagType.STORE_PICKUP -> mCurrentSearchByItems!!.changeStorePickUpFilter()
+                HistoryTagType.QS -> mCurrentSearchByItems!!.changeQsFilter()
+                HistoryTagType.QX -> mCurrentSearchByItems!!.changeQxFilter()
+                HistoryTagType.BUYER_FEEDBACK -> mCurrentSearchByItems!!.changeBuyerFeedback()
+                HistoryTagType.QUICK_TODAY -> mCurrentSearchByItems!!.changeQuickToday()
+                HistoryTagType.DEAL -> mCurrentSearchByItems!!.changeDealFilter()
+                HistoryTagType.E_TICKET -> mCurrentSearchByItems!!.setFilterDelivery(FilterDeliveryUtil.getFilterDeliveryChangeEticket(mCurrentSearchByItems!!.getFilterDelivery()))
+                HistoryTagType.DELEVERY_FREE -> mCurrentSearchByItems!!.setFilterDelivery(FilterDeliveryUtil.getFilterDeliveryChangeFree(mCurrentSearchByItems!!.getFilterDelivery()))
+                HistoryTagType.SHIPPING_FROM -> {
                     mCurrentSearchByItems!!.setFilterDelivery(FilterDeliveryUtil.getFilterDeliveryAddNation("all", mCurrentSearchByItems!!.getFilterDelivery()))
                 }
-                10 -> {
+                HistoryTagType.SHIP_TO -> {
                     mCurrentSearchByItems!!.setShipTo(mCurrentSearchByItems!!.getShipToDefault())
                     // The default ship-to is also written to preferences, so the reset nation
                     // outlasts this search.
                     PreferenceManager.getInstance(this).setDeliveryNationCd(this, mCurrentSearchByItems!!.getShipToDefault())
                 }
-                26 -> {
+                HistoryTagType.ALL_LOCATION -> {
                     mCurrentSearchByItems!!.getSelectedLocationList().clear()
                     mCurrentSearchByItems!!.setSelectedAllLocation(false)
                 }
-                1000 -> {
+                HistoryTagType.RESET -> {
                     // Rebuild the search info from scratch, keeping only category, sort, keyword and shipping settings
                     val currentSortType = mCurrentSearchByItems!!.getSortType()
                     // A "Y" resort flag turns the kept sort into "rank_point", so the rebuilt
@@ -2000,14 +2001,14 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                     mCurrentSearchByItems = null
                     initSearchInfo(categoryCodes, categoryNames, currentSortType2, currenShipFromNation, currentShipFromNationCode, shipTo, keyword, searchBoxHistory, partialMatchOnOff)
                 }
-                25 -> mCurrentSearchByItems!!.setCheckOfficialBrand(false)
-                in 200..299 -> mCurrentSearchByItems!!.removeBrandItem(value!!)
-                in 300..399 -> mCurrentSearchByItems!!.removeSellerShopItem(value!!)
-                in 400..499 -> mCurrentSearchByItems!!.removeLocationProperty(value)
+                HistoryTagType.OFFICIAL_BRAND -> mCurrentSearchByItems!!.setCheckOfficialBrand(false)
+                in HistoryTagType.BRAND until HistoryTagType.SELLER_SHOP -> mCurrentSearchByItems!!.removeBrandItem(value!!)
+                in HistoryTagType.SELLER_SHOP until HistoryTagType.LOCATION -> mCurrentSearchByItems!!.removeSellerShopItem(value!!)
+                in HistoryTagType.LOCATION until HistoryTagType.CLASSIFICATION -> mCurrentSearchByItems!!.removeLocationProperty(value)
                 else -> {
                     // Location and class removals pass value without !!, but brand, seller shop
                     // and keyword removals need a non-null value.
-                    if (type >= 500) {
+                    if (type >= HistoryTagType.CLASSIFICATION) {
                         mCurrentSearchByItems!!.removeClassProperty(value)
                     } else {
                         mCurrentSearchByItems!!.removeKeyword(value!!, FilterType.ACTIVITY_CATEGORY)
@@ -2020,7 +2021,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
             when (type) {
                 // On the brands tab both a single location reset (26) and a full reset (1000)
                 // clear every selected location.
-                26, 1000 -> {
+                HistoryTagType.ALL_LOCATION, HistoryTagType.RESET -> {
                     mCurrentSearchByBrands.selectedLocation.clear()
                     mCurrentSearchByBrands.selectedAllLocation = false
                 }

@@ -39,6 +39,7 @@ import net.sytador.common.shopping.activities.ShareActivity
 import net.sytador.common.shopping.main.HideShowControlListener
 import net.sytador.common.shopping.search.FilterType
 import net.sytador.common.shopping.search.FilterViewStateData
+import net.sytador.common.shopping.search.HistoryTagType
 import net.sytador.common.shopping.search.SearchFilter
 import net.sytador.common.shopping.search.SearchFilterData
 import net.sytador.common.shopping.search.SearchFilterDialog
@@ -1119,66 +1120,66 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
         // search object.
         val hasDefaultCondition = adapter.mCurrentSearch!!.hasDefaultCondition()
         when (type) {
-            0 -> {
+            HistoryTagType.CATEGORY -> {
                 adapter.mCurrentSearch!!.removeCategoryCode(0)
             }
-            2 -> {
+            HistoryTagType.PRICE -> {
                 adapter.mCurrentSearch!!.setMinMaxPrice("", "")
             }
-            4 -> {
+            HistoryTagType.DEAL -> {
                 adapter.mCurrentSearch!!.changeDealFilter()
             }
-            5 -> {
+            HistoryTagType.E_TICKET -> {
                 adapter.mCurrentSearch!!.filterDelivery = FilterDeliveryUtil.getFilterDeliveryChangeEticket(adapter.mCurrentSearch!!.filterDelivery)
             }
-            6 -> {
+            HistoryTagType.DELEVERY_FREE -> {
                 adapter.mCurrentSearch!!.filterDelivery = FilterDeliveryUtil.getFilterDeliveryChangeFree(adapter.mCurrentSearch!!.filterDelivery)
             }
-            7 -> {
+            HistoryTagType.QS -> {
                 adapter.mCurrentSearch!!.changeQsFilter()
             }
-            8 -> {
+            HistoryTagType.QPRIME -> {
                 adapter.mCurrentSearch!!.changeQprimeFilter()
             }
-            9 -> {
+            HistoryTagType.STORE_PICKUP -> {
                 adapter.mCurrentSearch!!.changeStorePickUpFilter()
             }
-            10 -> {
+            HistoryTagType.SHIP_TO -> {
                 adapter.mCurrentSearch!!.shipTo = adapter.mCurrentSearch!!.getShipToDefault()
                 val context = this
                 // The ship-to reset is also written to preferences, so the default delivery nation
                 // lasts beyond this search.
                 PreferenceManager.getInstance(context).setDeliveryNationCd(context, adapter.mCurrentSearch!!.getShipToDefault())
             }
-            11 -> {
+            HistoryTagType.SHIPPING_FROM -> {
                 adapter.mCurrentSearch!!.filterDelivery = FilterDeliveryUtil.getFilterDeliveryAddNation("all", adapter.mCurrentSearch!!.filterDelivery)
             }
-            12 -> {
+            HistoryTagType.QX -> {
                 adapter.mCurrentSearch!!.changeQxFilter()
             }
-            20 -> {
+            HistoryTagType.TIME_SALE -> {
                 adapter.mCurrentSearch!!.filterDeals = FilterSpecialDealsUtil.getFilterDealsChangeTimeSale(adapter.mCurrentSearch!!.filterDeals!!)
             }
-            21 -> {
+            HistoryTagType.DAILY_DEAL -> {
                 adapter.mCurrentSearch!!.filterDeals = FilterSpecialDealsUtil.getFilterDealsChangeDailyDeal(adapter.mCurrentSearch!!.filterDeals!!)
             }
-            22 -> {
+            HistoryTagType.GROUP_BUY -> {
                 adapter.mCurrentSearch!!.filterDeals = FilterSpecialDealsUtil.getFilterDealsChangeGroupBuy(adapter.mCurrentSearch!!.filterDeals!!)
             }
-            23 -> {
+            HistoryTagType.BUYER_FEEDBACK -> {
                 adapter.mCurrentSearch!!.filterBuyerFeedback = SearchFilterData.BuyerFeedback.ALL
             }
-            24 -> {
+            HistoryTagType.QUICK_TODAY -> {
                 adapter.mCurrentSearch!!.changeQuickToday()
             }
-            25 -> {
+            HistoryTagType.OFFICIAL_BRAND -> {
                 adapter.mCurrentSearch!!.isCheckOfficialBrand = false
             }
-            26 -> {
+            HistoryTagType.ALL_LOCATION -> {
                 adapter.mCurrentSearch!!.selectedLocationList.clear()
                 adapter.mCurrentSearch!!.selectedAllLocation = false
             }
-            1000 -> { //keyword
+            HistoryTagType.RESET -> { //keyword
                 val search = adapter.mCurrentSearch!!.keywords[0] as String
                 val sortType = adapter.mCurrentSearch!!.sortType
                 // When resortYn is "Y", the rebuilt search sorts by "rank_point" rather than the
@@ -1213,15 +1214,15 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
                 // Codes 200 to 499 go by range: 200s remove a brand, 300s a seller shop and 400s a
                 // location property, each named by value. Any code of 500 or more removes a class
                 // property, and any other unmatched code removes value as a keyword.
-                if (type in 200 until 300) {
+                if (type in HistoryTagType.BRAND until HistoryTagType.SELLER_SHOP) {
                     // Brand and seller removals force value to be non-null and throw if it is
                     // null.
                     adapter.mCurrentSearch!!.removeBrandItem(value!!)
-                } else if (type in 300 until 400) {
+                } else if (type in HistoryTagType.SELLER_SHOP until HistoryTagType.LOCATION) {
                     adapter.mCurrentSearch!!.removeSellerShopItem(value!!)
-                } else if (type in 400 until 500) {
+                } else if (type in HistoryTagType.LOCATION until HistoryTagType.CLASSIFICATION) {
                     adapter.mCurrentSearch!!.removeLocationProperty(value)
-                } else if (type >= 500) {
+                } else if (type >= HistoryTagType.CLASSIFICATION) {
                     adapter.mCurrentSearch!!.removeClassProperty(value)
                 } else {
                     adapter.mCurrentSearch!!.removeKeyword(value!!, FilterType.ACTIVITY_TOTAL)

@@ -10,6 +10,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import net.sytador.common.R
 import net.sytador.common.shopping.search.HistoryTag
+import net.sytador.common.shopping.search.HistoryTagType
 import net.sytador.common.shopping.search.SearchFilter
 import net.sytador.common.shopping.search.SearchFilterData.BuyerFeedback
 import net.sytador.common.shopping.search.SearchInfo
@@ -41,7 +42,7 @@ class HistoryTagHolder(itemView: View, viewType: Int, filterType: Int) : ViewHol
         resetBtn.setOnClickListener {
             editor.putInt("selectedTab", 0).apply()
             editor.putInt("selectedPage", 0).apply()
-            (mContext as? SearchFilter)?.removeHistoryTag(1000, "")
+            (mContext as? SearchFilter)?.removeHistoryTag(HistoryTagType.RESET, "")
             mHistoryTag.clearMap()
         }
     }
@@ -85,32 +86,32 @@ class HistoryTagHolder(itemView: View, viewType: Int, filterType: Int) : ViewHol
 
         var leftIcon = 0
         when (type) {
-            4 -> leftIcon = R.drawable.search_tag_deal
-            5 -> leftIcon = R.drawable.search_tag_eticket
-            6 -> leftIcon = R.drawable.search_tag_free
-            7 -> leftIcon = R.drawable.search_tag_qsicon
-            8 -> leftIcon = R.drawable.search_tag_qprime
-            9 -> leftIcon = R.drawable.search_tag_storepickup
+            HistoryTagType.DEAL -> leftIcon = R.drawable.search_tag_deal
+            HistoryTagType.E_TICKET -> leftIcon = R.drawable.search_tag_eticket
+            HistoryTagType.DELEVERY_FREE -> leftIcon = R.drawable.search_tag_free
+            HistoryTagType.QS -> leftIcon = R.drawable.search_tag_qsicon
+            HistoryTagType.QPRIME -> leftIcon = R.drawable.search_tag_qprime
+            HistoryTagType.STORE_PICKUP -> leftIcon = R.drawable.search_tag_storepickup
             // Nation tags fall back to a multi-title lookup when the plain map entry is empty.
-            10 -> {
+            HistoryTagType.SHIP_TO -> {
                 var title = mNationMap.get(value)
                 title = if (TextUtils.isEmpty(title)) mNationMap.getMultiTitle(mContext, value) else title
                 val msg = mContext.resources.getString(R.string.search_history_to)
                 historyTag.text = String.format(msg, title)
             }
-            11 -> {
+            HistoryTagType.SHIPPING_FROM -> {
                 var title = mNationMap.get(value)
                 title = if (TextUtils.isEmpty(title)) mNationMap.getMultiTitle(mContext, value) else title
                 val msg = mContext.resources.getString(R.string.search_history_from)
                 historyTag.text = String.format(msg, title)
             }
-            12 -> historyTag.setText(R.string.history_tag_quick)
-            20 -> leftIcon = R.drawable.search_tag_timesale
-            21 -> leftIcon = R.drawable.search_tag_dailydeal
-            22 -> leftIcon = R.drawable.search_tag_groupbuy
+            HistoryTagType.QX -> historyTag.setText(R.string.history_tag_quick)
+            HistoryTagType.TIME_SALE -> leftIcon = R.drawable.search_tag_timesale
+            HistoryTagType.DAILY_DEAL -> leftIcon = R.drawable.search_tag_dailydeal
+            HistoryTagType.GROUP_BUY -> leftIcon = R.drawable.search_tag_groupbuy
             // Uses the buyer feedback level on searchInfo rather than the tag value; other levels
             // keep the default text.
-            23 -> when (searchInfo.filterBuyerFeedback) {
+            HistoryTagType.BUYER_FEEDBACK -> when (searchInfo.filterBuyerFeedback) {
                 BuyerFeedback.STAR5UP -> historyTag.text = "★★★★★"
                 BuyerFeedback.STAR4UP -> historyTag.text = "★★★★ " + mContext.resources.getText(R.string.filter_buyer_feedback_up)
                 BuyerFeedback.STAR3UP -> historyTag.text = "★★★ " + mContext.resources.getText(R.string.filter_buyer_feedback_up)
@@ -118,19 +119,19 @@ class HistoryTagHolder(itemView: View, viewType: Int, filterType: Int) : ViewHol
                 else -> {
                 }
             }
-            24 -> leftIcon = R.drawable.img_tag_quicktoday
-            25 -> {
+            HistoryTagType.QUICK_TODAY -> leftIcon = R.drawable.img_tag_quicktoday
+            HistoryTagType.OFFICIAL_BRAND -> {
                 historyTag.setText(mContext.resources.getText(R.string.official_brand))
                 leftIcon = R.drawable.ic_official_tag
             }
-            26 -> historyTag.text = searchInfo.shipToForLocation + "-" + mContext.resources.getString(R.string.search_shipping_all)
-            else -> if (type in 400..499) {
+            HistoryTagType.ALL_LOCATION -> historyTag.text = searchInfo.shipToForLocation + "-" + mContext.resources.getString(R.string.search_shipping_all)
+            else -> if (type in HistoryTagType.LOCATION until HistoryTagType.CLASSIFICATION) {
                 // Ship-to location tags
                 val selectedLocation = searchInfo.selectedLocationList.indexOf(value)
                 // The value must be present in selectedLocationList; indexOf returns -1 otherwise
                 // and the lookup throws.
                 historyTag.text = searchInfo.shipToForLocation + "-" + searchInfo.selectedLocationList[selectedLocation]
-            } else if (type in 500..999) {
+            } else if (type in HistoryTagType.CLASSIFICATION..999) {
                 // Class property tags show the property name
                 val classPropertyNo = searchInfo.classPropertyNoList.indexOf(value)
                 // Names are found by position in the number list, so classPropertyNoList and
