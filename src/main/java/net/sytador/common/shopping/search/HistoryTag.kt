@@ -25,16 +25,16 @@ class HistoryTag(private val filterType: Int) {
      * Each range has a next-key counter and a list of freed keys. Freed keys are filled before the
      * counter moves forward.
      */
-    private var lastKey = 500
+    private var lastKey = HistoryTagType.CLASSIFICATION
     private val deletedKeyList = ArrayList<Int>()
 
-    private var lastBrandKey = 200
+    private var lastBrandKey = HistoryTagType.BRAND
     private val deletedBrandKeyList = ArrayList<Int>()
 
-    private var lastSellerShopKey = 300
+    private var lastSellerShopKey = HistoryTagType.SELLER_SHOP
     private val deletedSellerShopKeyList = ArrayList<Int>()
 
-    private var lastLocationKey = 400
+    private var lastLocationKey = HistoryTagType.LOCATION
     private val deletedLocationKeyList = ArrayList<Int>()
 
     fun clearMap() {
@@ -55,8 +55,8 @@ class HistoryTag(private val filterType: Int) {
                 putFilterTag("", "", false, SearchFilterData.BuyerFeedback.ALL, "", false)
                 // Key 26 holds the "alllocation" tag. It is dropped whenever all-location is off,
                 // before specific locations are added.
-                if (currentTagMap.containsKey(26))
-                    currentTagMap.remove(26)
+                if (currentTagMap.containsKey(HistoryTagType.ALL_LOCATION))
+                    currentTagMap.remove(HistoryTagType.ALL_LOCATION)
                 putLocation(searchInfo.selectedLocationList)
             }
             return
@@ -87,8 +87,8 @@ class HistoryTag(private val filterType: Int) {
                     searchInfo.shipFromNationCode ?: "",
                     false
             )
-            if (currentTagMap.containsKey(26))
-                currentTagMap.remove(26)
+            if (currentTagMap.containsKey(HistoryTagType.ALL_LOCATION))
+                currentTagMap.remove(HistoryTagType.ALL_LOCATION)
 
             putLocation(searchInfo.selectedLocationList)
         }
@@ -114,7 +114,7 @@ class HistoryTag(private val filterType: Int) {
 
         // When all three levels are empty, mergeStr is "", so putCurrentType removes the category
         // tag.
-        putCurrentType(0, mergeStr)
+        putCurrentType(HistoryTagType.CATEGORY, mergeStr)
     }
 
     private fun putKeyword(keywords: List<String>?) {
@@ -136,7 +136,7 @@ class HistoryTag(private val filterType: Int) {
                 it.forEach { currentTagMap.remove(it.key) }
             }
 
-        val defaultShopTagKeywordKey = 100
+        val defaultShopTagKeywordKey = HistoryTagType.KEYWORD
         // filter types 0 and 1 need more than one keyword before a keyword tag is added
         if (currentWordCount > if (filterType == FilterType.ACTIVITY_CATEGORY || filterType == FilterType.ACTIVITY_TOTAL) 1 else 0) {
             // A tag is added when the list grew or when the last word has no tag yet. A shorter
@@ -161,7 +161,7 @@ class HistoryTag(private val filterType: Int) {
             tmp.removeAt(tmp.size - 1)
         return Observable.from(currentTagMap.entries)
             .filter {
-                (it.key >= 100 && it.key < 200)
+                (it.key >= HistoryTagType.KEYWORD && it.key < HistoryTagType.BRAND)
             }
             .filter {
                 !tmp.contains(it.value)
@@ -201,7 +201,7 @@ class HistoryTag(private val filterType: Int) {
         tempList.addAll(properties)
         return Observable.from(currentTagMap.entries)
             .filter {
-                (it.key >= 500 && it.key < 1000)
+                (it.key >= HistoryTagType.CLASSIFICATION && it.key < 1000)
             }
             .filter {
                 !tempList.contains(it.value)
@@ -212,7 +212,7 @@ class HistoryTag(private val filterType: Int) {
     private fun getAddPropertyTags(properties: List<String>): Observable<List<String>> {
         val beforeDetails = ArrayList<String>()
         for ((key, value) in currentTagMap) {
-            if (key >= 500 && key < 1000)
+            if (key >= HistoryTagType.CLASSIFICATION && key < 1000)
                 beforeDetails.add(value)
         }
 
@@ -277,7 +277,7 @@ class HistoryTag(private val filterType: Int) {
 
         val filterList = ArrayList<MutableMap.MutableEntry<Int, String>>()
         for (entry in currentTagMap.entries) {
-            if (entry.key >= 200 && entry.key < 300) {
+            if (entry.key >= HistoryTagType.BRAND && entry.key < HistoryTagType.SELLER_SHOP) {
                 filterList.add(entry)
             }
         }
@@ -290,7 +290,7 @@ class HistoryTag(private val filterType: Int) {
         val beforeBrand = ArrayList<String>()
 
         for (entry in currentTagMap.entries) {
-            if (entry.key >= 200 && entry.key < 300) {
+            if (entry.key >= HistoryTagType.BRAND && entry.key < HistoryTagType.SELLER_SHOP) {
                 beforeBrand.add(entry.value)
             }
         }
@@ -307,7 +307,7 @@ class HistoryTag(private val filterType: Int) {
 
         val filterList = ArrayList<MutableMap.MutableEntry<Int, String>>()
         for (entry in currentTagMap.entries) {
-            if (entry.key >= 300 && entry.key < 400) {
+            if (entry.key >= HistoryTagType.SELLER_SHOP && entry.key < HistoryTagType.LOCATION) {
                 filterList.add(entry)
             }
         }
@@ -319,7 +319,7 @@ class HistoryTag(private val filterType: Int) {
     private fun getAddSellerShopTags(list: List<SearchResultData.SearchSellerShop>): Observable<List<SearchResultData.SearchSellerShop>> {
         val beforeBrand = ArrayList<String>()
         for (entry in currentTagMap.entries) {
-            if (entry.key >= 300 && entry.key < 400) {
+            if (entry.key >= HistoryTagType.SELLER_SHOP && entry.key < HistoryTagType.LOCATION) {
                 beforeBrand.add(entry.value)
             }
         }
@@ -363,7 +363,7 @@ class HistoryTag(private val filterType: Int) {
 
         val filterList = ArrayList<MutableMap.MutableEntry<Int, String>>()
         for (entry in currentTagMap.entries) {
-            if (entry.key >= 400 && entry.key < 500) {
+            if (entry.key >= HistoryTagType.LOCATION && entry.key < HistoryTagType.CLASSIFICATION) {
                 filterList.add(entry)
             }
         }
@@ -377,7 +377,7 @@ class HistoryTag(private val filterType: Int) {
     private fun getAddLocationTags(list: List<String>): Observable<List<String>> {
         val beforeBrand = ArrayList<String>()
         for (entry in currentTagMap.entries) {
-            if (entry.key >= 400 && entry.key < 500 && entry.value != null) {
+            if (entry.key >= HistoryTagType.LOCATION && entry.key < HistoryTagType.CLASSIFICATION && entry.value != null) {
                 beforeBrand.add(entry.value)
             }
         }
@@ -394,7 +394,7 @@ class HistoryTag(private val filterType: Int) {
         list?.let { locationList ->
             val filterList = ArrayList<MutableMap.MutableEntry<Int, String>>()
             for (entry in currentTagMap.entries) {
-                if (entry.key >= 400 && entry.key < 500) {
+                if (entry.key >= HistoryTagType.LOCATION && entry.key < HistoryTagType.CLASSIFICATION) {
                     filterList.add(entry)
                 }
             }
@@ -410,10 +410,10 @@ class HistoryTag(private val filterType: Int) {
         val minPriceOk = !TextUtils.isEmpty(minPrice) && minPrice != "0"
         val maxPriceOk = !TextUtils.isEmpty(maxPrice) && maxPrice != "0"
         if (!(minPriceOk || maxPriceOk)) {
-            currentTagMap.remove(2)
+            currentTagMap.remove(HistoryTagType.PRICE)
         } else {
             val text = net.sytador.common.utils.PriceUtils.getPriceWithString(context, minPrice) + " ~ " + net.sytador.common.utils.PriceUtils.getPriceWithString(context, maxPrice)
-            putCurrentType(2, text)
+            putCurrentType(HistoryTagType.PRICE, text)
         }
     }
 
@@ -421,51 +421,51 @@ class HistoryTag(private val filterType: Int) {
         // For the SG, US and QB nations no ship-from tag is written to key 11. Any value already
         // stored there is left as it is.
         if (!ServiceNationType.containsTargetNation(ServiceNationType.SG, ServiceNationType.US, ServiceNationType.QB))
-            putCurrentType(11, nationCode)
+            putCurrentType(HistoryTagType.SHIPPING_FROM, nationCode)
 
         // Each single filter maps to a fixed key below 100. A null value removes that key, so a
         // filter that is off never keeps a stale tag.
         val qxTag = if (net.sytador.common.utils.FilterDeliveryUtil.isQxDelivery(filterDelivery)) "qx" else null
-        putCurrentType(12, qxTag)
+        putCurrentType(HistoryTagType.QX, qxTag)
 
         val qprimeTag = if (net.sytador.common.utils.FilterDeliveryUtil.isQprime(filterDelivery)) "qprime" else null
-        putCurrentType(8, qprimeTag)
+        putCurrentType(HistoryTagType.QPRIME, qprimeTag)
 
         val ticketTag = if (net.sytador.common.utils.FilterDeliveryUtil.isTicket(filterDelivery)) "ticket" else null
-        putCurrentType(5, ticketTag)
+        putCurrentType(HistoryTagType.E_TICKET, ticketTag)
 
         val storeTag = if (net.sytador.common.utils.FilterDeliveryUtil.isEticketOrStorePickUp(filterDelivery)) "store" else null
-        putCurrentType(9, storeTag)
+        putCurrentType(HistoryTagType.STORE_PICKUP, storeTag)
 
         val freeTag = if (net.sytador.common.utils.FilterDeliveryUtil.isFree(filterDelivery)) "free" else null
-        putCurrentType(6, freeTag)
+        putCurrentType(HistoryTagType.DELEVERY_FREE, freeTag)
 
         val qualityTag = if (net.sytador.common.utils.FilterDeliveryUtil.isQuality(filterDelivery)) "qs" else null
-        putCurrentType(7, qualityTag)
+        putCurrentType(HistoryTagType.QS, qualityTag)
 
         val dealTag = if (net.sytador.common.utils.FilterDeliveryUtil.isDeal(filterDelivery)) "deal" else null
-        putCurrentType(4, dealTag)
+        putCurrentType(HistoryTagType.DEAL, dealTag)
 
         val timeSaleTag = if (net.sytador.common.utils.FilterSpecialDealsUtil.isTimeSale(filterDeals)) "timesale" else null
-        putCurrentType(20, timeSaleTag)
+        putCurrentType(HistoryTagType.TIME_SALE, timeSaleTag)
 
         val dailyDealTag = if (net.sytador.common.utils.FilterSpecialDealsUtil.isDailyDeal(filterDeals)) "dailydeal" else null
-        putCurrentType(21, dailyDealTag)
+        putCurrentType(HistoryTagType.DAILY_DEAL, dailyDealTag)
 
         val groupBuyTag = if (net.sytador.common.utils.FilterSpecialDealsUtil.isGroupBuy(filterDeals)) "groupbuy" else null
-        putCurrentType(22, groupBuyTag)
+        putCurrentType(HistoryTagType.GROUP_BUY, groupBuyTag)
 
         val quickTag = if (net.sytador.common.utils.FilterDeliveryUtil.isQuickToday(filterDelivery)) "quick" else null
-        putCurrentType(24, quickTag)
+        putCurrentType(HistoryTagType.QUICK_TODAY, quickTag)
 
         val officialBrandTag = if (isOfficialBrand) "officialbrand" else null
-        putCurrentType(25, officialBrandTag)
+        putCurrentType(HistoryTagType.OFFICIAL_BRAND, officialBrandTag)
 
         val buyerFeedback = if (filterBuyerFeedback != SearchFilterData.BuyerFeedback.ALL) "buyerfeedback" else null
-        putCurrentType(23, buyerFeedback)
+        putCurrentType(HistoryTagType.BUYER_FEEDBACK, buyerFeedback)
 
         val allLocation = if (selectedAllLocation) "alllocation" else null
-        putCurrentType(26, allLocation)
+        putCurrentType(HistoryTagType.ALL_LOCATION, allLocation)
     }
 
     private fun putShipTo(shipTo: String?, shipToDefault: String?) {
@@ -479,9 +479,9 @@ class HistoryTag(private val filterType: Int) {
 
         // A tag is shown only when shipTo is set and differs from the compare value.
         if (TextUtils.isEmpty(shipTo) || shipTo == newShipToType) {
-            currentTagMap.remove(10)
+            currentTagMap.remove(HistoryTagType.SHIP_TO)
         } else {
-            putCurrentType(10, shipTo)
+            putCurrentType(HistoryTagType.SHIP_TO, shipTo)
         }
     }
 
