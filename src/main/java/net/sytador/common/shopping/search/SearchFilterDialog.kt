@@ -38,7 +38,7 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
     private var mShipToAdapter: SearchFilterShippingAdapter? = null
     private var mBrandAdapter: SearchBrandFilterAdapter? = null
     private var mSellerShopAdapter: SearchSellerShopFilterAdapter? = null
-    private var prevFilterType = 0
+    private var prevFilterType = FilterViewType.OPTION
     private var mFilterData: SearchFilterData? = null
     private var mLoadingView: CommLoadingView? = null
     lateinit var binding: ActivitySearchFilterBinding
@@ -212,7 +212,7 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
             mSearchInfo = filterData.searchInfo
             // The starting section is 0 when the filter data reports options and 1 otherwise.
             // setFilterPosition uses it to decide where the main list scrolls.
-            prevFilterType = if (mFilterData?.existsOption == true) 0 else 1
+            prevFilterType = if (mFilterData?.existsOption == true) FilterViewType.OPTION else FilterViewType.SEARCH_RESULT
             // The brand and seller shop lists are marked for re-sorting on every bind.
             mSearchInfo!!.needToSortBrand = true
             mSearchInfo!!.needToSortSellerShop = true
@@ -317,7 +317,7 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
         }
         binding.filterRecyclerView.adapter = mBrandAdapter
         binding.filterRecyclerView.isVerticalScrollBarEnabled = false
-        prevFilterType = 10
+        prevFilterType = FilterViewType.BRAND
     }
 
     override fun changeSellerShopFilterAdapter(isDirectOpen: Boolean) {
@@ -336,7 +336,7 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
         }
         binding.filterRecyclerView.adapter = mSellerShopAdapter
         binding.filterRecyclerView.isVerticalScrollBarEnabled = false
-        prevFilterType = 13
+        prevFilterType = FilterViewType.SELLER_SHOP
     }
 
     override fun scrollTop(position: Int) {}
@@ -356,7 +356,7 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
             mShipFromAdapter!!.bindData(shipPeriodList, shippingPeriodData)
         }
         binding.filterRecyclerView.adapter = mShipFromAdapter
-        prevFilterType = 4
+        prevFilterType = FilterViewType.SHIPPING_FROM
         binding.filterRecyclerView.isVerticalScrollBarEnabled = true
     }
 
@@ -366,7 +366,7 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
         val shipPeriodList: List<CategorySearchResult>? = mFilterData?.shipToList
         mShipToAdapter!!.bindShipToData(shipPeriodList, mSearchInfo?.selectedShipToInfo)
         binding.filterRecyclerView.adapter = mShipToAdapter
-        prevFilterType = 3
+        prevFilterType = FilterViewType.SHIPPING_TO
         binding.filterRecyclerView.isVerticalScrollBarEnabled = true
     }
 
@@ -377,7 +377,7 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
         val countryOfOrigin: String = mSearchInfo?.countryOfOrigin ?: ""
         mCountryOfOriginAdapter!!.bindData(countryOfOriginList, countryOfOrigin)
         binding.filterRecyclerView.adapter = mCountryOfOriginAdapter
-        prevFilterType = 6
+        prevFilterType = FilterViewType.COUNTRY_OF_ORIGIN
         binding.filterRecyclerView.isVerticalScrollBarEnabled = true
         // The list scrolls to the currently selected origin, so the selection is visible on open.
         binding.filterRecyclerView.scrollToPosition(mCountryOfOriginAdapter!!.selectedPosition)
@@ -401,7 +401,7 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
                 // After scrolling once to the section just left (for example 10 for brand or 13
                 // for seller shop), the target falls back to the option-based default. A later
                 // return then does not jump back to that sub-list's row.
-                prevFilterType = if (mFilterData?.existsOption == true) 0 else 1
+                prevFilterType = if (mFilterData?.existsOption == true) FilterViewType.OPTION else FilterViewType.SEARCH_RESULT
             }
         }
     }
