@@ -216,7 +216,7 @@ abstract class SearchFilterDialog(private val mContext: Context, private val mAc
             // The brand and seller shop lists are marked for re-sorting on every bind.
             mSearchInfo!!.needToSortBrand = true
             mSearchInfo!!.needToSortSellerShop = true
-            if (btnType == 3) {
+            if (btnType == FilterType.BRAND) {
                 changeBrandFilterAdapter(true)
             } else {
                 changeSearchFilterAdapter()

@@ -13,6 +13,7 @@ import java.util.Locale
 import net.sytador.common.R
 import net.sytador.common.databinding.ViewSearchFilterBinding
 import net.sytador.common.shopping.activities.Searches
+import net.sytador.common.shopping.search.FilterType
 import net.sytador.common.shopping.search.FilterViewStateData
 import net.sytador.common.shopping.search.SearchFilter
 import net.sytador.common.shopping.search.activity.SearchCategoryActivity
@@ -38,7 +39,7 @@ class SearchFilterView : FrameLayout {
     private val categoryOnClickListener = OnClickListener {
         if (mSearchFilter != null) {
             if (context is SearchCategoryActivity) {
-                mSearchFilter?.showFilterDialog(3)
+                mSearchFilter?.showFilterDialog(FilterType.BRAND)
             } else if (context is SearchTotalActivity) {
                 mSearchFilter?.showCategoryDialog()
             }
@@ -121,7 +122,7 @@ class SearchFilterView : FrameLayout {
 
         binding.btnFilter.setOnClickListener {
             if (mSearchFilter != null) {
-                mSearchFilter?.showFilterDialog(2)
+                mSearchFilter?.showFilterDialog(FilterType.FILTER)
             }
         }
 
@@ -199,7 +200,7 @@ class SearchFilterView : FrameLayout {
 
         binding.btnFilter.setOnClickListener {
             if (mSearchFilter != null) {
-                mSearchFilter?.showFilterDialog(2)
+                mSearchFilter?.showFilterDialog(FilterType.FILTER)
             }
         }
 
