@@ -235,7 +235,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                 mAdapter?.updateDistanceSort()
                 // 100 is passed as the item type, so it goes through scrollToItem's type checks
                 // rather than being used as a position.
-                scrollToItem(100)
+                scrollToItem(SearchCategoryAdapter.TAB_VIEW)
 
             }
         }
@@ -935,7 +935,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                         mAdapter?.setCategoryShopItems(result)
                         hideLoadingViews()
                         // item type of the category shop section
-                        scrollToItem(49)
+                        scrollToItem(SearchCategoryAdapter.CATEGORY_SHOP_FILTER)
                     }
                 }, { e: Throwable? ->
                     e?.printStackTrace()
@@ -1219,11 +1219,11 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
 
             isPermissionChanged -> {
                 isPermissionChanged = false
-                scrollToItem(49)
+                scrollToItem(SearchCategoryAdapter.CATEGORY_SHOP_FILTER)
             }
 
             isCategorySearch -> {
-                scrollToItem(26)
+                scrollToItem(SearchCategoryAdapter.SEARCH_BOX)
                 if (mLoadingDialog != null && mLoadingDialog!!.isShowing) {
                     mLoadingDialog?.dismiss()
                 }
@@ -2345,7 +2345,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                 // scrolling.
                 mAdapter!!.setCategoryShopTotalPage(0)
                 mAdapter!!.updateDistanceSort()
-                scrollToItem(49)
+                scrollToItem(SearchCategoryAdapter.CATEGORY_SHOP_FILTER)
             } else {
                 requestApiWithGpsInfo()
             }
@@ -2463,7 +2463,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
     private fun parseViewType(type: String?): Int {
         // "tab" matches in any letter case and maps to 100. Anything else, including null, maps to
         // NONE.
-        return if ("tab".equals(type, ignoreCase = true)) 100 else SearchCategoryAdapter.NONE
+        return if ("tab".equals(type, ignoreCase = true)) SearchCategoryAdapter.TAB_VIEW else SearchCategoryAdapter.NONE
     }
 
     override fun onChangedLanguage() {

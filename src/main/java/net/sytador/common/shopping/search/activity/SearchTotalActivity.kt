@@ -49,6 +49,7 @@ import net.sytador.common.shopping.search.SearchItemClickListener
 import net.sytador.common.shopping.search.SearchLocationDialog
 import net.sytador.common.shopping.search.SearchShippingDialog
 import net.sytador.common.shopping.search.SearchTotalDataHelper
+import net.sytador.common.shopping.search.adapter.SearchKeywordAdapter
 import net.sytador.common.shopping.search.adapter.SearchPagerAdapter
 import net.sytador.common.shopping.search.view.PriceWindowHelper
 import net.sytador.common.shopping.search.view.SortDialog
@@ -898,7 +899,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
             } else if (data is VolleyError) {
                 onNetworkError()
                 // After a network error the pager scrolls to 24.
-                adapter.scrollTo(24)
+                adapter.scrollTo(SearchKeywordAdapter.FILTER)
             }
 
             // Scrolling is re-enabled for every outcome except a network error, which disables it

@@ -19,6 +19,7 @@ import net.sytador.common.R
 import net.sytador.common.jsonentity.SytadorSearchAPIResult
 import net.sytador.common.shopping.search.SearchFilter
 import net.sytador.common.shopping.search.adapter.CategoryBestSellerAdapter
+import net.sytador.common.shopping.search.adapter.SearchCategoryAdapter
 import net.sytador.common.utils.LanguageDataHelper
 
 /**
@@ -49,7 +50,7 @@ class CategoryBestSellerViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
             viewPager.currentItem = viewPager.currentItem + 1
 
             if (itemView.context is SearchFilter) {
-                (itemView.context as SearchFilter).scrollToItem(43)
+                (itemView.context as SearchFilter).scrollToItem(SearchCategoryAdapter.BRAND_TAB_BEST_SELLER)
             }
         }
 
