@@ -1968,7 +1968,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                     val currentSortType = mCurrentSearchByItems!!.getSortType()
                     // A "Y" resort flag turns the kept sort into "rank_point", so the rebuilt
                     // search does not carry the re-sorted order forward.
-                    val currentSortType2 = if ("Y" == mCurrentSearchByItems!!.getResortYn()) "rank_point" else currentSortType
+                    val resultSortType = if ("Y" == mCurrentSearchByItems!!.getResortYn()) "rank_point" else currentSortType
 
                     // Only the first keyword survives the reset; an empty list gives "".
                     val keyword: String =
@@ -1999,7 +1999,7 @@ class SearchCategoryActivity : EventBusActivity(), PageWritable, Searches, Searc
                     // info; every value it needs was read into locals above, and the old object is
                     // not used after this line.
                     mCurrentSearchByItems = null
-                    initSearchInfo(categoryCodes, categoryNames, currentSortType2, currenShipFromNation, currentShipFromNationCode, shipTo, keyword, searchBoxHistory, partialMatchOnOff)
+                    initSearchInfo(categoryCodes, categoryNames, resultSortType, currenShipFromNation, currentShipFromNationCode, shipTo, keyword, searchBoxHistory, partialMatchOnOff)
                 }
                 HistoryTagType.OFFICIAL_BRAND -> mCurrentSearchByItems!!.setCheckOfficialBrand(false)
                 in HistoryTagType.BRAND until HistoryTagType.SELLER_SHOP -> mCurrentSearchByItems!!.removeBrandItem(value!!)
