@@ -100,8 +100,7 @@ class CategoryBestSellerPageItemViewHolder constructor(
         price.setSellPriceText(sellPrice, item.isSoldOut, false)
 
         if (ServiceNationType.containsTargetNation(ServiceNationType.QB)) {
-            val dispType1 = item.wholesaleDispType
-            price.setSellPriceTextByDispType(sellPrice, item.isSoldOut, PriceUtils.isAuction(item), dispType1)
+            price.setSellPriceTextByDispType(sellPrice, item.isSoldOut, PriceUtils.isAuction(item), item.wholesaleDispType)
         } else {
             price.setSellPrice2(itemView.context, item)
         }
