@@ -197,8 +197,7 @@ class GroupCategoryDataPresenter(private val mContext: Context) : Observable() {
                 e.printStackTrace()
                 // A parse failure resets the local version to "0", which may cause the contents to
                 // be loaded again later.
-                val istance = ContentsManager.getInstance()
-                istance.setLocalVersion("ContentsBestSellerGoodsList", "0")
+                ContentsManager.getInstance().setLocalVersion("ContentsBestSellerGoodsList", "0")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
