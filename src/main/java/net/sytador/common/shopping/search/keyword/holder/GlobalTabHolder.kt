@@ -160,11 +160,11 @@ class GlobalTabHolder private constructor(itemView: View, listener: SearchListen
         // fall back to the server's categoryName.
         val categoryName = if (nation.categoryCode != ALL_ITEMS) nationMap[nation.categoryCode] else ""
         var title = if (TextUtils.isEmpty(categoryName)) nation.categoryName else categoryName
-        val dsn = DefaultDataManager.getInstance(mContext).getServiceNationType(mContext).name
+        val serviceNation = DefaultDataManager.getInstance(mContext).getServiceNationType(mContext).name
         // M18 service is treated as CN, so the tab whose code matches the service nation reads as
         // domestic.
-        val cn = if (ServiceNationType.M18.name == dsn) ServiceNationType.CN.name else dsn
-        title = if ((cn == nation.categoryCode)) mContext.getString(R.string.shipping_domestic) else title
+        val domesticNation = if (ServiceNationType.M18.name == serviceNation) ServiceNationType.CN.name else serviceNation
+        title = if ((domesticNation == nation.categoryCode)) mContext.getString(R.string.shipping_domestic) else title
         val resultCount = nation.resultCount
 
         val view = LayoutInflater.from(mContext).inflate(R.layout.item_keyword_sub_tab, null, false)
