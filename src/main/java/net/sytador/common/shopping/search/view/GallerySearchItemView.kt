@@ -344,18 +344,18 @@ class GallerySearchItemView : RelativeLayout {
 
         if (optionName.isNotEmpty()) {
             titleSb.append("$optionName - ${item.gdNm}")
-            val eduSS = SpannableStringBuilder(titleSb)
+            val titleSpannable = SpannableStringBuilder(titleSb)
             // LeadingMarginSpan.Standard(margin, 0) indents only the first line by margin; later
             // lines start at 0, below the flags.
-            eduSS.setSpan(LeadingMarginSpan.Standard(margin, 0),
+            titleSpannable.setSpan(LeadingMarginSpan.Standard(margin, 0),
                     0, 0, 0)
-            productTitleText.text = eduSS
+            productTitleText.text = titleSpannable
         } else {
             titleSb.append(item.gdNm)
-            val eduSS = SpannableStringBuilder(titleSb)
-            eduSS.setSpan(LeadingMarginSpan.Standard(margin, 0),
+            val titleSpannable = SpannableStringBuilder(titleSb)
+            titleSpannable.setSpan(LeadingMarginSpan.Standard(margin, 0),
                     0, 0, 0)
-            productTitleText.text = eduSS
+            productTitleText.text = titleSpannable
         }
 
         setShipNation(item)
