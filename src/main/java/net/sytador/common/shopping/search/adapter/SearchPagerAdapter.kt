@@ -912,9 +912,9 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
     fun setMameBannerPosition(verticalGravity: Int, horizontalGravity: Int) {
         if (mMameBanner != null && productViewHolder != null) {
             val frBase = mMameBanner!!.id
-            val frBtn = mScrollTopBtn?.id ?: 0
-            val frHeader = mCategoryFilterView?.id ?: 0
-            val frBottom = mBottomView?.id ?: 0
+            val frBtn = mScrollTopBtn?.id ?: ConstraintSet.PARENT_ID
+            val frHeader = mCategoryFilterView?.id ?: ConstraintSet.PARENT_ID
+            val frBottom = mBottomView?.id ?: ConstraintSet.PARENT_ID
             val set = ConstraintSet()
             set.clone(constraintLayout)
 
@@ -928,35 +928,35 @@ abstract class SearchPagerAdapter(act: SearchTotalActivity, keyword: String?, se
 
             when (verticalGravity) {
                 Gravity.CENTER -> {
-                    set.connect(frBase, ConstraintSet.TOP, 0, ConstraintSet.TOP)
-                    set.connect(frBase, ConstraintSet.BOTTOM, frBottom, if (frBottom == 0) ConstraintSet.BOTTOM else ConstraintSet.TOP)
+                    set.connect(frBase, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+                    set.connect(frBase, ConstraintSet.BOTTOM, frBottom, if (frBottom == ConstraintSet.PARENT_ID) ConstraintSet.BOTTOM else ConstraintSet.TOP)
                 }
 
                 Gravity.TOP -> {
-                    set.connect(frBase, ConstraintSet.TOP, frHeader, if (frHeader == 0) ConstraintSet.TOP else ConstraintSet.BOTTOM)
+                    set.connect(frBase, ConstraintSet.TOP, frHeader, if (frHeader == ConstraintSet.PARENT_ID) ConstraintSet.TOP else ConstraintSet.BOTTOM)
                     viewController.addHeaderOptionView(mMameBanner)
                 }
 
                 Gravity.BOTTOM -> {
-                    set.connect(frBase, ConstraintSet.BOTTOM, frBottom, if (frBottom == 0) ConstraintSet.BOTTOM else ConstraintSet.TOP)
+                    set.connect(frBase, ConstraintSet.BOTTOM, frBottom, if (frBottom == ConstraintSet.PARENT_ID) ConstraintSet.BOTTOM else ConstraintSet.TOP)
                     viewController.addBottomOptionView(mMameBanner)
                 }
             }
 
             when (horizontalGravity) {
                 Gravity.CENTER -> {
-                    set.connect(frBase, ConstraintSet.START, 0, ConstraintSet.START)
-                    set.connect(frBase, ConstraintSet.END, 0, ConstraintSet.END)
+                    set.connect(frBase, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                    set.connect(frBase, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
                 }
 
                 Gravity.START -> {
-                    set.connect(frBase, ConstraintSet.START, 0, ConstraintSet.START)
+                    set.connect(frBase, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
                 }
 
                 Gravity.END -> {
                     // At bottom-right the banner ends at the start of the scroll-to-top button so
                     // the two do not overlap; elsewhere it aligns to the parent end.
-                    val btnId = if (verticalGravity == Gravity.BOTTOM) frBtn else 0
+                    val btnId = if (verticalGravity == Gravity.BOTTOM) frBtn else ConstraintSet.PARENT_ID
                     val anchor = if (verticalGravity == Gravity.BOTTOM) ConstraintSet.START else ConstraintSet.END
                     set.connect(frBase, ConstraintSet.END, btnId, anchor)
                 }
