@@ -5,6 +5,7 @@ import android.Manifest.permission
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Point
 import android.net.Uri
 import android.os.Bundle
@@ -90,7 +91,6 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
         const val TAB = "tab"
 
         private const val REQUEST_CODE_PERMISSION = 101
-        private const val PERMISSION_GRANTED = 0                // PackageManager.PERMISSION_GRANTED
     }
 
     private var mLoadingDialog: CommLoadingDialog? = null
@@ -1346,7 +1346,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
             } else {
                 // Only the first result is checked. An empty array, as when the request is
                 // cancelled, counts as denied and falls back to QRANK.
-                if (grantResults.isNotEmpty() && grantResults[0] == PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // With the permission granted but GPS switched off in settings, nothing is
                     // requested and the sort is left unchanged.
                     if (AppLocationManager.isEnabledGPSSetting(this@SearchTotalActivity)) {
