@@ -28,6 +28,7 @@ import java.util.Objects;
 
 import net.sytador.common.AppInitializer;
 import net.sytador.common.R;
+import net.sytador.common.activitys.CommMainBaseActivity;
 import net.sytador.common.activitys.IntroBannerActivity;
 import net.sytador.common.databinding.ShoppingViewTopNavigationBinding;
 import net.sytador.common.jsonentity.BrandClubInfo;
@@ -109,7 +110,7 @@ public class CommWebHeaderView extends RelativeLayout {
         intent.putExtra("sectionKeyword", "");
         intent.putExtra("searchType", SectionSearchActivity.Type.SELLER_SHOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        ((Activity) getContext()).startActivityForResult(intent, 99);
+        ((Activity) getContext()).startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE);
     };
 
     /**
@@ -122,7 +123,7 @@ public class CommWebHeaderView extends RelativeLayout {
         intent.putExtra("sectionKeyword", "");
         intent.putExtra("searchType", SectionSearchActivity.Type.BRAND_SHOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        ((Activity) getContext()).startActivityForResult(intent, 99);
+        ((Activity) getContext()).startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE);
     };
 
     /**
@@ -142,7 +143,7 @@ public class CommWebHeaderView extends RelativeLayout {
 
     private View.OnClickListener mRightSearchClickListener = v -> {
         Intent intent = new Intent(getContext(), SearchActivity.class);
-        ((Activity) getContext()).startActivityForResult(intent, 99);
+        ((Activity) getContext()).startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE);
     };
 
     /**
@@ -496,7 +497,7 @@ public class CommWebHeaderView extends RelativeLayout {
                 intent.putExtra("searchType", convertSearchType(pageType));
             }
 
-            ((Activity) getContext()).startActivityForResult(intent, 99);
+            ((Activity) getContext()).startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE);
         };
     }
 
@@ -509,7 +510,7 @@ public class CommWebHeaderView extends RelativeLayout {
                 intent.putExtra("sectionKeyword", mKeyword);
             }
 
-            ((Activity) getContext()).startActivityForResult(intent, 99);
+            ((Activity) getContext()).startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE);
         };
     }
 
@@ -521,7 +522,7 @@ public class CommWebHeaderView extends RelativeLayout {
             if (!TextUtils.isEmpty(mKeyword)) {
                 intent.putExtra("sectionKeyword", mKeyword);
             }
-            ((Activity) getContext()).startActivityForResult(intent, 99);
+            ((Activity) getContext()).startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE);
         };
     }
 
@@ -533,7 +534,7 @@ public class CommWebHeaderView extends RelativeLayout {
             intent.putExtra("startPage", title);
             intent.putExtra("pageType", "QSTL");
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            ((Activity) getContext()).startActivityForResult(intent, 99);
+            ((Activity) getContext()).startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE);
         };
     }
 

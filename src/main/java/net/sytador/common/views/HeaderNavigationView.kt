@@ -18,6 +18,7 @@ import android.widget.TextView
 
 import net.sytador.common.CommApplication
 import net.sytador.common.R
+import net.sytador.common.activitys.CommMainBaseActivity
 import net.sytador.common.activitys.IntroBannerActivity
 import net.sytador.common.shopping.activities.SearchActivity
 import net.sytador.common.shopping.activities.SettingActivity
@@ -151,7 +152,7 @@ class HeaderNavigationView : RelativeLayout {
             val intent = Intent(context, SearchActivity::class.java)
             val activity = findActivity()
             if (activity != null) {
-                activity.startActivityForResult(intent, 99)
+                activity.startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE)
             } else {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)

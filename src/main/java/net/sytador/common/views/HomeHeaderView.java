@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import net.sytador.common.AppInitializer;
 import net.sytador.common.R;
+import net.sytador.common.activitys.CommMainBaseActivity;
 import net.sytador.common.jsonentity.KeywordBanner;
 import net.sytador.common.jsonentity.LoginInfoData;
 import net.sytador.common.shopping.activities.SearchActivity;
@@ -358,13 +359,13 @@ public class HomeHeaderView extends RelativeLayout implements View.OnClickListen
         intent.putExtra("hint", hint);
         intent.putExtra("adLink", adLink);
         intent.putExtra("imagePV", "2364");
-        ((Activity)getContext()).startActivityForResult(intent, 99);
+        ((Activity)getContext()).startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE);
     }
 
     public void startSearchActivity() {
         Intent intent = new Intent(getContext(), SearchActivity.class);
         intent.putExtra("imagePV", "2364");
-        ((Activity)getContext()).startActivityForResult(intent, 99);
+        ((Activity)getContext()).startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE);
     }
 
     public ImageButton getLeftButton() {

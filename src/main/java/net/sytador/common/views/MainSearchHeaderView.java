@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import net.sytador.common.R;
+import net.sytador.common.activitys.CommMainBaseActivity;
 import net.sytador.common.activitys.IntroBannerActivity;
 import net.sytador.common.jsonentity.BannerInfo;
 import net.sytador.common.jsonentity.KeywordBanner;
@@ -262,7 +263,7 @@ public class MainSearchHeaderView extends RelativeLayout implements View.OnClick
                 intent.putExtra("adLink", adData.getConnectUrl());
                 intent.putExtra("hint", adData.getTitle());
             }
-            ((Activity) this.getContext()).startActivityForResult(intent, 99);
+            ((Activity) this.getContext()).startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE);
         } else {
             SearchBoxKeyword adData = null;
             if (mSearchEdit.getTag() instanceof SearchBoxKeyword) {
@@ -274,7 +275,7 @@ public class MainSearchHeaderView extends RelativeLayout implements View.OnClick
                 intent.putExtra("adLink", adData.getLink());
                 intent.putExtra("hint", adData.getTitle());
             }
-            ((Activity) this.getContext()).startActivityForResult(intent, 99);
+            ((Activity) this.getContext()).startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE);
         }
     }
 
@@ -286,7 +287,7 @@ public class MainSearchHeaderView extends RelativeLayout implements View.OnClick
         Intent intent = new Intent(this.getContext(), SearchActivity.class);
         intent.putExtra("keyword", text);
         intent.putExtra("imagePV", "2343");
-        ((Activity) this.getContext()).startActivityForResult(intent, 99);
+        ((Activity) this.getContext()).startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE);
     }
 
     public void showUnderLine(boolean isShown) {

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import com.google.gson.JsonObject
 import net.sytador.common.CommApplication
 import net.sytador.common.R
+import net.sytador.common.activitys.CommMainBaseActivity
 import net.sytador.common.databinding.SearchHeaderLayoutBinding
 import net.sytador.common.jsonentity.BannerInfo
 import net.sytador.common.jsonentity.OssMallData
@@ -118,7 +119,7 @@ class WebSearchHeaderLayout(context: Context?, attrs: AttributeSet?) :
                 // The request code 99 is shared by all four branches, so the host activity cannot
                 // tell them apart by code alone.
                 val activity = context as Activity
-                activity.startActivityForResult(intent, 99)
+                activity.startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE)
 
             } else if (mOssMallData != null) {
                 // ready to call oss
@@ -139,7 +140,7 @@ class WebSearchHeaderLayout(context: Context?, attrs: AttributeSet?) :
                 }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 val activity = context as Activity
-                activity.startActivityForResult(intent, 99)
+                activity.startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE)
 
             } else if (defaultDealSearchType != SectionSearchActivity.Type.ALL &&
                 (defaultDealSearchType == SectionSearchActivity.Type.DAILY_DEAL ||
@@ -172,7 +173,7 @@ class WebSearchHeaderLayout(context: Context?, attrs: AttributeSet?) :
                     }
                 }
                 intent.putExtra("sectionKeyword", keyword)
-                (context as Activity).startActivityForResult(intent, 99)
+                (context as Activity).startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE)
 
             } else {
                 val intent = Intent(context, SectionSearchActivity::class.java)
@@ -188,7 +189,7 @@ class WebSearchHeaderLayout(context: Context?, attrs: AttributeSet?) :
                     intent.putExtra("defaultSearchType", SectionSearchActivity.Type.SELLER_SHOP)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 val activity = context as Activity
-                activity.startActivityForResult(intent, 99)
+                activity.startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE)
             }
         }
     }

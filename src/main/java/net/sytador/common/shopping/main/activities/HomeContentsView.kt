@@ -29,6 +29,7 @@ import com.google.android.material.appbar.AppBarLayout
 import net.sytador.common.AppInitializer
 import net.sytador.common.CommApplication
 import net.sytador.common.R
+import net.sytador.common.activitys.CommMainBaseActivity
 import net.sytador.common.jsonentity.BannerInfo
 import net.sytador.common.jsonentity.QstyleHeaderMenuList
 import net.sytador.common.jsonentity.ShoppingHomeDataList
@@ -548,7 +549,7 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
     private fun startSearchActivity() {
         val intent = Intent(context, SearchActivity::class.java)
         intent.putExtra("imagePV", "2364")
-        (context as Activity).startActivityForResult(intent, 99)
+        (context as Activity).startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE)
     }
 
     fun startSearchActivity(keyword: String?, linkUrl: String?) {
@@ -556,7 +557,7 @@ class HomeContentsView : FrameLayout, MainViewController, View.OnClickListener {
         intent.putExtra("hint", keyword)
         intent.putExtra("adLink", linkUrl)
         intent.putExtra("imagePV", "2364")
-        (context as Activity).startActivityForResult(intent, 99)
+        (context as Activity).startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE)
     }
 
     private fun startSearchKeywordActivity(keyword: String?) {
