@@ -19,6 +19,7 @@ import java.util.Observable
 import java.util.Observer
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
+import net.sytador.common.activitys.CommMainBaseActivity
 import net.sytador.common.activitys.EventBusActivity
 import net.sytador.common.databinding.ShoppingActivityBestSellerBinding
 import net.sytador.common.jsonentity.BestSellerItems
@@ -634,7 +635,7 @@ public class BestSellerActivity : EventBusActivity(), PageWritable, Observer, Se
         if (resultCode == Activity.RESULT_OK) {
             // Request code 99 returns a search keyword. A null keyword, or a result other than OK,
             // does nothing.
-            if (requestCode == 99) {
+            if (requestCode == CommMainBaseActivity.SEARCH_REQUEST_CODE) {
                 val keyword = data.extras?.getString("keyword")
                 if (keyword != null) {
                     startSearchTotalActivity(keyword, true)

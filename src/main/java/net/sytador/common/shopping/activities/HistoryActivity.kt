@@ -27,6 +27,7 @@ import java.util.Locale
 
 import net.sytador.common.CommApplication
 import net.sytador.common.R
+import net.sytador.common.activitys.CommMainBaseActivity
 import net.sytador.common.activitys.EventBusActivity
 import net.sytador.common.jsonentity.PageLogData
 import net.sytador.common.shopping.main.HideShowScrollController
@@ -384,7 +385,7 @@ class HistoryActivity : EventBusActivity(), SearchSideMenuListener {
         if (data == null) return
         if (resultCode == RESULT_OK) {
             // Request 99 returns a search keyword in its extras, which starts a total search.
-            if (requestCode == 99) {
+            if (requestCode == CommMainBaseActivity.SEARCH_REQUEST_CODE) {
                 val bundle = data.extras
                 startSearchTotalActivity(bundle!!.getString("keyword"), true)
             }

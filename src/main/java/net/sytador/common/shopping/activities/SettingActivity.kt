@@ -19,6 +19,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import net.sytador.common.R
+import net.sytador.common.activitys.CommMainBaseActivity
 import net.sytador.common.activitys.EventBusActivity
 import net.sytador.common.databinding.ShoppingActivityQboxSettingBinding
 import net.sytador.common.shopping.todaysmenu.TodayListView
@@ -249,7 +250,7 @@ class SettingActivity : EventBusActivity() {
         if (resultCode == Activity.RESULT_OK) {
             // A successful result for request code 99 carrying a "keyword" extra starts a total
             // search with that keyword.
-            if (requestCode == 99) {
+            if (requestCode == CommMainBaseActivity.SEARCH_REQUEST_CODE) {
                 val keyword = data.extras?.getString("keyword")
                 if (keyword != null) startSearchTotalActivity(keyword, true)
             }

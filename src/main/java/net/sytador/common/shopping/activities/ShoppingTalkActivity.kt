@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import net.sytador.common.R
+import net.sytador.common.activitys.CommMainBaseActivity
 import net.sytador.common.shopping.curation.data.TopMenuData
 import net.sytador.common.shopping.curation.data.TopMenuDataList
 import net.sytador.common.shopping.curation.view.CurationMenuView
@@ -283,7 +284,7 @@ class ShoppingTalkActivity : FragmentActivity(), PageWritable {
         // total search with the returned keyword, which may be null.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                99 -> {
+                CommMainBaseActivity.SEARCH_REQUEST_CODE -> {
                     PreferenceManager.getInstance(applicationContext).setTrackingData("", "")
                     val keyword = data?.extras?.getString("keyword")
                     val intent = Intent(this, SearchTotalActivity::class.java)

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.nineoldandroids.view.ViewHelper
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
+import net.sytador.common.activitys.CommMainBaseActivity
 import net.sytador.common.activitys.EventBusActivity
 import net.sytador.common.databinding.ActivityTodaysSaleBinding
 import net.sytador.common.jsonentity.SytadorSearchAPIResultList
@@ -526,7 +527,7 @@ class TodaysSaleActivity : EventBusActivity(), PageWritable, SearchSideMenuListe
         if (data == null) return
         // Request code 99 returns a search keyword, which opens the total search with that
         // keyword.
-        if (resultCode == Activity.RESULT_OK && requestCode == 99) {
+        if (resultCode == Activity.RESULT_OK && requestCode == CommMainBaseActivity.SEARCH_REQUEST_CODE) {
             val keyword = data.extras?.getString("keyword") ?: ""
             startSearchTotalActivity(keyword, true)
         }

@@ -14,6 +14,7 @@ import com.android.volley.Request
 import com.android.volley.VolleyError
 import com.google.gson.JsonObject
 import net.sytador.common.R
+import net.sytador.common.activitys.CommMainBaseActivity
 import net.sytador.common.activitys.EventBusActivity
 import net.sytador.common.databinding.ActivityQboxBinding
 import net.sytador.common.jsonentity.BannerInfo
@@ -381,7 +382,7 @@ class QboxActivity : EventBusActivity(), SearchSideMenuListener {
         // A result without data is ignored before the codes are checked.
         if (data == null) return
         // Request code 99 returns a search keyword, which starts a total search.
-        if (resultCode == RESULT_OK && requestCode == 99) {
+        if (resultCode == RESULT_OK && requestCode == CommMainBaseActivity.SEARCH_REQUEST_CODE) {
             val result = data.extras?.getString("keyword")
             if (result != null) {
                 startSearchTotalActivity(result, true)
