@@ -12,6 +12,7 @@ import java.util.Observable
 import java.util.Observer
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
+import net.sytador.common.activitys.CommMainBaseActivity
 import net.sytador.common.databinding.ActivityRecyclerViewBinding
 import net.sytador.common.jsonentity.DailyDealInfo
 import net.sytador.common.jsonentity.DataList
@@ -368,7 +369,7 @@ class DailyDealActivity : DealsBaseActivity(), Observer, BottomNavigationView.Bu
         }
 
         // search activity
-        if (requestCode == 99) {
+        if (requestCode == CommMainBaseActivity.SEARCH_REQUEST_CODE) {
             val keyword = data?.extras?.getString("search_keyword")
             if (!keyword.isNullOrEmpty()) {
                 mDataHelper.mCurrentKeyword = keyword

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Observer
 
 import net.sytador.common.R
+import net.sytador.common.activitys.CommMainBaseActivity
 import net.sytador.common.activitys.EventBusActivity
 import net.sytador.common.databinding.ActivityRecyclerViewBinding
 import net.sytador.common.shopping.main.HideShowScrollController
@@ -292,7 +293,7 @@ abstract class DealsBaseActivity : EventBusActivity(), Observer, SearchSideMenuL
         if (resultCode == RESULT_OK) {
             // Request 99 returns search input: a keyword opens the total search, otherwise section
             // search info opens the section result screen; if both are empty nothing happens.
-            if (requestCode == 99) {
+            if (requestCode == CommMainBaseActivity.SEARCH_REQUEST_CODE) {
 
                 val bundle = data.extras
 

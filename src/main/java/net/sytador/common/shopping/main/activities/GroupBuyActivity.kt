@@ -17,6 +17,7 @@ import java.util.Observer
 
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
+import net.sytador.common.activitys.CommMainBaseActivity
 import net.sytador.common.databinding.ActivityRecyclerViewBinding
 import net.sytador.common.jsonentity.DataList
 import net.sytador.common.jsonentity.GroupBuyInfo
@@ -304,7 +305,7 @@ class GroupBuyActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
         if (resultCode != RESULT_OK) return
         // Request code 99 carries a keyword back from the search screen; an empty keyword leaves
         // the current list unchanged.
-        if (requestCode == 99) {
+        if (requestCode == CommMainBaseActivity.SEARCH_REQUEST_CODE) {
             val keyword = data?.extras?.getString("search_keyword")
             if (!keyword.isNullOrEmpty()) {
                 mDataHelper!!.mCurrentKeyword = keyword

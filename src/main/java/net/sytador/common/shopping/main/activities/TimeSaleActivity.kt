@@ -11,6 +11,7 @@ import java.util.Observable
 import java.util.Observer
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
+import net.sytador.common.activitys.CommMainBaseActivity
 import net.sytador.common.databinding.ActivityRecyclerViewBinding
 import net.sytador.common.jsonentity.DataList
 import net.sytador.common.jsonentity.TimeSaleInfo
@@ -299,7 +300,7 @@ class TimeSaleActivity : DealsBaseActivity(), Observer, BottomNavigationView.But
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) return
-        if (requestCode == 99) {
+        if (requestCode == CommMainBaseActivity.SEARCH_REQUEST_CODE) {
             val keyword = data?.extras?.getString("search_keyword")
             if (!keyword.isNullOrEmpty()) {
                 mDataHelper.mCurrentKeyword = keyword

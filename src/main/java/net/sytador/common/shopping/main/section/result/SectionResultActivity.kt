@@ -26,6 +26,7 @@ import java.util.Observer
 
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
+import net.sytador.common.activitys.CommMainBaseActivity
 import net.sytador.common.activitys.EventBusActivity
 import net.sytador.common.databinding.ActivitySectionResultBinding
 import net.sytador.common.databinding.ShoppingViewHeaderSearchTypeSelectPopupBinding
@@ -251,7 +252,7 @@ class SectionResultActivity : EventBusActivity(), Observer, PageWritable,
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         // Request code 99 is matched in onActivityResult to read the chosen keyword or section
         // URI.
-        startActivityForResult(intent, 99)
+        startActivityForResult(intent, CommMainBaseActivity.SEARCH_REQUEST_CODE)
     }
 
     private fun showSearchTypeSelectPopup() {
@@ -463,7 +464,7 @@ class SectionResultActivity : EventBusActivity(), Observer, PageWritable,
             if (resultCode == RESULT_OK) {
                 when (requestCode) {
                     12 -> startImageCropActivity(it, true)
-                    99 -> {
+                    CommMainBaseActivity.SEARCH_REQUEST_CODE -> {
                         // A keyword wins over a section URI. When neither is present, nothing
                         // happens.
                         val keyword = it.extras?.getString("keyword") ?: ""
