@@ -81,6 +81,7 @@ import java.util.regex.Pattern;
 import net.sytador.common.AppInitializer;
 import net.sytador.common.CommApplication;
 import net.sytador.common.R;
+import net.sytador.common.activitys.CommMainBaseActivity;
 import net.sytador.common.activitys.IntroBannerActivity;
 import net.sytador.common.activitys.SdkLoginAgreeActivity;
 import net.sytador.common.camera.activity.CameraActivity;
@@ -1789,7 +1790,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
             return;
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 99) {
+            if (requestCode == CommMainBaseActivity.SEARCH_REQUEST_CODE) {
                 Bundle bundle = data.getExtras();
                 String keyword = bundle.getString("keyword");
                 String webSearchStr = bundle.getString("webSearch");
