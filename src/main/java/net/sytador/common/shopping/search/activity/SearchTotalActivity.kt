@@ -30,6 +30,7 @@ import java.util.Observable
 import java.util.Observer
 import net.sytador.common.AppInitializer
 import net.sytador.common.R
+import net.sytador.common.activitys.CommMainBaseActivity
 import net.sytador.common.activitys.EventBusActivity
 import net.sytador.common.crop.ImageCropActivity
 import net.sytador.common.databinding.ActivitySearchTotalBinding
@@ -661,7 +662,7 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
                     }
                     startActivity(intent)
                 }
-                99 -> {
+                CommMainBaseActivity.SEARCH_REQUEST_CODE -> {
                     val extras = data.extras
                     startSearchTotalActivity(extras!!.getString("keyword"), true)
                 }
