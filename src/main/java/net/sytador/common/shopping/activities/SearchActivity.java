@@ -37,6 +37,7 @@ import net.sytador.common.jsonentity.KeywordSearchDataList;
 import net.sytador.common.jsonentity.OssMallData;
 import net.sytador.common.shopping.ContentsLanguageMap;
 import net.sytador.common.shopping.main.section.search.SectionSearchActivity;
+import net.sytador.common.shopping.search.activity.SearchCategoryActivity;
 import net.sytador.common.shopping.search.adapter.SearchAdapter;
 import net.sytador.common.shopping.search.adapter.SearchResultAdapter;
 import net.sytador.common.utils.AppUtils;
@@ -563,7 +564,7 @@ public class SearchActivity extends EventBusActivity {
         }
         // Request code 12 passes the image data, the search history bundle and imagePV on to the
         // crop screen.
-        if (requestCode == 12) {
+        if (requestCode == SearchCategoryActivity.REQ_IMAGE_SELECT) {
             // 검색이미지 결과 intent로 전달
             Intent intent = new Intent(getApplicationContext(), ImageCropActivity.class);
             if (data.getData() != null) {

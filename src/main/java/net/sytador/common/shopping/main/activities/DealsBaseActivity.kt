@@ -22,6 +22,7 @@ import net.sytador.common.shopping.main.HideShowScrollController
 import net.sytador.common.shopping.main.MainCommonHelper
 import net.sytador.common.shopping.main.ObservableRecyclerView
 import net.sytador.common.shopping.main.section.result.SectionResultActivity
+import net.sytador.common.shopping.search.activity.SearchCategoryActivity
 import net.sytador.common.shopping.sidemenu.SearchSideMenuListener
 import net.sytador.common.shopping.sidemenu.view.HomeSideMenuView
 import net.sytador.common.shopping.todaysmenu.TodayListView
@@ -308,7 +309,7 @@ abstract class DealsBaseActivity : EventBusActivity(), Observer, SearchSideMenuL
                     intent.putExtra("sectionSearchInfo", sectionSearchInfo)
                     startActivity(intent)
                 }
-            } else if (requestCode == 12) {
+            } else if (requestCode == SearchCategoryActivity.REQ_IMAGE_SELECT) {
                 // Request 12 passes the returned data on to the image crop screen.
                 startImageCropActivity(data, true)
             }

@@ -647,10 +647,10 @@ class SearchTotalActivity : EventBusActivity(), Observer, KeywordButtonClickList
 
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                12 -> {
+                SearchCategoryActivity.REQ_IMAGE_SELECT -> {
                     startImageCropActivity(data, true)
                 }
-                13 -> {
+                SearchCategoryActivity.REQ_CAMERA_SELECT -> {
                     val intent = Intent(applicationContext, ImageCropActivity::class.java).apply {
                         if (data.data != null) {
                             this.data = data.data

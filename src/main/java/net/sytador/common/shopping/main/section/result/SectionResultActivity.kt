@@ -37,6 +37,7 @@ import net.sytador.common.shopping.main.HideShowScrollController
 import net.sytador.common.shopping.main.section.SearchParams
 import net.sytador.common.shopping.main.section.search.SectionSearchActivity
 import net.sytador.common.shopping.main.section.search.SectionSearchActivity.Type
+import net.sytador.common.shopping.search.activity.SearchCategoryActivity
 import net.sytador.common.shopping.sidemenu.SearchSideMenuListener
 import net.sytador.common.utils.AppUtils
 import net.sytador.common.utils.DisplayUtils
@@ -463,7 +464,7 @@ class SectionResultActivity : EventBusActivity(), Observer, PageWritable,
         data?.let {
             if (resultCode == RESULT_OK) {
                 when (requestCode) {
-                    12 -> startImageCropActivity(it, true)
+                    SearchCategoryActivity.REQ_IMAGE_SELECT -> startImageCropActivity(it, true)
                     CommMainBaseActivity.SEARCH_REQUEST_CODE -> {
                         // A keyword wins over a section URI. When neither is present, nothing
                         // happens.
