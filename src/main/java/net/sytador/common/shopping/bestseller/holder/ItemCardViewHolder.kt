@@ -82,7 +82,7 @@ class ItemCardViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<SytadorSe
         }
 
         // star drawables are consecutive resources starting at this id
-        mRatingView.setImageResource(AppUtils.getGoodsAvgPointToStarCount(item.goodsAvgPoint) + 2131232303)
+        mRatingView.setImageResource(AppUtils.getGoodsAvgPointToStarCount(item.goodsAvgPoint) + R.drawable.star0)
 
         itemView.setOnClickListener {
             val webBaseUrl = AppInitializer.sApplicationInfo.webSiteUrl

@@ -485,7 +485,7 @@ class GallerySearchItemView : RelativeLayout {
             mRecommendCount.visibility = View.VISIBLE
         }
         // star count offsets the id of the first star rating drawable
-        mRatingImage.setImageResource(AppUtils.getGoodsAvgPointToStarCount(item.goodsAvgPoint) + 2131232303)
+        mRatingImage.setImageResource(AppUtils.getGoodsAvgPointToStarCount(item.goodsAvgPoint) + R.drawable.star0)
     }
 
     private fun setShipTag(item: SytadorSearchAPIResult, shipTo: String) {
