@@ -210,14 +210,14 @@ class TodayListView : ConstraintLayout {
             AnimationPopup.makePopup(context, 500)
                     .setPopupImage(R.drawable.carticon_addbg)
                     .setPopupText(msg).setTranslate(popupTarget)
-                    .setAnimType(1)
+                    .setAnimType(AnimationPopupView.TRANSLATE_SCALE)
                     .setPopupListener(listener)
                     .show(rootView)
         } else {
             AnimationPopup.makePopup(context, 500)
                     .setPopupImage(R.drawable.carticon_addbg)
                     .setPopupText(msg)
-                    .setAnimType(0)
+                    .setAnimType(AnimationPopupView.NONE_ANIM)
                     .show(rootView)
         }
     }
@@ -228,14 +228,14 @@ class TodayListView : ConstraintLayout {
             AnimationPopup.makePopup(context, 1500)
                     .setPopupImage(R.drawable.wishicon_addbg)
                     .setPopupText(context.getString(R.string.added))
-                    .setAnimType(0)
+                    .setAnimType(AnimationPopupView.NONE_ANIM)
                     .show(rootView)
         } else {
             // 위시에서 삭제됨
             AnimationPopup.makePopup(context, 1500)
                     .setPopupImage(R.drawable.wishicon_removebg)
                     .setPopupText(context.getString(R.string.removed))
-                    .setAnimType(0)
+                    .setAnimType(AnimationPopupView.NONE_ANIM)
                     .show(rootView)
         }
     }

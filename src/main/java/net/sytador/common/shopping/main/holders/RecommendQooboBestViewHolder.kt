@@ -18,6 +18,7 @@ import net.sytador.common.utils.ServiceNationType
 import net.sytador.common.utils.WishDataHelper
 import net.sytador.common.utils.WishItemApiUtils
 import net.sytador.common.views.AnimationPopup
+import net.sytador.common.views.AnimationPopupView
 import net.sytador.common.views.CellItemTextView
 import net.sytador.qlibrary.utils.UriHelper
 
@@ -91,12 +92,12 @@ class RecommendQooboBestViewHolder(itemView: View) : MainBaseRecyclerViewAdapter
                 override fun onAddWishItem() {
                     // The popup is anchored to the root view so it is not clipped by the row's own
                     // bounds.
-                    AnimationPopup.makePopup(context, 2000L).setPopupImage(R.drawable.wishicon_addbg).setAnimType(0).show(itemView.rootView)
+                    AnimationPopup.makePopup(context, 2000L).setPopupImage(R.drawable.wishicon_addbg).setAnimType(AnimationPopupView.NONE_ANIM).show(itemView.rootView)
                     mItemWish.setImageResource(R.drawable.btn_wish_s)
                 }
 
                 override fun onRemoveWishItem() {
-                    AnimationPopup.makePopup(context, 1500L).setPopupImage(R.drawable.wishicon_removebg).setPopupText(context.getString(R.string.removed)).setAnimType(0).show(itemView.rootView)
+                    AnimationPopup.makePopup(context, 1500L).setPopupImage(R.drawable.wishicon_removebg).setPopupText(context.getString(R.string.removed)).setAnimType(AnimationPopupView.NONE_ANIM).show(itemView.rootView)
                     mItemWish.setImageResource(R.drawable.btn_wish_n)
                 }
             }.requestAddOrRemoveWishItem(context, isWishItem, item)

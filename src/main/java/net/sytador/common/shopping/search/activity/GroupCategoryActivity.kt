@@ -144,7 +144,7 @@ class GroupCategoryActivity : EventBusActivity(), PageWritable, Searches, Observ
                             AnimationPopup.makePopup(this@GroupCategoryActivity, 1500L)
                                 .setPopupImage(R.drawable.wishicon_removebg)
                                 .setPopupText(getString(R.string.removed))
-                                .setAnimType(0)
+                                .setAnimType(AnimationPopupView.NONE_ANIM)
                                 .show(binding.contentsLayout.viewAddedWish.rootView)
 
                             for (listener in mViewListeners) {

@@ -5,6 +5,7 @@ import android.view.View
 import net.sytador.common.R
 import net.sytador.common.utils.WishItemApiUtils
 import net.sytador.common.views.AnimationPopup
+import net.sytador.common.views.AnimationPopupView
 
 class WishItemHandler(private val activity: SearchCategoryActivity) : WishItemApiUtils() {
 
@@ -29,7 +30,7 @@ class WishItemHandler(private val activity: SearchCategoryActivity) : WishItemAp
         AnimationPopup.makePopup(activity, 1500)
             .setPopupImage(R.drawable.wishicon_removebg)
             .setPopupText(msg)
-            .setAnimType(0)
+            .setAnimType(AnimationPopupView.NONE_ANIM)
             .show(activity.binding.contentsLayout.viewAddedWish.rootView)
 
         activity.mAdapter?.let {

@@ -5,6 +5,7 @@ import android.view.View
 import net.sytador.common.R
 import net.sytador.common.utils.WishItemApiUtils
 import net.sytador.common.views.AnimationPopup
+import net.sytador.common.views.AnimationPopupView
 
 /**
  * Wish callbacks for the deals list; only the item at the given position is refreshed.
@@ -24,7 +25,7 @@ class DealsWishItemUtils(private val adapter: SearchPagerAdapter, private val po
         if (adapter.dealAdapter == null || adapter.mWishBtn == null || position < 0) return
 
         AnimationPopup.makePopup(adapter.mContext, 1500).setPopupImage(R.drawable.wishicon_removebg)
-                .setPopupText(adapter.mContext.getString(R.string.removed)).setAnimType(0).show(adapter.mWishBtn!!.rootView)
+                .setPopupText(adapter.mContext.getString(R.string.removed)).setAnimType(AnimationPopupView.NONE_ANIM).show(adapter.mWishBtn!!.rootView)
         adapter.dealAdapter!!.notifyItemChanged(position)
     }
 }

@@ -12,6 +12,7 @@ import net.sytador.common.shopping.search.activity.ImageSearchResultActivity
 import net.sytador.common.utils.FilterDeliveryUtil
 import net.sytador.common.utils.WishItemApiUtils
 import net.sytador.common.views.AnimationPopup
+import net.sytador.common.views.AnimationPopupView
 
 /**
  * Routes product search events back into the pager adapter, which owns the search state.
@@ -60,7 +61,7 @@ class GeneralSearchListener(private val adapter: SearchPagerAdapter) : SearchLis
                 if (adapter.productAdapter == null || adapter.mWishBtn == null || position < 0) return
 
                 AnimationPopup.makePopup(adapter.mContext, 1500).setPopupImage(R.drawable.wishicon_removebg)
-                        .setPopupText(adapter.mContext.getString(R.string.removed)).setAnimType(0).show(adapter.mWishBtn!!.rootView)
+                        .setPopupText(adapter.mContext.getString(R.string.removed)).setAnimType(AnimationPopupView.NONE_ANIM).show(adapter.mWishBtn!!.rootView)
                 adapter.productAdapter!!.notifyDataSetChanged()
             }
 

@@ -17,6 +17,7 @@ import net.sytador.common.utils.Qoo10GlideImageLoader
 import net.sytador.common.utils.WishDataHelper
 import net.sytador.common.utils.WishItemApiUtils
 import net.sytador.common.views.AnimationPopup
+import net.sytador.common.views.AnimationPopupView
 import net.sytador.common.views.CellItemTextView
 import net.sytador.common.views.MainLoopViewPager
 import net.sytador.common.views.ViewPagerAdapter
@@ -100,13 +101,13 @@ abstract class GroupTodaysBrandStyleAdapter(context: Context, objects: List<Qsty
             object : WishItemApiUtils() {
                 override fun onAddWishItem() {
                     AnimationPopup.makePopup(context, 1500).setPopupImage(R.drawable.wishicon_addbg)
-                            .setPopupText(context.getString(R.string.added)).setAnimType(0).show(v)
+                            .setPopupText(context.getString(R.string.added)).setAnimType(AnimationPopupView.NONE_ANIM).show(v)
                     v.background = context.getDrawable(R.drawable.wishicon_s)
                 }
 
                 override fun onRemoveWishItem() {
                     AnimationPopup.makePopup(context, 1500).setPopupImage(R.drawable.wishicon_removebg)
-                            .setPopupText(context.getString(R.string.removed)).setAnimType(0).show(v)
+                            .setPopupText(context.getString(R.string.removed)).setAnimType(AnimationPopupView.NONE_ANIM).show(v)
                     v.background = context.getDrawable(R.drawable.wishicon_h)
                 }
             }.requestAddOrRemoveWishItem(context, isWish, goods)

@@ -4,6 +4,7 @@ import android.view.View
 import net.sytador.common.R
 import net.sytador.common.utils.WishItemApiUtils
 import net.sytador.common.views.AnimationPopup
+import net.sytador.common.views.AnimationPopupView
 
 class WholesalesWishItemUtils(private val adapter: SearchPagerAdapter, private val position: Int) : WishItemApiUtils() {
 
@@ -36,7 +37,7 @@ class WholesalesWishItemUtils(private val adapter: SearchPagerAdapter, private v
             AnimationPopup.makePopup(adapter.mContext, (1500).toLong())
                     .setPopupImage(R.drawable.wishicon_removebg)
                     .setPopupText(adapter.mContext.getString(R.string.removed))
-                    .setAnimType(0)
+                    .setAnimType(AnimationPopupView.NONE_ANIM)
                     .show(adapter.mWishBtn!!.rootView)
 
             adapter.wholesaleAdapter!!.notifyItemChanged(position)

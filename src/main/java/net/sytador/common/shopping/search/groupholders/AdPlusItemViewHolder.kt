@@ -29,6 +29,7 @@ import net.sytador.common.utils.ServiceNationType
 import net.sytador.common.utils.WishDataHelper
 import net.sytador.common.utils.WishItemApiUtils
 import net.sytador.common.views.AnimationPopup
+import net.sytador.common.views.AnimationPopupView
 import net.sytador.common.views.CellItemTextView
 import net.sytador.common.views.ImageTextView
 import net.sytador.common.views.QuickTag
@@ -116,12 +117,12 @@ class AdPlusItemViewHolder : ViewHolder {
                     override fun onAddWishItem() {
                         // Popup shows for 1500 ms anchored on the tapped button, and the icon
                         // switches to the filled state.
-                        AnimationPopup.makePopup(mContext, 1500).setPopupImage(R.drawable.wishicon_addbg).setPopupText(mContext.getString(R.string.added)).setAnimType(0).show(v)
+                        AnimationPopup.makePopup(mContext, 1500).setPopupImage(R.drawable.wishicon_addbg).setPopupText(mContext.getString(R.string.added)).setAnimType(AnimationPopupView.NONE_ANIM).show(v)
                         mAddWishBtn.setImageResource(R.drawable.wishicon_s)
                     }
 
                     override fun onRemoveWishItem() {
-                        AnimationPopup.makePopup(mContext, 1500).setPopupImage(R.drawable.wishicon_removebg).setPopupText(mContext.getString(R.string.removed)).setAnimType(0).show(v)
+                        AnimationPopup.makePopup(mContext, 1500).setPopupImage(R.drawable.wishicon_removebg).setPopupText(mContext.getString(R.string.removed)).setAnimType(AnimationPopupView.NONE_ANIM).show(v)
                         mAddWishBtn.setImageResource(R.drawable.wish_btn)
                     }
                 }

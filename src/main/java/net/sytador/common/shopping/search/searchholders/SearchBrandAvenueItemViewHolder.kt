@@ -38,6 +38,7 @@ import net.sytador.common.utils.ServiceNationType
 import net.sytador.common.utils.WishDataHelper
 import net.sytador.common.utils.WishItemApiUtils
 import net.sytador.common.views.AnimationPopup
+import net.sytador.common.views.AnimationPopupView
 import net.sytador.common.views.CellItemTextView
 import net.sytador.common.views.FlingRecyclerView
 import net.sytador.common.views.MainLoopViewPager
@@ -303,7 +304,7 @@ class SearchBrandAvenueItemViewHolder(private val binding: ViewCategorySearchBra
                         AnimationPopup.makePopup(mContext, 1500)
                                 .setPopupImage(R.drawable.wishicon_addbg)
                                 .setPopupText(mContext.getString(R.string.added))
-                                .setAnimType(0)
+                                .setAnimType(AnimationPopupView.NONE_ANIM)
                                 .show(v)
 
                         v.background = mContext.getDrawable(R.drawable.wishicon_s)
@@ -313,7 +314,7 @@ class SearchBrandAvenueItemViewHolder(private val binding: ViewCategorySearchBra
                         AnimationPopup.makePopup(mContext, 1500)
                                 .setPopupImage(R.drawable.wishicon_removebg)
                                 .setPopupText(mContext.getString(R.string.removed))
-                                .setAnimType(0)
+                                .setAnimType(AnimationPopupView.NONE_ANIM)
                                 .show(v)
 
                         v.background = mContext.getDrawable(R.drawable.wishicon_h)
@@ -503,7 +504,7 @@ class SearchBrandAvenueItemViewHolder(private val binding: ViewCategorySearchBra
                         AnimationPopup.makePopup(mContext, 1500)
                                 .setPopupImage(R.drawable.wishicon_addbg)
                                 .setPopupText(mContext.getString(R.string.added))
-                                .setAnimType(0)
+                                .setAnimType(AnimationPopupView.NONE_ANIM)
                                 .show(v)
 
                         v.background = mContext.getDrawable(R.drawable.wishicon_s)
@@ -513,7 +514,7 @@ class SearchBrandAvenueItemViewHolder(private val binding: ViewCategorySearchBra
                         AnimationPopup.makePopup(mContext, 1500)
                                 .setPopupImage(R.drawable.wishicon_removebg)
                                 .setPopupText(mContext.getString(R.string.removed))
-                                .setAnimType(0)
+                                .setAnimType(AnimationPopupView.NONE_ANIM)
                                 .show(v)
 
                         v.background = mContext.getDrawable(R.drawable.wishicon_h)

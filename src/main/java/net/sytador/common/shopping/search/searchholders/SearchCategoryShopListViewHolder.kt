@@ -25,6 +25,7 @@ import net.sytador.common.utils.ServiceNationType
 import net.sytador.common.utils.WishDataHelper
 import net.sytador.common.utils.WishItemApiUtils
 import net.sytador.common.views.AnimationPopup
+import net.sytador.common.views.AnimationPopupView
 
 /**
  * Row for one seller's item in category search: seller header, item image, shipping flags, prices
@@ -226,7 +227,7 @@ class SearchCategoryShopListViewHolder(private val binding: ViewSearchCategorySh
                         AnimationPopup.makePopup(mContext, 1500L)
                                 .setPopupImage(R.drawable.wishicon_addbg)
                                 .setPopupText(mContext.getString(R.string.added))
-                                .setAnimType(0)
+                                .setAnimType(AnimationPopupView.NONE_ANIM)
                                 .show(v)
                         // The icon changes only in the API callback, so it stays unchanged if the
                         // request fails.
@@ -237,7 +238,7 @@ class SearchCategoryShopListViewHolder(private val binding: ViewSearchCategorySh
                         AnimationPopup.makePopup(mContext, 1500L)
                                 .setPopupImage(R.drawable.wishicon_removebg)
                                 .setPopupText(mContext.getString(R.string.removed))
-                                .setAnimType(0)
+                                .setAnimType(AnimationPopupView.NONE_ANIM)
                                 .show(v)
                         v.background = ContextCompat.getDrawable(mContext, R.drawable.wishicon_h)
                     }

@@ -36,6 +36,7 @@ import net.sytador.common.utils.ServiceNationType
 import net.sytador.common.utils.WishDataHelper
 import net.sytador.common.utils.WishItemApiUtils
 import net.sytador.common.views.AnimationPopup
+import net.sytador.common.views.AnimationPopupView
 import net.sytador.common.views.CellItemTextView
 import net.sytador.common.views.FlingRecyclerView
 import net.sytador.common.views.SellerShopInfoTag
@@ -402,7 +403,7 @@ class SearchCategoryShopPremiumViewHolder(val binding: ViewSearchCategoryShopPre
                             AnimationPopup.makePopup(mContext, 1500)
                                     .setPopupImage(R.drawable.wishicon_addbg)
                                     .setPopupText(mContext.getString(R.string.added))
-                                    .setAnimType(0)
+                                    .setAnimType(AnimationPopupView.NONE_ANIM)
                                     .show(v)
 
                             v.background = ContextCompat.getDrawable(mContext, R.drawable.wishicon_s)
@@ -412,7 +413,7 @@ class SearchCategoryShopPremiumViewHolder(val binding: ViewSearchCategoryShopPre
                             AnimationPopup.makePopup(mContext, 1500)
                                     .setPopupImage(R.drawable.wishicon_removebg)
                                     .setPopupText(mContext.getString(R.string.removed))
-                                    .setAnimType(0)
+                                    .setAnimType(AnimationPopupView.NONE_ANIM)
                                     .show(v)
 
                             v.background = ContextCompat.getDrawable(mContext, R.drawable.wishicon_h)
@@ -528,7 +529,7 @@ class SearchCategoryShopPremiumViewHolder(val binding: ViewSearchCategoryShopPre
                             AnimationPopup.makePopup(mContext, 1500)
                                     .setPopupImage(R.drawable.wishicon_addbg)
                                     .setPopupText(mContext.getString(R.string.added))
-                                    .setAnimType(0)
+                                    .setAnimType(AnimationPopupView.NONE_ANIM)
                                     .show(v)
 
                             v.background = ContextCompat.getDrawable(mContext, R.drawable.wishicon_s)
@@ -538,7 +539,7 @@ class SearchCategoryShopPremiumViewHolder(val binding: ViewSearchCategoryShopPre
                             AnimationPopup.makePopup(mContext, 1500)
                                     .setPopupImage(R.drawable.wishicon_removebg)
                                     .setPopupText(mContext.getString(R.string.removed))
-                                    .setAnimType(0)
+                                    .setAnimType(AnimationPopupView.NONE_ANIM)
                                     .show(v)
 
                             v.background = ContextCompat.getDrawable(mContext, R.drawable.wishicon_h)

@@ -409,7 +409,7 @@ class SectionResultActivity : EventBusActivity(), Observer, PageWritable,
                     }
 
                     override fun onRemoveWishItem() {
-                        val popupView = AnimationPopup.makePopup(this@SectionResultActivity, 1500).setPopupImage(R.drawable.wishicon_removebg).setPopupText(getString(R.string.removed)).setAnimType(0)
+                        val popupView = AnimationPopup.makePopup(this@SectionResultActivity, 1500).setPopupImage(R.drawable.wishicon_removebg).setPopupText(getString(R.string.removed)).setAnimType(AnimationPopupView.NONE_ANIM)
                         popupView?.show(binding.viewAddedWish.rootView)
 
                         mAdapter.onWishChanged(item.gdNo, item.auctionNo.toString(), position)
