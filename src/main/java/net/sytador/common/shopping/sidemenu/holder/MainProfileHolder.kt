@@ -123,7 +123,7 @@ abstract class MainProfileHolder(itemView: View, private val mCurrentUrl: String
             }
             val width = DisplayUtils.dpToPixel(22f)
             mCartBadge.setBadgeMargin(width, 0)
-            mCartBadge.setBadgePosition(2)
+            mCartBadge.setBadgePosition(BadgeView.POSITION_TOP_RIGHT)
             mCartBadge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
             mCartBadge.setTextColor(Color.parseColor("#FFFFFF"))
             // Counts of 100 or more show "99+" to keep the badge narrow; for example 100 gives
@@ -156,7 +156,7 @@ abstract class MainProfileHolder(itemView: View, private val mCurrentUrl: String
                 }
                 val width = DisplayUtils.dpToPixel(22f)
                 mOrderBadge.setBadgeMargin(width, 0)
-                mOrderBadge.setBadgePosition(2)
+                mOrderBadge.setBadgePosition(BadgeView.POSITION_TOP_RIGHT)
                 mOrderBadge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
                 mOrderBadge.setTextColor(Color.parseColor("#FFFFFF"))
                 if (orderCnt >= 100) {

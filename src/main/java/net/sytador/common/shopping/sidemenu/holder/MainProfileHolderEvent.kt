@@ -139,7 +139,7 @@ abstract class MainProfileHolderEvent(itemView: View, private val mCurrentUrl: S
             // 22 dp is converted to pixels so the offset looks the same on every screen density.
             val margin = DisplayUtils.dpToPixel(22.toFloat())
             mCashBadge.setBadgeMargin(margin, 0)
-            mCashBadge.setBadgePosition(2)
+            mCashBadge.setBadgePosition(BadgeView.POSITION_TOP_RIGHT)
             mCashBadge.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11F)
             mCashBadge.setTextColor(Color.parseColor("#FFFFFF"))
 
@@ -172,7 +172,7 @@ abstract class MainProfileHolderEvent(itemView: View, private val mCurrentUrl: S
 
                 val margin = DisplayUtils.dpToPixel(22.toFloat())
                 mOrderBadge.setBadgeMargin(margin, 0)
-                mOrderBadge.setBadgePosition(2)
+                mOrderBadge.setBadgePosition(BadgeView.POSITION_TOP_RIGHT)
                 mOrderBadge.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11F)
                 mOrderBadge.setTextColor(Color.parseColor("#FFFFFF"))
 

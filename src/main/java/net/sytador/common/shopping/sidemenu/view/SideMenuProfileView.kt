@@ -162,7 +162,7 @@ class SideMenuProfileView : ConstraintLayout, View.OnClickListener {
             mPostBadge?.setBadgeBackgroundColor(Color.parseColor("#fdfdfd"));
             val pos = DisplayUtils.dpToPixel(22f)
             mPostBadge?.setBadgeMargin(pos, 0); // 오른쪽 테두리와 간격 / 아래 테두리와 간격
-            mPostBadge?.setBadgePosition(2);
+            mPostBadge?.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
             mPostBadge?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f);
             mPostBadge?.setTextColor(resources.getColor(R.color.theme_color));
             // Counts of 100 or more show as "99+". For example, 100 shows "99+" and 99 shows "99".
