@@ -33,6 +33,7 @@ import net.sytador.common.camera.util.UpLoadImageDataHelper
 import net.sytador.common.shopping.main.MainBaseRecyclerViewAdapter
 import net.sytador.common.utils.ImageUtils
 import net.sytador.common.utils.Qoo10GlideImageLoader
+import net.sytador.common.utils.permission.PermissionConstants
 import net.sytador.common.utils.permission.PermissionUtils
 import net.sytador.common.views.SquareImageView
 
@@ -89,7 +90,7 @@ class PhotoGalleryFragment : Fragment() {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         }
         if (!PermissionUtils.permissionCheck(activity, requiredPermission)) {
-            PermissionUtils.requestPermission(this, 102, requiredPermission, null)
+            PermissionUtils.requestPermission(this, PermissionConstants.REQUEST_STORAGE_CODE, requiredPermission, null)
         }
         // Loading starts even while permission is pending; if it is granted,
         // onRequestPermissionsResult loads again.
@@ -100,7 +101,7 @@ class PhotoGalleryFragment : Fragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 102 must match the request code used in onActivityCreated.
-        if (requestCode == 102 && PermissionUtils.verifyPermssions(grantResults)) {
+        if (requestCode == PermissionConstants.REQUEST_STORAGE_CODE && PermissionUtils.verifyPermssions(grantResults)) {
             loadData()
         }
     }

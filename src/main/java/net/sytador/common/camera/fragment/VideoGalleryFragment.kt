@@ -32,6 +32,7 @@ import net.sytador.common.camera.data.MediaData
 import net.sytador.common.camera.util.GalleryDataHelper
 import net.sytador.common.shopping.main.MainBaseRecyclerViewAdapter
 import net.sytador.common.utils.Qoo10GlideImageLoader
+import net.sytador.common.utils.permission.PermissionConstants
 import net.sytador.common.utils.permission.PermissionUtils
 import net.sytador.common.views.SquareImageView
 
@@ -75,7 +76,7 @@ class VideoGalleryFragment : Fragment() {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         }
         if (!PermissionUtils.permissionCheck(activity, permission)) {
-            PermissionUtils.requestPermission(this, 102, permission, null)
+            PermissionUtils.requestPermission(this, PermissionConstants.REQUEST_STORAGE_CODE, permission, null)
         }
 
         // Runs even when the permission was just requested and not yet granted. Without access the
@@ -88,7 +89,7 @@ class VideoGalleryFragment : Fragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // The request code must match the one used in onActivityCreated.
-        if (requestCode == 102) {
+        if (requestCode == PermissionConstants.REQUEST_STORAGE_CODE) {
             if (PermissionUtils.verifyPermssions(grantResults)) {
                 loadData()
             }
