@@ -199,7 +199,7 @@ open class CellItemTextView : AppCompatTextView {
      * A null item leaves the view untouched, including its drawable and color. Auction text uses
      * the item's minimum winning bid, succBidPossPrice, and not the computed sell price.
      */
-    fun setSellPrice2(con: Context?, item: SytadorSearchAPIResult?) {
+    fun setSellPriceTextByItem(con: Context?, item: SytadorSearchAPIResult?) {
         if (item != null) {
             var sellPrice = PriceUtils.calculateSellPrice(con, item, PriceUtils.GoodsType.normal)
             var isSoldOut = item.isSoldOut

@@ -102,7 +102,7 @@ class CategoryBestSellerPageItemViewHolder constructor(
         if (ServiceNationType.containsTargetNation(ServiceNationType.QB)) {
             price.setSellPriceTextByDispType(sellPrice, item.isSoldOut, PriceUtils.isAuction(item), item.wholesaleDispType)
         } else {
-            price.setSellPrice2(itemView.context, item)
+            price.setSellPriceTextByItem(itemView.context, item)
         }
 
         // Icon is refreshed every bind so a recycled cell never shows the previous item's wish

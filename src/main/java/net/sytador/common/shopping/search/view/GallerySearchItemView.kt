@@ -373,7 +373,7 @@ class GallerySearchItemView : RelativeLayout {
             mSellPrice.setSellPriceTextByDispType(calculateSellPrice,
                     item.isSoldOut, PriceUtils.isAuction(item), wholesaleDispType)
         } else {
-            mSellPrice.setSellPrice2(context, item)
+            mSellPrice.setSellPriceTextByItem(context, item)
         }
 
         // For reward items the retail slot shows the reward price instead of a struck retail
@@ -444,7 +444,7 @@ class GallerySearchItemView : RelativeLayout {
                     mBlindSellPrice.setSellPriceTextByDispType(
                             calculateSellPrice, item.isSoldOut, PriceUtils.isAuction(item), wholesaleDispType)
                 } else {
-                    mBlindSellPrice.setSellPrice2(context, item)
+                    mBlindSellPrice.setSellPriceTextByItem(context, item)
                 }
             }
         }

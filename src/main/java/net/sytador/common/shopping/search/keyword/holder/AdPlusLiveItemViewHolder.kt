@@ -105,7 +105,7 @@ class AdPlusLiveItemViewHolder(itemView: View, onPlay: () -> Unit) : RecyclerVie
             itemSellPriceView.setSellPriceTextByDispType(sellPrice, item.isSoldOut, PriceUtils.isAuction(item), item.wholesaleDispType)
             itemRetailPriceView.setUnitTextForQuuBe(item, sellPrice)
         } else {
-            itemSellPriceView.setSellPrice2(itemView.context, item)
+            itemSellPriceView.setSellPriceTextByItem(itemView.context, item)
         }
 
         // store this holder as the view's tag

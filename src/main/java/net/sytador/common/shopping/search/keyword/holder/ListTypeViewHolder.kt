@@ -363,7 +363,7 @@ class ListTypeViewHolder private constructor(itemView: View, private val mListen
                 gdRetailPrice.visibility = View.GONE
             }
         } else {
-            gdSellPrice.setSellPrice2(mContext, item)
+            gdSellPrice.setSellPriceTextByItem(mContext, item)
             unitItem.setUnitTextForQuuBe(item, sellPriceStr)
             if (unitItem.visibility == View.VISIBLE) {
                 gdRetailPrice.visibility = View.GONE
