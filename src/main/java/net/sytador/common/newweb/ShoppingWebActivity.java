@@ -166,6 +166,7 @@ import net.sytador.common.utils.network.CommNetWorkErrorListener;
 import net.sytador.common.utils.network.GsonRequest;
 import net.sytador.common.utils.network.GsonResponseListener;
 import net.sytador.common.utils.network.VolleyRequestHelper;
+import net.sytador.common.utils.permission.PermissionConstants;
 import net.sytador.common.utils.permission.PermissionUtils;
 import net.sytador.common.utils.tracepath.TracePath;
 import net.sytador.common.video.videoPlayerService.VideoPlayerManager;
@@ -1751,7 +1752,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 9999) {
+        if (requestCode == PermissionConstants.REQ_CODE_OVERLAY_PERMISSION) {
             startOverlayWindow();
         }
 
@@ -3821,11 +3822,11 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
                     if (context != null) {
                         try {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.parse("package:" + context.getPackageName()));
-                            ((Activity) context).startActivityForResult(intent, 135);
+                            ((Activity) context).startActivityForResult(intent, PermissionConstants.REQ_CODE_REQUEST_SETTING);
                         } catch (ActivityNotFoundException e) {
                             e.printStackTrace();
                             Intent intent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
-                            ((Activity) context).startActivityForResult(intent, 135);
+                            ((Activity) context).startActivityForResult(intent, PermissionConstants.REQ_CODE_REQUEST_SETTING);
                         }
                     }
                 });

@@ -85,6 +85,7 @@ import net.sytador.common.utils.managers.RefererDataManager
 import net.sytador.common.utils.managers.ScreenShotManager
 import net.sytador.common.utils.network.AppInformationManager
 import net.sytador.common.utils.network.VolleyRequestHelper
+import net.sytador.common.utils.permission.PermissionConstants
 import net.sytador.common.utils.permission.PermissionUtils
 import net.sytador.common.utils.permission.PermissionUtils.verifyPermssions
 import net.sytador.common.views.AnimationPopupView
@@ -298,7 +299,7 @@ open class ShoppingMainActivity : CommMainBaseActivity(), CoroutineScope, Refere
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request code 9999 retries the overlay after the user returns from the permission screen.
         // Any other code goes straight to the base class.
-        if (requestCode == 9999) startOverlayWindow()
+        if (requestCode == PermissionConstants.REQ_CODE_OVERLAY_PERMISSION) startOverlayWindow()
         super.onActivityResult(requestCode, resultCode, data)
     }
 
