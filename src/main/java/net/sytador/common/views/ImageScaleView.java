@@ -29,8 +29,7 @@ public class ImageScaleView extends ImageView {
         if (attrs != null) {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ImageScaleView, 0, 0);
             try {
-                // Index 0 is the first attribute of the styleable; missing values read as 0, which
-                // is TOP_CENTER.
+                // A missing value reads as 0, which is TOP_CENTER.
                 int cropType = typedArray.getInteger(R.styleable.ImageScaleView_cropType, 0);
                 mMatrixType = MatrixCropType.fromValue(cropType);
             } finally {

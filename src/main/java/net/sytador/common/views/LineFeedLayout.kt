@@ -31,8 +31,6 @@ open class LineFeedLayout @JvmOverloads constructor(context: Context, attrs: Att
 
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.LineFeedLayout)
-            // Index 0 is the max-width rate (default 1), 1 is the item spacing and 2 is the line
-            // spacing, as read here.
             itemSpace = a.getDimensionPixelSize(R.styleable.LineFeedLayout_itemSpace, 0)
             lineSpace = a.getDimensionPixelSize(R.styleable.LineFeedLayout_lineSpace, 0)
             itemMaxWidthRate = a.getFloat(R.styleable.LineFeedLayout_itemMaxWidthRate, 1f)

@@ -45,8 +45,7 @@ class MaxHeightScrollView : ScrollView {
     private fun init(context: Context, attrs: AttributeSet?) {
         attrs?.let {
             val array = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView)
-            // Index 0 is the first attribute in the MaxHeightScrollView styleable; if it is
-            // absent, defaultHeight is used as raw pixels, not dp.
+            // If it is absent, defaultHeight is used as raw pixels, not dp.
             val height = array.getDimensionPixelSize(R.styleable.MaxHeightScrollView_maxHeight, defaultHeight)
             // Overrides the default of 0 only when attributes are given.
             maxHeight = height

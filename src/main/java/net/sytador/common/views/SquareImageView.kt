@@ -23,8 +23,7 @@ class SquareImageView : BorderImageView {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         val a = context.obtainStyledAttributes(attrs,
                 R.styleable.SquareImageView, defStyle, 0)
-        // Index 0 is the first attribute in the SquareImageView styleable, and it falls back to 1
-        // when not set.
+        // It falls back to 1 when not set.
         heightRatio = a.getFloat(R.styleable.SquareImageView_heightRatio, 1f)
         if (heightRatio != 1f) {
             changeHeightRatio(heightRatio)

@@ -23,7 +23,7 @@ class SquareRoundImageView : BorderImageView {
             : super(context, attrs, defStyle) {
 
         val array: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.SquareImageView, defStyle, 0)
-        // Reads the first attribute of the styleable. The default 1f keeps the view square and
+        // The default 1f keeps the view square and
         // skips the extra requestLayout.
         val value: Float = array.getFloat(R.styleable.SquareImageView_heightRatio, 1f)
         if (value != 1f)

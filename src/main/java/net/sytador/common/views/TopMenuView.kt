@@ -34,7 +34,7 @@ class TopMenuView @JvmOverloads constructor(
     init {
         if (attrs != null) {
             val obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.TopMenuView)
-            // Attributes are read by index. Images are read as integer resource ids, with -1
+            // Images are read as integer resource ids, with -1
             // meaning absent, and colours are read as colours defaulting to black.
             val selectedImage = obtainStyledAttributes.getResourceId(R.styleable.TopMenuView_selectedImage, -1)
             val unselectedImage = obtainStyledAttributes.getResourceId(R.styleable.TopMenuView_unselectedImage, -1)

@@ -50,8 +50,7 @@ class BasicButtonView : AppCompatTextView {
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
-        // Attribute indexes 2, 0 and 1 follow the order of the BasicButtonView styleable; each
-        // call obtains a fresh TypedArray.
+        // Each call obtains a fresh TypedArray.
         viewType = context.obtainStyledAttributes(attrs, R.styleable.BasicButtonView)
             .getInt(R.styleable.BasicButtonView_buttonType, ViewType.CONFIRM.ordinal)
         shapeType = context.obtainStyledAttributes(attrs, R.styleable.BasicButtonView)

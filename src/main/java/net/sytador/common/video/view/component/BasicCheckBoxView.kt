@@ -54,7 +54,6 @@ class BasicCheckBoxView : LinearLayout {
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
-        // Indexes 0..5 follow the order of the BasicCheckBoxView styleable.
         text = context!!.obtainStyledAttributes(attrs, R.styleable.BasicCheckBoxView)
             .getString(R.styleable.BasicCheckBoxView_text)
         size = context.obtainStyledAttributes(attrs, R.styleable.BasicCheckBoxView)

@@ -33,8 +33,6 @@ class BasicIconView : AppCompatImageView {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        // Attribute indexes follow the declared order in R.styleable.BasicIconView; 2 is read as
-        // the type, 0 as default image, 1 as pressed image.
         viewType = context.obtainStyledAttributes(attrs, R.styleable.BasicIconView).getInt(R.styleable.BasicIconView_iconType, 0)
         defaultResId = context.obtainStyledAttributes(attrs, R.styleable.BasicIconView).getResourceId(R.styleable.BasicIconView_defaultImage, 0)
         pressResId = context.obtainStyledAttributes(attrs, R.styleable.BasicIconView).getResourceId(R.styleable.BasicIconView_pressImage, 0)

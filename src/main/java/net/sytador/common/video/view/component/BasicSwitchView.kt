@@ -43,8 +43,6 @@ class BasicSwitchView : LinearLayout {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        // Attribute indexes follow R.styleable.BasicSwitchView order: 0 checked, 1
-        // expandClickEvent, 2 enabled, 3 padding, 4 text, 5 textRes, 6 size.
         text = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getString(R.styleable.BasicSwitchView_text)
         textRes = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getString(R.styleable.BasicSwitchView_textRes)
         size = context.obtainStyledAttributes(attrs, R.styleable.BasicSwitchView).getFloat(R.styleable.BasicSwitchView_size, 18f)
