@@ -51,7 +51,7 @@ public class DailyDealDataHelperTest {
 
         helper.requestItemAPI(helper.getMCurrentCTG());
         helper.requestDailyDealAPI(helper.getMCurrentCTG());
-        Screens.awaitTexts(activity, t -> answers.size() >= 2);
+        Screens.awaitTexts(activity, t -> answers.size() >= 2 && !t.contains("Floral Maxi Dress"));
 
         assertTrue(answers.toString(), answers.size() >= 2 && answers.get(0) instanceof DailyDealInfo);
         for (Object later : answers.subList(1, answers.size())) assertTrue(answers.toString(), later instanceof VolleyError);
