@@ -18,11 +18,14 @@ import net.sytador.common.utils.DisplayUtils
  * state, and the text colour follows checked and enabled.
  */
 class BasicCheckBoxView : LinearLayout {
-    /**
-     * state_selected is always added to this view's drawable state, so selected drawables apply
-     * regardless of isSelected.
-     */
-    private val ADDITIONAL_STATES = intArrayOf(android.R.attr.state_selected)
+    companion object {
+        /**
+         * state_selected is always added to this view's drawable state, so selected drawables
+         * apply regardless of isSelected. Kept here, not per instance, because the parent
+         * constructor already asks for the drawable state.
+         */
+        private val ADDITIONAL_STATES = intArrayOf(android.R.attr.state_selected)
+    }
 
     lateinit var checkbox: BasicCheckBox
 
