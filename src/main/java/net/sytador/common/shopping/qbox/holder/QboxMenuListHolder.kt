@@ -13,6 +13,7 @@ import androidx.annotation.StringRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import net.sytador.common.AppInitializer
 import net.sytador.common.CommApplication
 import net.sytador.common.R
 import net.sytador.common.shopping.qbox.data.BadgeCountInfo
@@ -122,8 +123,12 @@ abstract class QboxMenuListHolder(itemView: View) : RecyclerView.ViewHolder(item
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             val data = mData[position]
             holder.titleView?.setText(data.titleResId)
-            // Title rows also get a listener, opening their empty link.
-            holder.itemView.setOnClickListener { AppUtils.startActivityWithUrl(itemView.context, data.link) }
+            // Title rows also get a listener, opening their empty link. Site-relative paths are
+            // prefixed with the configured site URL; full URLs open as they are.
+            holder.itemView.setOnClickListener {
+                AppUtils.startActivityWithUrl(itemView.context,
+                    if (data.link.startsWith("/")) AppInitializer.sApplicationInfo.webSiteUrl + data.link else data.link)
+            }
 
             // With no badge info bound yet, the badge keeps its layout or recycled visibility, so
             // a recycled row can show a stale count.
