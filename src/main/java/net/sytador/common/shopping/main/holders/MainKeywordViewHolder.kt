@@ -72,13 +72,15 @@ abstract class MainKeywordViewHolder(val context: Context, itemView: View) : Rec
         private var visibleCount: Int = 0
 
         /**
-         * A changed list keeps the old visibleCount and reveals five more on top of it, with no
-         * full refresh; a list shorter than the rows shown cuts visibleCount to its size.
+         * A changed list keeps the old visibleCount and reveals five more on top of it; a list
+         * shorter than the rows shown cuts visibleCount to its size. The full refresh then rebinds
+         * the rows already shown and drops the ones cut off.
          */
         fun setData(list: List<HotKeyword>) {
             if (trendList != list) {
                 trendList = list
                 more()
+                notifyDataSetChanged()
             }
         }
 
@@ -191,6 +193,7 @@ abstract class MainKeywordViewHolder(val context: Context, itemView: View) : Rec
             if (shopList != list) {
                 shopList = list
                 more()
+                notifyDataSetChanged()
             }
         }
 
