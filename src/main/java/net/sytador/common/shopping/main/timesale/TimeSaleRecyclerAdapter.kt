@@ -673,12 +673,15 @@ abstract class TimeSaleRecyclerAdapter(
                 if (data[0] is MobileAppDealItem && timeSaleWholeData != null) {
                     timeSaleWholeData!!.setOnGoing(data as MobileAppDealItems?)
                     // Taken before the rebuild, so the refresh starts where the load-more row used
-                    // to be. That is the first position where new item rows can appear.
+                    // to be. That is the first position where new item rows can appear; the rows
+                    // beyond the old count are reported as inserted.
                     val moreViewTypeIndex = viewTypeList!!.indexOf(6)
+                    val oldCount = viewTypeList!!.size
                     // Reopens paging for the next threshold crossing.
                     mMoreApiRequested = false
                     setData(timeSaleWholeData)
-                    notifyItemRangeChanged(moreViewTypeIndex, viewTypeList!!.size)
+                    notifyItemRangeChanged(moreViewTypeIndex, oldCount - moreViewTypeIndex)
+                    notifyItemRangeInserted(oldCount, viewTypeList!!.size - oldCount)
                 }
             } else {
                 if (data is String) {
