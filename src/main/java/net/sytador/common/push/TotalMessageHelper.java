@@ -78,6 +78,9 @@ public class TotalMessageHelper {
             _logHelper.writeLog(true, true, TAG, Log.INFO, "runPushMessage() --> %s", msg);
 
         final MessageData msgData = new MessageData(msg);
+        // A body that does not parse as a push message has nothing to show.
+        if (msgData.messageInfo == null)
+            return;
         final Intent intentForPushActionActivity = new Intent(context, PushRelayActivity.class);
         intentForPushActionActivity.addFlags(Intent.FLAG_FROM_BACKGROUND);
         intentForPushActionActivity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -94,8 +97,6 @@ public class TotalMessageHelper {
 
         checkScreenState(msgData);
 
-        // msgType is set only when the JSON parses; if parsing fails it stays null and this line
-        // throws.
         if (msgData.msgType.equals(PUSH_TYPE_DEFAULT)) {
             AppUtils.setNotificationInfoDefault(context, msgData, intentForPushActionActivity);
         } else if (msgData.msgType.equals(PUSH_TYPE_NORMAL)) {

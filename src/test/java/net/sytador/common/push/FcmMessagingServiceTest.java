@@ -94,6 +94,17 @@ public class FcmMessagingServiceTest {
     }
 
     @Test
+    public void pushWhoseBodyDoesNotFitTheMessageShowsNoNotification() {
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        assertTrue(Screens.idleUntil(() -> token.equals(DefaultDataManager.getInstance(context).getGCMRegKey())));
+
+        receive("{\"t\":[\"Mega sale\"]}"); // a title that is a list, not a string
+
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+    }
+
+    @Test
     public void pushIsDroppedWhileJPushIsTheStoredService() {
         // the start's FCM registration, which stores FCM as the service, is over first
         String token = FirebaseMessaging.getInstance().getToken().getResult();
