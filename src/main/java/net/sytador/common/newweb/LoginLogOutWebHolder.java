@@ -135,13 +135,13 @@ public abstract class LoginLogOutWebHolder {
         final String requestUrl = getRelatedLoginUrl(nationCode);
 
         if (!TextUtils.isEmpty(requestUrl)) {
-            // The null check covers only the timers; the load below still needs a live controller.
+            // Once a finished page has destroyed the shared web view, nothing is loaded.
             if (sWebViewController != null) {
                 // Timers may have been paused elsewhere, since WebView timers are process-wide,
                 // and page scripts need them running.
                 sWebViewController.getWebView().resumeTimers();
+                sWebViewController.webViewLoadUrl(requestUrl);
             }
-            sWebViewController.webViewLoadUrl(requestUrl);
         }
     }
 
@@ -152,8 +152,8 @@ public abstract class LoginLogOutWebHolder {
 
         if (sWebViewController != null) {
             sWebViewController.getWebView().resumeTimers();
+            sWebViewController.webViewLoadUrl(requestLogoutUrl);
         }
-        sWebViewController.webViewLoadUrl(requestLogoutUrl);
     }
 
     /**

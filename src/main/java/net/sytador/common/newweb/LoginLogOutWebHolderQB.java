@@ -127,11 +127,11 @@ public abstract class LoginLogOutWebHolderQB {
     public void relatedLogin(String userName, String keyValue, final String nationCode) {
         final String requestUrl = getRelatedLoginUrl(userName, keyValue, nationCode);
         if (!TextUtils.isEmpty(requestUrl)) {
-            // Guards only the timer resume; a null controller still fails on the load below.
+            // Once a finished page has destroyed the shared web view, nothing is loaded.
             if (sWebViewController != null) {
                 sWebViewController.getWebView().resumeTimers();
+                sWebViewController.webViewLoadUrl(requestUrl);
             }
-            sWebViewController.webViewLoadUrl(requestUrl);
         }
     }
 

@@ -4,15 +4,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Base64;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
+import net.sytador.common.newweb.LoginLogOutWebHolder;
 import net.sytador.common.shopping.Screens;
+import net.sytador.common.utils.database.DefaultDataManager;
+import net.sytador.common.utils.managers.PreferenceLoginManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +45,21 @@ public class SelectNationActivityTest {
         server.server().stop();
         List<String> shown = shownSites(4);
         assertTrue(shown.toString(), shown.containsAll(List.of("Singapore", "United States", "Indonesia", "Malaysia")));
+    }
+
+    /** The related login's holder asked once more after its page finished, which drops the shared web view. */
+    @Test
+    public void relatedLoginAgainAfterItsPageFinished() {
+        Context context = ApplicationProvider.getApplicationContext();
+        PreferenceLoginManager.getInstance(context).setLoginInfoValue(Base64.encodeToString(
+                "{\"login_id\":\"bob\",\"cust_nm\":\"Bob\"}".getBytes(StandardCharsets.UTF_8), 0), true);
+        String nation = DefaultDataManager.getInstance(context).getServiceNationType(context).name();
+        LoginLogOutWebHolder holder = new LoginLogOutWebHolder(context) {
+            @Override protected void actionFinished() {}
+        };
+        holder.relatedLogin(nation);
+        holder.webViewDestroy(); // as the finished page does
+        holder.relatedLogin(nation);
     }
 
     private static List<String> shownSites(int atLeast) {
