@@ -96,8 +96,8 @@ public abstract class ServiceNationChanger {
                     }
                 }
             })
-                    .observeOn(AndroidSchedulers.mainThread())
                     .timeout(5, TimeUnit.SECONDS) // 5초안에 이벤트가 오지 않으면 timeout
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Object>() {
                         @Override
                         public void onCompleted() {

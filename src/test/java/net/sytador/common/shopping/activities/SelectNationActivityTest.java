@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Base64;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.newweb.LoginLogOutWebHolder;
 import net.sytador.common.shopping.Screens;
+import net.sytador.common.utils.ServiceNationChanger;
 import net.sytador.common.utils.database.DefaultDataManager;
 import net.sytador.common.utils.managers.PreferenceLoginManager;
 
@@ -45,6 +47,27 @@ public class SelectNationActivityTest {
         server.server().stop();
         List<String> shown = shownSites(4);
         assertTrue(shown.toString(), shown.containsAll(List.of("Singapore", "United States", "Indonesia", "Malaysia")));
+    }
+
+    /** A guest's change logs out in the hidden web view; when that page never finishes, the timeout reaches the screen on the UI thread. */
+    @Test
+    public void changeTimesOutOnTheMainThread() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Screens.awaitContents();
+        boolean[] timedOut = new boolean[2];
+        new ServiceNationChanger(context) {
+            @Override protected void onTimeOut() {
+                timedOut[0] = true;
+                timedOut[1] = Looper.getMainLooper().isCurrentThread();
+            }
+            @Override protected void onCompleteRelatedLogin() {}
+            @Override protected void onCompleteLogOut() {}
+            @Override protected void onUnRelatedLoginUrl(String url) {}
+            @Override protected void onApplicationReady() {}
+        }.changeNationObservable(DefaultDataManager.getInstance(context).getServiceNationType(context), null);
+
+        assertTrue(Screens.idleUntil(() -> timedOut[0]));
+        assertTrue(timedOut[1]);
     }
 
     /** The related login's holder asked once more after its page finished, which drops the shared web view. */
