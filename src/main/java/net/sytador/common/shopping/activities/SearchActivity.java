@@ -59,6 +59,7 @@ import net.sytador.qlibrary.contents.OnContentsManagerListener;
 import net.sytador.qlibrary.speechtotext.SpeechConstant;
 import net.sytador.qlibrary.speechtotext.SpeechToTextDialog;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class SearchActivity extends EventBusActivity {
@@ -490,6 +491,7 @@ public class SearchActivity extends EventBusActivity {
                 .getCommonApiService()
                 .getACKeywordBrandList(param)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(brandDataList -> {
                     if (brandDataList != null) {
                         mRecyclerAdapter.setBrandData(brandDataList);
