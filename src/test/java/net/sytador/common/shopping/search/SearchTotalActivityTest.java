@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
+import android.widget.FrameLayout;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,10 +22,13 @@ import java.util.Set;
 
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
+import net.sytador.common.jsonentity.BrandsTabInfo;
 import net.sytador.common.jsonentity.SearchResultTotalData;
+import net.sytador.common.jsonentity.TabItemList;
 import net.sytador.common.shopping.Screens;
 import net.sytador.common.shopping.search.activity.SearchTotalActivity;
 import net.sytador.common.shopping.search.activity.SearchTotalSortDialog;
+import net.sytador.common.shopping.search.adapter.SearchBrandsTabAdapter;
 import net.sytador.common.shopping.search.adapter.SearchPagerAdapter;
 import net.sytador.common.views.MainSearchHeaderView;
 import net.sytador.common.views.ShippingPriceTag;
@@ -162,6 +169,31 @@ public class SearchTotalActivityTest {
         tag.initTagWithType("DF", 0.0, "");
 
         assertEquals("", tag.getText().toString());
+    }
+
+    @Test
+    public void brandMoreTappedAgainWhileItsGoodsLoadGetsTheFollowingPageNext() {
+        List<Integer> pages = new ArrayList<>();
+        SearchBrandsTabAdapter adapter = new SearchBrandsTabAdapter(
+                new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme), new SearchListener() {}) {
+            public void scrollToPosition(int pos) {}
+            public void requestMoreBrand(int pageNo) {}
+            public void requestMoreItem(String brandNo, int pageNo) { pages.add(pageNo); }
+        };
+        // one brand of 20 goods, the first shown, then its more row
+        adapter.initItems(new Gson().fromJson("{\"BrandList\":[{\"BRAND_NO\":\"506\",\"BRAND_ITEM_COUNT\":\"20\","
+                + "\"item_list\":[{}]}],\"TotalPageNo\":1}", BrandsTabInfo.class), new SearchInfo(), new SearchInfoByTab());
+        int more = adapter.getIndexOfType(SearchBrandsTabAdapter.BRANDS_MORE);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(ApplicationProvider.getApplicationContext()), SearchBrandsTabAdapter.BRANDS_MORE);
+        adapter.bindViewHolder(row, more);
+
+        row.itemView.performClick();
+        // tapped again while page 2 loads, then once more after it came
+        row.itemView.performClick();
+        adapter.setDataMoreItems(new TabItemList());
+        row.itemView.performClick();
+
+        assertEquals(List.of(2, 3), pages);
     }
 
     /** A touch of pointers firstId, firstId + 1, ... at the given x. */

@@ -142,11 +142,11 @@ abstract class SearchBrandsTabAdapter(val mContext: Context, private val mListen
             }
             BRANDS_HEADER -> return BrandsTabHeaderViewHolder(ViewBrandsTabHeaderBinding.inflate(LayoutInflater.from(mContext), parent, false))
             BRANDS_ITEM -> return ShopsTabItemViewHolder(ViewDealsTabItemBinding.inflate(LayoutInflater.from(mContext), parent, false))
-            // The handler registered here increments the brand's page on each tap. A request is
-            // sent only when no item request is pending, and setDataMoreItems clears that flag.
+            // The handler registered here moves the brand to its next page and requests it, only
+            // when no item request is pending; setDataMoreItems clears that flag.
             BRANDS_MORE -> return ShopsTabMoreViewHolder(ViewDealsTabMoreBinding.inflate(LayoutInflater.from(mContext), parent, false)) { brandNo ->
-                pageNoMap[brandNo] = pageNoMap[brandNo]!! + 1
                 if (!mItemMoreApiRequested) {
+                    pageNoMap[brandNo] = pageNoMap[brandNo]!! + 1
                     requestMoreItem(brandNo, pageNoMap[brandNo]!!)
                     mItemMoreApiRequested = true
                 }
