@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -17,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J22: the total search results screen, started as the home screen starts it, then re-sorted. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +72,30 @@ public class SearchTotalActivityTest {
 
         assertEquals(List.of("Classic Analog Watch", "Fitness Smart Watch", "Steel Chronograph Watch",
                 "AMOLED Smart Watch Pro"), goods(activity));
+    }
+
+    @Test
+    public void filterDialogListsTheShippingAndDealTypes() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchTotalActivity.class);
+        intent.putExtra("keyword", "watch");
+        SearchTotalActivity activity = Robolectric.buildActivity(SearchTotalActivity.class, intent).setup().get();
+        Screens.awaitTexts(activity, t -> t.contains("Classic Analog Watch"));
+
+        activity.showFilterDialog(FilterType.FILTER);
+        RecyclerView filters = ShadowDialog.getLatestDialog().findViewById(R.id.filter_recycler_view);
+        Screens.idleUntil(() -> filters.getChildCount() > 0);
+
+        // the rows each type grid makes when it first lays them out, with no view to recycle
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < filters.getAdapter().getItemCount(); i++) {
+            filters.scrollToPosition(i);
+            Screens.idleFor(20);
+            for (GridView grid : grids(filters, new ArrayList<>())) {
+                for (int row = 0; row < grid.getCount(); row++) shown.addAll(Screens.texts(grid.getAdapter().getView(row, null, grid)));
+            }
+        }
+        assertTrue(shown.toString(), shown.containsAll(List.of(activity.getString(R.string.filter_eticket_storepickup),
+                activity.getString(R.string.sort_free_shipping), "Time sale", "Daily deal")));
     }
 
     @Test
@@ -194,6 +223,14 @@ public class SearchTotalActivityTest {
         row.itemView.performClick();
 
         assertEquals(List.of(2, 3), pages);
+    }
+
+    private static List<GridView> grids(View view, List<GridView> out) {
+        if (view instanceof GridView) out.add((GridView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) grids(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
     }
 
     /** A touch of pointers firstId, firstId + 1, ... at the given x. */

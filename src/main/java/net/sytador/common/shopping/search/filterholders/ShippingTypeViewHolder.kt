@@ -80,16 +80,14 @@ class ShippingTypeViewHolder(itemView: View, private val currentType: Int, priva
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             var convertView: View? = convertView
-            // A fresh call with no recycled view returns an empty ItemView with no text or check
-            // state; only calls with a convertView get a filled row, and even then a new ItemView
-            // is built rather than reusing it.
+            // A new ItemView is built only when no recycled view is passed in; either way the row
+            // is filled below.
             if (convertView == null) {
                 convertView = ItemView(context)
-                return convertView
             }
 
             val titleString = getItem(position) as String
-            val itemView = ItemView(context)
+            val itemView = convertView as ItemView
             itemView.tag = position
             // typeIndex is the index into both typeString and typeCheck, matching the offset used
             // by getItem.
