@@ -75,6 +75,23 @@ public class SearchTotalActivityTest {
     }
 
     @Test
+    public void sortDialogShownAgainForAnAccuracySortOffersAccuracy() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchTotalActivity.class);
+        intent.putExtra("keyword", "watch");
+        SearchTotalActivity activity = Robolectric.buildActivity(SearchTotalActivity.class, intent).setup().get();
+        SearchTotalSortDialog dialog = new SearchTotalSortDialog(activity);
+        dialog.show("rank_point");
+        dialog.dismiss();
+
+        // a later search sorted by accuracy shows the same dialog again
+        dialog.show("accuracy");
+        String accuracy = activity.getString(R.string.sort_accuracy);
+        Set<String> shown = Screens.awaitTexts(dialog.getWindow().getDecorView(), t -> t.contains(accuracy));
+
+        assertTrue(shown.toString(), shown.contains(accuracy));
+    }
+
+    @Test
     public void filterDialogListsTheShippingAndDealTypes() throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchTotalActivity.class);
         intent.putExtra("keyword", "watch");

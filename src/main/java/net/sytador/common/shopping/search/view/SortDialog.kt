@@ -37,14 +37,12 @@ abstract class SortDialog(context: Context) : Dialog(context) {
     abstract fun onClickItem(cd: String)
 
     fun show(sortType: String) {
-        // The adapter and its list are created on the first show() only; later calls just move the
-        // check mark.
+        // The adapter is created on the first show() only; later calls rebuild its rows for the
+        // new sort type, which adds or drops the accuracy row.
         if (mAdapter == null) {
             mAdapter = SortAdapter(sortType)
             mListView.adapter = mAdapter
         } else {
-            // The list is not refreshed here; getView reads selectedCode the next time rows are
-            // drawn, which happens when the dialog is shown.
             mAdapter!!.setSelectedCode(sortType)
         }
         show()
@@ -58,7 +56,7 @@ abstract class SortDialog(context: Context) : Dialog(context) {
 
 
         private var selectedCode: String
-        private val mListData: ArrayList<ItemData>
+        private var mListData: ArrayList<ItemData>
 
         init {
             selectedCode = code
@@ -67,6 +65,8 @@ abstract class SortDialog(context: Context) : Dialog(context) {
 
         fun setSelectedCode(sortType: String) {
             selectedCode = sortType
+            mListData = getKeywordListData(sortType)
+            notifyDataSetChanged()
         }
 
         override fun getCount(): Int {
