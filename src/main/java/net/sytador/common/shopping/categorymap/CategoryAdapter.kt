@@ -52,9 +52,10 @@ class CategoryAdapter(listener: CategoryActivity.FoldEventListener) : RecyclerVi
                     // removeAll matches by equality, so it relies on these items being distinct
                     // from every other entry in the list.
                     mCategories.removeAll(removeList)
-                    // Starts one row earlier to include the clicked large item, so count + 1 rows
-                    // are redrawn.
-                    notifyItemRangeChanged(startPosition - 1, count + 1)
+                    notifyItemRangeRemoved(startPosition, count)
+                    // Starts one row earlier to include the clicked large item, so it and every
+                    // row below it are redrawn with their new positions.
+                    notifyItemRangeChanged(startPosition - 1, mCategories.size - startPosition + 1)
                 }
             } else {
                 // Unfolding rebuilds the whole list with only this large item open, which folds
