@@ -44,6 +44,7 @@ class PostFragment : Fragment(), ContentsControllable {
     private var fake: EditText? = null
     var mRecyclerView: RecyclerView? = null
     var mAdapter: PostRecyclerAdapter? = null
+    var mLayoutManager: StaggeredGridLayoutManager? = null
     private var mRefreshView: SwipeLayoutView? = null
     private var mLoadMoreListener: EndlessRecyclerOnScrollListener? = null
     private var mErrorView: NetworkErrorView? = null
@@ -399,11 +400,6 @@ class PostFragment : Fragment(), ContentsControllable {
     }
 
     companion object {
-        /**
-         * The layout manager lives in the companion object, so it is shared by every instance of
-         * this fragment and replaced each time a view is created.
-         */
-        var mLayoutManager: StaggeredGridLayoutManager? = null
         const val CALL_SCHEME = "qoo10://shoppingtalk?tab=post"
     }
 }
