@@ -3,6 +3,7 @@ package net.sytador.common.shopping.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.graphics.Canvas;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -46,6 +48,30 @@ public class BestSellerActivityTest {
         assertTrue(Screens.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 5));
         List<String> shown = Screens.listTexts(list);
         assertTrue(shown.toString(), shown.containsAll(List.of("Gentle Foam Cleanser", "Hydrating Face Cream")));
+    }
+
+    /** In the list view (gallery, card, then list), a row's stars match its rating: 92 of 100 is four stars. */
+    @Test
+    public void rowShowsTheStarsOfItsRating() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Screens.awaitContents();
+        BestSellerActivity activity = Robolectric.buildActivity(BestSellerActivity.class,
+                new Intent(context, BestSellerActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+
+        assertTrue(Screens.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 5));
+        activity.findViewById(R.id.right_button1).performClick();
+        activity.findViewById(R.id.right_button1).performClick();
+        View row = null;
+        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Screens.idleFor(20);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (Screens.texts(list.getChildAt(c)).contains("Gentle Foam Cleanser")) row = list.getChildAt(c);
+            }
+        }
+        ImageView stars = row.findViewById(R.id.star_image);
+        assertEquals(R.drawable.star4, shadowOf(stars.getDrawable()).getCreatedFromResId());
     }
 
     /** The category strip holds its one bound list of categories, not a second copy of its layout. */

@@ -148,9 +148,9 @@ class ItemViewHolder(itemView: View) : MainBaseRecyclerViewAdapter<SytadorSearch
         }
 
         val starCount = AppUtils.getGoodsAvgPointToStarCount(item.goodsAvgPoint)
-        // This relies on the star drawables having consecutive resource ids starting at star1,
-        // with starCount as the offset; for example, 3 picks the id three after star1.
-        mStarCount.setImageResource(R.drawable.star1 + starCount)
+        // This relies on the star drawables having consecutive resource ids starting at star0,
+        // with starCount as the offset; for example, 3 picks star3.
+        mStarCount.setImageResource(R.drawable.star0 + starCount)
 
         // No else branch, so a recycled row whose new item has numbering 0 keeps the previous
         // number unless initBestValue or initQooboItem hides it.
