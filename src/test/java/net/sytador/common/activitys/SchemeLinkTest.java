@@ -130,6 +130,32 @@ public class SchemeLinkTest {
     }
 
     @Test
+    public void agreeScreenRefusesAnAppWhoseInstalledCertificateIsNotThePartners() throws Exception {
+        // the link carries the partner's key hash, but the app it names is signed with another certificate
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        other.signatures = new Signature[] {new Signature("other-app-release".getBytes(StandardCharsets.UTF_8))};
+        shadowOf(app.getPackageManager()).installPackage(other);
+        Signature partner = new Signature("partner-rewards-release".getBytes(StandardCharsets.UTF_8));
+        String keyHash = Base64.encodeToString(MessageDigest.getInstance("SHA").digest(partner.toByteArray()), Base64.NO_WRAP);
+        PreferenceLoginManager.getInstance(app).setLoginKeyValue("member-key-bob", true);
+        PreferenceLoginManager.getInstance(app).setLoginInfoValue(Base64.encodeToString(
+                "{\"login_id\":\"bob\",\"cust_nm\":\"Bob\",\"email\":\"bob@example.com\"}".getBytes(StandardCharsets.UTF_8), 0), true);
+
+        Intent agree = new Intent(app, SdkLoginAgreeActivity.class)
+                .putExtra("appPkg", "com.example.other").putExtra("appKey", "partner-app-key").putExtra("appCode", "31")
+                .putExtra("sdkVersion", "1").putExtra("callbackUri", "partner://login").putExtra("appSignature", keyHash);
+        Activity screen = Robolectric.buildActivity(SdkLoginAgreeActivity.class, agree).setup().get();
+        View loading = screen.findViewById(R.id.loading_layout);
+        waitFor(() -> loading.getVisibility() == View.GONE);
+
+        assertEquals(View.GONE, screen.findViewById(R.id.agree_button).getVisibility());
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.sdk_error_alert), shadowOf(refused).getMessage().toString());
+        AppUtils.appLogOut(app);
+    }
+
+    @Test
     public void agreeScreenHandsTheLoginToAPartnerWhoseSignatureIsOnRecord() throws Exception {
         // the partner app is installed with its release certificate; its SDK sends that certificate's key hash
         PackageInfo partner = new PackageInfo();
