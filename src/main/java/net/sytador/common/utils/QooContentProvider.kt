@@ -2,13 +2,17 @@ package net.sytador.common.utils
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
+import android.os.Binder
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Base64
 import com.android.volley.toolbox.RequestFuture
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import java.security.MessageDigest
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -46,6 +50,18 @@ class QooContentProvider : ContentProvider() {
         return flag
     }
 
+    /** Key hash (Base64 SHA-1 of the signing certificate) of the app making this call, as the platform reports it. */
+    private fun callerKeyHash(): String {
+        val pm = context!!.packageManager
+        val callerPkg = pm.getPackagesForUid(Binder.getCallingUid())?.firstOrNull() ?: return ""
+        return try {
+            val sig = pm.getPackageInfo(callerPkg, PackageManager.GET_SIGNATURES).signatures!![0]
+            Base64.encodeToString(MessageDigest.getInstance("SHA").digest(sig.toByteArray()), Base64.NO_WRAP)
+        } catch (e: PackageManager.NameNotFoundException) {
+            ""
+        }
+    }
+
     /** - key_hash(String) : Call App 변조 방지 hash값.
         - custNo(String) : customer number.
         - key(String) : 삭제할 non-biometric 데이터의 key */
@@ -56,7 +72,7 @@ class QooContentProvider : ContentProvider() {
         val key = extras?.getString("key", "")
 
         AppInitializer.getInstance(context)
-        if (checkCaller(autoKey)) {
+        if (autoKey == callerKeyHash() && checkCaller(autoKey)) {
             when (method) {
                 "getBiometricLoginData" -> return getLoginData()
                 "saveBiometricLoginData" -> return saveBiometricLoginData(data)

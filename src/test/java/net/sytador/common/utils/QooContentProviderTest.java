@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
 
@@ -23,10 +26,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBinder;
 
 /**
  * J15: a sibling app stores and reads shared biometric login data through the app's exported
- * QooContentProvider, which lets only callers whose key hash the server accepts
+ * QooContentProvider, which lets only callers whose own key hash (from the package manager) the server accepts
  * (GetAppAuthKeyCheckResult_510) through.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +69,19 @@ public class QooContentProviderTest {
         Bundle read = call("getBiometricLoginData", siblingKeyHash(), null);
         assertTrue(read.getString("data").contains("\"C-1001\""));
         assertTrue(read.getString("data").contains("ravi@example.com"));
+    }
+
+    @Test
+    public void appWithAnotherCertificateSendingTheSiblingsKeyHashReadsNothing() throws Exception {
+        call("saveBiometricLoginData", siblingKeyHash(), "{\"encCustNo\":\"C-3003\",\"dispText\":\"x\",\"registerDate\":1}");
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        other.signatures = new Signature[] {new Signature("other-app-release".getBytes(StandardCharsets.UTF_8))};
+        shadowOf(context.getPackageManager()).installPackage(other);
+        shadowOf(context.getPackageManager()).setPackagesForUid(10123, "com.example.other");
+        ShadowBinder.setCallingUid(10123);
+
+        assertFalse(call("getBiometricLoginData", siblingKeyHash(), null).getString("data", "").contains("C-3003"));
     }
 
     @Test
