@@ -4,10 +4,8 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
-import android.util.Base64
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -29,7 +27,7 @@ import net.sytador.common.utils.network.GsonResponseListener
 import net.sytador.common.utils.network.VolleyRequestHelper
 import net.sytador.common.views.CommLoadingView
 import net.sytador.common.views.HeaderNavigationView
-import java.security.MessageDigest
+import net.sytador.qlibrary.utils.QUtils
 
 /**
  * 3자 연동 공통 메소드 - 3자 연동 Sdk 로그인 시 유저 정보 전달 API
@@ -79,7 +77,8 @@ class SdkLoginAgreeActivity : Activity() {
         mLoadingView = findViewById(R.id.loading_layout)
         mEmptyView = findViewById(R.id.loading_background)
 
-        mAppSignature = installedKeyHash(appPkg)
+        // The key hash of the installed package the login is sent to, not the one the link carries.
+        mAppSignature = QUtils.getPackageKeyHash(this, appPkg)
         mAgreeBtn?.visibility = View.GONE
         mLoadingView?.visibility = View.GONE
         mEmptyView?.visibility = View.GONE
@@ -99,16 +98,6 @@ class SdkLoginAgreeActivity : Activity() {
         })
     }
 
-
-    /** Key hash (Base64 SHA-1 of the signing certificate) of the installed package the login is sent to; empty if it is not installed. */
-    private fun installedKeyHash(appPkg: String): String {
-        return try {
-            val sig = packageManager.getPackageInfo(appPkg, PackageManager.GET_SIGNATURES).signatures!![0]
-            Base64.encodeToString(MessageDigest.getInstance("SHA").digest(sig.toByteArray()), Base64.NO_WRAP)
-        } catch (e: PackageManager.NameNotFoundException) {
-            ""
-        }
-    }
 
     private fun getPrivateLoginInfo(privateLevel: String?, oauthKey: String?, oauthUid: String?): String? {
         if (!TextUtils.isEmpty(PreferenceLoginManager.getInstance(applicationContext).loginInfoJson)) {

@@ -2,17 +2,14 @@ package net.sytador.common.utils
 
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
 import android.os.Binder
 import android.os.Bundle
 import android.text.TextUtils
-import android.util.Base64
 import com.android.volley.toolbox.RequestFuture
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import java.security.MessageDigest
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -23,6 +20,7 @@ import net.sytador.common.utils.network.VolleyRequestHelper
 import net.sytador.qlibrary.biometric.AppBiometricsData
 import net.sytador.qlibrary.biometric.BiometricDataManager
 import net.sytador.qlibrary.biometric.BiometricLoginDataManager
+import net.sytador.qlibrary.utils.QUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -52,14 +50,8 @@ class QooContentProvider : ContentProvider() {
 
     /** Key hash (Base64 SHA-1 of the signing certificate) of the app making this call, as the platform reports it. */
     private fun callerKeyHash(): String {
-        val pm = context!!.packageManager
-        val callerPkg = pm.getPackagesForUid(Binder.getCallingUid())?.firstOrNull() ?: return ""
-        return try {
-            val sig = pm.getPackageInfo(callerPkg, PackageManager.GET_SIGNATURES).signatures!![0]
-            Base64.encodeToString(MessageDigest.getInstance("SHA").digest(sig.toByteArray()), Base64.NO_WRAP)
-        } catch (e: PackageManager.NameNotFoundException) {
-            ""
-        }
+        val callerPkg = context!!.packageManager.getPackagesForUid(Binder.getCallingUid())?.firstOrNull() ?: return ""
+        return QUtils.getPackageKeyHash(context, callerPkg)
     }
 
     /** - key_hash(String) : Call App 변조 방지 hash값.

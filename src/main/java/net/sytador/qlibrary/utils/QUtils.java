@@ -16,6 +16,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -195,6 +196,16 @@ public class QUtils {
         }
 
         return keyHash;
+    }
+
+    /** Key hash (Base64 SHA-1 of the signing certificate) of an installed package; empty if it is not installed. */
+    public static String getPackageKeyHash(Context context, String packageName) {
+        try {
+            Signature sig = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures[0];
+            return Base64.encodeToString(MessageDigest.getInstance("SHA").digest(sig.toByteArray()), Base64.NO_WRAP);
+        } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
+            return "";
+        }
     }
 
     public static boolean isJSONValid(String json) {
