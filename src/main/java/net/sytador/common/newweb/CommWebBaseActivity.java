@@ -1043,7 +1043,7 @@ public abstract class CommWebBaseActivity extends QooWebBaseActivity {
             if (isVideoEncoding)
                 videoCompress = "video_compress=N";
 
-            mStrReviewImageUploadParams = mStrReviewImageUploadParams.replace("video_compress=Y", videoCompress);
+            params = params.replace("video_compress=Y", videoCompress);
             uploadFile(params, videoName, isVideoEncoding);
         }
     }
