@@ -1052,7 +1052,7 @@ public class ShoppingWebActivity extends CommWebBaseActivity implements PageWrit
 
     private void initLoadUrl() {
         // loading web page
-        if (ServiceNationType.containsTargetNation(ServiceNationType.US, ServiceNationType.QB) && getApplicationContext() instanceof CartActivity) { // global cart for US
+        if (ServiceNationType.containsTargetNation(ServiceNationType.US, ServiceNationType.QB) && this instanceof CartActivity) { // global cart for US
             String appUrl = "AppUrl=" + AppUtils.getSchemeString(getApplicationContext()) + "://kcppay";
             byte[] bytes = EncodingUtils.getBytes(appUrl, "BASE64");
             webviewPostUrl(mLoadUrl, bytes);
