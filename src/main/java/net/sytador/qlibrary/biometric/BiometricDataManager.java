@@ -411,6 +411,8 @@ public class BiometricDataManager {
 
                 if(authData != null) {
                     authData.setActive(true);
+                    // Putting the entry back turns biometricsAllowed on again.
+                    data.addAuthData(encKey, authData);
                     writeData(index, data);
                 }
             }
@@ -546,7 +548,8 @@ public class BiometricDataManager {
     }
 
     /**
-     * Changes only the flag of an existing key. Unknown customers or keys are ignored.
+     * Changes the flag of an existing key, and biometricsAllowed with it. Unknown customers or keys
+     * are ignored.
      */
     public void setBiometricDataActive(String custNo, String encKey, boolean isActive) {
         int index = getBiometricsDataIndex(custNo);
@@ -556,6 +559,11 @@ public class BiometricDataManager {
             AuthData authData = data.getAuthDataMap().get(encKey);
             if(authData != null) {
                 authData.setActive(isActive);
+                if (isActive) {
+                    data.addAuthData(encKey, authData);
+                } else {
+                    data.removeAuthData(encKey);
+                }
                 writeData(index, data);
             }
         }
