@@ -85,9 +85,13 @@ public class CustBiometricsData {
             if (authData != null) {
                 authData.setActive(false);
             }
-            // Inactive entries still count, so this stays true while any entry, active or not,
-            // exists.
-            biometricsAllowed = authDataMap.size() > 0;
+            // Stays true only while an entry is still active.
+            biometricsAllowed = false;
+            for (AuthData data : authDataMap.values()) {
+                if (data.isActive()) {
+                    biometricsAllowed = true;
+                }
+            }
         } else {
             biometricsAllowed = false;
         }

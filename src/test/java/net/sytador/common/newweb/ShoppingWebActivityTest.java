@@ -323,6 +323,24 @@ public class ShoppingWebActivityTest {
     }
 
     @Test
+    public void biometricsAllowedFollowsTheOnlyKeyDeletedAndSavedAgain() throws Exception {
+        enrolFingerprint();
+        Activity web = memberPage("C-3006");
+        pageBridge(web).saveBiometricInfo("Y", "pay_pin", "700913", "onSaved");
+        assertEquals("0", answerAfterPrompt(web, "onSaved").getString("return_code"));
+
+        pageBridge(web).deleteBiometricConfig("pay_pin", "onDeleted");
+        assertEquals("0", answer(web, "onDeleted").getString("return_code"));
+        pageBridge(web).getBiometricTotalConfig("onConfig");
+        assertFalse(answer(web, "onConfig").getBoolean("biometricsAllowed"));
+
+        pageBridge(web).saveBiometricInfo("Y", "pay_pin", "700913", "onSavedAgain");
+        assertEquals("0", answerAfterPrompt(web, "onSavedAgain").getString("return_code"));
+        pageBridge(web).getBiometricTotalConfig("onConfigAgain");
+        assertTrue(answer(web, "onConfigAgain").getBoolean("biometricsAllowed"));
+    }
+
+    @Test
     public void biometricLoginSavedForAMemberReadsBackAfterThePrompt() throws Exception {
         enrolFingerprint();
         Activity web = memberPage("C-3003");
