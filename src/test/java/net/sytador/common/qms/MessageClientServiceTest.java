@@ -9,8 +9,12 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import net.sytador.common.qms.support.QMSSharedInstance;
 import net.sytador.common.qms.support.QMessageManager;
+import net.sytador.common.qms.support.ThreadHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +39,17 @@ public class MessageClientServiceTest {
 
         // the host created the service for the bind (robolectric.bindRealServices); it confirms once it holds the callback
         assertTrue(QMSSharedInstance.INSTANCE.getMessageManager().bindQMSService());
+    }
+
+    @Test
+    public void threadHandlerExecuteRunsTheRunnablesAddedByKey() throws Exception {
+        CountDownLatch ran = new CountDownLatch(1);
+        ThreadHandler handler = new ThreadHandler("execute-test", msg -> false);
+        handler.add("ping", ran::countDown);
+
+        handler.execute();
+
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+        handler.onDestroy();
     }
 }

@@ -94,9 +94,10 @@ public class ThreadHandler extends HandlerThread implements Handler.Callback {
     }
 
     public void execute() {
-        if (mThreadhandler != null) {
-            // Posts this thread object as a Runnable, so its run() executes on its own looper.
-            mThreadhandler.post(this);
+        if (mThreadhandler != null && mRunnableMap != null) {
+            // Runs every runnable added by key, each once, as execute(String) does for one key.
+            for (String runnableKey : new ArrayList<>(mRunnableMap.keySet()))
+                execute(runnableKey);
         }
     }
 
