@@ -80,8 +80,7 @@ class FacebookLogin(private val mActivity: Activity, private val mListener: Logi
 
     fun callBusinessMapping(userId: String, userEmail: String?, userName: String?, userGender: String?, token:String?) {
         GraphRequest(AccessToken.getCurrentAccessToken(), "/me/ids_for_business", null, HttpMethod.GET, {
-                // The listener is called only when the response carries JSON; a failed request
-                // produces no callback.
+                // A failed request carries no JSON; the login then completes without business ids.
                 if (it.jsonObject != null) {
                     val data  = Gson().fromJson(it.jsonObject.toString(), FacebookBusinessData::class.java)
                     var businessIds = ""
@@ -108,6 +107,8 @@ class FacebookLogin(private val mActivity: Activity, private val mListener: Logi
                     if (mListener != null) {
                         mListener.onLoginComplete(userId, userEmail, userName, userGender, businessIds, token)
                     }
+                } else if (mListener != null) {
+                    mListener.onLoginComplete(userId, userEmail, userName, userGender, "", token)
                 }
         }).executeAsync()
     }

@@ -21,12 +21,17 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.facebook.FacebookSdk;
+
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import net.sytador.common.AppInitializer;
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
+import net.sytador.common.facebook.FacebookLogin;
 import net.sytador.common.shopping.Screens;
 import net.sytador.common.shopping.search.activity.SearchCategoryActivity;
 import net.sytador.common.utils.AppUtils;
@@ -370,6 +375,27 @@ public class ShoppingWebActivityTest {
         assertTrue(Screens.idleUntil(() -> !QCoinPasswordManager.getInstance(app).existsQCoinPassword("W-C-3004")));
         pageBridge(web).requestBiometricAuth("QCOIN_FINDPW", "onLoaded");
         assertEquals("qc-pass-31", answerAfterPrompt(web, "onLoaded").getString("password"));
+    }
+
+    @Test
+    public void facebookLoginCompletesWhenTheBusinessIdsCannotBeFetched() {
+        Activity web = memberPage("C-3007");
+        String[] completed = new String[1];
+        FacebookLogin login = new FacebookLogin(web, (userId, userEmail, userName, userGender, bsUids, token) -> completed[0] = userId + "|" + bsUids);
+        // graph.invalid never resolves, so the Graph request ends in an error without JSON
+        String domain = FacebookSdk.getFacebookDomain();
+        Executor executor = FacebookSdk.getExecutor();
+        FacebookSdk.setFacebookDomain("invalid");
+        // a thread of its own, so the SDK's set-up requests of the earlier tests don't hold it up
+        FacebookSdk.setExecutor(Executors.newSingleThreadExecutor());
+        try {
+            login.callBusinessMapping("fb-3007", "alice@example.com", "Alice", "female", "fb-token");
+            assertTrue(Screens.idleUntil(() -> completed[0] != null));
+        } finally {
+            FacebookSdk.setFacebookDomain(domain);
+            FacebookSdk.setExecutor(executor);
+        }
+        assertEquals("fb-3007|", completed[0]);
     }
 
     @Test
