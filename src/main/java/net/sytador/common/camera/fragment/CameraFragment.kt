@@ -96,9 +96,12 @@ class CameraFragment : Fragment(), SurfaceHolder.Callback, View.OnClickListener 
         orientationEventListener = object : OrientationEventListener(activity, SensorManager.SENSOR_DELAY_NORMAL) {
             override fun onOrientationChanged(orientation: Int) {
                 // Device tilt is mapped to an EXIF orientation constant rather than to degrees.
-                // Readings from 315 up to 359 leave the previous value unchanged, and the
-                // unknown-orientation value of -1 falls into the first branch.
-                if (orientation <= 45) {
+                // Readings from 315 up to 359 are upright like those up to 45, and the
+                // unknown-orientation value of -1 (device lying flat) keeps the last value.
+                if (orientation == ORIENTATION_UNKNOWN) {
+                    return
+                }
+                if (orientation <= 45 || orientation >= 315) {
                     degree = ExifInterface.ORIENTATION_ROTATE_90
                 } else if (orientation < 135) {
                     degree = ExifInterface.ORIENTATION_ROTATE_180
