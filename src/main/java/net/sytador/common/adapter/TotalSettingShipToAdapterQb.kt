@@ -29,9 +29,9 @@ class TotalSettingShipToAdapterQb(mContext: Context) : BaseSettingAdapter<Second
     }
 
     override fun getItemCount(): Int {
-        // The list shows only when both lists are non-empty; the extra row is the divider that
-        // sits between them.
-        return if (mainShipToList.size > 0 && entireShipToList.size > 0) {
+        // The list shows whenever the entire list has entries; the extra row is the divider that
+        // sits between the two lists (first, with no height, when no entry has a display order).
+        return if (entireShipToList.size > 0) {
             (mainShipToList.size + entireShipToList.size) + 1
         } else {
             0
