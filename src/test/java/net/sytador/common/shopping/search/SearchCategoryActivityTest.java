@@ -10,16 +10,21 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
+import net.sytador.common.jsonentity.CategoryClassification;
 import net.sytador.common.jsonentity.CategorySearchResult;
 import net.sytador.common.shopping.Screens;
 import net.sytador.common.shopping.search.activity.SearchCategoryActivity;
 import net.sytador.common.shopping.search.activity.ShipFromDialog;
+import net.sytador.common.shopping.search.fragments.CategoryClassificationFragment;
 import net.sytador.common.views.SearchLayerHistoryLayout;
 
 import org.junit.Rule;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J23: a category's results, opened from the group landing as it opens them, then filtered by ship-from. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,4 +76,23 @@ public class SearchCategoryActivityTest {
         assertEquals(2, history.getChildCount());
         assertEquals("watch", ((TextView) history.getChildAt(1).findViewById(R.id.line_feed_item_text_view)).getText().toString());
     }
+
+    @Test
+    public void classificationPageOfTheScreenIsRestoredWhenTheScreenIsRecreated() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchCategoryActivity.class);
+        intent.putExtra("searchHistory", new SearchInfo(new String[]{"1", "100000004", "", ""}, new String[]{"Fashion", "Watches", "", ""}));
+        ActivityController<SearchCategoryActivity> controller = Robolectric.buildActivity(SearchCategoryActivity.class, intent).setup();
+        ArrayList<CategoryClassification> groups = new Gson().fromJson("[{\"ClassificationName\":\"Band\","
+                + "\"ClassificationList\":[{\"PropertyName\":\"Steel\",\"CategorySpecificNo\":\"7\"}]}]",
+                new TypeToken<ArrayList<CategoryClassification>>() {}.getType());
+        // added as the classification row's pager adds its pages
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(new CategoryClassificationFragment(controller.get(), groups, 0, null), "f0").commitNow();
+
+        // a rotation
+        controller.recreate();
+
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("f0") instanceof CategoryClassificationFragment);
+    }
+
 }

@@ -21,18 +21,25 @@ import net.sytador.common.views.GalleryNavigator
  * Shows one page of classification items, picked from the list by position, in a pager with a dot
  * navigator.
  */
-class CategoryClassificationFragment(con: SearchCategoryActivity, dataList: ArrayList<CategoryClassification>?, position: Int, propertyNoList: List<String>?) : Fragment() {
+class CategoryClassificationFragment(con: SearchCategoryActivity?, dataList: ArrayList<CategoryClassification>?, position: Int, propertyNoList: List<String>?) : Fragment() {
     private var categoryClassItemViewPager: ViewPager? = null
     private var categoryClassNavigator: GalleryNavigator? = null
     private var classificationList: ArrayList<CategoryClassification>? = null
     var categoryClassificationAdapter: CategoryClassificationAdapter? = null
-    private val mContext: SearchCategoryActivity = con
+    private val mContext: SearchCategoryActivity? = con
     private val mPosition: Int = position
     private val mSelectedProperties: List<String>?
     var pagerPosition: Int = 0
-    val editor: Editor
-    val positionPrefs: SharedPreferences
+    val editor: Editor?
+    val positionPrefs: SharedPreferences?
     var scrollDirection: String? = null
+
+    /**
+     * The fragment manager makes a page through this constructor when it restores the activity
+     * (rotation, process restore). Such a page has no activity or list and shows nothing; the
+     * holder's adapter creates its pages anew.
+     */
+    constructor() : this(null, null, 0, null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_category_classification, container, false)
@@ -68,6 +75,7 @@ class CategoryClassificationFragment(con: SearchCategoryActivity, dataList: Arra
 
     // Restores the saved page and builds the adapter on first use, otherwise refreshes the selection
     fun setFragment() {
+        if (mContext == null || positionPrefs == null) return
         // The page comes from shared preferences under "selectedPage", defaulting to 0, so every
         // instance reads the same saved page.
         pagerPosition = positionPrefs.getInt("selectedPage", 0)
@@ -109,8 +117,8 @@ class CategoryClassificationFragment(con: SearchCategoryActivity, dataList: Arra
         this.classificationList = dataList
         mSelectedProperties = propertyNoList
 
-        positionPrefs = mContext.getSharedPreferences("PagePosPrefs", Context.MODE_PRIVATE)
-        editor = positionPrefs.edit()
+        positionPrefs = mContext?.getSharedPreferences("PagePosPrefs", Context.MODE_PRIVATE)
+        editor = positionPrefs?.edit()
     }
 
 }
