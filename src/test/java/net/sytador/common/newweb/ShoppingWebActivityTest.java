@@ -16,7 +16,11 @@ import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -24,6 +28,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.facebook.FacebookSdk;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -37,6 +42,8 @@ import net.sytador.common.shopping.search.activity.SearchCategoryActivity;
 import net.sytador.common.utils.AppUtils;
 import net.sytador.common.utils.QCoinPasswordManager;
 import net.sytador.common.utils.managers.PreferenceLoginManager;
+import net.sytador.common.views.option.OptionDetailCommunicationListener;
+import net.sytador.common.views.option.OptionEditListView;
 import net.sytador.qlibrary.web.QooJsBridge;
 
 import org.json.JSONObject;
@@ -406,5 +413,24 @@ public class ShoppingWebActivityTest {
         PreferenceLoginManager login = PreferenceLoginManager.getInstance(app);
         assertTrue(Screens.idleUntil(() -> "AFF-3005".equals(login.getLoginInfoValue().getOpenAffiliateCode())));
         assertEquals("W-C-3005", login.getLoginInfoValue().getQcoinAddress());
+    }
+
+    @Test
+    public void optionSearchTypedAgainAfterDoneFiltersByTheNewText() {
+        OptionEditListView list = new OptionEditListView(new ContextThemeWrapper(app, R.style.AppTheme));
+        List<String> keywords = new ArrayList<>();
+        list.setComListener(new OptionDetailCommunicationListener() {
+            public void onOptionItemClick(OptionEditListView view, View childView, int position) {}
+            public void updateKeywordList(String keyword, OptionEditListView view) { keywords.add(keyword); }
+        });
+        EditText field = list.getSearchEditText();
+        field.setText("red");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        // the option drawer shows the cursor again when the field is touched, then the user types
+        list.setCursorVisible(true);
+        field.setText("blue");
+
+        assertEquals(List.of("red", "blue"), keywords);
     }
 }

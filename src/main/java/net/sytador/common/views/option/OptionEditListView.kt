@@ -265,7 +265,7 @@ class OptionEditListView : RelativeLayout {
             }
 
             // The Done key hides the delete button and the cursor. It also arms isSearchLock so
-            // the next text change is swallowed.
+            // the next text change is swallowed, unless the cursor is shown again first.
             searchInputEdit.setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                     if (EditorInfo.IME_ACTION_DONE == actionId) {
@@ -281,9 +281,9 @@ class OptionEditListView : RelativeLayout {
 
             })
 
-            // The first text change after the Done key is skipped once. It neither updates the
-            // delete button nor sends the keyword to the listener, so the button and cursor hidden
-            // on Done stay hidden.
+            // The first text change after the Done key, before the cursor is shown again, is
+            // skipped once. It neither updates the delete button nor sends the keyword to the
+            // listener, so the button and cursor hidden on Done stay hidden.
             searchInputEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -429,13 +429,14 @@ class OptionEditListView : RelativeLayout {
     }
 
     /**
-     * Showing the cursor also brings back the delete button when text is present. This reverses
-     * what the Done key hid.
+     * Showing the cursor also brings back the delete button when text is present and lets the next
+     * text change through. This reverses what the Done key hid and armed.
      */
     fun setCursorVisible(isVisible: Boolean) {
         binding?.searchInputEdit?.isCursorVisible = isVisible
 
         if (isVisible) {
+            isSearchLock = false
             val text = binding?.searchInputEdit?.text
             if (!TextUtils.isEmpty(text.toString())) {
                 binding?.searchDeleteButton?.visibility = VISIBLE
