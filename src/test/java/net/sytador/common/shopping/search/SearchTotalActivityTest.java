@@ -28,12 +28,14 @@ import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.jsonentity.BrandsTabInfo;
 import net.sytador.common.jsonentity.SearchResultTotalData;
+import net.sytador.common.jsonentity.SytadorSearchAPIResult;
 import net.sytador.common.jsonentity.TabItemList;
 import net.sytador.common.shopping.Screens;
 import net.sytador.common.shopping.search.activity.SearchTotalActivity;
 import net.sytador.common.shopping.search.activity.SearchTotalSortDialog;
 import net.sytador.common.shopping.search.adapter.SearchBrandsTabAdapter;
 import net.sytador.common.shopping.search.adapter.SearchPagerAdapter;
+import net.sytador.common.shopping.search.keyword.holder.GalleryTypeViewHolder;
 import net.sytador.common.views.MainSearchHeaderView;
 import net.sytador.common.views.ShippingPriceTag;
 import net.sytador.common.views.search.RangeSeekBar;
@@ -240,6 +242,21 @@ public class SearchTotalActivityTest {
         row.itemView.performClick();
 
         assertEquals(List.of(2, 3), pages);
+    }
+
+    @Test
+    public void galleryCellRecycledFromAGroupBuyToAnAuctionShowsOnlyTheAuctionFlag() {
+        GalleryTypeViewHolder cell = GalleryTypeViewHolder.Companion.newInstance(new FrameLayout(
+                new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)), 0, new SearchListener() {});
+        String goods = "{\"GD_NM\":\"%s\",\"BASIS_TYPE\":\"%s\",\"AUCTION_KIND\":\"%s\",\"GD_TYPE\":\"G\","
+                + "\"SHIP_FROM_NATION_CODE\":\"IN\",\"DELIVERY_FEE\":\"0\",\"DELIVERY_FLAG\":\"DF\",\"GOODS_AVG_POINT\":\"90\"}";
+        Gson gson = new Gson();
+        cell.bindData(gson.fromJson(String.format(goods, "Steel Chronograph Watch", "GB", ""), SytadorSearchAPIResult.class), "N", 0, "");
+
+        cell.bindData(gson.fromJson(String.format(goods, "Classic Analog Watch", "G", "A01"), SytadorSearchAPIResult.class), "N", 0, "");
+
+        assertEquals(View.VISIBLE, cell.itemView.findViewById(R.id.flag_auction_img).getVisibility());
+        assertEquals(View.GONE, cell.itemView.findViewById(R.id.flag_basis_img).getVisibility());
     }
 
     private static List<GridView> grids(View view, List<GridView> out) {

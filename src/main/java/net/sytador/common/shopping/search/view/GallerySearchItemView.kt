@@ -208,6 +208,7 @@ class GallerySearchItemView : RelativeLayout {
         if (QCellUtils.isAuctionItem(item.auctionKind)) {
             flagListLayout.visibility = View.GONE
             flagAuctionImage.visibility = View.GONE
+            flagBasisImage.visibility = View.GONE
 
             // auction flag only when wholesaleDispType is empty or "A"
             if (TextUtils.isEmpty(wholesaleDispType) || "A".equals(wholesaleDispType, ignoreCase = true)) {
@@ -225,6 +226,7 @@ class GallerySearchItemView : RelativeLayout {
             }
         } else {
             flagListLayout.visibility = View.GONE
+            flagAuctionImage.visibility = View.GONE
             flagBasisImage.visibility = View.GONE
 
             if (!TextUtils.isEmpty(item.basisType)) {
