@@ -27,6 +27,10 @@ class GalleryNavigator : View {
     private var rightArrow: Bitmap? = null
     private var leftArrow: Bitmap? = null
 
+    // Each navigator has its own paints, so setPaints or setBlack recolors only this one.
+    private val mOnPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val mOffPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+
     constructor(context: Context) : super(context) {
         mOnPaint.color = Color.DKGRAY
         mOffPaint.color = Color.LTGRAY
@@ -169,11 +173,5 @@ class GalleryNavigator : View {
     companion object {
         var TYPE_DEFAULT = 0
         var TYPE_REPEAT = 1
-        /**
-         * The paints live in the companion object, so every GalleryNavigator shares them:
-         * setPaints or setBlack on one instance recolors all of them.
-         */
-        private val mOnPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        private val mOffPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.ContextThemeWrapper;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import net.sytador.common.shopping.Screens;
 import net.sytador.common.shopping.search.activity.SearchCategoryActivity;
 import net.sytador.common.shopping.search.activity.ShipFromDialog;
 import net.sytador.common.shopping.search.fragments.CategoryClassificationFragment;
+import net.sytador.common.views.GalleryNavigator;
 import net.sytador.common.views.SearchLayerHistoryLayout;
 
 import org.junit.Rule;
@@ -95,4 +99,21 @@ public class SearchCategoryActivityTest {
         assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("f0") instanceof CategoryClassificationFragment);
     }
 
+    @Test
+    public void blackPageDotsStayBlackWhenAnotherNavigatorIsMade() {
+        Context themed = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
+        GalleryNavigator black = new GalleryNavigator(themed);
+        black.setBlack();
+
+        new GalleryNavigator(themed);
+
+        List<Integer> colours = new ArrayList<>();
+        black.draw(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                colours.add(paint.getColor());
+            }
+        });
+        assertEquals(List.of(0xE6000000, 0x66000000, 0x66000000, 0x66000000), colours);
+    }
 }
