@@ -36,6 +36,7 @@ import net.sytador.common.shopping.search.activity.SearchTotalSortDialog;
 import net.sytador.common.shopping.search.adapter.SearchBrandsTabAdapter;
 import net.sytador.common.shopping.search.adapter.SearchPagerAdapter;
 import net.sytador.common.shopping.search.keyword.holder.GalleryTypeViewHolder;
+import net.sytador.common.shopping.search.keyword.holder.ListTypeViewHolder;
 import net.sytador.common.views.MainSearchHeaderView;
 import net.sytador.common.views.ShippingPriceTag;
 import net.sytador.common.views.search.RangeSeekBar;
@@ -247,6 +248,21 @@ public class SearchTotalActivityTest {
     @Test
     public void galleryCellRecycledFromAGroupBuyToAnAuctionShowsOnlyTheAuctionFlag() {
         GalleryTypeViewHolder cell = GalleryTypeViewHolder.Companion.newInstance(new FrameLayout(
+                new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)), 0, new SearchListener() {});
+        String goods = "{\"GD_NM\":\"%s\",\"BASIS_TYPE\":\"%s\",\"AUCTION_KIND\":\"%s\",\"GD_TYPE\":\"G\","
+                + "\"SHIP_FROM_NATION_CODE\":\"IN\",\"DELIVERY_FEE\":\"0\",\"DELIVERY_FLAG\":\"DF\",\"GOODS_AVG_POINT\":\"90\"}";
+        Gson gson = new Gson();
+        cell.bindData(gson.fromJson(String.format(goods, "Steel Chronograph Watch", "GB", ""), SytadorSearchAPIResult.class), "N", 0, "");
+
+        cell.bindData(gson.fromJson(String.format(goods, "Classic Analog Watch", "G", "A01"), SytadorSearchAPIResult.class), "N", 0, "");
+
+        assertEquals(View.VISIBLE, cell.itemView.findViewById(R.id.flag_auction_img).getVisibility());
+        assertEquals(View.GONE, cell.itemView.findViewById(R.id.flag_basis_img).getVisibility());
+    }
+
+    @Test
+    public void listCellRecycledFromAGroupBuyToAnAuctionShowsOnlyTheAuctionFlag() {
+        ListTypeViewHolder cell = ListTypeViewHolder.Companion.newInstance(new FrameLayout(
                 new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)), 0, new SearchListener() {});
         String goods = "{\"GD_NM\":\"%s\",\"BASIS_TYPE\":\"%s\",\"AUCTION_KIND\":\"%s\",\"GD_TYPE\":\"G\","
                 + "\"SHIP_FROM_NATION_CODE\":\"IN\",\"DELIVERY_FEE\":\"0\",\"DELIVERY_FLAG\":\"DF\",\"GOODS_AVG_POINT\":\"90\"}";

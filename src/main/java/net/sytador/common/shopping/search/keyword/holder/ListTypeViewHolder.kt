@@ -157,6 +157,7 @@ class ListTypeViewHolder private constructor(itemView: View, private val mListen
 
         if (QCellUtils.isAuctionItem(item.auctionKind)) {
             flagAuctionImage.visibility = View.GONE
+            flagBasisImage.visibility = View.GONE
             flagImageLayout.visibility = if (flagCount > 0) View.VISIBLE else View.GONE
             // Auction flags appear only when the wholesale display type is empty or "A". Other
             // auction kinds leave the flag hidden without counting it.
