@@ -168,6 +168,7 @@ class SearchItemListTypeViewHolder(itemView: View, viewType: Int, listener: Sear
         // auction kinds, only "A01" and "A03" get an image.
         if (QCellUtils.isAuctionItem(item!!.auctionKind)) {
             flagAuctionImage.visibility = View.GONE
+            flagBasisImage.visibility = View.GONE
             flagImageLayout.visibility = if (flagCheck > 0) View.VISIBLE else View.GONE
             if (TextUtils.isEmpty(wholesaleDispType) || wholesaleDispType.equals("A", ignoreCase = true)) {
                 if (item!!.auctionKind == "A01") {
