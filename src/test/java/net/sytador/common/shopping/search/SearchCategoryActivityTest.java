@@ -26,7 +26,6 @@ import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
 import net.sytador.common.jsonentity.CategoryClassification;
 import net.sytador.common.jsonentity.CategorySearchResult;
-import net.sytador.common.jsonentity.SytadorSearchAPIResult;
 import net.sytador.common.shopping.Screens;
 import net.sytador.common.shopping.search.activity.SearchCategoryActivity;
 import net.sytador.common.shopping.search.activity.ShipFromDialog;
@@ -127,14 +126,6 @@ public class SearchCategoryActivityTest {
         View row = LayoutInflater.from(new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme))
                 .inflate(R.layout.search_item_list, null);
         SearchItemListTypeViewHolder cell = new SearchItemListTypeViewHolder(row, 0, new SearchListener() {});
-        String goods = "{\"GD_NM\":\"%s\",\"BASIS_TYPE\":\"%s\",\"AUCTION_KIND\":\"%s\",\"GD_TYPE\":\"G\","
-                + "\"SHIP_FROM_NATION_CODE\":\"IN\",\"DELIVERY_FEE\":\"0\",\"DELIVERY_FLAG\":\"DF\",\"GOODS_AVG_POINT\":\"90\"}";
-        Gson gson = new Gson();
-        cell.bindData(0, gson.fromJson(String.format(goods, "Steel Chronograph Watch", "GB", ""), SytadorSearchAPIResult.class), "", false);
-
-        cell.bindData(0, gson.fromJson(String.format(goods, "Classic Analog Watch", "G", "A01"), SytadorSearchAPIResult.class), "", false);
-
-        assertEquals(View.VISIBLE, row.findViewById(R.id.flag_auction_img).getVisibility());
-        assertEquals(View.GONE, row.findViewById(R.id.flag_basis_img).getVisibility());
+        SearchTotalActivityTest.assertRecycledFromAGroupBuyToAnAuctionShowsOnlyTheAuctionFlag(row, item -> cell.bindData(0, item, "", false));
     }
 }

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Consumer;
 
 import net.sytador.common.R;
 import net.sytador.common.ShopServerRule;
@@ -249,30 +250,27 @@ public class SearchTotalActivityTest {
     public void galleryCellRecycledFromAGroupBuyToAnAuctionShowsOnlyTheAuctionFlag() {
         GalleryTypeViewHolder cell = GalleryTypeViewHolder.Companion.newInstance(new FrameLayout(
                 new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)), 0, new SearchListener() {});
-        String goods = "{\"GD_NM\":\"%s\",\"BASIS_TYPE\":\"%s\",\"AUCTION_KIND\":\"%s\",\"GD_TYPE\":\"G\","
-                + "\"SHIP_FROM_NATION_CODE\":\"IN\",\"DELIVERY_FEE\":\"0\",\"DELIVERY_FLAG\":\"DF\",\"GOODS_AVG_POINT\":\"90\"}";
-        Gson gson = new Gson();
-        cell.bindData(gson.fromJson(String.format(goods, "Steel Chronograph Watch", "GB", ""), SytadorSearchAPIResult.class), "N", 0, "");
-
-        cell.bindData(gson.fromJson(String.format(goods, "Classic Analog Watch", "G", "A01"), SytadorSearchAPIResult.class), "N", 0, "");
-
-        assertEquals(View.VISIBLE, cell.itemView.findViewById(R.id.flag_auction_img).getVisibility());
-        assertEquals(View.GONE, cell.itemView.findViewById(R.id.flag_basis_img).getVisibility());
+        assertRecycledFromAGroupBuyToAnAuctionShowsOnlyTheAuctionFlag(cell.itemView, item -> cell.bindData(item, "N", 0, ""));
     }
 
     @Test
     public void listCellRecycledFromAGroupBuyToAnAuctionShowsOnlyTheAuctionFlag() {
         ListTypeViewHolder cell = ListTypeViewHolder.Companion.newInstance(new FrameLayout(
                 new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)), 0, new SearchListener() {});
+        assertRecycledFromAGroupBuyToAnAuctionShowsOnlyTheAuctionFlag(cell.itemView, item -> cell.bindData(item, "N", 0, ""));
+    }
+
+    /** Binds a group-buy item and then an auction item to the same cell, as a recycled cell gets them. */
+    static void assertRecycledFromAGroupBuyToAnAuctionShowsOnlyTheAuctionFlag(View cell, Consumer<SytadorSearchAPIResult> bind) {
         String goods = "{\"GD_NM\":\"%s\",\"BASIS_TYPE\":\"%s\",\"AUCTION_KIND\":\"%s\",\"GD_TYPE\":\"G\","
                 + "\"SHIP_FROM_NATION_CODE\":\"IN\",\"DELIVERY_FEE\":\"0\",\"DELIVERY_FLAG\":\"DF\",\"GOODS_AVG_POINT\":\"90\"}";
         Gson gson = new Gson();
-        cell.bindData(gson.fromJson(String.format(goods, "Steel Chronograph Watch", "GB", ""), SytadorSearchAPIResult.class), "N", 0, "");
+        bind.accept(gson.fromJson(String.format(goods, "Steel Chronograph Watch", "GB", ""), SytadorSearchAPIResult.class));
 
-        cell.bindData(gson.fromJson(String.format(goods, "Classic Analog Watch", "G", "A01"), SytadorSearchAPIResult.class), "N", 0, "");
+        bind.accept(gson.fromJson(String.format(goods, "Classic Analog Watch", "G", "A01"), SytadorSearchAPIResult.class));
 
-        assertEquals(View.VISIBLE, cell.itemView.findViewById(R.id.flag_auction_img).getVisibility());
-        assertEquals(View.GONE, cell.itemView.findViewById(R.id.flag_basis_img).getVisibility());
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.flag_auction_img).getVisibility());
+        assertEquals(View.GONE, cell.findViewById(R.id.flag_basis_img).getVisibility());
     }
 
     private static List<GridView> grids(View view, List<GridView> out) {
